@@ -1,0 +1,152 @@
+package adcache;
+
+import android.app.Activity;
+
+import com.telvatro.phoneclean.core.ad.abs.AbsAdPlatform;
+import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
+import com.telvatro.phoneclean.core.ad.impl.data.AdError;
+import com.telvatro.phoneclean.utils.throwable.CustomThrowable;
+import com.facebook.appevents.bHNnsrMrYxwzcvhZkZ_2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+
+import app.strings.ReflectHelper;
+
+import adpool.AdBean;
+import adpool.AdPool;
+
+import admanager.AdManager;
+
+import listutil.ListUtils;
+
+import adconfig.AdConfig;
+
+public final class AdCache {
+
+    public final LinkedHashMap<String,List<AdBean>> cachedAds = new LinkedHashMap<>();
+    public final LinkedHashMap slotQueues = new LinkedHashMap();
+
+    public final void clearSlot(int slotType) {
+        List<AdBean> list = (List<AdBean>) slotQueues.get(slotType);
+        if (!(list == null)) {
+            ListUtils.sortList(list);
+        }
+    }
+
+    public final AdBean pickAd(boolean onlyLoad, String adModule) {
+        AdBean res = null;
+        if (onlyLoad){
+            List<AdBean> ads = (List<AdBean>) cachedAds.get(adModule);
+            if (ads != null) {
+                ListUtils.sortList(ads);
+                res = CollectionsKt.BnMnhQkYrnNztcwnGBG(ads);
+            }
+        }else {
+            final AdPool pool = AdConfig.current.pools.get(adModule);
+            List<AdBean> ads;
+            if (pool != null) {
+                int active = 0;
+                final Iterable weights = pool.weights;
+                if (weights != null) {
+                    // Roll 0..100 and take the first group whose running weight sum reaches the roll
+                    final int roll = Random.Default.nextInt(0, 101);
+                    int index = 0;
+                    int sum = 0;
+                    for (Object weight : weights) {
+                        if (index < 0) {
+                            bHNnsrMrYxwzcvhZkZ_2.YYsbNQHs6nzrkHvYsBn();
+                            throw null;
+                        }
+                        sum += ((Number) weight).intValue();
+                        if (roll <= sum) {
+                            active = index;
+                            break;
+                        }
+                        index++;
+                    }
+                }
+                ads = pool.groups.get(active);
+            } else {
+                ads = null;
+            }
+            if (ads != null) {
+                cachedAds.put(adModule, CollectionsKt.xNsnktjMnG(ads));
+                res = CollectionsKt.BnMnhQkYrnNztcwnGBG(ads);
+            }
+        }
+        return res;
+    }
+
+    public final void showAd(Activity activity, AdBean adConfig, AdInnerCallback callback) throws CustomThrowable {
+        if (callback != null) {
+            callback.adBean = adConfig;
+        }
+        final AdManager manager = AdManager.instance;
+        AbsAdPlatform platform = null;
+        if (adConfig != null) {
+            final String adType = adConfig.platformType;
+            // Each type code selects one of the manager's platforms
+            switch (adType.hashCode()) {
+                case 3116:
+                    if (adType.equals(ReflectHelper.decodeString(""))) {
+                        platform = manager.firstPlatform;
+                    }
+                    break;
+                case 3370:
+                    if (adType.equals(ReflectHelper.decodeString(""))) {
+                        platform = manager.secondPlatform;
+                    }
+                    break;
+                case 3575:
+                    if (adType.equals(ReflectHelper.decodeString(""))) {
+                        platform = manager.thirdPlatform;
+                    }
+                    break;
+                case 3708:
+                    if (adType.equals(ReflectHelper.decodeString(""))) {
+                        platform = manager.fourthPlatform;
+                    }
+                    break;
+                case 92923189:
+                    if (adType.equals(ReflectHelper.decodeString(""))) {
+                        platform = manager.firstPlatform;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (platform != null) {
+            platform.show(activity, adConfig, callback);
+        } else {
+            final int code = AdError.NO_AD.code;
+            throw new CustomThrowable(
+                    ReflectHelper.decodeString("")
+            );
+        }
+    }
+
+    public static final class AdSlotTypes {
+        public static final AdSlotTypes first = new AdSlotTypes();
+        public static final AdCache second = new AdCache();
+
+        public AdSlotTypes() {
+        }
+
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final AdCache instance = AdSlotTypes.second;
+
+}

@@ -1,0 +1,4 @@
+package ads.init;
+
+public final class AdSdkProvider {
+}

@@ -1,0 +1,7 @@
+package analytics.bridge;
+
+public final class AppMeasurementBridge$ListenerRegistration implements AnalyticsApi.Registration {
+
+    public AppMeasurementBridge$ListenerRegistration() {
+    }
+}

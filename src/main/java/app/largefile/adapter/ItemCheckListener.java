@@ -1,0 +1,47 @@
+package app.largefile.adapter;
+
+import android.view.View;
+
+import com.telvatro.phoneclean.ui.home.more.largefile.adapter.LargeFilesAdapter;
+import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearchTask;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import largefile.model.FileGroup;
+import largefile.model.LargeFileItem;
+
+public final class ItemCheckListener implements View.OnClickListener {
+    public final LargeFileItem item;
+    public final FileViewHolder holder;
+    public final Function0 callback;
+
+    public ItemCheckListener(LargeFileItem largeFileItem, FileViewHolder fileViewHolder, Function0 function0) {
+        this.item = largeFileItem;
+        this.holder = fileViewHolder;
+        this.callback = function0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean z = !this.item.selected;
+        this.item.selected = z;
+        this.holder.getClass();
+        FileSearchTask.Companion companion = FileSearchTask.Companion;
+        FileGroup fileGroup = (FileGroup) FileSearchTask.searchResult.groupsByType.get(this.item.type);
+        // keep the group's selected size in step with the item's check state
+        if (z) {
+            Intrinsics.checkNotNull(fileGroup);
+            fileGroup.maxSize += this.item.size;
+        } else {
+            Intrinsics.checkNotNull(fileGroup);
+            fileGroup.maxSize -= this.item.size;
+        }
+        LargeFilesAdapter adapter = this.holder.adapter;
+        int indexOf = adapter.items.indexOf(fileGroup);
+        if (indexOf != -1) {
+            adapter.notifyItemChanged(indexOf);
+        }
+        this.callback.invoke();
+    }
+}

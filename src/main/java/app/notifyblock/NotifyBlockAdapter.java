@@ -1,0 +1,73 @@
+package app.notifyblock;
+
+import analytics.LogReporter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.NotifyBlockCallback;
+import app.click.SwitchClickListener;
+import entity.BlockedAppInfo;
+import holder.NotifyBlockViewHolder;
+import app.monitor.listener.MultiActionClickListener;
+
+import com.telvatro.phoneclean.data.AppInfoGetter;
+import com.telvatro.phoneclean.databinding.ItemViewNotifyBlockBinding;
+import com.telvatro.phoneclean.general.ex.ViewKt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.EmptyList;
+
+public final class NotifyBlockAdapter extends LogReporter {
+    public final ArrayList<BlockedAppInfo> items = new ArrayList<>();
+    public final ArrayList<BlockedAppInfo> selected = new ArrayList<>();
+    public NotifyBlockCallback clickListener;
+
+    public NotifyBlockAdapter() {
+        super(EmptyList.INSTANCE);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List Blocked) {
+        NotifyBlockViewHolder vh = (NotifyBlockViewHolder) holder;
+
+        BlockedAppInfo info = items.get(position);
+        NotifyBlockCallback vm = this.clickListener;
+
+        Objects.requireNonNull(vh);
+        if (info == null) {
+            return;
+        }
+        SwitchCompat switchTurn = vh.binding.switchTurn;
+        switchTurn.setChecked(info.checked);
+        switchTurn.setOnClickListener(new MultiActionClickListener(info, vm, 3));
+
+        vh.binding.tvAppName.setText(AppInfoGetter.INSTANCE.getAppLabel(vh.itemView.getContext(), info.packageName));
+
+        ViewKt.loadDrawable(vh.binding.imgAppIcon, AppInfoGetter.INSTANCE.getAppIcon(vh.itemView.getContext(), info.packageName));
+
+        vh.itemView.setOnClickListener(new SwitchClickListener(vh, 15));
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                LayoutInflater inflate = LayoutInflater.from(parent.getContext());
+                ItemViewNotifyBlockBinding binding = ItemViewNotifyBlockBinding.inflate(inflate, parent, false);
+                return new NotifyBlockViewHolder(binding);
+
+    }
+
+
+}

@@ -1,0 +1,98 @@
+package app.result.action;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+
+import app.strings.ReflectHelper;
+
+import app.util.ToastUtils;
+
+import text.StringUtils;
+
+import com.telvatro.phoneclean.R;
+import com.telvatro.phoneclean.data.enums.ActionType;
+import com.telvatro.phoneclean.data.enums.OperateSource;
+import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
+import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity;
+import com.telvatro.phoneclean.ui.home.main.appprocess.AppProcessListPageActivity;
+import com.telvatro.phoneclean.ui.home.main.batteryinfo.BatteryResultPageActivity;
+import com.telvatro.phoneclean.ui.home.main.virus.ScanVirusPageActivity;
+import com.telvatro.phoneclean.ui.home.main.wifi.TestSpeedPageActivity;
+import com.telvatro.phoneclean.ui.home.more.compress.permission.GetPermissionPageActivity;
+import com.telvatro.phoneclean.ui.home.more.speaker.CleanerSpeakerPageActivity;
+import com.telvatro.phoneclean.utils.JunkRouter;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import action.ResultActionListener;
+
+public final class ResultActionHandler implements ResultActionListener {
+
+    public final AllResultPageActivity activity;
+
+    public ResultActionHandler(AllResultPageActivity allResultPageActivity) {
+        this.activity = allResultPageActivity;
+    }
+
+    @Override
+    public final void onPathChosen(String str) {
+        if (!StringUtils.isNullOrEmpty(this.activity.pendingPath)) {
+            return;
+        }
+        Intent intent = new Intent(ReflectHelper.decode(""));
+        intent.putExtra(ReflectHelper.decode(""), true);
+        intent.setData(Uri.fromParts(ReflectHelper.decode(""), str, null));
+        this.activity.pendingPath = str;
+        this.activity.launcher.launch(intent);
+    }
+
+    @Override
+    public final void onActionSelected(ActionType actionType) {
+        Intent intent;
+        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
+        PhoneManagerProAnalytics.logEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decode(""), MapsKt.HwtnsZsw6(new Pair(ReflectHelper.decode(""), actionType.analyticsName)));
+        // Cases are ActionType ordinals; every other action opens the Wi-Fi speed test.
+        switch (actionType.ordinal()) {
+            case 0:
+                intent = new Intent(this.activity, JunkRouter.Companion.getTargetActivity());
+                break;
+            case 2:
+                intent = new Intent(this.activity, AppProcessListPageActivity.class);
+                break;
+            case 4:
+                intent = new Intent(this.activity, BatteryResultPageActivity.class);
+                break;
+            default:
+                ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(ReflectHelper.decode(""));
+                NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo == null || 1 != activeNetworkInfo.getType()) {
+                    ToastUtils.show(R.string.no_wifi_tip, 80.0f);
+                    intent = null;
+                    break;
+                } else {
+                    intent = new Intent(this.activity, TestSpeedPageActivity.class);
+                    break;
+                }
+            case 8:
+                intent = new Intent(this.activity, ScanVirusPageActivity.class);
+                break;
+            case 7:
+                intent = new Intent(this.activity, CleanerSpeakerPageActivity.class);
+                break;
+            case 5:
+                intent = new Intent(this.activity, GetPermissionPageActivity.class);
+                intent.putExtra(ReflectHelper.decode(""), ActionType.COMPRESS);
+                break;
+        }
+        if (intent != null) {
+            AllResultPageActivity allResultPageActivity = this.activity;
+            intent.putExtra(ReflectHelper.decode(""), true);
+            intent.putExtra(ReflectHelper.decode(""), OperateSource.RESULT_PAGE);
+            allResultPageActivity.startActivity(intent);
+            allResultPageActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.text;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.util.SparseArray;
+import android.view.View;
+
+import com.anythink.basead.ui.thirdparty.ThirdPartyBannerATView;
+import com.anythink.core.api.ErrorCode;
+import com.anythink.core.common.cache2.j;
+import com.anythink.core.common.report2.e;
+import com.anythink.expressad.foundation.util.k;
+import com.bytedance.sdk.openadsdk.core.My$1;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.ironsource.mediationsdk.adunit.events.b;
+import com.ironsource.mediationsdk.adunit.events.d;
+import com.ironsource.mediationsdk.logger.IronLog;
+import com.mbridge.msdk.config.g;
+import com.mbridge.msdk.config.h;
+import com.mbridge.msdk.foundation.controller.c;
+import com.mbridge.msdk.foundation.tools.x;
+
+import java.io.PrintWriter;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.ServiceConfigurationError;
+
+import app.services.DefaultService;
+import app.spi.ServiceProvider;
+
+import app.io.Intrinsics;
+import app.strings.ReflectHelper;
+
+public final class CommonUtils {
+    public static void reportError(String param, String param1, String param2, j adInfo, int param3) {
+        e.a(adInfo, param3, ErrorCode.getErrorCode(param1, param2, ReflectHelper.decodeString(param)));
+    }
+
+    public static IObjectWrapper readWrapper(Parcel parcel) {
+        IObjectWrapper iObjectWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return iObjectWrapper;
+    }
+
+    public static String appendDecoded(String param, StringBuilder sb) {
+        sb.append(ReflectHelper.decodeString(param));
+        return sb.toString();
+    }
+
+    public static String appendIntAndDecoded(StringBuilder stringBuilder, int i, String str) {
+        stringBuilder.append(i);
+        stringBuilder.append(ReflectHelper.decodeString(str));
+        return stringBuilder.toString();
+    }
+
+    public static String appendLongBetween(String param1, StringBuilder param2, long param3, String param4) {
+        param2.append(ReflectHelper.decodeString(param1));
+        param2.append(param3);
+        param2.append(ReflectHelper.decodeString(param4));
+        return param2.toString();
+    }
+
+    public static void checkParams(String param, String str, String comment, String errMsg) {
+        Intrinsics.Checks.checkParameter(str, ReflectHelper.decodeString(param));
+        Intrinsics.Checks.checkParameter(errMsg, ReflectHelper.decodeString(comment));
+    }
+
+    public static String appendClassName(Number obj, StringBuilder stringBuilder, String str) {
+        stringBuilder.append(obj.getClass().getName());
+        stringBuilder.append(ReflectHelper.decodeString(str));
+        return stringBuilder.toString();
+    }
+
+    public static Iterator loadServices() {
+        try {
+            return Arrays.asList(new ServiceProvider[]{new DefaultService()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+    }
+
+    public static String putDecoded(String str, HashMap hashMap, String str2, String str3) {
+        hashMap.put(str2, ReflectHelper.decodeString(str));
+        return ReflectHelper.decodeString(str3);
+    }
+
+    public static void appendPair(StringBuilder sb, String str, String comment) {
+        sb.append(str);
+        sb.append(ReflectHelper.decodeString(comment));
+    }
+
+    public static void appendIntBetween(String param1, StringBuilder param2, int param3, String param4) {
+        param2.append(ReflectHelper.decodeString(param1));
+        param2.append(param3);
+        param2.append(ReflectHelper.decodeString(param4));
+    }
+
+    public static void printPair(PrintWriter printWriter, String str, String comment) {
+        printWriter.print(str);
+        printWriter.print(ReflectHelper.decodeString(comment));
+    }
+
+    public static String replaceWithIndex(StringBuilder sb, int i, String str, String old) {
+        sb.append(i);
+        return str.replaceAll(old, sb.toString());
+    }
+
+    public static void appendIntWithText(StringBuilder sb, int i, String str) {
+        sb.append(i);
+        sb.append(ReflectHelper.decodeString(str));
+    }
+
+    public static View findViewByName(String param, Context context, String str, View view) {
+        return view.findViewById(x.a(context, str, ReflectHelper.decodeString(param)));
+    }
+
+    public static g resolveRequest(h configManager) {
+        return configManager.b(c.m().k());
+    }
+
+    public static Map newSyncMap() {
+        return Collections.synchronizedMap(new HashMap());
+    }
+
+    public static View findBannerViewByName(String param, Context context, String str, ThirdPartyBannerATView thirdPartyBannerATView) {
+        return thirdPartyBannerATView.findViewById(com.anythink.core.common.s.j.a(context, str, ReflectHelper.decodeString(param)));
+    }
+
+    public static void logAppended(StringBuilder sb, String str, String comment, IronLog verbose) {
+        sb.append(str);
+        sb.append(ReflectHelper.decodeString(comment));
+        verbose.verbose(sb.toString());
+    }
+
+    public static void putDecodedSparse(String param1, SparseArray param2, int param3, String param4, int param5, String param6, int param7, String param8, int param9) {
+        param2.put(param3, ReflectHelper.decodeString(param1));
+        param2.put(param5, ReflectHelper.decodeString(param4));
+        param2.put(param7, ReflectHelper.decodeString(param6));
+        param2.put(param9, ReflectHelper.decodeString(param8));
+    }
+
+    public static String getStringByName(String param, Context context, String str, Context context2) {
+        return context2.getString(k.a(context, str, ReflectHelper.decodeString(param)));
+    }
+
+    public static Integer putDecodedInt(String param, My$1 my$1, Integer num, int i) {
+        my$1.put(num, ReflectHelper.decodeString(param));
+        return Integer.valueOf(i);
+    }
+
+    public static String appendIntChar(StringBuilder sb, int i, char c) {
+        sb.append(i);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static String putIntDecoded(int i, HashMap hashMap, String str, String str2) {
+        hashMap.put(str, Integer.valueOf(i));
+        return ReflectHelper.decodeString(str2);
+    }
+
+    public static void putNewInstance(d dVar, int i, int i2, HashMap hashMap, b bVar) {
+        hashMap.put(bVar, dVar.new rZnThwbhzn(i, i2));
+    }
+}

@@ -1,0 +1,61 @@
+package app.text2;
+
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.CharacterStyle;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import kotlin.text.StringsKt;
+
+import app.functions.Function0;
+import app.lang.Unit;
+
+public final class StyledText extends SpannableString {
+
+    public StyledText(String text) {
+        super(text);
+    }
+
+    public static final class Builder {
+        public final String text;
+        public final StyledText spannable;
+        public String keyword;
+
+        public Builder(String text) {
+            this.text = text;
+            this.spannable = new StyledText(text);
+            this.keyword = "";
+        }
+
+        public Builder setTextSize(float size) {
+            applySpan(new AbsoluteSizeSpan((int) size));
+            return this;
+        }
+
+        // Applies the span to the first occurrence of the keyword, if any
+        public Builder applySpan(CharacterStyle span) {
+            int start = StringsKt.indexOf$default(this.text, this.keyword, 0, false, 6);
+            if (start == -1) {
+                return this;
+            }
+            this.spannable.setSpan(span, start, this.keyword.length() + start, 33);
+            return this;
+        }
+
+        public Builder setColor(int color) {
+            applySpan(new ForegroundColorSpan(color));
+            return this;
+        }
+
+        public Builder setBold() {
+            applySpan(new StyleSpan(1));
+            return this;
+        }
+
+        public Builder setClickListener(Function0<Unit> listener) {
+            applySpan(new ClickListenerSpan(listener));
+            return this;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.bytedance.adsdk.cfe.expression.node.impl;
+
+import com.bytedance.adsdk.cfe.operators.Multiply;
+import com.bytedance.adsdk.engine.expression.token.Operator;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class NumericDivideExpr extends BinaryExpression {
+
+    public NumericDivideExpr() {
+        super(Operator.DIVIDE);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> objectMap) {
+        Object leftValue = left.evaluate(objectMap);
+        if (leftValue == null) {
+            return null;
+        }
+        Object rightValue = right.evaluate(objectMap);
+        if (rightValue == null) {
+            return null;
+        }
+        return Multiply.multiply((Number) leftValue, (Number) rightValue);
+    }
+}

@@ -1,0 +1,75 @@
+package com.bytedance.adsdk.cfe.operators;
+
+import app.text.CommonUtils;
+
+public class Multiply {
+    private static Object multiplyDouble(double attributeValue, Number argumentValue) {
+        if (argumentValue instanceof Integer || argumentValue instanceof Short || argumentValue instanceof Byte) {
+            return (attributeValue * argumentValue.intValue());
+        } else if (argumentValue instanceof Long) {
+            return (attributeValue * argumentValue.longValue());
+        } else if (argumentValue instanceof Float) {
+            return (attributeValue * argumentValue.floatValue());
+        } else if (argumentValue instanceof Double) {
+            return (argumentValue.doubleValue() * attributeValue);
+        } else {
+            throw new UnsupportedOperationException(CommonUtils.appendClassName(argumentValue, new StringBuilder(), ""));
+        }
+    }
+
+    private static Object multiplyFloat(float attributeValue, Number argumentValue) {
+        if (argumentValue instanceof Integer || argumentValue instanceof Short || argumentValue instanceof Byte) {
+            return (attributeValue * argumentValue.intValue());
+        } else if (argumentValue instanceof Long) {
+            return (attributeValue * argumentValue.longValue());
+        } else if (argumentValue instanceof Float) {
+            return (argumentValue.floatValue() * attributeValue);
+        } else if (argumentValue instanceof Double) {
+            return (argumentValue.doubleValue() * attributeValue);
+        } else {
+            throw new UnsupportedOperationException(CommonUtils.appendClassName(argumentValue, new StringBuilder(), ""));
+        }
+    }
+
+    private static Object multiplyInt(int attributeValue, Number argumentValue) {
+        if (argumentValue instanceof Integer || argumentValue instanceof Short || argumentValue instanceof Byte) {
+            return (argumentValue.intValue() * attributeValue);
+        } else if (argumentValue instanceof Long) {
+            return (argumentValue.longValue() * attributeValue);
+        } else if (argumentValue instanceof Float) {
+            return (argumentValue.floatValue() * attributeValue);
+        } else if (argumentValue instanceof Double) {
+            return (argumentValue.doubleValue() * attributeValue);
+        } else {
+            throw new UnsupportedOperationException(CommonUtils.appendClassName(argumentValue, new StringBuilder(), ""));
+        }
+    }
+
+    private static Object multiplyLong(long attributeValue, Number argumentValue) {
+        if (argumentValue instanceof Integer || argumentValue instanceof Short || argumentValue instanceof Byte) {
+            return (attributeValue * argumentValue.intValue());
+        } else if (argumentValue instanceof Long) {
+            return (argumentValue.longValue() * attributeValue);
+        } else if (argumentValue instanceof Float) {
+            return (argumentValue.floatValue() * attributeValue);
+        } else if (argumentValue instanceof Double) {
+            return (argumentValue.doubleValue() * attributeValue);
+        } else {
+            throw new UnsupportedOperationException(CommonUtils.appendClassName(argumentValue, new StringBuilder(), ""));
+        }
+    }
+
+    public static Object multiply(Number attributeValue, Number argumentValue) {
+        if (attributeValue instanceof Integer || attributeValue instanceof Short || attributeValue instanceof Byte) {
+            return multiplyInt(attributeValue.intValue(), argumentValue);
+        } else if (attributeValue instanceof Long) {
+            return multiplyLong(attributeValue.longValue(), argumentValue);
+        } else if (attributeValue instanceof Float) {
+            return multiplyFloat(attributeValue.floatValue(), argumentValue);
+        } else if (attributeValue instanceof Double) {
+            return multiplyDouble(attributeValue.doubleValue(), argumentValue);
+        } else {
+            throw new UnsupportedOperationException(CommonUtils.appendClassName(attributeValue, new StringBuilder(), ""));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.bytedance.sdk.component.adexpress.dynamic.animation.effects;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.bytedance.sdk.component.adexpress.dynamic.data.AnimationConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.strings.ReflectHelper;
+
+/**
+ * 抖动动画
+ */
+public class JitterAnimation extends BaseAnimation {
+
+    public JitterAnimation(View view, AnimationConfig config) {
+        super(view, config);
+    }
+
+    @Override
+    public List<ObjectAnimator> createAnimators() {
+        // 创建抖动动画
+        ObjectAnimator jitterAnimator = ObjectAnimator.ofFloat(view, ReflectHelper.decodeString(""),
+                0f, config.getJitterAmount(), 0f, config.getJitterAmount(), 0f);
+        
+        // 设置动画持续时间
+        jitterAnimator.setDuration((int) (config.getDuration() * 1000));
+        
+        // 添加到列表
+        List<ObjectAnimator> animatorList = new ArrayList<>();
+        animatorList.add(configureAnimator(jitterAnimator));
+        
+        return animatorList;
+    }
+}

@@ -1,0 +1,69 @@
+package com.ironsource.environment.a;
+
+import com.facebook.appevents.bHNnsrMrYxwzcvhZkZ_2;
+
+import java.util.List;
+
+import strings.StringDecoder;
+
+public final class a {
+    public final List<String> rZnThwbhzn = bHNnsrMrYxwzcvhZkZ_2.BbwxbQBQcBQBx(new String[]{
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""), 
+			StringDecoder.decodeString(""), 
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+			StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""),
+			StringDecoder.decodeString("")
+    });
+}

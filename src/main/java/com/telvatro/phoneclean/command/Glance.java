@@ -1,0 +1,6 @@
+package com.telvatro.phoneclean.command;
+
+import base.LogReporter;
+
+public final class Glance extends LogReporter {
+}

@@ -1,0 +1,6 @@
+package com.telvatro.phoneclean.command;
+
+import base.AnalyticsApi;
+
+public final class YaoTech extends AnalyticsApi {
+}

@@ -1,0 +1,324 @@
+package com.telvatro.phoneclean.core.ad.impl;
+
+import android.app.Activity;
+
+import adcache.AdCache;
+
+import adconfig.AdConfig;
+
+import ads.base.AdLoadTask;
+
+import app.io.Checks;
+
+import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
+import com.telvatro.phoneclean.core.ad.impl.data.AdError;
+import com.telvatro.phoneclean.core.ad.impl.limit.request.RequestLimitParser;
+import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig;
+import com.telvatro.phoneclean.data.ConfigGetter;
+import com.telvatro.phoneclean.data.enums.AdScene;
+import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
+import com.telvatro.phoneclean.utils.ChannelUtils;
+import com.telvatro.phoneclean.utils.throwable.CustomThrowable;
+
+import coroutine.CoroutineBuilders;
+import coroutine.CoroutineDispatchers;
+import coroutine.ScopeFactory;
+
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+
+import limits.RequestRecord;
+
+import scope.KeyValueStore;
+
+import app.strings.ReflectHelper;
+
+import text.BuilderHelper;
+
+public final class AdLoadManager {
+
+    public static final Companion Companion = new Companion();
+
+    public static final AdLoadManager MANAGER;
+
+    public final LinkedHashMap slots;
+
+    public final KeyValueStore adService;
+
+    static {
+        AdLoadManager.Holder holder = AdLoadManager.Holder.INSTANCE;
+        MANAGER = AdLoadManager.Holder.MANAGER;
+    }
+
+    public AdLoadManager() {
+        this.slots = new LinkedHashMap();
+        this.adService = (KeyValueStore) ScopeFactory.create(CoroutineDispatchers.DEFAULT);
+    }
+
+    public final void resetSlot(String key) {
+        AdLoadManager manager;
+
+        manager = this;
+        AdSlot2 primary = manager.getSlot(key, 0);
+        if (primary != null && primary.loading) {
+            primary.listener = null;
+            primary.queue.performShow();
+        }
+        manager = this;
+        AdSlot2 secondary = manager.getSlot(key, 1);
+        if (secondary != null && secondary.loading) {
+            secondary.listener = null;
+            secondary.queue.performShow();
+        }
+    }
+
+    public final AdSlot2 getSlot(String key, int index) {
+        StringBuilder sb = new StringBuilder();
+        String keyGlue = "_";
+        sb.append(key);
+        sb.append(keyGlue);
+        sb.append(index);
+        return (AdSlot2) this.slots.get(sb.toString());
+    }
+
+    public static final class AdSlot2 {
+        public final AdScene scene;
+
+        public final AdLoadTask queue;
+
+        public boolean loading;
+
+        public RequestCallback listener;
+
+        public AdSlot2(AdScene scene, AdLoadTask adQueue) {
+            this.scene = scene;
+            this.queue = adQueue;
+            this.loading = false;
+            this.listener = null;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+
+            if (this == other) {
+                return true;
+            } else if (!(other instanceof AdLoadManager.AdSlot2)) {
+                return false;
+            } else {
+                AdLoadManager.AdSlot2 slot = (AdLoadManager.AdSlot2) other;
+                if (this.scene != slot.scene) {
+                    return false;
+                } else if (!Checks.areEqual(this.queue, slot.queue)) {
+                    return false;
+                } else if (this.loading != slot.loading) {
+                    return false;
+                } else if (!Checks.areEqual(this.listener, slot.listener)) {
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+        }
+
+        @Override
+        public final int hashCode() {
+            int result = this.scene.hashCode() * 31;
+            int combined = this.queue.hashCode() + result;
+            result = combined * 31;
+            combined = ((result + (this.loading ? 1 : 0)) * 31);
+            AdLoadManager.RequestCallback current = this.listener;
+            return combined + (current == null ? 0 : current.hashCode());
+        }
+
+        @Override
+        public final String toString() {
+            StringBuilder builder = new StringBuilder();
+            String tag = ReflectHelper.decodeString("");
+            builder.append(tag);
+            builder.append(this.scene);
+            tag = ReflectHelper.decodeString("");
+            builder.append(tag);
+            builder.append(this.queue);
+            tag = ReflectHelper.decodeString("");
+            builder.append(tag);
+            BuilderHelper.appendBoolean(builder, this.loading, "");
+            builder.append(this.listener);
+            builder.append(')');
+            return builder.toString();
+        }
+    }
+
+    public final void loadAd(Activity activity, AdScene scene, int i, LoadCallback callback) {
+        AdLoadTask cachedTask = null;
+        PhoneManagerProConfig.Companion companion = PhoneManagerProConfig.companion;
+        PhoneManagerProConfig config = PhoneManagerProConfig.instance;
+        long time = config.getLong(ReflectHelper.decodeString(""));
+        long num = config.getLong(ReflectHelper.decodeString(""));
+        long stime = config.getLong(ReflectHelper.decodeString(""));
+        ReflectHelper.decodeString("");
+        ReflectHelper.decodeString("");
+
+        long now = System.currentTimeMillis();
+        // checkLimit
+        RequestLimitParser.Companion parserCompanion = RequestLimitParser.companion;
+        RequestLimitParser parser = RequestLimitParser.instance;
+        // 单位为毫秒
+        long stampLimit = TimeUnit.MINUTES.toMillis(time);
+
+        // getRequestCount
+        int requestCount = 0;
+        Iterator recordIterator = parser.requestLimits.iterator();
+        while (true) {
+            if (!recordIterator.hasNext()) {
+                break;
+            }
+            RequestRecord record = (RequestRecord) recordIterator.next();
+            long diff = now - record.timestamp;
+            if (diff <= stampLimit) ++requestCount;
+        }
+        if (requestCount >= num && num != 0L) {
+            // getCalendar
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(now);
+            calendar.add(Calendar.MINUTE, (int) stime);
+            ConfigGetter.put(new GlobalAdManager$setNoRequestTimeStamp$1(calendar));
+
+            // reset
+            RequestLimitParser.Companion parserCompanion2 = RequestLimitParser.companion;
+            RequestLimitParser parser2 = RequestLimitParser.instance;
+            // 单位为毫秒
+            stampLimit = TimeUnit.MINUTES.toMillis(time);
+            Iterator recordIterator2 = parser2.requestLimits.iterator();
+
+            while (true) {
+                if (!recordIterator2.hasNext()) {
+                    break;
+                }
+                RequestRecord record2 = (RequestRecord) recordIterator2.next();
+                long diff2 = now - record2.timestamp;
+                if (diff2 <= stampLimit) recordIterator2.remove();
+            }
+
+            CoroutineBuilders.launch(adService, null, new GlobalAdManager$checkLimit$1(now, time, null), 3);
+        }
+
+        if (System.currentTimeMillis() <= ConfigGetter.get().getNoRequestTime()) {
+            // report
+            PhoneManagerProAnalytics.Companion analyticsCompanion = PhoneManagerProAnalytics.companion;
+            PhoneManagerProAnalytics instance = PhoneManagerProAnalytics.instance;
+            String eventName = ReflectHelper.decodeString("");
+            Pair[] params = new Pair[1];
+            String paramKey = ReflectHelper.decodeString("");
+            String paramValue = scene.key;
+            params[0] = new Pair(paramKey, paramValue);
+            PhoneManagerProAnalytics.reportInEventImpl(instance, eventName, kotlin.collections.MapsKt.mapOf(params));
+            callback.onSuccess();
+            return;
+        }
+
+
+        AdCache.Companion cacheCompanion = AdCache.Companion;
+        AdCache cache = AdCache.instance;
+        String sceneKey = scene.key;
+        PangleNativeAdHandler handler = new PangleNativeAdHandler(this, activity, i, scene, callback);
+
+
+        String errorString;
+        AdInnerCallback innerCallback;
+        if (activity != null) {
+            AdConfig adConfig = cache.pickAd(false, sceneKey);
+            if (adConfig != null) {
+                innerCallback = new AdInnerCallback(activity, handler);
+                try {
+                    boolean channel = ChannelUtils.isChannelUser();
+                    if (adConfig.channelOnly && !channel) {
+                        errorString = ReflectHelper.decodeString("");
+                        int n = AdError.CHANNEL_LIMITED.code;
+                        throw new CustomThrowable(errorString);
+                    }
+                } catch (Throwable e) {
+                    innerCallback.adSlot = adConfig;
+                    innerCallback.onShowError(e);
+                    return;
+                }
+                int adType = adConfig.adType;
+
+                if (adType != 0) {
+                    List adQueue = (List) cache.slotQueues.get(adType);
+                    if (adQueue != null) {
+                        // drop expired cached tasks until a usable one is found
+                        while (!adQueue.isEmpty()) {
+                            AdLoadTask task = (AdLoadTask) kotlin.collections.CollectionsKt.first(adQueue);
+                            long currentTime = System.currentTimeMillis();
+                            long timestamp = task.loadTime;
+                            long timeDiff = currentTime - timestamp;
+
+                            long retainTime = TimeUnit.MINUTES.toMillis(adConfig.expireMinutes);
+                            boolean expired = timeDiff > retainTime;
+                            if (expired) {
+                                adQueue.remove(task);
+                                continue;
+                            }
+                            task.loaded = true;
+                            cachedTask = task;
+                            break;
+                        }
+                    }
+
+                }
+
+                if (cachedTask == null) {
+                    try {
+                        cache.showAd(activity, adConfig, innerCallback);
+                    } catch (Throwable e) {
+                        innerCallback.onLoadError(e);
+                    }
+                } else {
+                    cachedTask.callback = innerCallback;
+                    innerCallback.adSlot = cachedTask.getConfig();
+                    AdInnerCallback taskCallback = cachedTask.callback;
+                    if (taskCallback != null) {
+                        taskCallback.onAdLoaded(cachedTask);
+                    }
+                }
+            } else {
+                errorString = ReflectHelper.decodeString("");
+                int n = AdError.NO_AD_CONFIG.code;
+                handler.onAdError(new CustomThrowable(errorString));
+            }
+        } else {
+            errorString = ReflectHelper.decodeString("");
+            int n = AdError.ACTIVITY_NULL.code;
+            handler.onAdError(new CustomThrowable(errorString));
+        }
+
+    }
+
+    public static final class Companion {
+    }
+
+    public static final class Holder {
+        public static final AdLoadManager.Holder INSTANCE = new AdLoadManager.Holder();
+
+        public static final AdLoadManager MANAGER = new AdLoadManager();
+    }
+
+    public static abstract class LoadCallback {
+        public abstract void onSuccess();
+
+        public abstract void onFailure();
+    }
+
+    public static abstract class RequestCallback {
+        public abstract void onRequest();
+
+        public abstract void onResult(boolean z);
+
+        public abstract void onError();
+    }
+}

@@ -1,0 +1,106 @@
+package com.telvatro.phoneclean.core.ad.impl.adtype.in.pangle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import ads.base.AdLoadTask;
+
+import adcache.AdCache;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
+import com.telvatro.phoneclean.core.ad.impl.adtype.view.pangle.PangleNativeView;
+import com.telvatro.phoneclean.core.ad.impl.data.AdError;
+import com.telvatro.phoneclean.ui.ad.AdActivity;
+import com.telvatro.phoneclean.utils.throwable.AdThrowable;
+import com.telvatro.phoneclean.utils.throwable.CustomThrowable;
+
+import strings.StringDecoder;
+
+public final class PangleNativeAd extends AdLoadTask {
+    public PangleNativeView nativeView;
+
+    @Override
+    public final void performLoad(final Activity activity) {
+        if (activity == null) return;
+
+        PAGNativeRequest request = new PAGNativeRequest();
+        String unitId = getConfig().unitId;
+        new PAGNativeAdLoadListener() {
+            @Override
+            public void onAdLoaded(final PAGNativeAd nativeAd) {
+                if (null == nativeAd) {
+                    if (callback != null) {
+                        String message = StringDecoder.decodeString("");
+                        int code = AdError.NO_AD.code;
+                        callback.onLoadError(new CustomThrowable(message));
+                    }
+                } else {
+                    Context appContext = activity.getApplicationContext();
+                    nativeView = new PangleNativeView(appContext, nativeAd, getConfig(), callback
+                            , new PangleNativeIntersititalAd$load$1$1$1$onAdLoaded$1(PangleNativeAd.this));
+                    register();
+                }
+            }
+
+            @Override
+            public void onError(final int i, final String s) {
+                if (callback != null) {
+                    callback.onLoadError(new AdThrowable(s, i));
+                }
+            }
+        };
+    }
+
+    @Override
+    public final void performShow() {
+        if (null == nativeView) return;
+        if (null != nativeView.mediaContainer) {
+            nativeView.mediaContainer.removeAllViews();
+        }
+    }
+
+    @Override
+    public final void dispatch(Object context, int gravity) {
+        if (!(context instanceof FragmentActivity)) {
+            if (callback != null) {
+                String message = StringDecoder.decodeString("");
+                int code = AdError.INVALID_CONTEXT.code;
+                callback.onLoadError(new CustomThrowable(message));
+            }
+            return;
+        }
+
+        if (!((FragmentActivity) context).kxnNrBtEwGkjkhx.mState.isAtLeast(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
+            if (callback != null) {
+                callback.onAdFinished(true);
+            }
+            return;
+        }
+        if (nativeView == null) {
+            AdCache.instance.clearSlot(getConfig().slot);
+            if (callback != null) {
+                callback.onAdFinished(true);
+            }
+            return;
+        }
+
+        View contentView = nativeView.createView(gravity);
+        boolean result = AdActivity.Companion.show((Activity) context, contentView);
+        if (result) {
+            if (callback != null) {
+                callback.onAdExposed();
+            }
+        } else {
+            AdCache.instance.clearSlot(getConfig().slot);
+            if (callback != null) {
+                callback.onAdFinished(true);
+            }
+        }
+    }
+}

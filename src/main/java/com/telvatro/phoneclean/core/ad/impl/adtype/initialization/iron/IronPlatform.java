@@ -1,0 +1,91 @@
+package com.telvatro.phoneclean.core.ad.impl.adtype.initialization.iron;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import textutil.StringUtils;
+
+import app.io.Checks;
+
+import com.telvatro.phoneclean.core.ad.abs.AbsAdPlatform;
+import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
+import com.telvatro.phoneclean.core.ad.impl.data.AdError;
+import com.telvatro.phoneclean.utils.throwable.CustomThrowable;
+import com.ironsource.mediationsdk.IronSource;
+
+import app.ad.interstitial.IronSourceInterstitialAd;
+
+import splash.SplashAd;
+
+import adconfig.AdConfig;
+
+import app.strings.ReflectHelper;
+
+public final class IronPlatform extends AbsAdPlatform {
+
+    @Override
+    public final void initApplication(Application application) {
+    }
+
+    @Override
+    public final void init(Activity activity) {
+        if (StringUtils.isEmpty(ReflectHelper.decodeString(""))) {
+            return;
+        }
+        IronSource.init(activity, ReflectHelper.decodeString(""));
+        new Handler(Looper.getMainLooper()).post(() ->
+                ((LifecycleOwner) activity).getLifecycle().addObserver(new IronPlatform$init$1$1(activity)));
+    }
+
+    @Override
+    public final void showSplash(Activity activity, AdConfig data, AdInnerCallback callback) {
+        try {
+            if (!Checks.check(data.key, ReflectHelper.decodeString(""))) {
+                String str2 = ReflectHelper.decodeString("");
+                int code = AdError.UNSUPPORTED.code;
+                throw new CustomThrowable(str2);
+            }
+            SplashAd ad2 = new SplashAd();
+            ad2.load(activity, data, callback);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public final void showRewardVideo(Activity activity, AdConfig data, final AdInnerCallback callback) {
+        try {
+            String str = ReflectHelper.decodeString("");
+            int code = AdError.UNSUPPORTED.code;
+            throw new CustomThrowable(str);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public final void showInterstitial(Activity activity, AdConfig data, AdInnerCallback callback) {
+        try {
+            if (!Checks.check(data.key, ReflectHelper.decodeString(""))) {
+                String str2 = ReflectHelper.decodeString("");
+                int code = AdError.UNSUPPORTED.code;
+                throw new CustomThrowable(str2);
+            }
+            IronSourceInterstitialAd adReal = new IronSourceInterstitialAd();
+            adReal.load(activity, data, callback);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.telvatro.phoneclean.core.ad.impl.limit.request
+
+import com.telvatro.phoneclean.core.ad.impl.limit.request.db.RequestLimitManager
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RequestLimitParser {
+    companion object {
+        val defaultParser: RequestLimitParser = ParserHolder.parser
+    }
+
+    object ParserHolder {
+        val parser = RequestLimitParser()
+    }
+
+    val requestLimits = ArrayList<Any>()
+
+
+    fun init() {
+        CoroutineScope(Dispatchers.IO).launch {
+            val movies = RequestLimitManager.instance.query()
+            if (movies.isNullOrEmpty()) return@launch
+            requestLimits.addAll(movies)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.telvatro.phoneclean.core.ad.impl.manager
+
+import com.telvatro.phoneclean.Config
+
+internal object ACThreeManagerGetOldAccu1 : Function1<Config.Builder, Unit> {
+    override fun invoke(builder: Config.Builder) {
+        builder.clearAccu()
+    }
+}

@@ -1,0 +1,196 @@
+package com.telvatro.phoneclean.core.firebase
+
+import com.telvatro.phoneclean.core.ad.impl.AdLoadManager
+import com.applovin.impl.GMQMQxMGnEMjYtvBrT_2
+import com.applovin.impl.sdk.ad.MZMHnMEr6rnBMxvxMMtx6N_2
+import com.telvatro.phoneclean.data.ConfigGetter
+import com.telvatro.phoneclean.event.EventConfig
+import com.google.android.gms.tasks.Task
+import com.google.firebase.concurrent.FirebaseExecutors
+import ad.limit.config.LimitConfig
+import org.json.JSONException
+import params.ParameterHandler
+import remote.FirebaseHolder
+import remoteconfig.RemoteHolder
+import state.ConfigState
+import strings.StringDecoder
+
+class PhoneManagerProConfig {
+    fun fetchAndActive() {
+        val holder = FirebaseHolder.current()
+        val remote = holder.remote
+        val cacheExpiration = com.google.firebase.remoteconfig.internal.rZnThwbhzn.QtznbGn6NEvnBYr
+        val cacheDuration = remote.wcnrnB6thZwMZcnQBns.rZnThwbhzn.getLong(
+            com.google.firebase.remoteconfig.internal.sYMYNjZsjrNBYEcTsvs6_2.bHNnsrMrYxwzcvhZkZ,
+            cacheExpiration
+        )
+        remote.xxBTBnHvb.sYMYNjZsjrNBYEcTsvs6()
+            .continueWithTask(remote.HhNEnHBkMQxkvhrYHMMMcEY, GMQMQxMGnEMjYtvBrT_2(remote, cacheDuration))
+            .onSuccessTask(FirebaseExecutors.rZnThwbhzn(), MZMHnMEr6rnBMxvxMMtx6N_2.wGv6BrQjzhHzT6GxnhBT)
+            .onSuccessTask(holder.executor, RemoteHolder(holder))
+            .addOnCompleteListener { task ->
+                onFetchComplete(this, task)
+            }
+
+    }
+
+
+    fun getString(key: String): String {
+        return FirebaseHolder.current()
+            .parse(key)
+    }
+
+    fun getLong(key: String): Long {
+        val config = FirebaseHolder.current()
+        val instance = config.store
+        val activatedValues = ParameterHandler.getValues(instance.activatedCache)
+        var fallback: Long? = null
+        val activatedValue: Long? = if (activatedValues != null) {
+            try {
+                activatedValues.json.getLong(key)
+            } catch (e: JSONException) {
+                null
+            }
+        } else {
+            null
+        }
+        val longValue: Long
+        if (activatedValue != null) {
+            instance.onValueRead(key, ParameterHandler.getValues(instance.activatedCache))
+            longValue = activatedValue
+        } else {
+            val defaultValues = ParameterHandler.getValues(instance.defaultsCache)
+            if (defaultValues != null) {
+                try {
+                    fallback = defaultValues.json.getLong(key)
+                } catch (e: JSONException) {
+                    // absent or not a number: handled as missing below
+                }
+            }
+            if (fallback != null) {
+                longValue = fallback
+            } else {
+                ParameterHandler.putByKey(key, StringDecoder.decodeString(""))
+                longValue = 0L
+            }
+        }
+        return longValue
+    }
+
+    fun getBoolean(key: String): Boolean {
+        val config = FirebaseHolder.current()
+        val fetch = config.store
+
+        val value = ParameterHandler.getByKey(fetch.activatedCache, key)
+        if (value != null) {
+            when {
+                ParameterHandler.TRUE_PATTERN.matcher(value).matches() -> {
+                    fetch.onValueRead(
+                        key, ParameterHandler.getValues(
+                            fetch.activatedCache
+                        )
+                    )
+                    return true
+                }
+
+                ParameterHandler.FALSE_PATTERN.matcher(value).matches() -> {
+                    fetch.onValueRead(
+                        key, ParameterHandler.getValues(
+                            fetch.activatedCache
+                        )
+                    )
+                    return false
+                }
+
+            }
+        }
+        val value2 = ParameterHandler.getByKey(fetch.defaultsCache, key)
+        if (value2 != null) {
+
+            when {
+                ParameterHandler.TRUE_PATTERN.matcher(value2).matches() -> {
+                    return true
+                }
+
+                ParameterHandler.FALSE_PATTERN.matcher(value2).matches() -> {
+                    return false
+                }
+
+                else -> {
+                }
+            }
+        }
+
+        ParameterHandler.putByKey(key, StringDecoder.decodeString(""))
+        return false
+    }
+
+    fun isOn(): Boolean {
+        return getBoolean(StringDecoder.decodeString(""))
+    }
+
+    fun isEnabled(): Boolean {
+        return getBoolean(StringDecoder.decodeString(""))
+    }
+
+    companion object {
+        private object Instances {
+            val instance = PhoneManagerProConfig()
+        }
+
+        val instance = Instances.instance
+        fun onFetchComplete(holder: PhoneManagerProConfig, task: Task<*>) {
+            StringDecoder.decodeString("")
+            StringDecoder.decodeString("")
+            task.isSuccessful
+
+
+            ConfigGetter.put {
+                it.setFirebaseFetchTime(System.currentTimeMillis())
+            }
+
+            val adLoadManager = AdLoadManager.instance
+            adLoadManager.setPrimaryJson(instance.getString(StringDecoder.decodeString("")))
+            adLoadManager.setSecondaryJson(instance.getString(StringDecoder.decodeString("")))
+
+            LimitConfig.instance.setLastJson(
+                instance.getString(
+                    StringDecoder.decodeString("")
+                )
+            )
+
+            // each config is re-applied only when its JSON changed
+            val eventJson = holder.getString(
+                StringDecoder.decodeString("")
+            )
+            val eventConfig = EventConfig.instance
+            if (eventConfig.lastJson != eventJson) {
+                eventConfig.update(eventJson)
+            }
+
+            val state = ConfigState.instance
+            val stateJson = state.buildJson()
+            if (state.lastJson != stateJson) {
+                state.update(stateJson)
+            }
+
+            val timeoutConfig = TimeoutConfig.instance
+            val timeoutJson = instance.getString(
+                StringDecoder.decodeString("")
+            )
+            if (timeoutConfig.lastJson != timeoutJson) {
+                timeoutConfig.update(timeoutJson)
+            }
+
+            val remoteConfig = RemoteConfig.instance
+            val remoteJson = instance.getString(
+                StringDecoder.decodeString("")
+            )
+            if (remoteConfig.lastJson != remoteJson) {
+                remoteConfig.parse(remoteJson)
+            }
+
+        }
+
+    }
+}

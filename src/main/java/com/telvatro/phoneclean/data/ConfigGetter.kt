@@ -1,0 +1,29 @@
+@file:JvmName("ConfigGetter")
+
+package com.telvatro.phoneclean.data
+
+import com.telvatro.phoneclean.Config
+import com.telvatro.phoneclean.PhoneCleanFinderManagerPro
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import storage.appDataStore
+
+fun get(): Config {
+    return runBlocking {
+        val dataStore = PhoneCleanFinderManagerPro.helper.application.appDataStore
+        return@runBlocking dataStore.data.first()
+    }
+}
+
+// Applies block to a builder of the stored config and saves the result.
+fun put(block: Config.Builder.() -> Unit): Config {
+    return runBlocking {
+        val context = PhoneCleanFinderManagerPro.helper.application
+        val dataStore = context.appDataStore
+        return@runBlocking dataStore.updateData { config ->
+            val builder = config.toBuilder()
+            builder.block()
+            builder.build()
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.telvatro.phoneclean.data;
+
+import static strings.StringDecoder.decodeString;
+import static util.TimeUtils.isExpired;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.telvatro.phoneclean.Config;
+import com.telvatro.phoneclean.PhoneCleanFinderManagerPro;
+import com.telvatro.phoneclean.R;
+import com.telvatro.phoneclean.ui.app.permission.PermissionRequester;
+
+import java.util.concurrent.TimeUnit;
+
+import coroutines.CoroutineBuilders;
+import kotlin.random.Random;
+import com.telvatro.phoneclean.data.ReceiverRegistrar;
+
+public final class MemoryUsageMonitor {
+    public static final Companion instance = new Companion();
+    public static final MemoryUsageMonitor shared;
+    public int counter;
+    public long longInterval;
+    public int percent;
+    public long shortInterval;
+    public boolean halved;
+
+    static {
+        shared = SingletonHolder.monitor;
+    }
+
+    public static final class SingletonHolder {
+        public static final SingletonHolder INSTANCE = new SingletonHolder();
+        public static final MemoryUsageMonitor monitor = new MemoryUsageMonitor();
+    }
+
+    public MemoryUsageMonitor() {
+        this.shortInterval = -1L;
+        this.percent = -1;
+        this.longInterval = -1L;
+    }
+
+    public final void incrementCounter() {
+        this.counter++;
+    }
+
+    public final String getPercentText() {
+        Context app = PhoneCleanFinderManagerPro.Companion.getApp();
+        Object config = CoroutineBuilders.runBlocking(new ConfigGetter$get$1(null));
+        Object[] objArr = {Integer.valueOf(percent(isExpired(((Config) config).getBoostLastUseTime(), TimeUnit.HOURS.toMillis(1L))))};
+        String string = app.getString(R.string.percent, objArr);
+        return string;
+    }
+
+    // Within an hour of the last boost the shown memory usage is halved.
+    private int percent(boolean isExpired) {
+        if (this.percent == -1) {
+            long totalMem = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
+            ActivityManager.MemoryInfo memoryInfo = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
+            float t = (float) (memoryInfo.totalMem - memoryInfo.availMem);
+            this.percent = (int) (t * 1.0f / totalMem * 100);
+            if (!isExpired) {
+                int i = this.percent / 2;
+                this.percent = i;
+                this.halved = true;
+                return i;
+            }
+            return this.percent;
+        } else if (!isExpired && !this.halved) {
+            int i2 = this.percent / 2;
+            this.percent = i2;
+            this.halved = true;
+            return i2;
+        } else if (!isExpired || !this.halved) {
+            return this.percent;
+        } else {
+            this.halved = false;
+            long totalMem2 = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
+            ActivityManager.MemoryInfo memoryInfo2 = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
+            float t2 = (float) (memoryInfo2.totalMem - memoryInfo2.availMem);
+            int i3 = (int) (t2 * 1.0f / totalMem2 * 100);
+            this.percent = i3;
+            return i3;
+        }
+    }
+
+    public final long getShortInterval() {
+        if (this.shortInterval == -1) {
+            this.shortInterval = (long) ((Random.Default.nextInt(20, 78 + 1) + Random.Default.xxBTBnHvb()) * 1000000);
+        }
+        return this.shortInterval;
+    }
+
+    public final long getLongInterval() {
+        if (this.longInterval == -1) {
+            this.longInterval = (long) ((Random.Default.nextInt(500, 990 + 1) + Random.Default.xxBTBnHvb()) * 1000000);
+        }
+        return this.longInterval;
+    }
+
+    public final int getBatteryLevel() {
+        Intent intent;
+        IntentFilter intentFilter = new IntentFilter(decodeString(""));
+        Context app = PhoneCleanFinderManagerPro.Companion.getApp();
+
+        Intent sticky = ReceiverRegistrar.registerReceiver(app, null, intentFilter);
+        if (sticky != null) {
+            intent = sticky;
+        } else {
+            intent = null;
+        }
+        int i = -1;
+        if (intent != null) {
+            i = intent.getIntExtra(decodeString(""), -1);
+        }
+        return i;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,92 @@
+package com.telvatro.phoneclean.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telvatro.phoneclean.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import app.strings.ReflectHelper;
+
+public final class ItemViewHomeAboutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imgIcon;
+
+  @NonNull
+  public final AppCompatImageView imgNext;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  private ItemViewHomeAboutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgIcon, @NonNull AppCompatImageView imgNext,
+      @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.imgIcon = imgIcon;
+    this.imgNext = imgNext;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemViewHomeAboutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewHomeAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_home_about, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewHomeAboutBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.img_icon;
+      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.img_next;
+      AppCompatImageView imgNext = ViewBindings.findChildViewById(rootView, id);
+      if (imgNext == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemViewHomeAboutBinding((ConstraintLayout) rootView, imgIcon, imgNext, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(ReflectHelper.decodeString("")
+              .concat(missingId));
+  }
+}

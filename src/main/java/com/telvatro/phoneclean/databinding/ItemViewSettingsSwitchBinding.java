@@ -1,0 +1,102 @@
+package com.telvatro.phoneclean.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telvatro.phoneclean.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import app.strings.ReflectHelper;
+
+public final class ItemViewSettingsSwitchBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imgIcon;
+
+  @NonNull
+  public final SwitchCompat switchSettings;
+
+  @NonNull
+  public final AppCompatTextView tvSub;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  private ItemViewSettingsSwitchBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgIcon, @NonNull SwitchCompat switchSettings,
+      @NonNull AppCompatTextView tvSub, @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.imgIcon = imgIcon;
+    this.switchSettings = switchSettings;
+    this.tvSub = tvSub;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemViewSettingsSwitchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewSettingsSwitchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_settings_switch, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewSettingsSwitchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_icon;
+      AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_settings;
+      SwitchCompat switchSettings = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      if (switchSettings == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sub;
+      AppCompatTextView tvSub = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSub == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemViewSettingsSwitchBinding((ConstraintLayout) rootView, imgIcon, switchSettings,
+          tvSub, tvTitle);
+    }
+    String missingId = ReflectHelper.decodeString("").concat(rootView.getResources().getResourceName(id));
+    throw new NullPointerException(missingId);
+  }
+}

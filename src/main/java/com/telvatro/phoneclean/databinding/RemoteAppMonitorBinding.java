@@ -1,0 +1,122 @@
+package com.telvatro.phoneclean.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.telvatro.phoneclean.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import app.strings.ReflectHelper;
+
+/**
+ * A view binding for a root view and its descendants
+ */
+public final class RemoteAppMonitorBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView btnType;
+
+  @Nullable
+  public final ImageView imgClose;
+
+  @Nullable
+  public final ImageView imgLaunchLogo;
+
+  @Nullable
+  public final ImageView imgType;
+
+  @NonNull
+  public final TextView tvType;
+
+  @NonNull
+  public final TextView tvTypeSub;
+
+  @NonNull
+  public final RelativeLayout viewRoot;
+
+  private RemoteAppMonitorBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnType,
+      @Nullable ImageView imgClose, @Nullable ImageView imgLaunchLogo, @Nullable ImageView imgType,
+      @NonNull TextView tvType, @NonNull TextView tvTypeSub, @NonNull RelativeLayout viewRoot) {
+    this.rootView = rootView;
+    this.btnType = btnType;
+    this.imgClose = imgClose;
+    this.imgLaunchLogo = imgLaunchLogo;
+    this.imgType = imgType;
+    this.tvType = tvType;
+    this.tvTypeSub = tvTypeSub;
+    this.viewRoot = viewRoot;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RemoteAppMonitorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RemoteAppMonitorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.remote_app_monitor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RemoteAppMonitorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_type;
+      TextView btnType = ViewBindings.findChildViewById(rootView, id);
+      if (btnType == null) {
+        break missingId;
+      }
+
+      // Optional views: may be absent in some layout variants
+      id = R.id.img_close;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.img_launch_logo;
+      ImageView imgLaunchLogo = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.img_type;
+      ImageView imgType = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.tv_type;
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_type_sub;
+      TextView tvTypeSub = ViewBindings.findChildViewById(rootView, id);
+      if (tvTypeSub == null) {
+        break missingId;
+      }
+
+      RelativeLayout viewRoot = (RelativeLayout) rootView;
+
+      return new RemoteAppMonitorBinding((RelativeLayout) rootView, btnType, imgClose, imgLaunchLogo,
+          imgType, tvType, tvTypeSub, viewRoot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(ReflectHelper.getString("").concat(missingId));
+  }
+}

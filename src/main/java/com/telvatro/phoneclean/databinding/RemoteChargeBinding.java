@@ -1,0 +1,170 @@
+package com.telvatro.phoneclean.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.telvatro.phoneclean.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import app.strings.ReflectHelper;
+
+/**
+ * A view binding for a root view and its descendants
+ */
+public final class RemoteChargeBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView_;
+
+  @NonNull
+  public final TextView btnDo;
+
+  @Nullable
+  public final ImageView imageViewLauncherLogo;
+
+  @Nullable
+  public final ImageView imgClose;
+
+  @Nullable
+  public final ImageView imgIcon;
+
+  @Nullable
+  public final ImageView imgLauncherLogo;
+
+  @NonNull
+  public final TextView line;
+
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView tvLeftText;
+
+  @NonNull
+  public final TextView tvLeftTitle;
+
+  @NonNull
+  public final TextView tvRightText;
+
+  @NonNull
+  public final TextView tvRightTitle;
+
+  @Nullable
+  public final RelativeLayout viewText;
+
+  private RemoteChargeBinding(@NonNull RelativeLayout rootView_, @NonNull TextView btnDo,
+      @Nullable ImageView imageViewLauncherLogo, @Nullable ImageView imgClose,
+      @Nullable ImageView imgIcon, @Nullable ImageView imgLauncherLogo, @NonNull TextView line,
+      @NonNull RelativeLayout rootView, @NonNull TextView tvLeftText, @NonNull TextView tvLeftTitle,
+      @NonNull TextView tvRightText, @NonNull TextView tvRightTitle,
+      @Nullable RelativeLayout viewText) {
+    this.rootView_ = rootView_;
+    this.btnDo = btnDo;
+    this.imageViewLauncherLogo = imageViewLauncherLogo;
+    this.imgClose = imgClose;
+    this.imgIcon = imgIcon;
+    this.imgLauncherLogo = imgLauncherLogo;
+    this.line = line;
+    this.rootView = rootView;
+    this.tvLeftText = tvLeftText;
+    this.tvLeftTitle = tvLeftTitle;
+    this.tvRightText = tvRightText;
+    this.tvRightTitle = tvRightTitle;
+    this.viewText = viewText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView_;
+  }
+
+  @NonNull
+  public static RemoteChargeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RemoteChargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.remote_charge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RemoteChargeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_do;
+      TextView btnDo = ViewBindings.findChildViewById(rootView, id);
+      if (btnDo == null) {
+        break missingId;
+      }
+
+      // Optional views: may be absent in some layout variants
+      id = R.id.image_view_launcher_logo;
+      ImageView imageViewLauncherLogo = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.img_close;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.img_icon;
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.img_launcher_logo;
+      ImageView imgLauncherLogo = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.line;
+      TextView line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
+
+      id = R.id.tv_left_text;
+      TextView tvLeftText = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeftText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_left_title;
+      TextView tvLeftTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeftTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_right_text;
+      TextView tvRightText = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_right_title;
+      TextView tvRightTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_text;
+      RelativeLayout viewText = ViewBindings.findChildViewById(rootView, id);
+
+      return new RemoteChargeBinding((RelativeLayout) rootView, btnDo, imageViewLauncherLogo,
+          imgClose, imgIcon, imgLauncherLogo, line, rootLayout, tvLeftText, tvLeftTitle, tvRightText,
+          tvRightTitle, viewText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(ReflectHelper.getString("").concat(missingId));
+  }
+}

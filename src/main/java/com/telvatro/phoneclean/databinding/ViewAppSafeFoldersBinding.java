@@ -1,0 +1,67 @@
+package com.telvatro.phoneclean.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telvatro.phoneclean.R;
+
+import app.strings.ReflectHelper;
+
+public final class ViewAppSafeFoldersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ContentLoadingProgressBar pbFolders;
+
+  private ViewAppSafeFoldersBinding(@NonNull LinearLayout rootView,
+      @NonNull ContentLoadingProgressBar pbFolders) {
+    this.rootView = rootView;
+    this.pbFolders = pbFolders;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewAppSafeFoldersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewAppSafeFoldersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_app_safe_folders, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewAppSafeFoldersBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view, so a missing required view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.pb_folders;
+      ContentLoadingProgressBar pbFolders = ViewBindings.findChildViewById(rootView, id);
+      if (pbFolders == null) {
+        break missingId;
+      }
+      return new ViewAppSafeFoldersBinding((LinearLayout) rootView, pbFolders);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(ReflectHelper.decode("").concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package com.telvatro.phoneclean.remote.monitor.app
+
+import com.telvatro.phoneclean.core.firebase.RemoteConfig
+
+private object ReachMaxCountBanner : () -> Int {
+    override fun invoke(): Int {
+        return RemoteConfig.instance.bannerLimit.maxCount
+    }
+}

@@ -1,0 +1,83 @@
+package com.telvatro.phoneclean.remote.monitor.charge.ui
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.widget.RemoteViews
+import app.strings.ReflectHelper
+import com.telvatro.phoneclean.R
+import com.telvatro.phoneclean.data.MemoryUsageMonitor
+import com.telvatro.phoneclean.remote.monitor.charge.ChargeMonitor
+import com.telvatro.phoneclean.remote.monitor.charge.data.ChargeMonitorType
+import com.telvatro.phoneclean.ui.home.main.battery.ManageBatteryPageActivity
+import com.telvatro.phoneclean.ui.home.main.batteryinfo.BatteryResultPageActivity
+import colors.ColorUtil
+
+class ChargeRemoteViews(
+    private val context: Context, type: ChargeMonitorType, isHighPriority: Boolean, isShortView: Boolean
+) : RemoteViews(
+    ReflectHelper.decodeString(""),
+    if (isShortView) R.layout.remote_charge_head else R.layout.remote_charge
+) {
+
+    private var clickIntent: PendingIntent? = null
+
+    init {
+        ChargeMonitor.dispatchByType(
+            type,
+            onFull = { monitor ->
+                if (!isShortView) {
+                    monitor.saveAndReport(type, isHighPriority)
+                }
+            },
+            onFast = { monitor ->
+                setTextViewText(R.id.tv_left_title, context.getString(R.string.battery))
+                setTextViewText(R.id.tv_left_text, context.getString(R.string.charging))
+                setTextViewText(R.id.tv_right_title, context.getString(R.string.power))
+                setTextColor(R.id.tv_right_text, ColorUtil.getColor(context, R.color.color_main))
+                setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.batteryLevel))
+            },
+            onTrickle = { monitor ->
+                setTextViewText(R.id.tv_left_title, context.getString(R.string.time))
+                setTextViewText(R.id.tv_left_text, ChargeMonitor.chargingDuration)
+                setTextViewText(R.id.tv_right_title, context.getString(R.string.power))
+                setTextColor(R.id.tv_right_text, ColorUtil.getColor(context, R.color.color_main))
+                setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.batteryLevel))
+            },
+            onLow = { monitor ->
+                monitor.updateLowStatusStage()
+                val redColor = ColorUtil.getColor(context, R.color.color_f55339)
+                setTextViewText(R.id.tv_left_title, context.getString(R.string.battery))
+                setTextViewText(R.id.tv_left_text, context.getString(R.string.low))
+                setTextViewText(R.id.tv_right_title, context.getString(R.string.power))
+                setTextColor(R.id.tv_right_text, redColor)
+                setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.batteryLevel))
+            })
+        val intent = Intent(ReflectHelper.decodeString("")).putExtra(ReflectHelper.decodeString(""), type).putExtra(ReflectHelper.decodeString(""), isHighPriority)
+        setOnClickPendingIntent(R.id.img_close, ChargeMonitor.getActivityPendingIntent(context, intent))
+        //设置点击事件
+        ChargeMonitor.branchOnFlag(isHighPriority = {
+            setOnClickPendingIntent(R.id.root_view, ChargeMonitor.buildPendingIntent(context))
+            setOnClickPendingIntent(
+                R.id.btn_do,
+                ChargeMonitor.createPendingIntent(
+                    context,
+                    if (isHighPriority) ManageBatteryPageActivity::class.java
+                    else BatteryResultPageActivity::class.java,
+                    type,
+                    isHighPriority
+                )
+            )
+        }) {
+            clickIntent = ChargeMonitor.createPendingIntent(
+                context,
+                if (isHighPriority) ManageBatteryPageActivity::class.java
+                else BatteryResultPageActivity::class.java,
+                type,
+                isHighPriority
+            )
+            setOnClickPendingIntent(R.id.root_view, clickIntent)
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.telvatro.phoneclean.remote.monitor.func
+
+import android.content.Context
+import android.content.Intent
+import com.telvatro.phoneclean.data.enums.ActionType
+import com.telvatro.phoneclean.general.factory.PendingIntentType
+import com.telvatro.phoneclean.remote.monitor.func.ui.FunRemoteViews
+import app.notice.NoticePoster
+import notification.NotificationParams
+import pendingintent.PendingIntentFactory
+import app.strings.ReflectHelper
+
+class PushAction(
+    private val context: Context,
+    private val funType: ActionType,
+    private val longTimeProtectDays: Long,
+    private val isVipSoftCount: Int,
+    private val notificationCanCancel: Boolean
+) : () -> Unit {
+
+    override fun invoke() {
+        val remoteView = FunRemoteViews(
+            context,
+            funType,
+            longTimeProtectDays,
+            isVipSoftCount,
+            notificationCanCancel,
+            false
+        )
+        val remoteViewBig = FunRemoteViews(
+            context,
+            funType,
+            longTimeProtectDays,
+            isVipSoftCount,
+            notificationCanCancel,
+            true
+        )
+        val builder = NotificationParams.Builder().apply {
+            type = 2
+            title = ReflectHelper.decodeString("")
+            importance = 4
+            // Fall back to an empty intent when the view has no root pending intent.
+            pendingIntent = remoteView.rootPendingIntent ?: PendingIntentFactory.instance.build(
+                context,
+                PendingIntentType.DEFAULT,
+                Intent()
+            )
+        }
+        NoticePoster.instance.postNotification(
+            remoteView,
+            remoteViewBig, NotificationParams(builder)
+        )
+    }
+}

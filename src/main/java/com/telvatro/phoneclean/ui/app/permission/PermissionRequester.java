@@ -1,0 +1,136 @@
+package com.telvatro.phoneclean.ui.app.permission;
+
+import app.task2.BaseActivity;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import strings.AppSymbols;
+
+import contracts.RequestPermissionsContract;
+import contracts.StartActivityContract;
+
+import permission.PermissionResultCallback;
+import permission.RecordQueryWorker;
+
+import app.model.loader.MultiCallbackHandler;
+
+import functions.Function1;
+
+import core.Unit;
+
+import compat.PermissionCompat;
+
+public final class PermissionRequester {
+
+    public static final String PREFS_NAME = AppSymbols.decode("");
+    public static final PermissionChecker checker = new PermissionChecker();
+    public ActivityResultLauncher intentLauncher;
+    public ActivityResultLauncher permissionLauncher;
+    public SharedPreferences prefs;
+    public boolean rationaleShown;
+
+    public static final class PermissionChecker {
+        public final boolean shouldShowRationale(Activity activity, String s) {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null
+                    ? activity.shouldShowRequestPermissionRationale(s)
+                    : false;
+        }
+
+        public final ActivityManager.MemoryInfo getMemoryInfo(Context context) {
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService(AppSymbols.decode(""));
+            if (activityManager != null) {
+                activityManager.getMemoryInfo(memoryInfo);
+            }
+            return memoryInfo;
+        }
+
+        public final boolean hasStoragePermission(Context context) {
+            boolean isExternalStorageManager;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                isExternalStorageManager = Environment.isExternalStorageManager();
+            } else {
+                String s = AppSymbols.decode("");
+                isExternalStorageManager = context != null && PermissionCompat.checkPermission(context, s) == 0;
+            }
+            return isExternalStorageManager;
+        }
+    }
+
+    public final void register(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            this.intentLauncher = baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityContract(), new RecordQueryWorker(callback, baseActivity)) : null;
+        } else {
+            this.prefs = baseActivity != null ? baseActivity.getSharedPreferences(PREFS_NAME, 0) : null;
+            this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new RequestPermissionsContract(), new MultiCallbackHandler(callback, 3)) : null);
+            this.intentLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityContract(), new PermissionResultCallback(callback, baseActivity)) : null);
+        }
+    }
+
+    public final void requestStoragePermission(Activity activity, Function1<? super String, Unit> callback) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            try {
+                Intent intent = new Intent(AppSymbols.decode(""));
+                intent.setData(Uri.fromParts(AppSymbols.decode(""), AppSymbols.decode(""), null));
+                androidx.activity.result.ActivityResultLauncher launcher = this.intentLauncher;
+                if (launcher != null) {
+                    launcher.launch(intent);
+                }
+            } catch (Exception e) {
+                Intent fallbackIntent = new Intent(AppSymbols.decode(""));
+                androidx.activity.result.ActivityResultLauncher fallbackLauncher = this.intentLauncher;
+                if (fallbackLauncher != null) {
+                    fallbackLauncher.launch(fallbackIntent);
+                }
+            }
+            callback.invoke(null);
+            return;
+        }
+
+        // Once the rationale was shown and is no longer offered, the permission counts as permanently denied
+        if (checker.shouldShowRationale(activity, AppSymbols.decode(""))) {
+            this.rationaleShown = true;
+        } else if (this.rationaleShown) {
+            SharedPreferences preferences = this.prefs;
+            if (preferences != null) {
+                SharedPreferences.Editor editor = preferences.edit();
+                if (editor != null) {
+                    SharedPreferences.Editor putBoolean = editor.putBoolean(AppSymbols.decode(""), true);
+                    if (putBoolean != null) {
+                        putBoolean.apply();
+                    }
+                }
+            }
+        }
+        SharedPreferences storedPrefs = this.prefs;
+        boolean deniedForever;
+        if (storedPrefs != null) {
+            deniedForever = storedPrefs.getBoolean(AppSymbols.decode(""), false);
+        } else {
+            deniedForever = false;
+        }
+        if (deniedForever) {
+            Intent settingsIntent = new Intent(AppSymbols.decode(""));
+            settingsIntent.setData(Uri.fromParts(AppSymbols.decode(""), AppSymbols.decode(""), null));
+            androidx.activity.result.ActivityResultLauncher settingsLauncher = this.intentLauncher;
+            if (settingsLauncher != null) {
+                settingsLauncher.launch(settingsIntent);
+            }
+            callback.invoke(AppSymbols.decode(""));
+            return;
+        }
+        androidx.activity.result.ActivityResultLauncher requestLauncher = this.permissionLauncher;
+        if (requestLauncher != null) {
+            requestLauncher.launch(new String[]{AppSymbols.decode("")});
+        }
+    }
+}

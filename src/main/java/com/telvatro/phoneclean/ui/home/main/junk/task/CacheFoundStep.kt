@@ -1,0 +1,10 @@
+package com.telvatro.phoneclean.ui.home.main.junk.task
+
+import junkresult.JunkSize
+
+/**
+ * Unpacks JunkSize into its size and items for onCacheFound.
+ */
+internal fun cacheFound(task: JunkTask, junkSize: JunkSize) {
+    task.onCacheFound(junkSize.size, junkSize.items)
+}

@@ -1,0 +1,14 @@
+package com.telvatro.phoneclean.ui.home.main.junk.task
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import app.strings.ReflectHelper
+
+internal class ComputeSizeReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, JunkTask::class.java,
+    ReflectHelper.decode(""),
+    ReflectHelper.decode(""), 0), (String, Continuation<*>) -> Any? {
+    override fun invoke(p1: String, p2: Continuation<*>): Any? {
+        return (receiver as JunkTask).computeSize(p1, p2)
+    }
+}

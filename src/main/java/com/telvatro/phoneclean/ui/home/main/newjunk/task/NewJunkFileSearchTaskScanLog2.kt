@@ -1,0 +1,7 @@
+package com.telvatro.phoneclean.ui.home.main.newjunk.task
+
+internal class NewJunkFileSearchTaskScanLog2(
+    private val task: NewJunkFileSearchTask,
+) : suspend (String) -> List<JunkScanFile> {
+    override suspend fun invoke(path: String) = task.measureSize(path)
+}

@@ -1,0 +1,5 @@
+package com.telvatro.phoneclean.ui.home.main.newjunk.task
+
+internal fun NewJunkFileSearchTask.scanOnResult() {
+    onResult(results)
+}

@@ -1,0 +1,48 @@
+package com.telvatro.phoneclean.ui.home.main.wifi.devices.adapter.data;
+
+import app.text.CommonUtils;
+
+import intrinsics.Intrinsics;
+
+import java.io.Serializable;
+
+import app.log.TextBuilders;
+import strings.StringDecoder;
+
+public final class DevicesDetails implements Serializable {
+
+    public final String deviceName;
+    public final String macAddress;
+
+    public DevicesDetails(String deviceName, String macAddress) {
+        this.deviceName = deviceName;
+        this.macAddress = macAddress;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DevicesDetails)) return false;
+
+        DevicesDetails wifi = (DevicesDetails) o;
+
+        if (!(Intrinsics.areEqual(deviceName, wifi.deviceName))) return false;
+        return Intrinsics.areEqual(macAddress, wifi.macAddress);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = deviceName.hashCode();
+        result = 31 * result + macAddress.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringDecoder.decodeString(""));
+        CommonUtils.appendString(builder, deviceName, "");
+        return TextBuilders.appendCharAndReturn(builder, macAddress, ')');
+    }
+
+}

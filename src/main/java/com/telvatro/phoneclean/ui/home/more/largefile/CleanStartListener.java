@@ -1,0 +1,68 @@
+package com.telvatro.phoneclean.ui.home.more.largefile;
+
+import android.animation.ValueAnimator;
+import android.view.animation.DecelerateInterpolator;
+
+import com.telvatro.phoneclean.R;
+import com.telvatro.phoneclean.core.ad.impl.AdLoadManager;
+import com.telvatro.phoneclean.data.enums.ActionType;
+import com.telvatro.phoneclean.data.enums.AdScene;
+import com.telvatro.phoneclean.databinding.ActivityLargeFileBinding;
+import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
+import com.telvatro.phoneclean.general.ex.ViewKt;
+
+import coroutine.CoroutineBuilders;
+
+import evaluators.LongEvaluator;
+
+import popup.GeneralPopup;
+
+import largefile.scan.ScanPageAdListener;
+import largefile.scan.ScanPageAltAdListener;
+
+import scopes.LifecycleScopes;
+
+import app.strings.ReflectHelper;
+
+import app.mireria.ui.AnimationUpdater;
+
+public final class CleanStartListener implements GeneralPopup.Listener {
+
+    public final ScanLargeFilesPageActivity activity;
+
+    public final GeneralPopup dialog;
+
+    public CleanStartListener(ScanLargeFilesPageActivity activity, GeneralPopup dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCancel() {
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void onConfirm() {
+        ScanLargeFilesPageActivity activity = this.activity;
+        int defaultIndex = ScanLargeFilesPageActivity.defaultIndex;
+        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
+        PhoneManagerProAnalytics.reportInEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), activity.buildEventParams(ActionType.REQUEST, AdScene.CLEAN_START));
+        AdLoadManager.Lock lock = AdLoadManager.lock;
+        AdLoadManager adLoadManager = AdLoadManager.INSTANCE;
+        adLoadManager.loadAd(activity, AdScene.CLEAN_START, 1, new ScanPageAltAdListener(activity));
+        PhoneManagerProAnalytics.reportInEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), activity.buildEventParams(ActionType.REQUEST, AdScene.CLEAN_RESULT));
+        adLoadManager.loadAd(activity, AdScene.CLEAN_RESULT, 0, new ScanPageAdListener(activity));
+        // Animates the total size down to zero over eight seconds
+        ValueAnimator animator = ValueAnimator.ofObject(new LongEvaluator(), activity.totalSize, 0L);
+        animator.setDuration(8000L);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(new AnimationUpdater(activity, 2));
+        animator.start();
+        activity.scanAnimator = animator;
+        GeneralPopup generalPopup = this.dialog;
+        ViewKt.loadLottieWithStatus(((ActivityLargeFileBinding) activity.getBinding()).imgCleanAnim, R.raw.junk,
+                new ScanLargeFilesPageActivity$playCleanAnim$1(activity, generalPopup));
+        CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(activity), null, new ScanLargeFilesPageActivity$startCleanTask$1(activity, null), 3);
+    }
+}

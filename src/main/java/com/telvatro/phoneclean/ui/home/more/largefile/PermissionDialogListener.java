@@ -1,0 +1,30 @@
+package com.telvatro.phoneclean.ui.home.more.largefile;
+
+import com.telvatro.phoneclean.ui.app.permission.PermissionRequester;
+
+import popup.GeneralPopup;
+
+public final class PermissionDialogListener implements GeneralPopup.Listener {
+    public final ScanLargeFilesPageActivity activity;
+    public final GeneralPopup dialog;
+
+    public PermissionDialogListener(ScanLargeFilesPageActivity activity, GeneralPopup dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCancel() {
+        this.dialog.dismiss();
+        this.activity.onBackPressed();
+    }
+
+    @Override
+    public final void onConfirm() {
+        PermissionRequester permissionRequester = this.activity.permissionChecker;
+        if (permissionRequester != null) {
+            ScanLargeFilesPageActivity activity = this.activity;
+            permissionRequester.requestStoragePermission(activity, new ScanLargeFilesPageActivity$launcher$1(activity));
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.telvatro.phoneclean.ui.home.more.largefile.task
+
+import android.content.Context
+import android.provider.MediaStore
+import strings.StringDecoder
+import com.telvatro.phoneclean.R
+import com.telvatro.phoneclean.ui.home.more.largefile.data.LargeFilesType
+import largefile.model.FileGroup
+import largefile.model.LargeFileItem
+import coroutines.CoroutineBuilders
+import coroutines.CoroutineDispatchers
+import sorting.ResultItemComparator
+import text.StringUtils
+import java.io.File
+import java.util.Collections
+
+class FileSearchTask {
+
+    var isSearching: Boolean = false
+
+    var totalSize = 0L
+
+    val itemsByType = linkedMapOf<LargeFilesType, MutableList<LargeFileItem>>(
+        LargeFilesType.IMAGE to mutableListOf(),
+        LargeFilesType.VIDEO to mutableListOf(),
+        LargeFilesType.AUDIO to mutableListOf(),
+        LargeFilesType.DOCS to mutableListOf()
+    )
+
+    val groupsByType = linkedMapOf<LargeFilesType, FileGroup>(
+        LargeFilesType.IMAGE to FileGroup(R.string.image, LargeFilesType.IMAGE),
+        LargeFilesType.VIDEO to FileGroup(R.string.video, LargeFilesType.VIDEO),
+        LargeFilesType.AUDIO to FileGroup(R.string.audio, LargeFilesType.AUDIO),
+        LargeFilesType.DOCS to FileGroup(R.string.docs, LargeFilesType.DOCS)
+    )
+
+    // Removes the entry from the media store and, if it was there, the file on disk
+    suspend fun delete(context: Context, fileItem: LargeFileItem?) =
+        CoroutineBuilders.withContext(CoroutineDispatchers.IO){
+            fileItem?.let {
+                val where = StringDecoder.decodeString("")
+                val deleteR = context.contentResolver.delete(MediaStore.Files.getContentUri(StringDecoder.decodeString("")), where, arrayOf(it.path))
+                if (deleteR >= 1) {
+                    val file = File(it.path)
+                    file.delete()
+                }
+            }
+        }
+
+    fun sort(keys: MutableList<LargeFileItem>?) {
+        keys?.let {
+            Collections.sort(it, ResultItemComparator.INSTANCE)
+        }
+    }
+
+    private class SearchCallback constructor(private val task: FileSearchTask)
+        : Function5<String, String, String, Long, Long, Unit> {
+        override operator fun invoke(displayName: String, path: String, mimeType: String, size: Long, modified: Long) {
+            val filesType: LargeFilesType
+            if ((StringUtils.startsWith(mimeType, StringDecoder.decodeString(""), false))) {
+                filesType = LargeFilesType.IMAGE
+            } else if ((StringUtils.startsWith(mimeType, StringDecoder.decodeString(""), false))) {
+                filesType = LargeFilesType.VIDEO
+            } else if ((StringUtils.startsWith(mimeType, StringDecoder.decodeString(""), false))) {
+                filesType = LargeFilesType.AUDIO
+            } else {
+                filesType = LargeFilesType.DOCS
+            }
+            task.totalSize += size
+            task.groupsByType[filesType]!!.totalSize += size
+            task.itemsByType[filesType]!!.add(LargeFileItem(displayName, path, size, modified,filesType))
+        }
+    }
+
+    object Holder {
+        val instance = FileSearchTask()
+    }
+
+    companion object {
+        val instance = Holder.instance
+    }
+}

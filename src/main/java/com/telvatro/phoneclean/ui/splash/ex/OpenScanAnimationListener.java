@@ -1,0 +1,51 @@
+package com.telvatro.phoneclean.ui.splash.ex;
+
+import static strings.StringDecoder.decodeString;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.telvatro.phoneclean.core.ad.impl.AdLoadManager;
+import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
+
+import ads.Ad;
+
+import callbacks.LogReporter;
+
+/**
+ * 动画监听器
+ */
+public final class OpenScanAnimationListener extends AnimatorListenerAdapter {
+
+    public final OpenScanPageActivity activity;
+
+    public OpenScanAnimationListener(OpenScanPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        AdLoadManager.Companion companion = AdLoadManager.COMPANION;
+        AdLoadManager.AdLoadTask task = AdLoadManager.INSTANCE.getLoadedAd(activity.adPlacement, 0);
+        if (task != null) {
+            if (task.consumed) {
+                activity.openNextPage();
+            } else {
+                task.listener = new LogReporter(task, activity);
+                Ad.show$default(task.ad, activity, 0, 2, null);
+            }
+        } else {
+            activity.openNextPage();
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.COMPANION;
+        final var analytics = PhoneManagerProAnalytics.INSTANCE;
+        analytics.reportInEvent(decodeString(""));
+    }
+
+}

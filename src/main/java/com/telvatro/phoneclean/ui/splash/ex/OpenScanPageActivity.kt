@@ -1,0 +1,80 @@
+package com.telvatro.phoneclean.ui.splash.ex
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Intent
+import analytics.event.ViewBindingActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import coroutine.setupWindow
+import app.strings.ReflectHelper
+import com.telvatro.phoneclean.core.ad.impl.AdLoadManager
+import com.telvatro.phoneclean.databinding.ActivitySplashScanBinding
+import kotlinx.coroutines.launch
+
+class OpenScanPageActivity : ViewBindingActivity<ActivitySplashScanBinding>() {
+
+    private var source: String? = null
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+    private val progressAnimator by lazy {
+        ValueAnimator.ofInt(0, 100).apply {
+            duration = 2000 * 2
+            addListener(object : Animator.AnimatorListener {
+
+                override fun onAnimationEnd(p0: Animator) {
+                    openScanResultPage()
+                }
+
+                override fun onAnimationStart(p0: Animator) {
+                }
+
+                override fun onAnimationCancel(p0: Animator) {
+                }
+
+                override fun onAnimationRepeat(p0: Animator) {
+                }
+            })
+            addUpdateListener {
+                val animatedValue = it.animatedValue as Int
+                val factor = animatedValue / 100f
+                binding.progressAnim.setProgressComplete(1, factor)
+            }
+        }
+    }
+
+    override fun onBackPressed() {}
+
+    override fun onPageExit() {
+        progressAnimator.removeAllUpdateListeners()
+        progressAnimator.removeAllListeners()
+        progressAnimator.cancel()
+        AdLoadManager.lock.resetSlot(source)
+    }
+
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
+        super.onLifecycleEvent(event)
+        if (event == Lifecycle.Event.ON_RESUME) {
+            progressAnimator.resume()
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            progressAnimator.pause()
+        }
+    }
+
+    override fun initPage() {
+        source = intent.getStringExtra(ReflectHelper.decode(""))
+        setupWindow(this)
+        progressAnimator.start()
+    }
+
+    private fun openScanResultPage() {
+        lifecycleScope.launch {
+            startActivity(Intent(this@OpenScanPageActivity, OpenScanResultPageActivity::class.java))
+            finish()
+        }
+    }
+
+}

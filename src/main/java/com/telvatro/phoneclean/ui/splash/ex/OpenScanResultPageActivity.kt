@@ -1,0 +1,71 @@
+package com.telvatro.phoneclean.ui.splash.ex
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import analytics.event.ViewBindingActivity
+import coroutine.setupWindow
+import app.strings.ReflectHelper
+import com.telvatro.phoneclean.data.ConfigGetter
+import com.telvatro.phoneclean.data.MemoryUsageMonitor
+import com.telvatro.phoneclean.data.enums.OperateSource
+import com.telvatro.phoneclean.databinding.ActivitySplashResultBinding
+import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
+import text.StringUtils
+import util.SizeFormatter
+
+class OpenScanResultPageActivity : ViewBindingActivity<ActivitySplashResultBinding>() {
+
+    companion object
+
+    override fun onBackPressed() {
+
+    }
+
+    private var handler: Handler? = null
+
+    override fun onPageExit() {
+        handler?.removeCallbacksAndMessages(null)
+    }
+
+    override fun initPage() {
+        setupWindow(this)
+
+
+        PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.decode(""))
+
+
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed(Runnable {
+            navigateTo(ResultActivity::class.java, OperateSource.ScanResumeAlert)
+        }, 2000)
+        this@OpenScanResultPageActivity.handler = handler
+
+
+        if (StringUtils.isEmpty(ConfigGetter.get().getSrc())) {
+            binding.tvTipsSub.visibility = View.GONE
+        } else {
+            binding.tvTipsSub.text = SizeFormatter.formatSize(MemoryUsageMonitor.instance.getLongInterval())
+            binding.tvTipsSub.visibility = View.VISIBLE
+        }
+
+        binding.tvClose.setOnClickListener {
+            PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.decode(""))
+            navigateTo(ResultActivity::class.java, OperateSource.ScanResumeAlert)
+        }
+        binding.btnBoost.setOnClickListener {
+            navigateTo(MainActivity::class.java, OperateSource.ScanResumeAlert_IMMEDIATELY)
+        }
+    }
+
+    private fun navigateTo(c: Class<*>, source: OperateSource) {
+        startActivity(
+            Intent(
+                this,
+                c
+            ).putExtra(ReflectHelper.decode(""), source)
+        )
+        finish()
+    }
+}

@@ -1,0 +1,18 @@
+package com.telvatro.phoneclean.utils
+
+import text.StringUtils
+import com.telvatro.phoneclean.data.ConfigGetter
+import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity
+import com.telvatro.phoneclean.ui.home.main.newjunk.NewJunkCleanerAct
+
+class JunkRouter {
+    companion object {
+        fun getJunkPageClass(): Class<*> {
+            return if (StringUtils.isEmpty(ConfigGetter.get().src)) {
+                NewJunkCleanerAct::class.java
+            } else {
+                JunkPageActivity::class.java
+            }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.telvatro.phoneclean.utils.scanfiles
+
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import app.strings.QtznbGn6NEvnBYr_2
+import java.io.File
+
+class FileScanTask {
+
+    companion object {
+        val shared = Holder.instance
+    }
+
+    object Holder {
+        val instance = FileScanTask()
+    }
+
+    suspend fun scan(
+        context: Context,
+        type: FileType,
+        startDir: String? = null,
+        onPath: suspend (path: String) -> Unit ={},
+        result: (totalSize: Long, files: List<ScanFile>) -> Unit = { _, _ -> },
+    ) {
+        val files = mutableListOf<ScanFile>()
+        var size = 0L
+
+        when(type) {
+            FileType.ALL -> {
+                if (startDir == null || startDir.isBlank()) {
+                    throw Exception(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
+                }
+                scanByFiles(
+                    context = context,
+                    path = startDir,
+                    onPath = onPath,
+                    onFile = { file ->
+                        files.add(file)
+                        size += file.modifiedTime
+                    }
+                )
+            }
+            else -> {
+                val fileUri = MediaStore.Files.getContentUri(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
+                val projection = arrayOf(
+                    QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                    QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                    QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                    QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                )
+                val selectArr = when(type) {
+                    FileType.PICTURES -> {
+                        arrayOf(
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
+                        )
+                    }
+                    FileType.MUSIC -> {
+                        arrayOf(
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
+                        )
+                    }
+                    FileType.VIDEOS -> {
+                        arrayOf(
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
+                        )
+                    }
+                    FileType.DOCUMENT -> {
+                        arrayOf(
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
+                        )
+                    }
+                    FileType.ZIP -> {
+                        arrayOf(
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
+                        )
+                    }
+                    FileType.DOWNLOAD -> {
+                        arrayOf(
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
+                        )
+                    }
+                    FileType.APK -> {
+                        arrayOf(
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
+                        )
+                    }
+                    else -> {
+                        null
+                    }
+                }
+
+                val selectionClause = StringBuilder()
+                // One condition per selection argument, joined together
+                val condition = if (type == FileType.ZIP || type == FileType.DOWNLOAD) {
+                    QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
+                } else {
+                    QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
+                }
+                selectArr?.forEachIndexed{ index, _ ->
+                    selectionClause.append("$condition")
+                    if (index < selectArr.size - 1) selectionClause.append(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
+                }
+
+                startScan(
+                    context = context,
+                    uri = fileUri,
+                    projection = projection,
+                    selection = selectionClause.toString(),
+                    sArgs = selectArr,
+                    onPath = onPath,
+                    onFile = { file ->
+                        files.add(file)
+                        size += file.modifiedTime
+                    }
+                )
+            }
+        }
+
+        result.invoke(size, files)
+    }
+
+    suspend fun scanByFiles(
+        context: Context,
+        path: String,
+        onPath: suspend (path: String) -> Unit,
+        onFile: suspend (file: ScanFile) -> Unit,
+    ) {
+        val startDir = File(path)
+        onPath(startDir.absolutePath)
+        val files = startDir.listFiles()
+
+        files?.forEach { f ->
+            onPath(f.absolutePath)
+            if (f.isDirectory) {
+                scanByFiles(
+                    context = context,
+                    path = f.path,
+                    onPath = onPath,
+                    onFile =  onFile,
+                )
+            } else {
+                if (f.absolutePath.endsWith(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))) {
+                    onFile(
+                        ScanFile(
+                            f.name,
+                            f.path,
+                            "",
+                            "",
+                            f.length(),
+                            f.lastModified()
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    suspend fun startScan(
+        context: Context,
+        uri: Uri,
+        projection: Array<String>,
+        selection: String?,
+        sArgs: Array<String>?,
+        onPath: suspend (path: String) -> Unit,
+        onFile: suspend (file: ScanFile) -> Unit
+    ) {
+        var cursor: Cursor? = null
+        try {
+            cursor = context.applicationContext.contentResolver.query(uri, projection, selection, sArgs, null)
+                ?: return
+
+            while (cursor.moveToNext()) {
+                val pathIndex = cursor.getColumnIndexOrThrow(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
+                val path = cursor.getString(pathIndex)
+                val name = path.substring(path.lastIndexOf(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")) + 1)
+                val mimeIndex = cursor.getColumnIndexOrThrow(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
+                val mime = cursor.getString(mimeIndex)
+                val sizeIndex = cursor.getColumnIndexOrThrow(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
+                val size = cursor.getLong(sizeIndex)
+                val dateModifiedIndex = cursor.getColumnIndexOrThrow(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
+                val dateModified = cursor.getLong(dateModifiedIndex) * 1000
+                val file = ScanFile(
+                    name,
+                    path,
+                    mime,
+                    "",
+                    size,
+                    dateModified,
+                )
+
+                onPath(path)
+                if (!File(path).isDirectory) onFile(file)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        } finally {
+            cursor?.close()
+        }
+    }
+
+}

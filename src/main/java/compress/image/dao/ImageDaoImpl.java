@@ -1,0 +1,139 @@
+package compress.image.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+
+import com.telvatro.phoneclean.ui.home.more.compress.database.CompressImage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.strings.ReflectHelper;
+
+import app.service.AppComponent;
+import app.service.CacheFileProvider;
+import app.service.SqlQuery;
+import app.service.UpdateComponent;
+
+import database.util.SqlDatabaseUtils;
+
+import sqlite.BindableStatement;
+
+import runtime.UnitValue;
+
+import coroutines.Continuation2;
+
+public final class ImageDaoImpl implements ImageDao {
+    public final RoomDatabase database;
+    public final CacheFileProvider adapters;
+
+    public ImageDaoImpl(RoomDatabase database) {
+        this.database = database;
+        adapters = new CacheFileProvider(new ImageInsertAdapter(database), new ImageUpdateAdapter(database));
+    }
+
+    @Override
+    public final Object insert(CompressImage compressImage, Continuation2<? super UnitValue> continuation) {
+        return androidx.room.sYMYNjZsjrNBYEcTsvs6_2.sYMYNjZsjrNBYEcTsvs6(database, new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                database.HhNEnHBkMQxkvhrYHMMMcEY();
+                try {
+                    adapters.insertWithRetry(compressImage);
+                    database.vhMYHNzBtsBsxxn6wh();
+                    return UnitValue.INSTANCE;
+                } finally {
+                    database.bHNnsrMrYxwzcvhZkZ();
+                }
+            }
+
+        }, continuation);
+    }
+
+    @Override
+    public final Object getAllImages(Continuation2<? super List<CompressImage>> continuation) {
+        ReflectHelper.decodeString("zJiitZnJhdqVw7C45Li+7LzD0b3axaiSxKS82rNruqZ20MbW2eKSgGOo1cK46cW748ne0tuZuaN20sa087i2kJfIhdqlvb2t0n9r2bbF3cbnyu2lvbCp2birp7O41bzk19+Fvb2t0nOMzHO20rvb1OyXp6zC17N3mbO538Pl19+lx6y107qw2YG208jaxu6XqKy117NruqZ20LnnytumuZex37irmZmov6OVyOmfxLWt5ca05rS91Q==");
+        SqlQuery sqlQuery = SqlQuery.acquire(ReflectHelper.decodeString("zJiitZnJhdqVw7C45Li+7LzD0b3axaiSxKS82rNruqZ20MbW2eKSgGOo1cK46cW748ne0tuZuaN20sa087i2kJfIhdqlvb2t0n9r2bbF3cbnyu2lvbCp2birp7O41bzk19+Fvb2t0nOMzHO20rvb1OyXp6zC17N3mbO538Pl19+lx6y107qw2YG208jaxu6XqKy117NruqZ20LnnytumuZex37irmZmov6OVyOmfxLWt5ca05rS91Q=="), 0);
+        CancellationSignal signal = new CancellationSignal();
+        return androidx.room.sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(database, signal, new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                Cursor cursor = SqlDatabaseUtils.query(database, sqlQuery);
+                try {
+                    int count = cursor.getCount();
+                    List<CompressImage> data = new ArrayList(count);
+                    while (cursor.moveToNext()) {
+                        String filepath;
+                        if (cursor.isNull(0)) filepath = null;
+                        else filepath = cursor.getString(0);
+                        long fileSize = cursor.getLong(1);
+                        long dateTaken = cursor.getLong(2);
+                        long dateModified = cursor.getLong(3);
+                        CompressImage image = new CompressImage(filepath, fileSize, dateTaken, dateModified);
+                        data.add(image);
+                    }
+                    return data;
+                } finally {
+                    cursor.close();
+                    sqlQuery.release();
+                }
+            }
+        }, continuation);
+    }
+
+    public static final class ImageInsertAdapter extends AppComponent {
+        @Override
+        public final String createQuery() {
+            return ReflectHelper.decodeString("");
+        }
+
+        public ImageInsertAdapter(RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public final void bind(BindableStatement statement, Object o) {
+            CompressImage compressImage = (CompressImage) o;
+            String imagePath = compressImage.filepath;
+            if (imagePath == null)
+                statement.bindNull(1);
+            else
+                statement.bindString(1, imagePath);
+            statement.bindLong(2, compressImage.fileSize);
+            statement.bindLong(3, compressImage.dateTaken);
+            statement.bindLong(4, compressImage.dateModified);
+        }
+    }
+
+    public static final class ImageUpdateAdapter extends UpdateComponent {
+        public ImageUpdateAdapter(RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public final String createQuery() {
+            return ReflectHelper.decodeString("zqOasaq6hdp1w7C45Li+7JzD0b3axZqFmZdo0sOs7bu2kJOVpKaSx6zC17NrtnOVnLbXyuChxqib282w2XOTkJWhxd2kuaS816e05ri2kJOVpJqJnIiat3Or6bTK2LaVoppx");
+        }
+
+        @Override
+        public final void bind(BindableStatement statement, Object o) {
+            CompressImage compressImage = (CompressImage) o;
+            String imagePath = compressImage.filepath;
+            if (imagePath == null)
+                statement.bindNull(1);
+            else
+                statement.bindString(1, imagePath);
+            statement.bindLong(2, compressImage.fileSize);
+            statement.bindLong(3, compressImage.dateTaken);
+            statement.bindLong(4, compressImage.dateModified);
+            imagePath = compressImage.filepath;
+            if (imagePath == null)
+                statement.bindNull(5);
+            else
+                statement.bindString(5, imagePath);
+        }
+    }
+}

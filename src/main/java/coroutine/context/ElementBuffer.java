@@ -1,0 +1,7 @@
+package coroutine.context;
+
+public abstract class ElementBuffer<S extends Predicate<?>> {
+    public int count;
+    public S[] items;
+    public int size;
+}

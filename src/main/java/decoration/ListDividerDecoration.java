@@ -1,0 +1,41 @@
+package decoration;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvatro.phoneclean.PhoneCleanFinderManagerPro;
+import com.telvatro.phoneclean.R;
+
+import colors.ColorUtil;
+import units.DisplayUnits;
+
+public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
+    public final Paint dividerPaint;
+    public final float startInset;
+    public final float endInset;
+    public final float dividerHeight;
+
+    public ListDividerDecoration() {
+        dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dividerPaint.setColor(ColorUtil.getColor(PhoneCleanFinderManagerPro.helper.getApplication(), R.color.color_e1e8f2));
+        startInset = DisplayUnits.dpToPx(74.0f);
+        endInset = DisplayUnits.dpToPx(14.0f);
+        dividerHeight = DisplayUnits.dpToPx(0.5f);
+    }
+
+    @Override
+    public final void rnYMwrGh(Canvas c, RecyclerView parent) {
+        float left = startInset;
+        float right = parent.getMeasuredWidth() - endInset;
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount - 1; i++) {
+            View child = parent.getChildAt(i);
+            float top = child.getBottom();
+            float bottom = child.getBottom();
+            c.drawRect(left, bottom - dividerHeight, right, top, dividerPaint);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package holder;
+
+public final class InstanceHolder {
+    public static InstanceHolder instance;
+}

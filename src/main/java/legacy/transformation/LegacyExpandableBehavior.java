@@ -1,0 +1,8 @@
+package legacy.transformation;
+
+import reveal.RevealOverlayView;
+
+@Deprecated
+public final class LegacyExpandableBehavior extends RevealOverlayView
+{
+}

@@ -1,0 +1,5 @@
+package net.brarizo;
+
+public interface UserAgentSource {
+    String getUserAgent();
+}

@@ -1,0 +1,30 @@
+package notify.tracking;
+
+import com.telvatro.phoneclean.core.ad.impl.LoadCallback;
+import com.telvatro.phoneclean.data.enums.ActionType;
+import com.telvatro.phoneclean.data.enums.AdScene;
+import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
+import com.telvatro.phoneclean.ui.home.more.notify.CleanNotifyPageActivity;
+
+import app.strings.ReflectHelper;
+
+public final class NotifyAdTracker extends LoadCallback {
+    public final CleanNotifyPageActivity activity;
+
+    public NotifyAdTracker(CleanNotifyPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess() {
+    }
+
+    @Override
+    public final void onFailure() {
+        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
+        PhoneManagerProAnalytics analytics = PhoneManagerProAnalytics.instance;
+        String eventName = ReflectHelper.decode("");
+        String actionName = CleanNotifyPageActivity.NOTIFY_ACTION_NAME;
+        PhoneManagerProAnalytics.reportInEvent(analytics, eventName, activity.buildEventParams(ActionType.NOTIFY_CLEAN, AdScene.NOTIFY));
+    }
+}

@@ -1,0 +1,30 @@
+package photos;
+
+import android.view.View;
+
+import com.telvatro.phoneclean.utils.scanfiles.ScanFile;
+
+import selection.SelectionCallback;
+
+public final class PhotoClickListener implements View.OnClickListener {
+    public final PhotoViewHolder holder;
+    public final SelectionCallback callback;
+    public final ScanFile file;
+
+    public PhotoClickListener(PhotoViewHolder holder, SelectionCallback callback, ScanFile file) {
+        this.holder = holder;
+        this.callback = callback;
+        this.file = file;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (holder.binding.imgIcon.getDrawable() == null) {
+            holder.getAdapterPosition();
+            callback.onSelected(null);
+        } else {
+            holder.getAdapterPosition();
+            callback.onSelected(file);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package selectimpl;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface SelectInstance<R> {
+    CoroutineContext getContext();
+
+    boolean trySelect(Object clauseOrOp, Object result);
+
+    void completeSelect();
+}
