@@ -11,7 +11,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
-import decoding.ByteDecoder;
 
 public final class ReflectHelper implements app.strings.QueueFactory, app.strings.ComponentProvider, app.strings.QueueSupplier {
 
@@ -24,7 +23,7 @@ public final class ReflectHelper implements app.strings.QueueFactory, app.string
             return null;
         }
         try {
-            app.io.Checks.checkNotNull(str, decodeString(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str, decodeString(""));
             try {
                 return Class.forName(str);
             } catch (ClassNotFoundException unused) {
@@ -41,9 +40,9 @@ public final class ReflectHelper implements app.strings.QueueFactory, app.string
             return null;
         }
         try {
-            app.io.Checks.checkNotNull(cls, decodeString(""));
-            app.io.Checks.checkNotNull(method, decodeString(""));
-            app.io.Checks.checkNotNull(objArr, decodeString(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(cls, decodeString(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(method, decodeString(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(objArr, decodeString(""));
             return method.invoke(obj != null ? cls.cast(obj) : obj, Arrays.copyOf(objArr, objArr.length));
         } catch (IllegalAccessException | InvocationTargetException unused) {
             // Failed invocations yield null without being reported
@@ -58,14 +57,42 @@ public final class ReflectHelper implements app.strings.QueueFactory, app.string
         String str2;
         try {
             byte[] decode = Base64.decode(str, 2);
-            ByteDecoder.checkNotNull(decode);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(decode);
             str2 = new String(decode, "UTF-8");
         } catch (UnsupportedEncodingException unused) {
             byte[] decode2 = Base64.decode(str, 2);
-            ByteDecoder.checkNotNull(decode2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(decode2);
             str2 = new String(decode2);
         }
         return str2;
+    }
+
+    public static String decode(String str) {
+        return decodeString(str);
+    }
+
+    public static String DE(String str) {
+        return decodeString(str);
+    }
+
+    public static String getString(String str) {
+        return decodeString(str);
+    }
+
+    public static String getDecodedValue(String str) {
+        return decodeString(str);
+    }
+
+    public static String resolve(String str) {
+        return decodeString(str);
+    }
+
+    public static String des(String str) {
+        return decodeString(str);
+    }
+
+    public static String selectPage(String str) {
+        return decodeString(str);
     }
 
     public static final Method findDeclaredMethod(Class cls, String str, Class... clsArr) {
@@ -74,8 +101,8 @@ public final class ReflectHelper implements app.strings.QueueFactory, app.string
         }
         try {
             decodeString("");
-            app.io.Checks.checkNotNull(str, decodeString(""));
-            app.io.Checks.checkNotNull(clsArr, decodeString(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str, decodeString(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(clsArr, decodeString(""));
             try {
                 return cls.getDeclaredMethod(str, Arrays.copyOf(clsArr, clsArr.length));
             } catch (NoSuchMethodException unused) {
@@ -92,8 +119,8 @@ public final class ReflectHelper implements app.strings.QueueFactory, app.string
             return null;
         }
         try {
-            app.io.Checks.checkNotNull(cls, decodeString(""));
-            app.io.Checks.checkNotNull(str, decodeString(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(cls, decodeString(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str, decodeString(""));
             decodeString("");
             try {
                 return cls.getMethod(str, Arrays.copyOf(clsArr, clsArr.length));
@@ -107,7 +134,7 @@ public final class ReflectHelper implements app.strings.QueueFactory, app.string
     }
 
     @Override
-    public Object create(app.strings.ComponentContainer componentContainer) {
+    public Object create(components.ComponentContainer componentContainer) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(componentContainer);
     }
 

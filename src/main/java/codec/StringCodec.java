@@ -1,0 +1,13 @@
+package codec;
+
+import app.strings.ReflectHelper;
+
+/** The hidden-string decoder under the name its callers use: hands on to {@link ReflectHelper#decodeString}. */
+public final class StringCodec {
+    private StringCodec() {
+    }
+
+    public static String decode(String s) {
+        return ReflectHelper.decodeString(s);
+    }
+}

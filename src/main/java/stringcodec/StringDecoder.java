@@ -1,0 +1,21 @@
+package stringcodec;
+
+import app.strings.ReflectHelper;
+
+/** The hidden-string decoder under the name its callers use: hands on to {@link ReflectHelper#decodeString}. */
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decodeString(String s) {
+        return ReflectHelper.decodeString(s);
+    }
+
+    public static String decode(String s) {
+        return ReflectHelper.decodeString(s);
+    }
+
+    public static String decrypt(String s) {
+        return ReflectHelper.decodeString(s);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's component container interface (renamed copy).
+package components;
+
+public interface ComponentContainer {
+    <T> T get(Class<T> anInterface);
+}
