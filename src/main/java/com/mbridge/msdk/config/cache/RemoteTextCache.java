@@ -81,7 +81,7 @@ public class RemoteTextCache {
      * 2. 检查文件缓存 -> 有则加载并返回
      * 3. 都没有 -> 发起异步请求，返回默认值(不阻塞等待)
      */
-    public String getCachedText() {
+    public String getContent() {
         try {
             // 1. 检查内存缓存
             if (TextUtils.isEmpty(cachedValue)) {
