@@ -1,0 +1,9 @@
+package app.log;
+
+public final class Keys {
+    private Keys() {
+    }
+
+    public static class TextBuilders extends app.log.TextBuilders {
+    }
+}
