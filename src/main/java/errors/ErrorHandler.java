@@ -1,0 +1,31 @@
+package errors;
+
+/** Crash shield under the name these callers use; hands on to diagnostics.ErrorHandler. */
+public final class ErrorHandler {
+    private ErrorHandler() {
+    }
+
+    public static boolean isDisabled(Object owner) {
+        return diagnostics.ErrorHandler.isDisabled(owner);
+    }
+
+    public static boolean isSuppressed(Object owner) {
+        return diagnostics.ErrorHandler.isDisabled(owner);
+    }
+
+    public static boolean isCrashing(Object owner) {
+        return diagnostics.ErrorHandler.isDisabled(owner);
+    }
+
+    public static void handle(Throwable th, Object owner) {
+        diagnostics.ErrorHandler.report(th, owner);
+    }
+
+    public static void handleError(Throwable th, Object owner) {
+        diagnostics.ErrorHandler.report(th, owner);
+    }
+
+    public static void handleThrowable(Throwable th, Object owner) {
+        diagnostics.ErrorHandler.report(th, owner);
+    }
+}
