@@ -49,6 +49,32 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
         return current;
     }
 
+    public final T getBinding() {
+        return requireBinding();
+    }
+
+    public final T getBindingLayout() {
+        return requireBinding();
+    }
+
+    public final T viewBinding() {
+        return requireBinding();
+    }
+
+    public final boolean isPaused() {
+        return paused;
+    }
+
+    public final OperateSource operateSource() {
+        return getOperateSource();
+    }
+
+    /**
+     * 在setContentView之前调用
+     */
+    public void initPageBefore() {
+    }
+
     /**
      * 在setContentView之后初始化页面
      */
@@ -84,6 +110,18 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
                 new Pair<>(ReflectHelper.decodeString(""), getOperateSource().value),
                 new Pair<>(ReflectHelper.decodeString(""), param.value)
         );
+    }
+
+    public final Map<String, Object> buildAdEventParams(ActionType type, AdScene param) {
+        return buildEventParams(type, param);
+    }
+
+    public final Map<String, Object> adEventParams(ActionType type, AdScene param) {
+        return buildEventParams(type, param);
+    }
+
+    public final Map<String, Object> eventParams(ActionType type) {
+        return buildActionParams(type);
     }
 
     @Override
@@ -194,6 +232,7 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
             Object invoke = ((Class) type).getDeclaredMethod(ReflectHelper.decodeString(""), LayoutInflater.class).invoke(null, getLayoutInflater());
             Intrinsics.Checks.checkNotNull(invoke, ReflectHelper.decodeString(""));
             binding = (T) invoke;
+            initPageBefore();
             setContentView(requireBinding().getRoot());
             initPage();
         } catch (Throwable undeclared$) {

@@ -4,8 +4,8 @@ import com.google.protobuf.MapEntryLite;
 
 import java.util.Map;
 
-import protolite.MessageLiteOrBuilder;
-import protolite.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import strings.StringDecoder;
 
@@ -2733,6 +2733,540 @@ public final class Config extends com.google.protobuf.GeneratedMessageLite<
       MessageLiteOrBuilder {
     public Builder() {
       super(DEFAULT_INSTANCE);
+    }
+    public final boolean getRateStatus() {
+      return instance.getRateStatus();
+    }
+    public final void setRateStatus(boolean value) {
+      copyOnWrite();
+      instance.setRateStatus(value);
+    }
+    public final int getRateShowDate() {
+      return instance.getRateShowDate();
+    }
+    public final void setRateShowDate(int value) {
+      copyOnWrite();
+      instance.setRateShowDate(value);
+    }
+    public final boolean getChargingReminderStatus() {
+      return instance.getChargingReminderStatus();
+    }
+    public final void setChargingReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setChargingReminderStatus(value);
+    }
+    public final boolean getChargingReportReminderStatus() {
+      return instance.getChargingReportReminderStatus();
+    }
+    public final void setChargingReportReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setChargingReportReminderStatus(value);
+    }
+    public final boolean getLowBatteryReminderStatus() {
+      return instance.getLowBatteryReminderStatus();
+    }
+    public final void setLowBatteryReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setLowBatteryReminderStatus(value);
+    }
+    public final boolean getInstallReminderStatus() {
+      return instance.getInstallReminderStatus();
+    }
+    public final void setInstallReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setInstallReminderStatus(value);
+    }
+    public final boolean getUninstallReminderStatus() {
+      return instance.getUninstallReminderStatus();
+    }
+    public final void setUninstallReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setUninstallReminderStatus(value);
+    }
+    public final boolean getJunkReminderStatus() {
+      return instance.getJunkReminderStatus();
+    }
+    public final void setJunkReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setJunkReminderStatus(value);
+    }
+    public final boolean getBoosterReminderStatus() {
+      return instance.getBoosterReminderStatus();
+    }
+    public final void setBoosterReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setBoosterReminderStatus(value);
+    }
+    public final boolean getBatteryReminderStatus() {
+      return instance.getBatteryReminderStatus();
+    }
+    public final void setBatteryReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setBatteryReminderStatus(value);
+    }
+    public final boolean getPrivacyStatus() {
+      return instance.getPrivacyStatus();
+    }
+    public final void setPrivacyStatus(boolean value) {
+      copyOnWrite();
+      instance.setPrivacyStatus(value);
+    }
+    public final boolean getJunkPermissionStatus() {
+      return instance.getJunkPermissionStatus();
+    }
+    public final void setJunkPermissionStatus(boolean value) {
+      copyOnWrite();
+      instance.setJunkPermissionStatus(value);
+    }
+    public final long getJunkLastUseTime() {
+      return instance.getJunkLastUseTime();
+    }
+    public final void setJunkLastUseTime(long value) {
+      copyOnWrite();
+      instance.setJunkLastUseTime(value);
+    }
+    public final long getBoostLastUseTime() {
+      return instance.getBoostLastUseTime();
+    }
+    public final void setBoostLastUseTime(long value) {
+      copyOnWrite();
+      instance.setBoostLastUseTime(value);
+    }
+    public final long getSafeLastUseTime() {
+      return instance.getSafeLastUseTime();
+    }
+    public final void setSafeLastUseTime(long value) {
+      copyOnWrite();
+      instance.setSafeLastUseTime(value);
+    }
+    public final long getBatteryLastUseTime() {
+      return instance.getBatteryLastUseTime();
+    }
+    public final void setBatteryLastUseTime(long value) {
+      copyOnWrite();
+      instance.setBatteryLastUseTime(value);
+    }
+    public final long getSpeedTestLastUseTime() {
+      return instance.getSpeedTestLastUseTime();
+    }
+    public final void setSpeedTestLastUseTime(long value) {
+      copyOnWrite();
+      instance.setSpeedTestLastUseTime(value);
+    }
+    public final long getInstallPopLastPushTime() {
+      return instance.getInstallPopLastPushTime();
+    }
+    public final void setInstallPopLastPushTime(long value) {
+      copyOnWrite();
+      instance.setInstallPopLastPushTime(value);
+    }
+    public final long getUninstallPopLastPushTime() {
+      return instance.getUninstallPopLastPushTime();
+    }
+    public final void setUninstallPopLastPushTime(long value) {
+      copyOnWrite();
+      instance.setUninstallPopLastPushTime(value);
+    }
+    public final long getChargingTime() {
+      return instance.getChargingTime();
+    }
+    public final void setChargingTime(long value) {
+      copyOnWrite();
+      instance.setChargingTime(value);
+    }
+    public final java.lang.String getFunPopLastPushType() {
+      return instance.getFunPopLastPushType();
+    }
+    public final void setFunPopLastPushType(java.lang.String value) {
+      copyOnWrite();
+      instance.setFunPopLastPushType(value);
+    }
+    public final long getFunPopLastPushTime() {
+      return instance.getFunPopLastPushTime();
+    }
+    public final void setFunPopLastPushTime(long value) {
+      copyOnWrite();
+      instance.setFunPopLastPushTime(value);
+    }
+    public final int getFunPopPushCount() {
+      return instance.getFunPopPushCount();
+    }
+    public final void setFunPopPushCount(int value) {
+      copyOnWrite();
+      instance.setFunPopPushCount(value);
+    }
+    public final long getFunPopPushInterval() {
+      return instance.getFunPopPushInterval();
+    }
+    public final void setFunPopPushInterval(long value) {
+      copyOnWrite();
+      instance.setFunPopPushInterval(value);
+    }
+    public final long getLongTimePopLastPushTime() {
+      return instance.getLongTimePopLastPushTime();
+    }
+    public final void setLongTimePopLastPushTime(long value) {
+      copyOnWrite();
+      instance.setLongTimePopLastPushTime(value);
+    }
+    public final long getLongTimePopPushInterval() {
+      return instance.getLongTimePopPushInterval();
+    }
+    public final void setLongTimePopPushInterval(long value) {
+      copyOnWrite();
+      instance.setLongTimePopPushInterval(value);
+    }
+    public final int getLongTimePopPushCount() {
+      return instance.getLongTimePopPushCount();
+    }
+    public final void setLongTimePopPushCount(int value) {
+      copyOnWrite();
+      instance.setLongTimePopPushCount(value);
+    }
+    public final int getLockDate() {
+      return instance.getLockDate();
+    }
+    public final void setLockDate(int value) {
+      copyOnWrite();
+      instance.setLockDate(value);
+    }
+    public final int getFunPopCloseCount() {
+      return instance.getFunPopCloseCount();
+    }
+    public final void setFunPopCloseCount(int value) {
+      copyOnWrite();
+      instance.setFunPopCloseCount(value);
+    }
+    public final boolean getNewUserActiveStatus() {
+      return instance.getNewUserActiveStatus();
+    }
+    public final void setNewUserActiveStatus(boolean value) {
+      copyOnWrite();
+      instance.setNewUserActiveStatus(value);
+    }
+    public final java.lang.String getNotBlockAppList() {
+      return instance.getNotBlockAppList();
+    }
+    public final void setNotBlockAppList(java.lang.String value) {
+      copyOnWrite();
+      instance.setNotBlockAppList(value);
+    }
+    public final long getAdNoRequestTime() {
+      return instance.getAdNoRequestTime();
+    }
+    public final void setAdNoRequestTime(long value) {
+      copyOnWrite();
+      instance.setAdNoRequestTime(value);
+    }
+    public final boolean getLowBatteryStatusStageOne() {
+      return instance.getLowBatteryStatusStageOne();
+    }
+    public final void setLowBatteryStatusStageOne(boolean value) {
+      copyOnWrite();
+      instance.setLowBatteryStatusStageOne(value);
+    }
+    public final boolean getLowBatteryStatusStageTwo() {
+      return instance.getLowBatteryStatusStageTwo();
+    }
+    public final void setLowBatteryStatusStageTwo(boolean value) {
+      copyOnWrite();
+      instance.setLowBatteryStatusStageTwo(value);
+    }
+    public final long getAppInstallTime() {
+      return instance.getAppInstallTime();
+    }
+    public final void setAppInstallTime(long value) {
+      copyOnWrite();
+      instance.setAppInstallTime(value);
+    }
+    public final boolean getLongTimeStatus() {
+      return instance.getLongTimeStatus();
+    }
+    public final void setLongTimeStatus(boolean value) {
+      copyOnWrite();
+      instance.setLongTimeStatus(value);
+    }
+    public final long getNoRequestTime() {
+      return instance.getNoRequestTime();
+    }
+    public final void setNoRequestTime(long value) {
+      copyOnWrite();
+      instance.setNoRequestTime(value);
+    }
+    public final java.lang.String getUserId() {
+      return instance.getUserId();
+    }
+    public final void setUserId(java.lang.String value) {
+      copyOnWrite();
+      instance.setUserId(value);
+    }
+    public final int getAdLimit() {
+      return instance.getAdLimit();
+    }
+    public final void setAdLimit(int value) {
+      copyOnWrite();
+      instance.setAdLimit(value);
+    }
+    public final java.lang.String getGaid() {
+      return instance.getGaid();
+    }
+    public final void setGaid(java.lang.String value) {
+      copyOnWrite();
+      instance.setGaid(value);
+    }
+    public final java.lang.String getSrc() {
+      return instance.getSrc();
+    }
+    public final void setSrc(java.lang.String value) {
+      copyOnWrite();
+      instance.setSrc(value);
+    }
+    public final java.lang.String getSubSrc() {
+      return instance.getSubSrc();
+    }
+    public final void setSubSrc(java.lang.String value) {
+      copyOnWrite();
+      instance.setSubSrc(value);
+    }
+    public final boolean getNewInstallStatus() {
+      return instance.getNewInstallStatus();
+    }
+    public final void setNewInstallStatus(boolean value) {
+      copyOnWrite();
+      instance.setNewInstallStatus(value);
+    }
+    public final boolean getGpAttrStatus() {
+      return instance.getGpAttrStatus();
+    }
+    public final void setGpAttrStatus(boolean value) {
+      copyOnWrite();
+      instance.setGpAttrStatus(value);
+    }
+    public final boolean getFbAttrStatus() {
+      return instance.getFbAttrStatus();
+    }
+    public final void setFbAttrStatus(boolean value) {
+      copyOnWrite();
+      instance.setFbAttrStatus(value);
+    }
+    public final float getAccu() {
+      return instance.getAccu();
+    }
+    public final void setAccu(float value) {
+      copyOnWrite();
+      instance.setAccu(value);
+    }
+    public final int getLimitDate() {
+      return instance.getLimitDate();
+    }
+    public final void setLimitDate(int value) {
+      copyOnWrite();
+      instance.setLimitDate(value);
+    }
+    public final long getFirebaseFetchTime() {
+      return instance.getFirebaseFetchTime();
+    }
+    public final void setFirebaseFetchTime(long value) {
+      copyOnWrite();
+      instance.setFirebaseFetchTime(value);
+    }
+    public final long getSpeakerLastUseTime() {
+      return instance.getSpeakerLastUseTime();
+    }
+    public final void setSpeakerLastUseTime(long value) {
+      copyOnWrite();
+      instance.setSpeakerLastUseTime(value);
+    }
+    public final long getCompressLastUseTime() {
+      return instance.getCompressLastUseTime();
+    }
+    public final void setCompressLastUseTime(long value) {
+      copyOnWrite();
+      instance.setCompressLastUseTime(value);
+    }
+    public final int getPhotoSortBy() {
+      return instance.getPhotoSortBy();
+    }
+    public final void setPhotoSortBy(int value) {
+      copyOnWrite();
+      instance.setPhotoSortBy(value);
+    }
+    public final boolean getLargeFileReminderStatus() {
+      return instance.getLargeFileReminderStatus();
+    }
+    public final void setLargeFileReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setLargeFileReminderStatus(value);
+    }
+    public final boolean getSpeakerCleanerReminderStatus() {
+      return instance.getSpeakerCleanerReminderStatus();
+    }
+    public final void setSpeakerCleanerReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setSpeakerCleanerReminderStatus(value);
+    }
+    public final boolean getPhotoCompressReminderStatus() {
+      return instance.getPhotoCompressReminderStatus();
+    }
+    public final void setPhotoCompressReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setPhotoCompressReminderStatus(value);
+    }
+    public final boolean getReachVirusStatus() {
+      return instance.getReachVirusStatus();
+    }
+    public final void setReachVirusStatus(boolean value) {
+      copyOnWrite();
+      instance.setReachVirusStatus(value);
+    }
+    public final int getVirusScanCount() {
+      return instance.getVirusScanCount();
+    }
+    public final void setVirusScanCount(int value) {
+      copyOnWrite();
+      instance.setVirusScanCount(value);
+    }
+    public final int getVirusScanDate() {
+      return instance.getVirusScanDate();
+    }
+    public final void setVirusScanDate(int value) {
+      copyOnWrite();
+      instance.setVirusScanDate(value);
+    }
+    public final boolean getSecurityReminderStatus() {
+      return instance.getSecurityReminderStatus();
+    }
+    public final void setSecurityReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setSecurityReminderStatus(value);
+    }
+    public final long getAppLastPushTime() {
+      return instance.getAppLastPushTime();
+    }
+    public final void setAppLastPushTime(long value) {
+      copyOnWrite();
+      instance.setAppLastPushTime(value);
+    }
+    public final int getAppPushCount() {
+      return instance.getAppPushCount();
+    }
+    public final void setAppPushCount(int value) {
+      copyOnWrite();
+      instance.setAppPushCount(value);
+    }
+    public final long getChargeLastPushTime() {
+      return instance.getChargeLastPushTime();
+    }
+    public final void setChargeLastPushTime(long value) {
+      copyOnWrite();
+      instance.setChargeLastPushTime(value);
+    }
+    public final int getChargePushCount() {
+      return instance.getChargePushCount();
+    }
+    public final void setChargePushCount(int value) {
+      copyOnWrite();
+      instance.setChargePushCount(value);
+    }
+    public final double getNewAccu() {
+      return instance.getNewAccu();
+    }
+    public final void setNewAccu(double value) {
+      copyOnWrite();
+      instance.setNewAccu(value);
+    }
+    public final long getNotifyGuideTime() {
+      return instance.getNotifyGuideTime();
+    }
+    public final void setNotifyGuideTime(long value) {
+      copyOnWrite();
+      instance.setNotifyGuideTime(value);
+    }
+    public final java.lang.String getCityName() {
+      return instance.getCityName();
+    }
+    public final void setCityName(java.lang.String value) {
+      copyOnWrite();
+      instance.setCityName(value);
+    }
+    public final java.lang.String getCountryCode() {
+      return instance.getCountryCode();
+    }
+    public final void setCountryCode(java.lang.String value) {
+      copyOnWrite();
+      instance.setCountryCode(value);
+    }
+    public final java.lang.String getLocationKey() {
+      return instance.getLocationKey();
+    }
+    public final void setLocationKey(java.lang.String value) {
+      copyOnWrite();
+      instance.setLocationKey(value);
+    }
+    public final double getLongitude() {
+      return instance.getLongitude();
+    }
+    public final void setLongitude(double value) {
+      copyOnWrite();
+      instance.setLongitude(value);
+    }
+    public final double getLatitude() {
+      return instance.getLatitude();
+    }
+    public final void setLatitude(double value) {
+      copyOnWrite();
+      instance.setLatitude(value);
+    }
+    public final boolean getFortuneReminderStatus() {
+      return instance.getFortuneReminderStatus();
+    }
+    public final void setFortuneReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setFortuneReminderStatus(value);
+    }
+    public final boolean getWeatherReminderStatus() {
+      return instance.getWeatherReminderStatus();
+    }
+    public final void setWeatherReminderStatus(boolean value) {
+      copyOnWrite();
+      instance.setWeatherReminderStatus(value);
+    }
+    public final long getWeatherLastPushTime() {
+      return instance.getWeatherLastPushTime();
+    }
+    public final void setWeatherLastPushTime(long value) {
+      copyOnWrite();
+      instance.setWeatherLastPushTime(value);
+    }
+    public final long getFortuneLastPushTime() {
+      return instance.getFortuneLastPushTime();
+    }
+    public final void setFortuneLastPushTime(long value) {
+      copyOnWrite();
+      instance.setFortuneLastPushTime(value);
+    }
+    public final int getEnvironmentCode() {
+      return instance.getEnvironmentCode();
+    }
+    public final void setEnvironmentCode(int value) {
+      copyOnWrite();
+      instance.setEnvironmentCode(value);
+    }
+    public final void clearAccu() {
+      copyOnWrite();
+      instance.clearAccu();
+    }
+    public final void clearNewAccu() {
+      copyOnWrite();
+      instance.clearNewAccu();
+    }
+    public final void clearLimitConfig() {
+      copyOnWrite();
+      instance.getMutableLimitConfigMap().clear();
+    }
+    public final void putLimitConfig(java.lang.String key, int value) {
+      copyOnWrite();
+      instance.getMutableLimitConfigMap().put(key, value);
     }
 
 

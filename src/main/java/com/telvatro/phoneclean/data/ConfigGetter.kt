@@ -1,5 +1,3 @@
-@file:JvmName("ConfigGetter")
-
 package com.telvatro.phoneclean.data
 
 import com.telvatro.phoneclean.Config
@@ -8,6 +6,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import storage.appDataStore
 
+object ConfigGetter {
+@JvmStatic
 fun get(): Config {
     return runBlocking {
         val dataStore = PhoneCleanFinderManagerPro.helper.application.appDataStore
@@ -15,7 +15,11 @@ fun get(): Config {
     }
 }
 
+@JvmStatic
+fun getConfig(): Config = get()
+
 // Applies block to a builder of the stored config and saves the result.
+@JvmStatic
 fun put(block: Config.Builder.() -> Unit): Config {
     return runBlocking {
         val context = PhoneCleanFinderManagerPro.helper.application
@@ -26,4 +30,11 @@ fun put(block: Config.Builder.() -> Unit): Config {
             builder.build()
         }
     }
+}
+
+@JvmStatic
+fun update(block: (Config.Builder) -> Unit): Config = put(block)
+
+@JvmStatic
+fun launch(block: Config.Builder.() -> Unit): Config = put(block)
 }

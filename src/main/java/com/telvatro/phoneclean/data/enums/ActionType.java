@@ -1,0 +1,26 @@
+package com.telvatro.phoneclean.data.enums;
+
+import java.util.Locale;
+
+/**
+ * 功能/动作类型，用于页面跳转和事件上报
+ */
+public enum ActionType {
+    DEFAULT, JUNK, JUNK_CLEAN, BOOST, OPTIMIZE, APP_PROCESS, PROCESS_CLEAN, BATTERY, BATTERY_OPTIMIZATION,
+    SAFE, VIRUS_SCAN, WIFI_TEST, COMPRESS, LARGE_FILE, SPEAKER, BATTERY_INFO, UNINSTALL, INSTALL,
+    CLEAN_NOTIFY, NOTIFY_CLEAN, NOTIFICATION, OPEN_BLOCK, VIP_BLOCK, NOT_OPEN, LONG_TIME, LONG_TIME_CLICK,
+    CLICK, OPERATE, REQUEST, FAILED, AD_REQUEST, AD_FAILED, AFTER_EVENT, PAGE_EXIT,
+    Recommend_Junk, Recommend_Booster, Recommend_Battery, Recommend_LongTimeJunk;
+
+    /** The result list's names of the features it recommends. */
+    public static final ActionType xMNYnN6nYxkzQnwxYxwn = JUNK_CLEAN;
+    public static final ActionType QNQzNwxNv6wrYv6zw = OPTIMIZE;
+    public static final ActionType cwkchcYMwnjGnZwBnn6n = BATTERY;
+    public static final ActionType zZkHnHnB6YBrNnB = COMPRESS;
+    public static final ActionType vhMYHNzBtsBsxxn6wh = SPEAKER;
+    public static final ActionType kxnNrBtEwGkjkhx = APP_PROCESS;
+    public static final ActionType s6YcMnxnnQ = BATTERY_INFO;
+
+    public final String value = name().toLowerCase(Locale.ROOT);
+    public final String analyticsName = value;
+}
