@@ -25,7 +25,7 @@ for aar in $(find $T/aars -name '*.aar' | sort); do
   name=$(basename "$aar" .aar); d=$T/aar/$name
   if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -qo "$OLDPWD/$aar")
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*' && (unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true)
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*'; done
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
