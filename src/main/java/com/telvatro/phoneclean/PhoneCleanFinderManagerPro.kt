@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean
 
-import task.TaskDispatcher
+import app.task.TaskDispatcher
 
 import cache.CacheHolder
 import cache.FontLoader
@@ -8,6 +8,8 @@ import cache.FontLoader
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
+import android.content.ContentResolver
+import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
 
@@ -49,7 +51,7 @@ import org.xmlpull.v1.XmlPullParserException
 
 import app.strings.ReflectHelper
 
-import service.DatabaseBuilder
+import androidx.room.Room
 
 import action.ActionReceiver
 import adplatform.AdPlatformRegistry
@@ -75,6 +77,19 @@ class PhoneCleanFinderManagerPro : Application() {
 
         val isForeground: Boolean
             get() = activityCount > 0
+
+        val application: Application
+            get() = instance
+
+        val contentResolver: ContentResolver
+            get() = instance.contentResolver
+
+        fun get(): Application = instance
+
+        fun getContext(): Context = instance
+
+        /** Popups wait while one of the app's pages is in front. */
+        fun shouldSkipPopup(): Boolean = isForeground
     }
 
     override fun onCreate() {
@@ -84,21 +99,21 @@ class PhoneCleanFinderManagerPro : Application() {
         val analyticsManager = AnalyticsManager.instance
         try {
             val analyticsBuilder =
-                DatabaseBuilder.create(helper.getApp(), AnalyticsDB::class.java, AnalyticsManager.DB_NAME)
-            analyticsBuilder.QtznbGn6NEvnBYr = true
+                Room.databaseBuilder(helper.getApp(), AnalyticsDB::class.java, AnalyticsManager.DB_NAME)
+            analyticsBuilder.allowMainThreadQueries()
             analyticsManager.db = analyticsBuilder.build() as AnalyticsDB
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         val notifyInfoManager = NotifyInfoManager.instance
         val notifyInfoBuilder =
-            DatabaseBuilder.create(helper.getApp(), NotifyInfoDB::class.java, NotifyInfoManager.DB_NAME)
-        notifyInfoBuilder.QtznbGn6NEvnBYr = true
+            Room.databaseBuilder(helper.getApp(), NotifyInfoDB::class.java, NotifyInfoManager.DB_NAME)
+        notifyInfoBuilder.allowMainThreadQueries()
         notifyInfoManager.db = notifyInfoBuilder.build() as NotifyInfoDB
         val requestLimitManager = RequestLimitManager.instance
         val requestLimitBuilder =
-            DatabaseBuilder.create(helper.getApp(), RequestLimitDB::class.java, RequestLimitManager.DB_NAME)
-        requestLimitBuilder.QtznbGn6NEvnBYr = true
+            Room.databaseBuilder(helper.getApp(), RequestLimitDB::class.java, RequestLimitManager.DB_NAME)
+        requestLimitBuilder.allowMainThreadQueries()
         requestLimitManager.db = requestLimitBuilder.build() as RequestLimitDB
         val remoteConfig: PhoneManagerProConfig = PhoneManagerProConfig.instance
         val remoteSettings = RemoteSettingsProvider.getInstance()
@@ -326,5 +341,22 @@ class PhoneCleanFinderManagerPro : Application() {
 
         @JvmField
         var activityCount = 0
+
+        @JvmField
+        val INSTANCE: AppHelper = helper
+
+        val app: Application
+            get() = instance
+
+        fun getContext(): Context = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance
+
+        @JvmStatic
+        fun appContext(): Context = instance
+
+        @JvmStatic
+        fun isPopupBlocked(): Boolean = helper.shouldSkipPopup()
     }
 }

@@ -16,7 +16,7 @@ import com.telvatro.phoneclean.ui.home.more.uninstall.UninstallAppPageActivity;
 import java.util.HashSet;
 import java.util.Set;
 
-import store.StringSetStore;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class HomeSettingsClickListener implements View.OnClickListener {
 
@@ -54,7 +54,7 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
         PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
-        Set<String> set = StringSetStore.readSet(PhoneCleanFinderManagerPro.helper.getContext());
+        Set<String> set = NotificationManagerCompat.getEnabledListenerPackages(PhoneCleanFinderManagerPro.helper.getContext());
         boolean mContain = false;
         if (set != null && !((HashSet) set).isEmpty()) {
             String target = ReflectHelper.decodeString("");

@@ -1,7 +1,7 @@
 package com.telvatro.phoneclean.data;
 
 import static strings.StringDecoder.decodeString;
-import static util.TimeUtils.isExpired;
+import static app.util2.FormatUtils.isExpired;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -15,13 +15,11 @@ import com.telvatro.phoneclean.ui.app.permission.PermissionRequester;
 
 import java.util.concurrent.TimeUnit;
 
-import coroutines.CoroutineBuilders;
 import kotlin.random.Random;
-import com.telvatro.phoneclean.data.ReceiverRegistrar;
 
 public final class MemoryUsageMonitor {
-    public static final Companion instance = new Companion();
     public static final MemoryUsageMonitor shared;
+    public static final MemoryUsageMonitor instance;
     public int counter;
     public long longInterval;
     public int percent;
@@ -30,6 +28,7 @@ public final class MemoryUsageMonitor {
 
     static {
         shared = SingletonHolder.monitor;
+        instance = shared;
     }
 
     public static final class SingletonHolder {
@@ -49,7 +48,7 @@ public final class MemoryUsageMonitor {
 
     public final String getPercentText() {
         Context app = PhoneCleanFinderManagerPro.Companion.getApp();
-        Object config = CoroutineBuilders.runBlocking(new ConfigGetter$get$1(null));
+        Object config = ConfigGetter.get();
         Object[] objArr = {Integer.valueOf(percent(isExpired(((Config) config).getBoostLastUseTime(), TimeUnit.HOURS.toMillis(1L))))};
         String string = app.getString(R.string.percent, objArr);
         return string;
@@ -58,8 +57,8 @@ public final class MemoryUsageMonitor {
     // Within an hour of the last boost the shown memory usage is halved.
     private int percent(boolean isExpired) {
         if (this.percent == -1) {
-            long totalMem = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
-            ActivityManager.MemoryInfo memoryInfo = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
+            long totalMem = PermissionRequester.checker.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
+            ActivityManager.MemoryInfo memoryInfo = PermissionRequester.checker.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
             float t = (float) (memoryInfo.totalMem - memoryInfo.availMem);
             this.percent = (int) (t * 1.0f / totalMem * 100);
             if (!isExpired) {
@@ -78,8 +77,8 @@ public final class MemoryUsageMonitor {
             return this.percent;
         } else {
             this.halved = false;
-            long totalMem2 = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
-            ActivityManager.MemoryInfo memoryInfo2 = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
+            long totalMem2 = PermissionRequester.checker.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
+            ActivityManager.MemoryInfo memoryInfo2 = PermissionRequester.checker.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
             float t2 = (float) (memoryInfo2.totalMem - memoryInfo2.availMem);
             int i3 = (int) (t2 * 1.0f / totalMem2 * 100);
             this.percent = i3;
@@ -89,14 +88,14 @@ public final class MemoryUsageMonitor {
 
     public final long getShortInterval() {
         if (this.shortInterval == -1) {
-            this.shortInterval = (long) ((Random.Default.nextInt(20, 78 + 1) + Random.Default.xxBTBnHvb()) * 1000000);
+            this.shortInterval = (long) ((Random.Default.nextInt(20, 78 + 1) + Random.Default.nextFloat()) * 1000000);
         }
         return this.shortInterval;
     }
 
     public final long getLongInterval() {
         if (this.longInterval == -1) {
-            this.longInterval = (long) ((Random.Default.nextInt(500, 990 + 1) + Random.Default.xxBTBnHvb()) * 1000000);
+            this.longInterval = (long) ((Random.Default.nextInt(500, 990 + 1) + Random.Default.nextFloat()) * 1000000);
         }
         return this.longInterval;
     }
@@ -106,7 +105,7 @@ public final class MemoryUsageMonitor {
         IntentFilter intentFilter = new IntentFilter(decodeString(""));
         Context app = PhoneCleanFinderManagerPro.Companion.getApp();
 
-        Intent sticky = ReceiverRegistrar.registerReceiver(app, null, intentFilter);
+        Intent sticky = app.registerReceiver(null, intentFilter);
         if (sticky != null) {
             intent = sticky;
         } else {

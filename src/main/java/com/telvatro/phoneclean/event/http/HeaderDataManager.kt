@@ -152,7 +152,7 @@ class HeaderDataManager {
 
     fun buildHeaders(): String {
         val formatTimeStr = (System.currentTimeMillis() / 1000).toString()
-        val resolution = PhoneCleanFinderManagerPro.helper.app.getSystemService(ReflectHelper.decodeString("")).let {
+        val resolution = PhoneCleanFinderManagerPro.helper.getApp().getSystemService(ReflectHelper.decodeString("")).let {
             if (it != null) {
                 it as WindowManager
                 val dm = DisplayMetrics()

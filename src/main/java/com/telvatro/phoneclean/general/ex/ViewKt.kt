@@ -17,7 +17,7 @@ import app.util2.StatusCallback
 import app.text2.StyledText
 import java.io.File
 
-fun TextView.loadUrl(
+fun TextView.setLinkText(
     @StringRes strRes: Int,
     colorRes: Int,
     onClick: () -> Unit
@@ -34,13 +34,13 @@ fun TextView.loadUrl(
     }
 }
 
-fun LottieAnimationView.load(@RawRes lottieId: Int) {
+fun LottieAnimationView.loadLottie(@RawRes lottieId: Int) {
     loadLottieWithStatus(lottieId) {}
 }
 
 fun LottieAnimationView.loadLottieWithStatus(@RawRes lottieId: Int, statusCallback: (LottieStatus) -> Unit) {
     removeAllUpdateListeners()
-    MZMHnMEr6rnBMxvxMMtx6N()
+    cancelAnimation()
 
     removeAllAnimatorListeners()
     setAnimation(lottieId)
@@ -62,7 +62,7 @@ fun LottieAnimationView.loadLottieWithStatus(@RawRes lottieId: Int, statusCallba
         StatusCallback(statusCallback)
     )
 
-    wcnrnB6thZwMZcnQBns()
+    playAnimation()
 }
 
 fun ImageView.loadDrawable(drawable: Drawable) {

@@ -12,7 +12,7 @@ import com.telvatro.phoneclean.databinding.ActivityHomeBinding
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import com.telvatro.phoneclean.general.ex.loadLottie
 import com.telvatro.phoneclean.ui.popup.rateus.RateUsPop
-import compat.ColorUtil
+import androidx.core.content.ContextCompat as ColorUtil
 import failure.handleFailures
 import app.util2.FormatUtils
 import java.util.concurrent.TimeUnit
@@ -24,6 +24,10 @@ import strings.StringDecoder
 import text.StringUtils
 
 class HomeActivity : ViewBindingActivity<ActivityHomeBinding>() {
+
+    companion object {
+        const val defaultSource = 0
+    }
 
     private var rateUsPop: RateUsPop? = null
     private val junkRecheckInterval = TimeUnit.MINUTES.toMillis(15)
@@ -47,7 +51,7 @@ class HomeActivity : ViewBindingActivity<ActivityHomeBinding>() {
 
         binding.viewTitle.imgPermission.visibility = View.VISIBLE
         binding.viewTitle.imgSettings.visibility = View.VISIBLE
-        binding.viewTitle.root.background = ColorUtil.DrawableLoader.getDrawable(this, R.color.white)
+        binding.viewTitle.root.background = ColorUtil.getDrawable(this, R.color.white)
         binding.viewTitle.tvTitle.setTextColor(ColorUtil.getColor(this, R.color.home_title))
 
         binding.layoutList.layoutJunk.setOnClickListener(HomeToolClickListener(this, 0))
@@ -82,10 +86,10 @@ class HomeActivity : ViewBindingActivity<ActivityHomeBinding>() {
             }
             // Offer the rating prompt once the counter reaches two, then start counting again
             val monitor = MemoryUsageMonitor.instance
-            if (monitor.Counter >= 2) {
+            if (monitor.counter >= 2) {
                 rateUsPop = RateUsPop(this) { }
                 rateUsPop?.show()
-                monitor.Counter = 0
+                monitor.counter = 0
             }
         }
     }

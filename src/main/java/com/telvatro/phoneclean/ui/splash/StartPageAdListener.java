@@ -31,7 +31,7 @@ public final class StartPageAdListener extends AdLoadManager.LoadCallback {
 
         final String analyticsEventName = decodeString("");
         final Pair[] contentPairs = {
-                new Pair(decodeString(""), activity.resolveAdScene().name),
+                new Pair(decodeString(""), activity.resolveAdScene().name()),
                 new Pair(decodeString(""), activity.getAdStatusText())
         };
 

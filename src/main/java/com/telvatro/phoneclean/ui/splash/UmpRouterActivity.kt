@@ -3,6 +3,7 @@ package com.telvatro.phoneclean.ui.splash
 import android.content.Intent
 import analytics.event.ViewBindingActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.strings.ReflectHelper
 import com.telvatro.phoneclean.data.enums.ActionType
 import com.telvatro.phoneclean.databinding.ActivityUmpRouterBinding
@@ -20,7 +21,7 @@ class UmpRouterActivity : ViewBindingActivity<ActivityUmpRouterBinding>() {
     override fun initPage() {
         UmpClientImpl().request(this) {
             // Forwards the launch extras to the target page, then closes this router
-            lifecycleScope.xxBTBnHvb {
+            lifecycleScope.launch {
                 val intent = intent
                 if (intent != null) {
                     val newIntent = Intent().apply {

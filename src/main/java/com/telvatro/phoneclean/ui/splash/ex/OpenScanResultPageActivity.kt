@@ -13,7 +13,9 @@ import com.telvatro.phoneclean.data.enums.OperateSource
 import com.telvatro.phoneclean.databinding.ActivitySplashResultBinding
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import text.StringUtils
-import util.SizeFormatter
+import app.util2.FormatUtils as SizeFormatter
+import com.telvatro.phoneclean.ui.home.HomeActivity as ResultActivity
+import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity as MainActivity
 
 class OpenScanResultPageActivity : ViewBindingActivity<ActivitySplashResultBinding>() {
 

@@ -2,7 +2,7 @@ package com.telvatro.phoneclean.ui.splash.views;
 
 import static strings.StringDecoder.decodeString;
 
-import resources.R;
+import com.telvatro.phoneclean.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -46,7 +46,7 @@ public final class SplashProgressBar extends LinearLayout {
         setLayoutDirection(LAYOUT_DIRECTION_LTR);
         setOrientation(LinearLayout.VERTICAL);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.SplashProgressBar);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SplashProgressBar);
         Bitmap bitmap = null;
         Drawable progressMarker = typedArray.getDrawable(2);
 
