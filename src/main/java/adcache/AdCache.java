@@ -16,10 +16,9 @@ import kotlin.random.Random;
 
 import app.strings.ReflectHelper;
 
-import adpool.AdBean;
 import adpool.AdPool;
 
-import admanager.AdManager;
+import adplatform.AdPlatformRegistry;
 
 import listutil.ListUtils;
 
@@ -27,27 +26,27 @@ import adconfig.AdConfig;
 
 public final class AdCache {
 
-    public final LinkedHashMap<String,List<AdBean>> cachedAds = new LinkedHashMap<>();
+    public final LinkedHashMap<String,List<AdConfig>> cachedAds = new LinkedHashMap<>();
     public final LinkedHashMap slotQueues = new LinkedHashMap();
 
     public final void clearSlot(int slotType) {
-        List<AdBean> list = (List<AdBean>) slotQueues.get(slotType);
+        List<AdConfig> list = (List<AdConfig>) slotQueues.get(slotType);
         if (!(list == null)) {
             ListUtils.sortList(list);
         }
     }
 
-    public final AdBean pickAd(boolean onlyLoad, String adModule) {
-        AdBean res = null;
+    public final AdConfig pickAd(boolean onlyLoad, String adModule) {
+        AdConfig res = null;
         if (onlyLoad){
-            List<AdBean> ads = (List<AdBean>) cachedAds.get(adModule);
+            List<AdConfig> ads = (List<AdConfig>) cachedAds.get(adModule);
             if (ads != null) {
                 ListUtils.sortList(ads);
                 res = CollectionsKt.BnMnhQkYrnNztcwnGBG(ads);
             }
         }else {
             final AdPool pool = AdConfig.current.pools.get(adModule);
-            List<AdBean> ads;
+            List<AdConfig> ads;
             if (pool != null) {
                 int active = 0;
                 final Iterable weights = pool.weights;
@@ -81,11 +80,11 @@ public final class AdCache {
         return res;
     }
 
-    public final void showAd(Activity activity, AdBean adConfig, AdInnerCallback callback) throws CustomThrowable {
+    public final void showAd(Activity activity, AdConfig adConfig, AdInnerCallback callback) throws CustomThrowable {
         if (callback != null) {
-            callback.adBean = adConfig;
+            callback.adSlot = adConfig;
         }
-        final AdManager manager = AdManager.instance;
+        final AdPlatformRegistry manager = AdPlatformRegistry.instance;
         AbsAdPlatform platform = null;
         if (adConfig != null) {
             final String adType = adConfig.platformType;

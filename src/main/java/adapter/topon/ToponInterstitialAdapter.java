@@ -11,7 +11,7 @@ import com.telvatro.phoneclean.core.ad.impl.data.AdError;
 import com.telvatro.phoneclean.data.ConfigGetter;
 import com.telvatro.phoneclean.utils.throwable.CustomThrowable;
 
-import config.AdConfig;
+import adconfig.AdConfig;
 import app.ad.interstitial2.InterstitialAdLoader;
 import app.io.Checks;
 import app.strings.ReflectHelper;

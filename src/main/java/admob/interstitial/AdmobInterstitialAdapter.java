@@ -34,7 +34,7 @@ public final class AdmobInterstitialAdapter extends AdLoadTask {
                     return;
                 }
                 AdCache.Companion companion = AdCache.Companion;
-                AdCache.instance.clearSlot(getConfig().slot);
+                AdCache.instance.clearSlot(getConfig().slotId);
                 AdInnerCallback adInnerCallback = this.callback;
                 if (adInnerCallback != null) {
                     adInnerCallback.onAdClosed(true);

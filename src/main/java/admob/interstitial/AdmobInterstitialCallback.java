@@ -38,7 +38,7 @@ public final class AdmobInterstitialCallback extends FullScreenContentCallback {
         ReflectHelper.decodeString("");
         ReflectHelper.decodeString("");
         AdCache.Companion companion = AdCache.Companion;
-        AdCache.instance.clearSlot(this.adapter.getConfig().slot);
+        AdCache.instance.clearSlot(this.adapter.getConfig().slotId);
         AdInnerCallback adInnerCallback = this.adapter.callback;
         if (adInnerCallback != null) {
             adInnerCallback.onAdClosed(true);

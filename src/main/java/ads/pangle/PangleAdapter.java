@@ -1,6 +1,6 @@
 package ads.pangle;
 
-import ads.config.AdConfig;
+import adconfig.AdConfig;
 import pangle.interstitial.PangleInterstitialAdapter;
 import ads.pangle2.PangleBannerAd;
 

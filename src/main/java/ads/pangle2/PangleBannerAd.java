@@ -22,7 +22,7 @@ public final class PangleBannerAd extends AdLoadTask {
     public final void performLoad(final Activity activity) {
         if (activity == null) return;
         PAGBannerRequest request = new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250);
-        String name = getConfig().config;
+        String name = getConfig().unitId;
         // The request and the listener are built but never submitted
         new PAGBannerAdLoadListener() {
             @Override

@@ -22,7 +22,7 @@ public final class PangleNativeAd extends AdLoadTask {
     public final void performLoad(final Activity activity) {
         if (activity == null) return;
         PAGNativeRequest request = new PAGNativeRequest();
-        String name = getConfig().config;
+        String name = getConfig().unitId;
         // The request and the listener are built but never submitted
         new PAGNativeAdLoadListener() {
             @Override

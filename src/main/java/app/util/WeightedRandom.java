@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.random.Random;
 
-import app.config.AdConfig;
+import adconfig.AdConfig;
 
 public final class WeightedRandom {
 

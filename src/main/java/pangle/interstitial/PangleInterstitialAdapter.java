@@ -31,7 +31,7 @@ public final class PangleInterstitialAdapter extends AdLoadTask {
                     return;
                 }
                 AdCache.Companion companion = AdCache.Companion;
-                AdCache.instance.clearSlot(getConfig().slot);
+                AdCache.instance.clearSlot(getConfig().slotId);
                 AdInnerCallback adInnerCallback = this.callback;
                 if (adInnerCallback != null) {
                     adInnerCallback.onAdClosed(true);

@@ -36,7 +36,7 @@ public final class PangleInterstitialCallback extends PAGInterstitialAdInteracti
     public final void onAdShowFailed(PAGErrorModel errorModel) {
         super.onAdShowFailed(errorModel);
         AdCache.Companion companion = AdCache.Companion;
-        AdCache.instance.clearSlot(this.adapter.getConfig().slot);
+        AdCache.instance.clearSlot(this.adapter.getConfig().slotId);
         AdInnerCallback adInnerCallback = this.adapter.callback;
         if (adInnerCallback != null) {
             adInnerCallback.onAdClosed(true);

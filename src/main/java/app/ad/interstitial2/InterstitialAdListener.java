@@ -86,7 +86,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdVideoError(AdError adError) {
-        AdCache.instance.clearSlot(loader.getConfig().adSlot);
+        AdCache.instance.clearSlot(loader.getConfig().slotId);
         AdInnerCallback callback = loader.callback;
         if (callback != null) {
             callback.onAdClosed(true);

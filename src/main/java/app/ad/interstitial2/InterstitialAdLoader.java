@@ -49,14 +49,14 @@ public final class InterstitialAdLoader extends AdLoadTask {
                     if (interstitialAd != null) {
                         interstitialAd.show((Activity) data);
                     } else {
-                        AdCache.instance.clearSlot(getConfig().adSlot);
+                        AdCache.instance.clearSlot(getConfig().slotId);
                         AdInnerCallback callback = this.callback;
                         if (callback != null) {
                             callback.onAdClosed(true);
                         }
                     }
                 } else {
-                    AdCache.instance.clearSlot(getConfig().adSlot);
+                    AdCache.instance.clearSlot(getConfig().slotId);
                     AdInnerCallback callback = this.callback;
                     if (callback != null) {
                         callback.onAdClosed(true);

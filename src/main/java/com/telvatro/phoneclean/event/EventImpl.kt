@@ -2,8 +2,8 @@ package com.telvatro.phoneclean.event
 
 import com.telvatro.phoneclean.event.db.AnalyticsManager
 import com.telvatro.phoneclean.event.task.UploadTask
-import coroutines.CoroutineDispatchers
-import coroutines.newScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import app.store.EntryRecord
 import strings.StringDecoder
@@ -14,7 +14,7 @@ class EventImpl {
     val eventCount: AtomicInteger = AtomicInteger(0)
 
     val uploadQueue: LinkedBlockingQueue<UploadTask> = LinkedBlockingQueue()
-    val service = newScope(CoroutineDispatchers.worker)
+    val service = CoroutineScope(Dispatchers.IO)
 
     suspend fun report(category: String, action: String, label: String, eventRecord: EventRecord?) {
         val entryRecord = EntryRecord(0, category, action, label, System.currentTimeMillis() / 1000, "", -1.0, "", "", "", "")
@@ -44,12 +44,12 @@ class EventImpl {
             kv.put(StringDecoder.decodeString(""), extras)
         }
 
-        entryRecord.appConfig = if (kv.length() == 0) "" else kv.toString()
+        entryRecord.summary = if (kv.length() == 0) "" else kv.toString()
         entryRecord.score = eventRecord?.durationMillis ?: -1.0
-        entryRecord.type = eventRecord?.category ?: ""
-        entryRecord.what = eventRecord?.action ?: ""
-        entryRecord.content = eventRecord?.label ?: ""
-        entryRecord.from = eventRecord?.value ?: ""
+        entryRecord.category = eventRecord?.category ?: ""
+        entryRecord.author = eventRecord?.action ?: ""
+        entryRecord.source = eventRecord?.label ?: ""
+        entryRecord.body = eventRecord?.value ?: ""
 
         AnalyticsManager.instance.insert(entryRecord)
 
@@ -68,8 +68,12 @@ class EventImpl {
         }
     }
 
+    fun flush() = enqueueUpload()
+
     companion object {
+        @JvmField
         val INSTANCE: EventImpl = SingletonHolder.INSTANCE
+        val instance: EventImpl get() = INSTANCE
     }
 
     object SingletonHolder {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.telvatro.phoneclean.event.attr.AttrImpl;
 import com.telvatro.phoneclean.event.http.HeaderDataManager;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 public final class EventInitializer {
   public static final InitCompanion companion = new InitCompanion();
@@ -22,8 +22,8 @@ public final class EventInitializer {
     HeaderDataManager.instance.init();
     JsonList.defaultList.setJson(json);
     EventImpl impl = EventImpl.INSTANCE;
-    CoroutineBuilders.launch(impl.service, null, new EventImpl$initEventQueue$1(impl, null), 3);
-    CoroutineBuilders.launch(impl.service, null, new EventImpl$initTimer$1(impl, null), 3);
+    BuildersKt.launch(impl.service, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> InitEventQueueKt.initEventQueue(impl, cont));
+    BuildersKt.launch(impl.service, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> InitTimerKt.initTimer(impl, cont));
     AttrImpl.instance.fetchInstallReferrer(app);
   }
 

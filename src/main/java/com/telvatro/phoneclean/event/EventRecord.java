@@ -2,8 +2,8 @@ package com.telvatro.phoneclean.event;
 
 import java.util.Map;
 
-import com.telvatro.phoneclean.event.StringAppenderUtil;
-import helpers.CharAppendHelper;
+import app.log.TextBuilders;
+import app.text.CommonUtils;
 import strings.StringDecoder;
 
 public final class EventRecord {
@@ -41,10 +41,10 @@ public final class EventRecord {
         .append(StringDecoder.decode(""))
         .append(this.params)
         .append(StringDecoder.decode(""));
-    StringAppenderUtil.appendPair(builder, this.category,"");
-    StringAppenderUtil.appendPair(builder, this.action,"");
-    StringAppenderUtil.appendPair(builder, this.label,"");
-    return CharAppendHelper.append(builder, this.value, ')');
+    CommonUtils.appendPair(builder, this.category,"");
+    CommonUtils.appendPair(builder, this.action,"");
+    CommonUtils.appendPair(builder, this.label,"");
+    return TextBuilders.appendCharAndReturn(builder, this.value, ')');
   }
 
   public static final class EventRecordBuilder {

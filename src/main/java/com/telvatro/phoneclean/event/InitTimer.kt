@@ -1,7 +1,7 @@
 package com.telvatro.phoneclean.event
 
 import com.telvatro.phoneclean.event.newinstall.NewInstallEvent
-import coroutines.delay
+import kotlinx.coroutines.delay
 import strings.StringDecoder
 import java.util.concurrent.TimeUnit
 

@@ -5,7 +5,9 @@ import androidx.core.os.bundleOf
 import com.telvatro.phoneclean.data.ConfigGetter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import rb6nMtBBBcvbQYxMBN.jGBsNbTrsY_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.telvatro.phoneclean.PhoneCleanFinderManagerPro
+import kotlinx.coroutines.Dispatchers
 import app.strings.QtznbGn6NEvnBYr_2
 import java.math.BigDecimal
 import java.util.Currency
@@ -13,10 +15,55 @@ import java.util.Objects
 
 class PhoneManagerProAnalytics private constructor() {
 
-    val scope = CoroutineScope(jGBsNbTrsY_2.HhNEnHBkMQxkvhrYHMMMcEY)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     companion object {
+        @JvmField
         val INSTANCE = Holder.instance
+        @JvmField
+        val instance = INSTANCE
+        @JvmField
+        val companion = this
+        @JvmField
+        val COMPANION = this
+        @JvmField
+        val EVENT_CATEGORY = INSTANCE
+        @JvmField
+        val context = INSTANCE
+        @JvmField
+        val get = INSTANCE
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+
+        fun reportInEventImpl(eventName: String, params: Map<String, Any?>?) = INSTANCE.reportInEvent(eventName, params)
+
+        @JvmStatic
+        fun reportInEventImpl(analytics: PhoneManagerProAnalytics, eventName: String, params: Map<String, Any?>?) = analytics.reportInEvent(eventName, params)
+
+        @JvmStatic
+        fun reportInEvent(analytics: PhoneManagerProAnalytics, eventName: String, params: Map<String, Any?>?) = analytics.reportInEvent(eventName, params)
+
+        @JvmStatic
+        fun reportOutEventImpl(analytics: PhoneManagerProAnalytics, eventName: String, params: Map<String, Any?>?) = analytics.reportOutEvent(eventName, params)
+
+        @JvmStatic
+        fun reportOutEvent(analytics: PhoneManagerProAnalytics, eventName: String, params: Map<String, Any?>?) = analytics.reportOutEvent(eventName, params)
+
+        @JvmStatic
+        fun reportEvent(analytics: PhoneManagerProAnalytics, eventName: String, params: Map<String, Any?>?) = analytics.reportOutEvent(eventName, params)
+
+        @JvmStatic
+        fun reportBackgroundEventImpl(analytics: PhoneManagerProAnalytics, eventName: String, params: Map<String, Any?>?) = analytics.reportBackgroundEvent(eventName, params)
+
+        @JvmStatic
+        fun logEvent(analytics: PhoneManagerProAnalytics, eventName: String?, params: Map<String, Any?>?) = analytics.logEvent(eventName, params)
+
+        @JvmStatic
+        fun logPage(analytics: PhoneManagerProAnalytics, pageName: String, params: Map<String, Any?>?) = analytics.reportInEvent(pageName, params)
+
+        @JvmStatic
+        fun logUntrackedPage(analytics: PhoneManagerProAnalytics, pageName: String, params: Map<String, Any?>?) = analytics.logEvent(pageName, params)
     }
 
     object Holder {
@@ -55,8 +102,8 @@ class PhoneManagerProAnalytics private constructor() {
         }
 
         val userId = ConfigGetter.get().userId
-        YBw6E6QZtkNYbxbMYrvwb.rZnThwbhzn.rZnThwbhzn().rZnThwbhzn_4.zzN(userId)
-        YBw6E6QZtkNYbxbMYrvwb.rZnThwbhzn.rZnThwbhzn().rZnThwbhzn_4.zzy(eventName, bundle)
+        FirebaseAnalytics.getInstance(PhoneCleanFinderManagerPro.helper.getContext()).setUserId(userId)
+        FirebaseAnalytics.getInstance(PhoneCleanFinderManagerPro.helper.getContext()).logEvent(eventName, bundle)
         QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
         QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
         Objects.toString(params)
@@ -67,16 +114,33 @@ class PhoneManagerProAnalytics private constructor() {
         reportOutEvent(eventName, null)
     }
 
+    fun reportInEventImpl(eventName: String, params: Map<String, Any?>?) = reportInEvent(eventName, params)
+
+    fun reportOutEventImpl(eventName: String, params: Map<String, Any?>?) = reportOutEvent(eventName, params)
+
+    fun reportBackgroundEventImpl(eventName: String, params: Map<String, Any?>?) = reportBackgroundEvent(eventName, params)
+
+    fun go(tag: String, params: Map<String, Any?>?) = reportInEvent(tag, params)
+
+    suspend fun report(eventName: String?, category: EventType, params: Map<String, Any?>?, extras: Map<String, Any?>?) =
+        report(eventName, null, category, params, extras)
+
+    suspend fun reportSuspend(eventName: String?, type: EventType, params: Map<String, Any?>? = null, extras: Map<String, Any?>? = null) =
+        report(eventName, null, type, params, extras)
+
+    suspend fun reportSuspendImpl(msg: String?, type: EventType, attrs: Map<String, Any?>?, generator: Map<String, Any?>?) =
+        report(msg, null, type, attrs, generator)
+
     suspend fun report(eventName: String?, fbEventName: String? = null, category: EventType, params: Map<String, Any?>?, extras: Map<String, Any?>?) {
         // events in the block list are not reported
         val blocked = if (eventName != null) {
-            JsonList.instance.defaultList.contains(eventName)
+            JsonList.defaultList.items.contains(eventName)
         } else {
             false
         }
         if (blocked) return
 
-        val builder = EventRecord.Builder()
+        val builder = EventRecord.EventRecordBuilder()
         builder.params = params
         builder.extras = extras
         val event = EventRecord(builder)
@@ -85,9 +149,9 @@ class PhoneManagerProAnalytics private constructor() {
         logEvent(if (fbEventName.isNullOrBlank()) eventName else fbEventName, params)
     }
 
-    fun reportAdEvent(eventName: String, category: EventType, params: Map<String, Any?>?, extras: Map<String, Any?>?) {
+    fun reportAdEvent(eventName: String, eventType: EventType, params: Map<String, Any?>?, apl: Map<String, Any?>?) {
         scope.launch {
-            report(eventName, category = category, params = params, extras = extras)
+            report(eventName, category = eventType, params = params, extras = apl)
         }
     }
 
@@ -107,13 +171,13 @@ class PhoneManagerProAnalytics private constructor() {
         // dispatch the impression only when an event name is given
         if (!fbEventName.isNullOrBlank()) {
             scope.launch {
-                val builder = EventRecord.Builder()
+                val builder = EventRecord.EventRecordBuilder()
                 builder.params = extras
                 builder.label = QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
-                builder.network = network
-                builder.currency = adCurrencyCode
-                builder.value = adValue
-                builder.requestId = requestId
+                builder.category = network
+                builder.action = adCurrencyCode
+                builder.durationMillis = adValue
+                builder.value = requestId
                 val event = EventRecord(builder)
 
                 dispatchEvent(fbEventName, EventType.IMPRESSION, event)
@@ -149,7 +213,7 @@ class PhoneManagerProAnalytics private constructor() {
 
     fun logEventUnlessBlocked(fbEventName: String, params: Map<String, Any>) {
         // skip events in the block list
-        if (JsonList.instance.defaultList.contains(fbEventName)) return
+        if (JsonList.defaultList.items.contains(fbEventName)) return
         logEvent(fbEventName, params)
     }
 

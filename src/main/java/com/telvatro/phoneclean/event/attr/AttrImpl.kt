@@ -12,7 +12,7 @@ import com.telvatro.phoneclean.event.EventType
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import com.telvatro.phoneclean.event.http.HttpManager
 import crypto.Encryptor
-import install.referrer.InstallReferrerConnector
+import com.android.installreferrer.api.InstallReferrerClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class AttrImpl {
                     when (post.success) {
                         true -> {
                             try {
-                                JSONObject(post.message).run {
+                                JSONObject(post.body).run {
                                     val src = getString(StringDecoder.decode(""))
                                     val subSrc = getString(StringDecoder.decode(""))
                                     val code = getInt(StringDecoder.decode(""))
@@ -147,7 +147,7 @@ class AttrImpl {
         }
     }
 
-    private lateinit var referrerClient: InstallReferrerConnector
+    private lateinit var referrerClient: InstallReferrerClient
     var referrer = ""
 
 
@@ -159,15 +159,15 @@ class AttrImpl {
         if (context == null) {
             throw IllegalArgumentException(StringDecoder.decode(""))
         }
-        referrerClient = InstallReferrerConnector(context)
+        referrerClient = InstallReferrerClient.newBuilder(context).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 when (responseCode) {
                     0 -> {
                         // Connection established.
                         try {
-                            referrer = referrerClient.installReferrer.rZnThwbhzn
-                                .getString(ReferrerDetails.sYMYNjZsjrNBYEcTsvs6)
+                            referrer = referrerClient.installReferrer
+                                .installReferrer
                         } catch (e: Throwable) {
                             e.printStackTrace()
                         }

@@ -34,6 +34,8 @@ class AnalyticsManager {
     companion object {
         val TAG = StringDecoder.decodeString("")
 
+        const val DB_NAME = "phone_clean_analytics.db"
+
         val instance: AnalyticsManager = Holder.holder
     }
 

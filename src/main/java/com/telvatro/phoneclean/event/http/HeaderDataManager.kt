@@ -7,7 +7,6 @@ import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
-import cGTNcb6zhEQnMn.Charsets
 
 import com.telvatro.phoneclean.PhoneCleanFinderManagerPro
 import com.telvatro.phoneclean.data.ConfigGetter
@@ -26,11 +25,9 @@ import java.util.TimeZone
 
 import org.json.JSONObject
 
-import rb6nMtBBBcvbQYxMBN.BnETsvQZG_2
-import rb6nMtBBBcvbQYxMBN.jGBsNbTrsY_2
-import rb6nMtBBBcvbQYxMBN.wrsGnksBtHjYkGZTkzbE_2
-
-import rtQnZzHnnMTMsETMxnM.xxBTBnHvb_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class HeaderDataManager {
 
@@ -43,7 +40,7 @@ class HeaderDataManager {
     }
 
     private var androidId: String? = null
-    private val scope = BnETsvQZG_2.rZnThwbhzn(jGBsNbTrsY_2.HhNEnHBkMQxkvhrYHMMMcEY) as xxBTBnHvb_2
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     fun init() {
         val helper = PhoneCleanFinderManagerPro.helper
@@ -69,7 +66,7 @@ class HeaderDataManager {
             var result: String? = null
             if (str != null) {
                 val digest =
-                    MessageDigest.getInstance(ReflectHelper.decodeString("")).digest(str.toByteArray(Charsets.sYMYNjZsjrNBYEcTsvs6))
+                    MessageDigest.getInstance(ReflectHelper.decodeString("")).digest(str.toByteArray(Charsets.UTF_8))
                 val sb = StringBuilder(digest.size * 2)
                 for (b in digest) {
                     var s = Integer.toHexString(b.toInt())
@@ -119,7 +116,7 @@ class HeaderDataManager {
 
             var id: String? = ""
 
-            wrsGnksBtHjYkGZTkzbE_2.HhNEnHBkMQxkvhrYHMMMcEY(scope, null, { _, _ ->
+            scope.launch {
                 try {
                     val helper = PhoneCleanFinderManagerPro.helper
                     val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(helper.app)
@@ -143,7 +140,7 @@ class HeaderDataManager {
                     AttrImpl.instance.upload(1)
                 }
                 Unit
-            }, 3)
+            }
         } else {
 
             AttrImpl.instance.upload(1)

@@ -15,7 +15,7 @@ class UploadTask {
 
     suspend fun execute() {
         val manager = AnalyticsManager.instance
-        val events = manager.loadPending()
+        val events = manager.queryAll()
         if (events.isNullOrEmpty()) {
             return
         }
@@ -39,7 +39,7 @@ class UploadTask {
         val response = HttpManager.instance.post(
             url = url,
             body = encrypted,
-            headers = HeaderDataManager.instance.buildHeaders()
+            header = HeaderDataManager.instance.buildHeaders()
         )
         if (!response.success) {
             ReflectHelper.decodeString("")
@@ -48,7 +48,7 @@ class UploadTask {
         }
         ReflectHelper.decodeString("")
         ReflectHelper.decodeString("")
-        manager.markUploaded(events)
+        manager.delete(events)
     }
 
     private fun buildPayload(events: List<EntryRecord>): JSONArray {

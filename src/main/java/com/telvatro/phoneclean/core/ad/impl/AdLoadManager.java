@@ -246,7 +246,7 @@ public final class AdLoadManager {
                     innerCallback.onShowError(e);
                     return;
                 }
-                int adType = adConfig.adType;
+                int adType = adConfig.slotId;
 
                 if (adType != 0) {
                     List adQueue = (List) cache.slotQueues.get(adType);

@@ -72,12 +72,12 @@ class AdInnerCallback(
                 ) to adSlot.network
             )
         )
-        incrementLimitCount(LimitType.SHOW)
+        incrementLimitCount(LimitType.DAILY_SHOW)
         listener?.onAdShow()
     }
 
     override fun onAdClicked() {
-        AdCache.instance.clearSlot(adSlot.slotIndex)
+        AdCache.instance.clearSlot(adSlot.slotId)
 
         PhoneManagerProAnalytics.instance.reportAdEvent(
             eventName = "${adSlot.placement}_${adSlot.slotId}",
@@ -102,7 +102,7 @@ class AdInnerCallback(
         adSlot.slotId
         adSlot.network
         formatElapsed(adResult.loadTime)
-        incrementLimitCount(LimitType.CLICK)
+        incrementLimitCount(LimitType.DAILY_CLICK)
         listener?.onAdClicked()
     }
 
@@ -297,6 +297,6 @@ class AdInnerCallback(
     }
 
     fun buildLimitKey(limitType: LimitType): String {
-        return "${adSlot.network}_${limitType.name}"
+        return "${adSlot.scene}_${limitType.name}"
     }
 }

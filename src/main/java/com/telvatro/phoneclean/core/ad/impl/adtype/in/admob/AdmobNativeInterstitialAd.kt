@@ -77,7 +77,7 @@ class AdmobNativeInterstitialAd : AdLoadTask() {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
                 val nativeView =
                     nativeView ?: run {
-                        AdCache.instance.clearSlot(config.slot)
+                        AdCache.instance.clearSlot(config.slotId)
                         callback?.onAdClosed(true)
                         return
                     }
@@ -86,7 +86,7 @@ class AdmobNativeInterstitialAd : AdLoadTask() {
                 if (AdActivity.launcher.launch(element, view)) {
                     callback?.onAdClicked()
                 } else {
-                    AdCache.instance.clearSlot(config.slot)
+                    AdCache.instance.clearSlot(config.slotId)
                     callback?.onAdClosed(true)
                 }
             } else {

@@ -83,7 +83,7 @@ public final class PangleNativeAd extends AdLoadTask {
             return;
         }
         if (nativeView == null) {
-            AdCache.instance.clearSlot(getConfig().slot);
+            AdCache.instance.clearSlot(getConfig().slotId);
             if (callback != null) {
                 callback.onAdFinished(true);
             }
@@ -97,7 +97,7 @@ public final class PangleNativeAd extends AdLoadTask {
                 callback.onAdExposed();
             }
         } else {
-            AdCache.instance.clearSlot(getConfig().slot);
+            AdCache.instance.clearSlot(getConfig().slotId);
             if (callback != null) {
                 callback.onAdFinished(true);
             }

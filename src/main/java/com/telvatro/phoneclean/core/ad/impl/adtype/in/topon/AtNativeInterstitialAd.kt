@@ -85,7 +85,7 @@ class AtNativeInterstitialAd : AdLoadTask() {
             val lifecycle = element.lifecycle
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
                 val nativeView = nativeView ?: run {
-                    AdCache.instance.clearSlot(config.slot)
+                    AdCache.instance.clearSlot(config.slotId)
                     callback?.onAdClosed(true)
                     return
                 }
@@ -93,7 +93,7 @@ class AtNativeInterstitialAd : AdLoadTask() {
                 if (AdActivity.launcher.launch(element, view)) {
                     callback?.onAdClicked()
                 } else {
-                    AdCache.instance.clearSlot(config.slot)
+                    AdCache.instance.clearSlot(config.slotId)
                     callback?.onAdClosed(true)
                 }
             } else {

@@ -1,0 +1,20 @@
+package com.telvatro.phoneclean.core.ad.impl.limit.platform.data;
+
+// Counted ad actions: the key of their cap in the limit config and the bit a reached cap sets
+public enum LimitType {
+    DAILY_SHOW("daily_show", 1),
+    HOURLY_SHOW("hourly_show", 2),
+    DAILY_CLICK("daily_click", 4),
+    HOURLY_CLICK("hourly_click", 8),
+    ERROR("error", 16),
+    IMPRESSION("impression", 32);
+
+    public final String key;
+
+    public final int value;
+
+    LimitType(String key, int value) {
+        this.key = key;
+        this.value = value;
+    }
+}
