@@ -1,6 +1,6 @@
 package notify.tracking;
 
-import com.telvatro.phoneclean.core.ad.impl.LoadCallback;
+import com.telvatro.phoneclean.core.ad.impl.AdLoadManager.LoadCallback;
 import com.telvatro.phoneclean.data.enums.ActionType;
 import com.telvatro.phoneclean.data.enums.AdScene;
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;

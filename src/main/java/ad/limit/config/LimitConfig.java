@@ -1,6 +1,6 @@
 package ad.limit.config;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telvatro.phoneclean.core.ad.impl.limit.platform.data.LimitType;
 
@@ -48,7 +48,7 @@ public final class LimitConfig {
      */
     public void setLastJson(String json) {
         // 检查新配置是否与旧配置相同，如果是则无需重新解析
-        if (ObjectChecks.areEqual(lastJson, json)) return;
+        if (Intrinsics.areEqual(lastJson, json)) return;
         try {
             // 将JSON字符串解析为JSONObject并更新限制配置
             JSONObject jsonObject = new JSONObject(json);
@@ -76,7 +76,7 @@ public final class LimitConfig {
 
             // 创建配置映射: LimitType -> 限制值
             // 从JSON对象中提取各种类型的限制值
-            Map<LimitType, Integer> config = kotlin.collections.sYMYNjZsjrNBYEcTsvs6_2.HwtnsZsw6(
+            Map<LimitType, Integer> config = kotlin.collections.MapsKt.mapOf(
                     new Pair<LimitType, Integer>(LimitType.DAILY_SHOW, limitJson.getInt(LimitType.DAILY_SHOW.key)),
                     new Pair<LimitType, Integer>(LimitType.HOURLY_SHOW, limitJson.getInt(LimitType.HOURLY_SHOW.key)),
                     new Pair<LimitType, Integer>(LimitType.DAILY_CLICK, limitJson.getInt(LimitType.DAILY_CLICK.key)),
@@ -104,4 +104,10 @@ public final class LimitConfig {
      * 这是类外部访问默认配置的入口点
      */
     public static final LimitConfig DEFAULT = Defaults.configInstance;
+
+    public static final LimitConfig instance = DEFAULT;
+
+    public void parse(String json) {
+        setLastJson(json);
+    }
 }

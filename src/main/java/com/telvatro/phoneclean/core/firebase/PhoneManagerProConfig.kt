@@ -4,7 +4,7 @@ import com.telvatro.phoneclean.core.ad.impl.AdLoadManager
 import com.applovin.impl.GMQMQxMGnEMjYtvBrT_2
 import com.applovin.impl.sdk.ad.MZMHnMEr6rnBMxvxMMtx6N_2
 import com.telvatro.phoneclean.data.ConfigGetter
-import com.telvatro.phoneclean.event.EventConfig
+import com.telvatro.phoneclean.event.JsonList
 import com.google.android.gms.tasks.Task
 import com.google.firebase.concurrent.FirebaseExecutors
 import ad.limit.config.LimitConfig
@@ -12,7 +12,7 @@ import org.json.JSONException
 import params.ParameterHandler
 import remote.FirebaseHolder
 import remoteconfig.RemoteHolder
-import state.ConfigState
+import app.prefs.PrefsStore
 import strings.StringDecoder
 
 class PhoneManagerProConfig {
@@ -34,6 +34,8 @@ class PhoneManagerProConfig {
 
     }
 
+
+    fun fetchRemote() = fetchAndActive()
 
     fun getString(key: String): String {
         return FirebaseHolder.current()
@@ -138,7 +140,15 @@ class PhoneManagerProConfig {
             val instance = PhoneManagerProConfig()
         }
 
+        @JvmField
         val instance = Instances.instance
+
+        @JvmField
+        val companion = this
+
+        @JvmStatic
+        fun getInstance() = instance
+
         fun onFetchComplete(holder: PhoneManagerProConfig, task: Task<*>) {
             StringDecoder.decodeString("")
             StringDecoder.decodeString("")
@@ -163,30 +173,30 @@ class PhoneManagerProConfig {
             val eventJson = holder.getString(
                 StringDecoder.decodeString("")
             )
-            val eventConfig = EventConfig.instance
-            if (eventConfig.lastJson != eventJson) {
-                eventConfig.update(eventJson)
+            val eventConfig = JsonList.defaultList
+            if (eventConfig.json != eventJson) {
+                eventConfig.setJson(eventJson)
             }
 
-            val state = ConfigState.instance
-            val stateJson = state.buildJson()
-            if (state.lastJson != stateJson) {
-                state.update(stateJson)
+            val state = PrefsStore.DEFAULT
+            val stateJson = state.readKeyedValue()
+            if (state.json != stateJson) {
+                state.loadFromJson(stateJson)
             }
 
             val timeoutConfig = TimeoutConfig.instance
             val timeoutJson = instance.getString(
                 StringDecoder.decodeString("")
             )
-            if (timeoutConfig.lastJson != timeoutJson) {
-                timeoutConfig.update(timeoutJson)
+            if (timeoutConfig.rawJson != timeoutJson) {
+                timeoutConfig.parse(timeoutJson)
             }
 
             val remoteConfig = RemoteConfig.instance
             val remoteJson = instance.getString(
                 StringDecoder.decodeString("")
             )
-            if (remoteConfig.lastJson != remoteJson) {
+            if (remoteConfig.rawJson != remoteJson) {
                 remoteConfig.parse(remoteJson)
             }
 

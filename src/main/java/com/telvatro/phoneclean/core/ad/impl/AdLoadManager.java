@@ -20,9 +20,10 @@ import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
 import com.telvatro.phoneclean.utils.ChannelUtils;
 import com.telvatro.phoneclean.utils.throwable.CustomThrowable;
 
-import coroutine.CoroutineBuilders;
-import coroutine.CoroutineDispatchers;
-import coroutine.ScopeFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -34,7 +35,6 @@ import kotlin.Pair;
 
 import limits.RequestRecord;
 
-import scope.KeyValueStore;
 
 import app.strings.ReflectHelper;
 
@@ -46,18 +46,66 @@ public final class AdLoadManager {
 
     public static final AdLoadManager MANAGER;
 
+    public static final AdLoadManager instance;
+
     public final LinkedHashMap slots;
 
-    public final KeyValueStore adService;
+    public final CoroutineScope adService;
 
     static {
         AdLoadManager.Holder holder = AdLoadManager.Holder.INSTANCE;
         MANAGER = AdLoadManager.Holder.MANAGER;
+        instance = MANAGER;
     }
 
     public AdLoadManager() {
         this.slots = new LinkedHashMap();
-        this.adService = (KeyValueStore) ScopeFactory.create(CoroutineDispatchers.DEFAULT);
+        this.adService = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    }
+
+    // Reads the remote ad config: per scene, the weights of its groups and the slots of each group
+    public final void setPrimaryJson(String json) {
+        try {
+            org.json.JSONObject root = new org.json.JSONObject(json);
+            for (Iterator<String> keys = root.keys(); keys.hasNext(); ) {
+                String scene = keys.next();
+                org.json.JSONObject poolJson = root.getJSONObject(scene);
+                adpool.AdPool pool = new adpool.AdPool();
+                org.json.JSONArray weights = poolJson.optJSONArray("weights");
+                for (int i = 0; weights != null && i < weights.length(); i++) {
+                    pool.weights.add(weights.getInt(i));
+                }
+                org.json.JSONArray groups = poolJson.getJSONArray("groups");
+                for (int i = 0; i < groups.length(); i++) {
+                    org.json.JSONArray slots = groups.getJSONArray(i);
+                    java.util.ArrayList<AdConfig> group = new java.util.ArrayList<>();
+                    for (int j = 0; j < slots.length(); j++) {
+                        org.json.JSONObject slot = slots.getJSONObject(j);
+                        AdConfig config = new AdConfig();
+                        config.scene = scene;
+                        config.placement = slot.optString("placement", scene);
+                        config.network = slot.optString("network");
+                        config.platformType = slot.optString("platform", config.network);
+                        config.adType = slot.optString("type");
+                        config.placementId = slot.optString("placementId");
+                        config.unitId = slot.optString("unitId");
+                        config.slotId = slot.optInt("slot");
+                        config.chancePercent = slot.optInt("chance");
+                        config.expireMinutes = slot.optLong("expire", config.expireMinutes);
+                        config.channelOnly = slot.optBoolean("channelOnly");
+                        group.add(config);
+                    }
+                    pool.groups.add(group);
+                }
+                AdConfig.current.pools.put(scene, pool);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void setSecondaryJson(String json) {
+        setPrimaryJson(json);
     }
 
     public final void resetSlot(String key) {
@@ -172,7 +220,7 @@ public final class AdLoadManager {
 
         // getRequestCount
         int requestCount = 0;
-        Iterator recordIterator = parser.requestLimits.iterator();
+        Iterator recordIterator = parser.getRequestLimits().iterator();
         while (true) {
             if (!recordIterator.hasNext()) {
                 break;
@@ -186,14 +234,14 @@ public final class AdLoadManager {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(now);
             calendar.add(Calendar.MINUTE, (int) stime);
-            ConfigGetter.put(new GlobalAdManager$setNoRequestTimeStamp$1(calendar));
+            ConfigGetter.put(new SetNoRequestTimeStamp(calendar));
 
             // reset
             RequestLimitParser.Companion parserCompanion2 = RequestLimitParser.companion;
             RequestLimitParser parser2 = RequestLimitParser.instance;
             // 单位为毫秒
             stampLimit = TimeUnit.MINUTES.toMillis(time);
-            Iterator recordIterator2 = parser2.requestLimits.iterator();
+            Iterator recordIterator2 = parser2.getRequestLimits().iterator();
 
             while (true) {
                 if (!recordIterator2.hasNext()) {
@@ -204,7 +252,8 @@ public final class AdLoadManager {
                 if (diff2 <= stampLimit) recordIterator2.remove();
             }
 
-            CoroutineBuilders.launch(adService, null, new GlobalAdManager$checkLimit$1(now, time, null), 3);
+            final long limitMinutes = time;
+            BuildersKt.launch(adService, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> GlobalAdManagerCheckLimitKt.checkLimit(now, limitMinutes, cont));
         }
 
         if (System.currentTimeMillis() <= ConfigGetter.get().getNoRequestTime()) {
@@ -235,7 +284,7 @@ public final class AdLoadManager {
             if (adConfig != null) {
                 innerCallback = new AdInnerCallback(activity, handler);
                 try {
-                    boolean channel = ChannelUtils.isChannelUser();
+                    boolean channel = ChannelUtils.INSTANCE.isChannelUser();
                     if (adConfig.channelOnly && !channel) {
                         errorString = ReflectHelper.decodeString("");
                         int n = AdError.CHANNEL_LIMITED.code;

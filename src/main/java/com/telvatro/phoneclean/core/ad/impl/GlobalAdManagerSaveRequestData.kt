@@ -1,9 +1,9 @@
 package com.telvatro.phoneclean.core.ad.impl
 
-import request.RequestData
+import limits.RequestRecord
 import com.telvatro.phoneclean.core.ad.impl.limit.request.db.RequestLimitManager
 
 /** 保存一次广告请求数据  **/
-private suspend fun saveRequestData(requestData: RequestData) {
+suspend fun saveRequestData(requestData: RequestRecord) {
   RequestLimitManager.getInstance().insert(requestData)
 }

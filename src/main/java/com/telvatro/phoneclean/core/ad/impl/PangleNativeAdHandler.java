@@ -8,7 +8,7 @@ import com.telvatro.phoneclean.core.ad.impl.limit.request.RequestLimitParser;
 import com.telvatro.phoneclean.data.enums.AdScene;
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
 
-import coroutine.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import handler.AdHandlerBase;
 
@@ -16,11 +16,11 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import request.RequestRecord;
+import limits.RequestRecord;
 
 import strings.StringDecoder;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PangleNativeAdHandler extends AdHandlerBase {
     public final AdLoadManager manager;
@@ -56,18 +56,18 @@ public final class PangleNativeAdHandler extends AdHandlerBase {
     @Override
     public final void recordRequest() {
         RequestRecord record = new RequestRecord(System.currentTimeMillis());
-        RequestLimitParser.requestData.records.add(record);
+        RequestLimitParser.instance.getRequestLimits().add(record);
         // persist the request history in the background
-        CoroutineBuilders.launch(manager.scope, null, new GlobalAdManager$saveRequestData$1(record, null), 3);
+        BuildersKt.launch(manager.adService, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> GlobalAdManagerSaveRequestDataKt.saveRequestData(record, cont));
     }
 
     @Override
     public final void onAdExposed() {
-        AdLoadManager.AdSlot2 slot = manager.slots.get(activity + "_" + position);
+        AdLoadManager.AdSlot2 slot = (AdLoadManager.AdSlot2) manager.slots.get(activity + "_" + position);
         if (slot != null) {
             slot.loading = true;
         }
-        AdLoadManager.AdSlot2 adSlot = manager.slots.get(activity + "_" + position);
+        AdLoadManager.AdSlot2 adSlot = (AdLoadManager.AdSlot2) manager.slots.get(activity + "_" + position);
         if (adSlot != null) {
             AdLoadManager.RequestCallback callback = adSlot.listener;
             if (callback != null) {
@@ -78,7 +78,7 @@ public final class PangleNativeAdHandler extends AdHandlerBase {
 
     @Override
     public final void onAdFinished(boolean error) {
-        AdLoadManager.AdSlot2 slot = manager.slots.get(activity + "_" + position);
+        AdLoadManager.AdSlot2 slot = (AdLoadManager.AdSlot2) manager.slots.get(activity + "_" + position);
         if (slot != null) {
             AdLoadManager.RequestCallback callback = slot.listener;
             if (callback != null) {
@@ -89,9 +89,9 @@ public final class PangleNativeAdHandler extends AdHandlerBase {
 
     @Override
     public final void onAdError(Throwable throwable) {
-        if (Equality.areEqual(StringDecoder.decodeString(""), throwable.getMessage())) {
-            Map<String, String> map = kotlin.collections.sYMYNjZsjrNBYEcTsvs6_2.HwtnsZsw6(new Pair[]{
-                    new Pair<>(StringDecoder.decodeString(""), scene.value)
+        if (Intrinsics.areEqual(StringDecoder.decodeString(""), throwable.getMessage())) {
+            Map<String, String> map = kotlin.collections.MapsKt.mapOf(new Pair[]{
+                    new Pair<>(StringDecoder.decodeString(""), scene.key)
             });
             PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance,
                     StringDecoder.decodeString(""), map);
@@ -104,7 +104,7 @@ public final class PangleNativeAdHandler extends AdHandlerBase {
 
     @Override
     public final void onAdClosed() {
-        AdLoadManager.AdSlot2 slot = manager.slots.get(activity + "_" + position);
+        AdLoadManager.AdSlot2 slot = (AdLoadManager.AdSlot2) manager.slots.get(activity + "_" + position);
         if (slot != null) {
             AdLoadManager.RequestCallback callback = slot.listener;
             if (callback != null) {

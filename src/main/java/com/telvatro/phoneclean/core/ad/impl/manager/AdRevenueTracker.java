@@ -20,18 +20,18 @@ public final class AdRevenueTracker {
     public final void trackAdRevenue(String placement, String adUnitId, String network, String adFormat, double revenue, String currency, String precision, String mediation, String source) {
         double newAccu = ConfigGetter.get().getNewAccu() + revenue;
         float accu = ConfigGetter.get().getAccu();
-        ConfigGetter.put(ACThreeManager$getOldAccu$1.INSTANCE);
+        ConfigGetter.put(ACThreeManagerGetOldAccu1.INSTANCE);
         double totalRevenue = newAccu + accu;
         StringDecoder.decodeString("");
         StringDecoder.decodeString("");
         StringDecoder.decodeString("");
         // Amounts below one cent are accumulated and reported once the total reaches it
         if (totalRevenue >= 0.01d) {
-            ConfigGetter.put(ACThreeManager$resetAccu$1.INSTANCE);
+            ConfigGetter.put(ACThreeManagerResetAccu1.INSTANCE);
             PhoneManagerProAnalytics.Companion companion2 = PhoneManagerProAnalytics.companion;
             PhoneManagerProAnalytics.instance.reportAdPainEvent(null, placement, adUnitId, network, adFormat, totalRevenue, currency, precision, mediation, source, null);
         } else {
-            ConfigGetter.put(new ACThreeManager$setAccu$1(totalRevenue));
+            ConfigGetter.put(new ACThreeManagerSetAccu1(totalRevenue));
         }
     }
 }

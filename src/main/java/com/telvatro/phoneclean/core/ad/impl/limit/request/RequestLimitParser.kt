@@ -9,6 +9,12 @@ import kotlinx.coroutines.launch
 class RequestLimitParser {
     companion object {
         val defaultParser: RequestLimitParser = ParserHolder.parser
+
+        @JvmField
+        val instance = defaultParser
+
+        @JvmField
+        val companion = this
     }
 
     object ParserHolder {
@@ -16,6 +22,8 @@ class RequestLimitParser {
     }
 
     val requestLimits = ArrayList<Any>()
+
+    fun parse() = init()
 
 
     fun init() {

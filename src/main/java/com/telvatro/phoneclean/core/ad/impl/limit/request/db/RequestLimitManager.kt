@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean.core.ad.impl.limit.request.db
 
-import limitdb.RequestLimitEntity
+import limits.RequestRecord
 import app.strings.ReflectHelper
 
 internal class RequestLimitManager {
@@ -12,13 +12,18 @@ internal class RequestLimitManager {
 
         @JvmField
         val instance: RequestLimitManager = Holder.instance
+
+        const val DB_NAME = "phone_clean_request_limit.db"
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
-    var database: RequestLimitDB? = null
+    var db: RequestLimitDB? = null
 
-    suspend fun query(): List<RequestLimitEntity>? {
+    suspend fun query(): List<RequestRecord>? {
         try {
-            return database?.getDao()?.getAll()
+            return db?.requestDao()?.getAll()
         } catch (throwable: Throwable) {
             return null
         }
@@ -26,15 +31,15 @@ internal class RequestLimitManager {
 
     suspend fun delete(from: Long, to: Long) {
         try {
-            database?.getDao()?.deleteBetween(from, to)
+            db?.requestDao()?.deleteBetween(from, to)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
     }
 
-    suspend fun insert(entity: RequestLimitEntity) {
+    suspend fun insert(entity: RequestRecord) {
         try {
-            database?.getDao()?.insert(entity)
+            db?.requestDao()?.insert(entity)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
