@@ -223,7 +223,7 @@ class PhoneManagerProAnalytics private constructor() {
         Objects.toString(category)
         QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
         Objects.toString(event)
-        EventImpl.instance.report(eventName, category.category, category.action, event)
+        EventImpl.instance.report(eventName.orEmpty(), category.category, category.action, event)
     }
 
     fun reportBackgroundEvent(eventName: String) {
