@@ -108,7 +108,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Clearing visible hides the header's loading bar (pbLoading).
             updatedState.visible = false;
 
-            listener.onTotalJunkSizeChanged(totalJunkSize);
+            listener.onSizeChanged(totalJunkSize);
             notifyItemChanged(rows.indexOf(updatedState));
         }
     }
@@ -212,8 +212,8 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     TextView textView = child.binding.tvTitle;
                     AppInfoGetter.Companion companion = AppInfoGetter.Companion;
                     AppInfoGetter appInfoGetter = AppInfoGetter.INSTANCE;
-                    textView.setText(appInfoGetter.getAppLabel(child.itemView.getContext(), item.file.packageName));
-                    child.binding.imgIcon.setImageDrawable(appInfoGetter.getAppIcon(child.itemView.getContext(), item.file.packageName));
+                    textView.setText(appInfoGetter.getAppLabel(child.itemView.getContext(), item.file.type));
+                    child.binding.imgIcon.setImageDrawable(appInfoGetter.getAppIcon(child.itemView.getContext(), item.file.type));
                 } else {
                     child.binding.tvTitle.setText(item.file.name);
                     child.binding.imgIcon.setImageResource(R.drawable.clean_doc_file);

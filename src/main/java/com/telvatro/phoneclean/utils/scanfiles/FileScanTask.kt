@@ -19,26 +19,26 @@ class FileScanTask {
 
     suspend fun scan(
         context: Context,
-        type: FileType,
-        startDir: String? = null,
-        onPath: suspend (path: String) -> Unit ={},
-        result: (totalSize: Long, files: List<ScanFile>) -> Unit = { _, _ -> },
+        fileType: FileType,
+        path: String? = null,
+        onFound: suspend (path: String) -> Unit ={},
+        onResult: (totalSize: Long, files: List<ScanFile>) -> Unit = { _, _ -> },
     ) {
         val files = mutableListOf<ScanFile>()
         var size = 0L
 
-        when(type) {
+        when(fileType) {
             FileType.ALL -> {
-                if (startDir == null || startDir.isBlank()) {
+                if (path == null || path.isBlank()) {
                     throw Exception(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
                 }
                 scanByFiles(
                     context = context,
-                    path = startDir,
-                    onPath = onPath,
+                    path = path,
+                    onPath = onFound,
                     onFile = { file ->
                         files.add(file)
-                        size += file.modifiedTime
+                        size += file.size
                     }
                 )
             }
@@ -50,7 +50,7 @@ class FileScanTask {
                     QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
                     QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
                 )
-                val selectArr = when(type) {
+                val selectArr = when(fileType) {
                     FileType.PICTURES -> {
                         arrayOf(
                             QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
@@ -99,7 +99,7 @@ class FileScanTask {
 
                 val selectionClause = StringBuilder()
                 // One condition per selection argument, joined together
-                val condition = if (type == FileType.ZIP || type == FileType.DOWNLOAD) {
+                val condition = if (fileType == FileType.ZIP || fileType == FileType.DOWNLOAD) {
                     QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
                 } else {
                     QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
@@ -115,16 +115,16 @@ class FileScanTask {
                     projection = projection,
                     selection = selectionClause.toString(),
                     sArgs = selectArr,
-                    onPath = onPath,
+                    onPath = onFound,
                     onFile = { file ->
                         files.add(file)
-                        size += file.modifiedTime
+                        size += file.size
                     }
                 )
             }
         }
 
-        result.invoke(size, files)
+        onResult.invoke(size, files)
     }
 
     suspend fun scanByFiles(

@@ -24,7 +24,7 @@ public final class ScanFile implements Serializable {
 
     public final long size;
 
-    public ScanFile(String name, String path, String hash, String type, long modifiedTime, long size) {
+    public ScanFile(String name, String path, String hash, String type, long size, long modifiedTime) {
         this.name = name;
         this.path = path;
         this.hash = hash;

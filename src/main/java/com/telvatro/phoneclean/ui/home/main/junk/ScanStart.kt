@@ -10,20 +10,20 @@ import utils.ListUtils
 internal suspend fun JunkPageActivity.scanStart(autoSelect: Boolean) {
     junkTask = object : JunkTask() {
         // Group indices passed to updateGroup: 0 junk, 1 cache, 2 temp
-        override fun onJunkFound(totalSize: Long, list: List<ScanFile>) {
+        override fun onScanResult(totalSize: Long, list: MutableList<ScanFile>) {
             junkAdapter?.let {
                 ListUtils.replaceAll(it.junkGroup, list)
                 it.updateGroup(0, totalSize)
             }
         }
 
-        override suspend fun onScanStep(path: String) {
+        override suspend fun computeSize(path: String) {
             withContext(Dispatchers.Main) {
                 binding.header.tvMireRiaTip.text = getString(R.string.junk_scan_path, path)
             }
         }
 
-        override fun onLogFound(list: List<ScanFile>) {
+        override fun onLogFound(list: MutableList<ScanFile>) {
             junkAdapter?.let {
                 ListUtils.replaceAll(it.logGroup, list)
                 it.selectable = false
@@ -36,21 +36,21 @@ internal suspend fun JunkPageActivity.scanStart(autoSelect: Boolean) {
 
         }
 
-        override fun onCacheFound(totalSize: Long, list: List<ScanFile>) {
+        override fun onCacheFound(totalSize: Long, list: MutableList<ScanFile>) {
             junkAdapter?.let {
                 ListUtils.replaceAll(it.cacheGroup, list)
                 it.updateGroup(1, totalSize)
             }
         }
 
-        override fun onTempFound(totalSize: Long, list: List<ScanFile>) {
+        override fun onTempFound(totalSize: Long, list: MutableList<ScanFile>) {
             junkAdapter?.let {
                 ListUtils.replaceAll(it.tempGroup, list)
                 it.updateGroup(2, totalSize)
             }
         }
 
-        override fun onScanFinished() {
+        override fun scanFinished() {
             isCleanDone = true
             binding.layoutJunkList.btnJunk.isEnabled = false
             binding.layoutJunkList.btnJunk.setText(R.string.clean)

@@ -42,7 +42,7 @@ import app.mireria.ui.MireRiaAdTracker
 import app.mireria.ui.MireRiaAnalyticsAd
 import mireria.PermissionResultTask
 import ui.junk.permission.JunkPermissionDialog
-import junkitem.JunkGroup
+import junk.selection.ScanState as JunkGroup
 import junk.selection.JunkItem
 import junk.list.JunkAdapter
 import junk.list.JunkAdapterListener
@@ -138,34 +138,34 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
         lifecycleScope.launch {
             searchTask = object : NewJunkFileSearchTask() {
-                override suspend fun onScanStep(path: String) {
+                override suspend fun measureSize(path: String) {
                     withContext(Dispatchers.Main) {
                         binding.header.tvMireRiaTip.text = getString(R.string.junk_scan_path, path)
                     }
                 }
 
-                override fun onTempFilesFound(size: Long, list: List<JunkItem>) {
+                override fun onTempFound(size: Long, list: List<JunkItem>) {
                     junkAdapter?.updateGroup(JunkHeaderID.TEMP.id, size, list)
                 }
 
-                override fun onLogFilesFound(size: Long, list: List<JunkItem>) {
+                override fun onLogFound(size: Long, list: List<JunkItem>) {
                     junkAdapter?.updateGroup(JunkHeaderID.LOG.id, size, list)
                 }
 
-                override fun onApkFilesFound(size: Long, list: List<JunkItem>) {
+                override fun onApkFound(size: Long, list: List<JunkItem>) {
                     junkAdapter?.updateGroup(JunkHeaderID.APK.id, size, list)
                 }
 
-                override fun onCacheFilesFound(size: Long, list: List<JunkItem>) {
+                override fun onCacheFound(size: Long, list: List<JunkItem>) {
                     junkAdapter?.updateGroup(JunkHeaderID.CACHE.id, size, list)
                 }
 
                 override fun onScanStart() {
                     scanning = true
                     junkAdapter?.let { adapter ->
-                        adapter.isScanning = true
-                        for (entry in adapter.groupMap) {
-                            entry.value.isLoading = true
+                        adapter.showCheckboxes = true
+                        for (entry in adapter.groupsByKey) {
+                            entry.value.visible = true
                         }
                         adapter.notifyItemRangeChanged(0, adapter.itemCount)
                     }
@@ -175,12 +175,12 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                     showCleanTip(false)
                 }
 
-                override fun onScanFinish(list: List<JunkItem>) {
+                override fun onResult(list: List<JunkItem>) {
                     scanning = false
                     junkAdapter?.let { adapter ->
-                        adapter.isScanning = false
-                        for (entry in adapter.groupMap) {
-                            entry.value.isLoading = false
+                        adapter.showCheckboxes = false
+                        for (entry in adapter.groupsByKey) {
+                            entry.value.visible = false
                         }
                         adapter.selectedChildren.addAll(list)
                         adapter.notifyItemRangeChanged(0, adapter.itemCount)
@@ -284,6 +284,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         }
 
         binding.layoutJunkList.btnJunk.setOnClickListener {
+            executeDeleteTask()
             playCleanAnim(-1L)
         }
     }
@@ -393,7 +394,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         lifecycleScope.launch {
             junkAdapter?.selectedChildren?.forEach {
                 if (isActive) {
-                    FileCompat(it.file.path).deleteFile()
+                    FileCompat(it.file.path).delete()
                 } else {
                     return@launch
                 }
@@ -407,7 +408,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         bundle.putBoolean(
             StringDecoder.decode(""),
             junkAdapter?.let { adapter ->
-                !adapter.childrenMap[JunkHeaderID.CACHE.id].isNullOrEmpty() &&
+                !adapter.childrenByGroup[JunkHeaderID.CACHE.id].isNullOrEmpty() &&
                     adapter.selectedChildren.any { it.headerId == JunkHeaderID.CACHE.id }
             } ?: true
         )

@@ -85,10 +85,10 @@ abstract class JunkTask {
             junkSize.size = (useBytes * 0.15).toLong()
         } else {
             FileScanTask.shared.scan(context, FileType.TEMP,
-                onFound = { file, categoryType, size ->
-                    junkItems.add(file)
+                onResult = { size, files ->
+                    junkItems.addAll(files)
                     onTempFound(size, junkItems)
-                }, onDone = {
+                    junkSize.size = size
                     junkSize.list.clear()
                     junkSize.list.addAll(junkItems)
                     junkItems.clear()
@@ -109,10 +109,10 @@ abstract class JunkTask {
         } else {
             FileScanTask.shared.scan(context,
                 FileType.LOG,
-                onFound = { file, categoryType, size ->
-                    junkItems.add(file)
+                onResult = { size, files ->
+                    junkItems.addAll(files)
                     onLogFound(junkItems)
-                }, onDone = {
+                    junkSize.size = size
                     junkSize.list.clear()
                     junkSize.list.addAll(junkItems)
                     junkItems.clear()
@@ -124,7 +124,7 @@ abstract class JunkTask {
     // 高版本
     suspend fun scanCacheHigh(context: Context, junkSize: JunkSize): JunkSize {
         junkSize.size =
-            UsagePermissionUtils.getCacheSize(context, computeSize = { pkg, size ->
+            UsagePermissionUtils.getCacheSize(context, callback = { pkg, size ->
                 computeSize(pkg)
             })
         return junkSize
@@ -138,10 +138,10 @@ abstract class JunkTask {
         val file1 = File(file, decodeString).absolutePath
 
         FileScanTask.shared.scan(context, FileType.CACHE, file1,
-            onFound = { file, categoryType, size ->
-                junkItems.add(file)
+            onResult = { size, files ->
+                junkItems.addAll(files)
                 onCacheFound(size, junkItems)
-            }, onDone = {
+                junkSize.size = size
                 junkSize.list.clear()
                 junkSize.list.addAll(junkItems)
                 junkItems.clear()

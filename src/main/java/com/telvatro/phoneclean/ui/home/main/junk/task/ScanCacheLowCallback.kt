@@ -1,9 +1,10 @@
 package com.telvatro.phoneclean.ui.home.main.junk.task
 
 import model.JunkSize
+import com.telvatro.phoneclean.utils.scanfiles.ScanFile
 
-private fun JunkTask.scanCacheLowCallback(junkSize: JunkSize, size: Long, items: List<Any>) {
+private fun JunkTask.scanCacheLowCallback(junkSize: JunkSize, size: Long, items: List<ScanFile>) {
     junkSize.size = size
-    junkSize.items = items
+    junkSize.items = items.toMutableList()
     junkItems.addAll(items)
 }

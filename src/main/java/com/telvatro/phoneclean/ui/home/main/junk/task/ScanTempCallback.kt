@@ -1,13 +1,14 @@
 package com.telvatro.phoneclean.ui.home.main.junk.task
 
 import model.JunkSize
+import com.telvatro.phoneclean.utils.scanfiles.ScanFile
 
 import kotlin.jvm.internal.Lambda
 
-internal class ScanTempCallback(val result: JunkSize, val task: JunkTask) : Lambda<Unit>(2), (Long, List<String>) -> Unit {
-    override fun invoke(summary: Long, files: List<String>): Unit {
+internal class ScanTempCallback(val result: JunkSize, val task: JunkTask) : Lambda<Unit>(2), (Long, List<ScanFile>) -> Unit {
+    override fun invoke(summary: Long, files: List<ScanFile>): Unit {
         result.size = summary
-        result.items = files
+        result.items = files.toMutableList()
         task.junkItems += files
         return Unit
     }

@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean.ui.home.main.junk.task
 
-import junkresult.JunkSize
+import model.JunkSize
 
 /**
  * Unpacks JunkSize into its size and items for onTempFound.

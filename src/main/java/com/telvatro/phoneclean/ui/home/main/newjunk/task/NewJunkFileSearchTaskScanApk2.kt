@@ -2,6 +2,6 @@ package com.telvatro.phoneclean.ui.home.main.newjunk.task
 
 internal class NewJunkFileSearchTaskScanApk2(
     private val task: NewJunkFileSearchTask,
-) : suspend (String) -> List<JunkScanFile> {
+) : suspend (String) -> Unit {
     override suspend fun invoke(path: String) = task.measureSize(path)
 }

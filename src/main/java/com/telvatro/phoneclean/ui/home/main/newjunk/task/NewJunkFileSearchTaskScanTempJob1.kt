@@ -8,5 +8,5 @@ internal class NewJunkFileSearchTaskScanTempJob1(
     private val task: NewJunkFileSearchTask,
     private val context: Context,
 ) : suspend (CoroutineScope) -> JunkScanResult {
-    override suspend fun invoke(scope: CoroutineScope) = task.scanTemp(context)
+    override suspend fun invoke(scope: CoroutineScope) = task.scanTemp(task, context)
 }
