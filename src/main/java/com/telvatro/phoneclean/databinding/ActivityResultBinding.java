@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvatro.phoneclean.R;
 import com.telvatro.phoneclean.ui.view.RepairLottieAnimationLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.ReflectHelper;
 

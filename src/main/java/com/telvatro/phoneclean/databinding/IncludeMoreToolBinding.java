@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.telvatro.phoneclean.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
 

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.telvatro.phoneclean.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
 

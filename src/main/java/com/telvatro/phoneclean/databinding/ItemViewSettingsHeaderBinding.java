@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.telvatro.phoneclean.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.strings.ReflectHelper;
 

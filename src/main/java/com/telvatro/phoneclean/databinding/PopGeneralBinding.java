@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.telvatro.phoneclean.R;
 import com.telvatro.phoneclean.ui.view.RepairLottieAnimationLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.ReflectHelper;
 

@@ -2,7 +2,7 @@ package com.telvatro.phoneclean.ui.home.more.compress.database;
 
 import app.text.CommonUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -1,0 +1,15 @@
+package app.checks;
+
+/** Null checks of the compiled Kotlin code under the name these callers use; see app.io.Checks. */
+public final class NullChecks extends app.io.Checks {
+    private NullChecks() {
+    }
+
+    public static void checkNotNullValue(Object value, String message) {
+        checkNotNull(value, message);
+    }
+
+    public static void throwUninitialized(String name) {
+        throwUninitializedPropertyAccessException(name);
+    }
+}

@@ -1,0 +1,11 @@
+package checks;
+
+/** Null checks of the compiled Kotlin code under the name these callers use; see app.io.Checks. */
+public final class NullChecks extends app.io.Checks {
+    private NullChecks() {
+    }
+
+    public static void checkParameterNotNull(Object value, String name) {
+        checkNotNullParameter(value, name);
+    }
+}
