@@ -20,7 +20,7 @@ import com.facebook.internal.kNnnYBxxTxZnvBrMjBs_2;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import guard.CrashGuard;
 

@@ -7,7 +7,7 @@ import app.task2.BaseActivity;
 
 import compat.PermissionCompat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PermissionResultCallback implements ActivityResultCallback {
     public final Function1 callback;

@@ -21,7 +21,7 @@ import segments.Segment;
 
 import symbols.Symbol;
 
-import common.Unit;
+import kotlin.Unit;
 
 public final class SelectBuilderImpl<R> extends SelectState implements SelectInstance, DisposableHandle {
 

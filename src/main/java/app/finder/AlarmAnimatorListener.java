@@ -2,7 +2,7 @@ package app.finder;
 
 import android.animation.Animator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AlarmAnimatorListener implements Animator.AnimatorListener {
     public final Function1 onFinish;

@@ -9,7 +9,7 @@ import com.telvatro.phoneclean.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.strings.ReflectHelper;
 

@@ -9,10 +9,10 @@ import com.telvatro.phoneclean.databinding.ItemViewRunningAppBinding;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import listeners.ClickHandler;
 
-import types.Unit;
+import kotlin.Unit;
 
 public final class RunningAppAdapter extends RecyclerView.Adapter {
     public final List<RunningApp> apps;

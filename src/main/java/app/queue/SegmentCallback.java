@@ -1,9 +1,9 @@
 package app.queue;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SegmentCallback {
-    Object resolve(Continuation2 continuation);
+    Object resolve(Continuation continuation);
 
     void complete(Object value);
 }

@@ -3,8 +3,8 @@ package app.text2;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ClickListenerSpan extends ClickableSpan {
     public final Function0<Unit> callback;

@@ -8,8 +8,8 @@ import android.text.style.StyleSpan;
 
 import kotlin.text.StringsKt;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class StyledText extends SpannableString {
 

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.task.Task;
 
 import com.telvatro.phoneclean.data.LottieStatus;

@@ -2,7 +2,7 @@ package coroutine.context;
 
 import kotlin.coroutines.CoroutineContext;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ExceptionContext implements CoroutineContext {
     public final Throwable exception;

@@ -4,9 +4,9 @@ import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfo;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stored notification access; each call takes a continuation and returns an Object.

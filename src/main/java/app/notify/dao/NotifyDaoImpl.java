@@ -20,9 +20,9 @@ import database.util.SqlDatabaseUtils;
 
 import sqlite.FontLoader;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 //DAO具体实现类
 @SuppressWarnings({"unchecked","deprecation"})

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.largefile.adapter.ImageVideoViewHolder;
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 import com.telvatro.phoneclean.ui.home.more.compress.database.CompressImage;
 import com.telvatro.phoneclean.ui.home.more.largefile.adapter.LargeFilesAdapter;
 import com.telvatro.phoneclean.ui.home.more.largefile.data.LargeFilesType;

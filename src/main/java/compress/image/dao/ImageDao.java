@@ -4,12 +4,12 @@ import com.telvatro.phoneclean.ui.home.more.compress.database.CompressImage;
 
 import java.util.List;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface ImageDao {
-    Object insert(CompressImage compressImage, Continuation2<? super UnitValue> continuation);
+    Object insert(CompressImage compressImage, Continuation<? super Unit> continuation);
 
-    Object getAllImages(Continuation2<? super List<CompressImage>> continuation);
+    Object getAllImages(Continuation<? super List<CompressImage>> continuation);
 }

@@ -22,9 +22,9 @@ import database.util.SqlDatabaseUtils;
 
 import sqlite.BindableStatement;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class ImageDaoImpl implements ImageDao {
     public final RoomDatabase database;
@@ -36,7 +36,7 @@ public final class ImageDaoImpl implements ImageDao {
     }
 
     @Override
-    public final Object insert(CompressImage compressImage, Continuation2<? super UnitValue> continuation) {
+    public final Object insert(CompressImage compressImage, Continuation<? super Unit> continuation) {
         return androidx.room.sYMYNjZsjrNBYEcTsvs6_2.sYMYNjZsjrNBYEcTsvs6(database, new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -44,7 +44,7 @@ public final class ImageDaoImpl implements ImageDao {
                 try {
                     adapters.insertWithRetry(compressImage);
                     database.vhMYHNzBtsBsxxn6wh();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.bHNnsrMrYxwzcvhZkZ();
                 }
@@ -54,7 +54,7 @@ public final class ImageDaoImpl implements ImageDao {
     }
 
     @Override
-    public final Object getAllImages(Continuation2<? super List<CompressImage>> continuation) {
+    public final Object getAllImages(Continuation<? super List<CompressImage>> continuation) {
         ReflectHelper.decodeString("zJiitZnJhdqVw7C45Li+7LzD0b3axaiSxKS82rNruqZ20MbW2eKSgGOo1cK46cW748ne0tuZuaN20sa087i2kJfIhdqlvb2t0n9r2bbF3cbnyu2lvbCp2birp7O41bzk19+Fvb2t0nOMzHO20rvb1OyXp6zC17N3mbO538Pl19+lx6y107qw2YG208jaxu6XqKy117NruqZ20LnnytumuZex37irmZmov6OVyOmfxLWt5ca05rS91Q==");
         SqlQuery sqlQuery = SqlQuery.acquire(ReflectHelper.decodeString("zJiitZnJhdqVw7C45Li+7LzD0b3axaiSxKS82rNruqZ20MbW2eKSgGOo1cK46cW748ne0tuZuaN20sa087i2kJfIhdqlvb2t0n9r2bbF3cbnyu2lvbCp2birp7O41bzk19+Fvb2t0nOMzHO20rvb1OyXp6zC17N3mbO538Pl19+lx6y107qw2YG208jaxu6XqKy117NruqZ20LnnytumuZex37irmZmov6OVyOmfxLWt5ca05rS91Q=="), 0);
         CancellationSignal signal = new CancellationSignal();

@@ -9,9 +9,9 @@ import com.telvatro.phoneclean.databinding.PopJunkPermissionBinding;
 
 import app.click.SwitchClickListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import types.Unit;
+import kotlin.Unit;
 
 public final class JunkPermissionDialog extends BindingDialog<PopJunkPermissionBinding>
 {

@@ -23,9 +23,9 @@ import permission.RecordQueryWorker;
 
 import app.model.loader.MultiCallbackHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import compat.PermissionCompat;
 
