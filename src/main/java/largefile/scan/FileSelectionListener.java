@@ -33,7 +33,7 @@ public final class FileSelectionListener implements SelectionListener {
 
         if (!disableSelectAll) {
             // Everything counts as selected once the selected size reaches the size of all found files
-            boolean allSelected = activity.totalSize == FileSearchTask.scanResult.allFilesSize;
+            boolean allSelected = activity.totalSize == FileSearchTask.instance.getTotalSize();
             adapter.selectAll = allSelected;
             SelectionListener listener = adapter.listener;
             if (listener != null) {

@@ -26,7 +26,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
         LargeFilesAdapter largeFilesAdapter = activity.fileAdapter;
         if (largeFilesAdapter != null && largeFilesAdapter.items != null && !largeFilesAdapter.items.isEmpty()) {
             largeFilesAdapter.selectAll = !largeFilesAdapter.selectAll;
-            Iterator entryIterator = FileSearchTask.scanResult.filesByGroup.entrySet().iterator();
+            Iterator entryIterator = FileSearchTask.instance.getGroups().entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();
                 Iterator itemIterator = ((Iterable) entry.getValue()).iterator();
@@ -44,7 +44,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                             changeSize = Long.valueOf(-item.size);
                         }
                     }
-                    Object obj = FileSearchTask.scanResult.groupsById.get(entry.getKey());
+                    Object obj = FileSearchTask.instance.getFileGroups().get(entry.getKey());
                     Objects.requireNonNull(obj);
                     ((FileGroup) obj).maxSize += changeSize;
                     item.selected = largeFilesAdapter.selectAll;

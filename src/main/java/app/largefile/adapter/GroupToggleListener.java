@@ -28,7 +28,7 @@ public final class GroupToggleListener implements View.OnClickListener {
         // the group's files are shown directly below its header row
         if (z) {
             FileSearchTask.Companion companion = FileSearchTask.Companion;
-            List list = (List) FileSearchTask.searchResult.filesByType.get(this.header.type);
+            List list = (List) FileSearchTask.instance.getGroups().get(this.header.type);
             if (list != null) {
                 LargeFilesAdapter largeFilesAdapter = this.adapter.adapter;
                 largeFilesAdapter.items.addAll(this.position + 1, list);
@@ -37,7 +37,7 @@ public final class GroupToggleListener implements View.OnClickListener {
             }
         } else {
             FileSearchTask.Companion companion2 = FileSearchTask.Companion;
-            List list2 = (List) FileSearchTask.searchResult.filesByType.get(this.header.type);
+            List list2 = (List) FileSearchTask.instance.getGroups().get(this.header.type);
             if (list2 != null) {
                 LargeFilesAdapter largeFilesAdapter2 = this.adapter.adapter;
                 largeFilesAdapter2.items.removeAll(list2);

@@ -28,7 +28,7 @@ public final class ItemCheckListener implements View.OnClickListener {
         this.item.selected = z;
         this.holder.getClass();
         FileSearchTask.Companion companion = FileSearchTask.Companion;
-        FileGroup fileGroup = (FileGroup) FileSearchTask.searchResult.groupsByType.get(this.item.type);
+        FileGroup fileGroup = (FileGroup) FileSearchTask.instance.getFileGroups().get(this.item.type);
         // keep the group's selected size in step with the item's check state
         if (z) {
             Intrinsics.checkNotNull(fileGroup);

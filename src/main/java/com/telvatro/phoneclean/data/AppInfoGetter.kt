@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
-import app.coroutine.CoroutineDispatchers
-import app.coroutine.withContext
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.withContext
 import app.strings.ReflectHelper
 import kotlin.random.Random
 

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 
 class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
     private val actionType: ActionType by kotlin.lazy {
-        intent.getSerializableExtra(StringDecoder.decodeString("")) as ActionType? ?: ActionType.JUNK
+        intent.getSerializableExtra(StringDecoder.decodeString("")) as ActionType? ?: ActionType.JUNK_CLEAN
     }
 
     var adSlotKey: String? = null
@@ -78,11 +78,11 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
         largeFile: () -> Unit) {
 
         when (actionType) {
-            ActionType.JUNK -> junk()
-            ActionType.BOOST -> boost()
+            ActionType.JUNK_CLEAN -> junk()
+            ActionType.OPTIMIZE -> boost()
             ActionType.BATTERY -> battery()
-            ActionType.SAFE -> safe()
-            ActionType.NOTIFICATION -> notification()
+            ActionType.VIRUS_SCAN -> safe()
+            ActionType.CLEAN_NOTIFY -> notification()
             ActionType.LARGE_FILE -> largeFile()
             else -> {}
         }

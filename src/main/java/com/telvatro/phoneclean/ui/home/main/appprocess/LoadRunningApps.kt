@@ -3,7 +3,7 @@ package com.telvatro.phoneclean.ui.home.main.appprocess
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.PackageManager
-import app.coroutine.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import app.processlist.FloatSize
 import app.processlist.RunningAppViewModel
 import app.strings.ReflectHelper
@@ -11,7 +11,7 @@ import kotlin.math.pow
 import kotlinx.coroutines.withContext
 
 suspend fun loadRunningApps(vm: RunningAppViewModel, context: Context) {
-    vm.sizeInfo.value = withContext(CoroutineDispatchers.io) {
+    vm.sizeInfo.value = withContext(CoroutineDispatchers.IO) {
         val am = context.getSystemService(ReflectHelper.decode("")) as ActivityManager?
         val mi = ActivityManager.MemoryInfo()
         am?.also {
@@ -27,7 +27,7 @@ suspend fun loadRunningApps(vm: RunningAppViewModel, context: Context) {
         FloatSize(usedSize, totalSize)
     }
 
-    vm.appList.value = withContext(CoroutineDispatchers.default) {
+    vm.appList.value = withContext(CoroutineDispatchers.Default) {
         val pageManager = context.packageManager
         pageManager.getInstalledPackages(PackageManager.GET_META_DATA).asSequence()
             .filter(RunningAppsGetStep1(context))

@@ -404,7 +404,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
     private fun openResultPage(size: Long) {
         val bundle = Bundle()
-        bundle.putSerializable(StringDecoder.decode(""), ActionType.CLICK)
+        bundle.putSerializable(StringDecoder.decode(""), ActionType.JUNK_CLEAN)
         bundle.putBoolean(
             StringDecoder.decode(""),
             junkAdapter?.let { adapter ->

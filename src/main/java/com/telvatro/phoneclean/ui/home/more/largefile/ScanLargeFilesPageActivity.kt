@@ -175,7 +175,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
      */
     fun startCleanTask() {
         lifecycleScope.launch {
-            fileItems.forEach { FileSearchTask.instance.clean(this@ScanLargeFilesPageActivity, it) }
+            fileItems.forEach { FileSearchTask.instance.delete(this@ScanLargeFilesPageActivity, it) }
         }
     }
 
@@ -186,7 +186,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
             cancel()
         }
         if (fileSearch != null) {
-            FileSearchTask.instance.cancelled = true
+            FileSearchTask.instance.stopped = true
         }
         permissionDialog?.dismiss()
     }

@@ -62,7 +62,7 @@ public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder
         Object item = this.items.get(i);
         if (item instanceof LargeFileItem) {
             LargeFileItem largeFileItem = (LargeFileItem) item;
-            if (LargeFilesType.AUDIO == largeFileItem.type || LargeFilesType.DOCUMENT == largeFileItem.type) {
+            if (LargeFilesType.AUDIO == largeFileItem.type || LargeFilesType.DOCS == largeFileItem.type) {
                 return 3;
             }
             return 2;

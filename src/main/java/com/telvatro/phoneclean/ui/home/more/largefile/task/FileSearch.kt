@@ -73,7 +73,7 @@ class FileSearch {
             while (cursor?.moveToNext() == true && task.stopped.not()) {
                 val dataIndex = cursor.getColumnIndexOrThrow(decodeString(""))
                 val path = cursor.getString(dataIndex)
-                val name = path.substring(path.indexOf(decodeString("")) + 1)
+                val name = path.substring(path.lastIndexOf(decodeString("")) + 1)
                 val mediaTypeIndex = cursor.getColumnIndexOrThrow(decodeString(""))
                 val mediaType = cursor.getString(mediaTypeIndex)
                 val sizeIndex = cursor.getColumnIndexOrThrow(decodeString(""))
@@ -98,10 +98,10 @@ class FileSearch {
 
         }
         cursor?.close()
-        task.finishGroup(task.groups[LargeFilesType.VIDEO])
-        task.finishGroup(task.groups[LargeFilesType.AUDIO])
-        task.finishGroup(task.groups[LargeFilesType.IMAGE])
-        task.finishGroup(task.groups[LargeFilesType.DOCUMENT])
+        task.sort(task.groups[LargeFilesType.VIDEO])
+        task.sort(task.groups[LargeFilesType.AUDIO])
+        task.sort(task.groups[LargeFilesType.IMAGE])
+        task.sort(task.groups[LargeFilesType.DOCS])
         task.groups.filter { it.value.isNotEmpty() }.entries.firstOrNull()?.let { firstEntry ->
             val dataList = arrayListOf<Any>()
             task.fileGroups.entries.forEach {

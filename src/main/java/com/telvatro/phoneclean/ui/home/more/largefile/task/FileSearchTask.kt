@@ -7,8 +7,8 @@ import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.ui.home.more.largefile.data.LargeFilesType
 import largefile.model.FileGroup
 import largefile.model.LargeFileItem
-import coroutines.CoroutineBuilders
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import sorting.ResultItemComparator
 import text.StringUtils
 import java.io.File
@@ -18,16 +18,18 @@ class FileSearchTask {
 
     var isSearching: Boolean = false
 
+    var stopped = false
+
     var totalSize = 0L
 
-    val itemsByType = linkedMapOf<LargeFilesType, MutableList<LargeFileItem>>(
+    val groups = linkedMapOf<LargeFilesType, MutableList<LargeFileItem>>(
         LargeFilesType.IMAGE to mutableListOf(),
         LargeFilesType.VIDEO to mutableListOf(),
         LargeFilesType.AUDIO to mutableListOf(),
         LargeFilesType.DOCS to mutableListOf()
     )
 
-    val groupsByType = linkedMapOf<LargeFilesType, FileGroup>(
+    val fileGroups = linkedMapOf<LargeFilesType, FileGroup>(
         LargeFilesType.IMAGE to FileGroup(R.string.image, LargeFilesType.IMAGE),
         LargeFilesType.VIDEO to FileGroup(R.string.video, LargeFilesType.VIDEO),
         LargeFilesType.AUDIO to FileGroup(R.string.audio, LargeFilesType.AUDIO),
@@ -36,7 +38,7 @@ class FileSearchTask {
 
     // Removes the entry from the media store and, if it was there, the file on disk
     suspend fun delete(context: Context, fileItem: LargeFileItem?) =
-        CoroutineBuilders.withContext(CoroutineDispatchers.IO){
+        withContext(Dispatchers.IO){
             fileItem?.let {
                 val where = StringDecoder.decodeString("")
                 val deleteR = context.contentResolver.delete(MediaStore.Files.getContentUri(StringDecoder.decodeString("")), where, arrayOf(it.path))
@@ -53,7 +55,7 @@ class FileSearchTask {
         }
     }
 
-    private class SearchCallback constructor(private val task: FileSearchTask)
+    class SearchCallback constructor(private val task: FileSearchTask)
         : Function5<String, String, String, Long, Long, Unit> {
         override operator fun invoke(displayName: String, path: String, mimeType: String, size: Long, modified: Long) {
             val filesType: LargeFilesType
@@ -67,9 +69,12 @@ class FileSearchTask {
                 filesType = LargeFilesType.DOCS
             }
             task.totalSize += size
-            task.groupsByType[filesType]!!.totalSize += size
-            task.itemsByType[filesType]!!.add(LargeFileItem(displayName, path, size, modified,filesType))
+            task.fileGroups[filesType]!!.totalSize += size
+            task.groups[filesType]!!.add(LargeFileItem(path, displayName, size, modified,filesType))
         }
+
+        fun add(name: String, path: String, mediaType: String, size: Long, time: Long) =
+            invoke(name, path, mediaType, size, time)
     }
 
     object Holder {
@@ -77,6 +82,7 @@ class FileSearchTask {
     }
 
     companion object {
+        @JvmField
         val instance = Holder.instance
     }
 }
