@@ -1,0 +1,487 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.foundation.model;
+
+public class Campaign2 {
+    public java.lang.String description;
+    public <T> T decrypt(java.lang.String a0) {
+        return null;
+    }
+    public static <T> T fromJson(java.lang.Object a0) {
+        return null;
+    }
+    public static <T> T generateLocalId() {
+        return null;
+    }
+    public static <T> T generateLocalRequestId() {
+        return null;
+    }
+    public <T> T getActionText() {
+        return null;
+    }
+    public <T> T getAdChannelType() {
+        return null;
+    }
+    public boolean getAdConfig() {
+        return false;
+    }
+    public <T> T getAdId() {
+        return null;
+    }
+    public <T> T getAdType() {
+        return null;
+    }
+    public boolean getAddHeadersFlag() {
+        return false;
+    }
+    public <T> T getAlternateH5Url() {
+        return null;
+    }
+    public <T> T getAppDetail() {
+        return null;
+    }
+    public <T> T getAppPackage() {
+        return null;
+    }
+    public <T> T getBidToken() {
+        return null;
+    }
+    public boolean getBidUaFlag() {
+        return false;
+    }
+    public <T> T getCacheKey() {
+        return null;
+    }
+    public <T> T getCacheUrl() {
+        return null;
+    }
+    public boolean getCampaignId() {
+        return false;
+    }
+    public boolean getCheckChannelFlag() {
+        return false;
+    }
+    public <T> T getClickUrl() {
+        return null;
+    }
+    public <T> T getCloseUrl() {
+        return null;
+    }
+    public <T> T getCount() {
+        return null;
+    }
+    public <T> T getCreativeCode() {
+        return null;
+    }
+    public <T> T getCreativeId() {
+        return null;
+    }
+    public int getCreativeType() {
+        return 0;
+    }
+    public <T> T getCtaText() {
+        return null;
+    }
+    public <T> T getDataSource() {
+        return null;
+    }
+    public <T> T getDefaultMessage() {
+        return null;
+    }
+    public <T> T getDisplayInfo() {
+        return null;
+    }
+    public <T> T getEndCardUrl() {
+        return null;
+    }
+    public boolean getExtension() {
+        return false;
+    }
+    public <T> T getExtraData() {
+        return null;
+    }
+    public <T> T getExtraInfo() {
+        return null;
+    }
+    public <T> T getExtraReportInfo() {
+        return null;
+    }
+    public <T> T getExtraUrl() {
+        return null;
+    }
+    public <T> T getExtraValue() {
+        return null;
+    }
+    public <T> T getFileUrl() {
+        return null;
+    }
+    public <T> T getFilterTypes() {
+        return null;
+    }
+    public boolean getFlag() {
+        return false;
+    }
+    public <T> T getFlagB() {
+        return null;
+    }
+    public <T> T getFlagC() {
+        return null;
+    }
+    public <T> T getFullScreenUrl() {
+        return null;
+    }
+    public <T> T getH5Url() {
+        return null;
+    }
+    public <T> T getHtmlUrl() {
+        return null;
+    }
+    public <T> T getIconUrl() {
+        return null;
+    }
+    public <T> T getId() {
+        return null;
+    }
+    public boolean getIgnoredErrorTypes() {
+        return false;
+    }
+    public <T> T getImageUrl() {
+        return null;
+    }
+    public <T> T getImpressionUrl() {
+        return null;
+    }
+    public <T> T getInlineContent() {
+        return null;
+    }
+    public int getIntervalSeconds() {
+        return 0;
+    }
+    public <T> T getKey() {
+        return null;
+    }
+    public <T> T getLandingUrl() {
+        return null;
+    }
+    public <T> T getLayoutStyle() {
+        return null;
+    }
+    public <T> T getLinkType() {
+        return null;
+    }
+    public <T> T getLogoUrl() {
+        return null;
+    }
+    public <T> T getMacroMap() {
+        return null;
+    }
+    public <T> T getMessage() {
+        return null;
+    }
+    public <T> T getNumberRating() {
+        return null;
+    }
+    public int getOfferId() {
+        return 0;
+    }
+    public <T> T getOfferType() {
+        return null;
+    }
+    public <T> T getOriginKey() {
+        return null;
+    }
+    public <T> T getOriginalPreRenderString() {
+        return null;
+    }
+    public <T> T getPackageName() {
+        return null;
+    }
+    public <T> T getPageUrl() {
+        return null;
+    }
+    public boolean getPlatformType() {
+        return false;
+    }
+    public <T> T getPlayUrl() {
+        return null;
+    }
+    public <T> T getPreRenderString() {
+        return null;
+    }
+    public <T> T getPriceCode() {
+        return null;
+    }
+    public <T> T getRating() {
+        return null;
+    }
+    public boolean getReadyTrackUaFlag() {
+        return false;
+    }
+    public <T> T getRecordId() {
+        return null;
+    }
+    public <T> T getRecordTag() {
+        return null;
+    }
+    public int getReportParam() {
+        return 0;
+    }
+    public <T> T getReportUnitId() {
+        return null;
+    }
+    public <T> T getRequestId() {
+        return null;
+    }
+    public <T> T getRequestIdNotice() {
+        return null;
+    }
+    public <T> T getResourceUrl() {
+        return null;
+    }
+    public boolean getRewardTemplate() {
+        return false;
+    }
+    public <T> T getSecondaryImageUrl() {
+        return null;
+    }
+    public <T> T getShowUrl() {
+        return null;
+    }
+    public <T> T getSlotMode() {
+        return null;
+    }
+    public <T> T getSlotType() {
+        return null;
+    }
+    public <T> T getSocketPort() {
+        return null;
+    }
+    public <T> T getStartTime() {
+        return null;
+    }
+    public <T> T getTemplate() {
+        return null;
+    }
+    public <T> T getTemplateId() {
+        return null;
+    }
+    public <T> T getTemplateInfo() {
+        return null;
+    }
+    public boolean getTemplateType() {
+        return false;
+    }
+    public <T> T getTemplateUrl() {
+        return null;
+    }
+    public <T> T getTimestamp() {
+        return null;
+    }
+    public <T> T getTitle() {
+        return null;
+    }
+    public <T> T getTrackingId() {
+        return null;
+    }
+    public boolean getTrackingInfo() {
+        return false;
+    }
+    public <T> T getTrackingKey() {
+        return null;
+    }
+    public <T> T getTrackingUrls() {
+        return null;
+    }
+    public boolean getType() {
+        return false;
+    }
+    public <T> T getUniqueKey() {
+        return null;
+    }
+    public <T> T getUnitId() {
+        return null;
+    }
+    public <T> T getUrl() {
+        return null;
+    }
+    public <T> T getUserCount() {
+        return null;
+    }
+    public boolean getVideoInfo() {
+        return false;
+    }
+    public <T> T getVideoKey() {
+        return null;
+    }
+    public <T> T getVideoUrl() {
+        return null;
+    }
+    public <T> T getViewability() {
+        return null;
+    }
+    public boolean isBidCampaign() {
+        return false;
+    }
+    public <T> T isBidding() {
+        return null;
+    }
+    public boolean isDeferredReport() {
+        return false;
+    }
+    public boolean isExpired() {
+        return false;
+    }
+    public boolean isExpired(long a0, long a1) {
+        return false;
+    }
+    public boolean isForceCallback() {
+        return false;
+    }
+    public boolean isH5Campaign() {
+        return false;
+    }
+    public boolean isH5Skipped() {
+        return false;
+    }
+    public boolean isImageOnly() {
+        return false;
+    }
+    public boolean isNativeMode() {
+        return false;
+    }
+    public boolean isPlayable() {
+        return false;
+    }
+    public boolean isReadyStateRequired() {
+        return false;
+    }
+    public boolean isReportAllowed() {
+        return false;
+    }
+    public boolean isRotateEnabled() {
+        return false;
+    }
+    public <T> T isShown() {
+        return null;
+    }
+    public boolean isWaitForReady() {
+        return false;
+    }
+    public boolean isWebOffer() {
+        return false;
+    }
+    public void markReady() {
+    }
+    public void markShown() {
+    }
+    public void onShowCheck() {
+    }
+    public static <T> T parse(org.json.JSONObject a0) {
+        return null;
+    }
+    public static <T> T parseCampaign(org.json.JSONObject a0) {
+        return null;
+    }
+    public void prepareShow() {
+    }
+    public void resetState() {
+    }
+    public void setBasePreRenderString(java.lang.Object a0) {
+    }
+    public <T> T setBaseResourceUrl(java.lang.Object a0) {
+        return null;
+    }
+    public void setCacheFlag(int a0) {
+    }
+    public void setCachedHtmlPath(java.lang.String a0) {
+    }
+    public void setCachedPath(java.lang.String a0) {
+    }
+    public void setClickUrl(java.lang.String a0) {
+    }
+    public void setCloseUrl(java.lang.String a0) {
+    }
+    public void setCompactLabel(java.lang.String a0) {
+    }
+    public void setCompactText(java.lang.String a0) {
+    }
+    public <T> T setContentFilePath(java.lang.String a0) {
+        return null;
+    }
+    public void setEndCardMode(boolean a0) {
+    }
+    public void setExpiredFlag(int a0) {
+    }
+    public void setExpiredState(int a0) {
+    }
+    public void setH5Mode(boolean a0) {
+    }
+    public void setIndex(int a0) {
+    }
+    public void setInstallState(int a0) {
+    }
+    public void setLocalPath(java.lang.String a0) {
+    }
+    public void setNativeMode(boolean a0) {
+    }
+    public void setPackageState(int a0) {
+    }
+    public void setPageUrl(java.lang.String a0) {
+    }
+    public void setPlayUrl(java.lang.String a0) {
+    }
+    public void setPreRenderString(java.lang.String a0) {
+    }
+    public void setPrimaryText(java.lang.String a0) {
+    }
+    public void setRawJson(java.lang.String a0) {
+    }
+    public void setSecondaryText(java.lang.String a0) {
+    }
+    public void setShown(boolean a0) {
+    }
+    public <T> T setTemplateFlag(boolean a0) {
+        return null;
+    }
+    public void setTemplateUrl(java.lang.String a0) {
+    }
+    public void setTimestamp(long a0) {
+    }
+    public void setUnitId(java.lang.String a0) {
+    }
+    public void setUseH5(boolean a0) {
+    }
+    public void setUseNative(boolean a0) {
+    }
+    public void setVideoMode(boolean a0) {
+    }
+    public static <T> T toJson(com.anythink.expressad.foundation.model.Campaign2 a0) {
+        return null;
+    }
+    public static <T> T toJsonObject(com.anythink.expressad.foundation.model.Campaign2 a0) {
+        return null;
+    }
+    public static class CampaignTemplate {
+        public <T> T getContent() {
+            return null;
+        }
+        public <T> T getItems() {
+            return null;
+        }
+        public <T> T getPrimaryUrl() {
+            return null;
+        }
+        public <T> T getSecondaryUrl() {
+            return null;
+        }
+        public <T> T getTemplateUrl() {
+            return null;
+        }
+        public void setContent(java.lang.String a0) {
+        }
+    }
+    public static class ExtraInfo {
+        public <T> T getText() {
+            return null;
+        }
+    }
+}
