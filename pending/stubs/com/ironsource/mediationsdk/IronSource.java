@@ -1,0 +1,40 @@
+// Stand-in for the IronSource SDK's public API: init reports success, the interstitial calls hand on to the SDK's
+// interstitial manager and listener wrapper.
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+
+import com.ironsource.environment.ContextProvider;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+public final class IronSource {
+    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER, NATIVE_AD }
+
+    private IronSource() {
+    }
+
+    public static void init(Activity activity, String appKey) {
+        ContextProvider.getInstance().updateActivity(activity);
+        W.a().a(appKey);
+    }
+
+    public static void onResume(Activity activity) {
+        ContextProvider.getInstance().onResume(activity);
+    }
+
+    public static void onPause(Activity activity) {
+        ContextProvider.getInstance().onPause(activity);
+    }
+
+    public static void setInterstitialListener(InterstitialListener listener) {
+        F.a().a(listener);
+    }
+
+    public static void loadInterstitial() {
+        W.a().b();
+    }
+
+    public static boolean isInterstitialReady() {
+        return W.a().c();
+    }
+}
