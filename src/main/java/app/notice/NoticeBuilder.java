@@ -29,21 +29,21 @@ public final class NoticeBuilder
     public final Notification build()
     {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(PhoneCleanFinderManagerPro.helper.getApplication(), data.channelId);
-        builder.mNotification.icon = R.drawable.noticebar_logo;
-        builder.YTHnt6NsGrtTnTxt = data.channelId;
-        builder.bHNnsrMrYxwzcvhZkZ = data.text;
-        builder.vhMYHNzBtsBsxxn6wh = contentView;
-        builder.BzZ6rbnjr = bigContentView;
-        builder.kwxMYjYMxvB = bigContentView;
-        builder.QNQzNwxNv6wrYv6zw = String.valueOf(System.currentTimeMillis());
+        builder.setSmallIcon(R.drawable.noticebar_logo);
+        builder.setChannelId(data.channelId);
+        builder.setContentText(data.text);
+        builder.setCustomContentView(contentView);
+        builder.setCustomBigContentView(bigContentView);
+        builder.setCustomHeadsUpContentView(bigContentView);
+        builder.setGroup(String.valueOf(System.currentTimeMillis()));
         if (data.ongoing)
         {
-            builder.mNotification.flags = builder.mNotification.flags | 2;
+            builder.setOngoing(true);
         } else
         {
-            builder.mNotification.flags = builder.mNotification.flags & -3;
+            builder.setOngoing(false);
         }
-        builder.xxBTBnHvb(null);
+        builder.setSound(null);
         return builder.build();
     }
 }

@@ -11,8 +11,8 @@ import com.telvatro.phoneclean.PhoneCleanFinderManagerPro;
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
 
 import noticeconfig.Data;
-import notifications.ChannelConfig;
-import notifications.StringSetStore;
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationManagerCompat;
 import app.strings.ReflectHelper;
 import util.ColorUtil;
 
@@ -21,11 +21,11 @@ public final class NoticePoster
 
     public static final Factory factory = new Factory();
     public static final NoticePoster instance;
-    public final StringSetStore notificationStore;
+    public final NotificationManagerCompat notificationStore;
 
     public NoticePoster()
     {
-        notificationStore = new StringSetStore(PhoneCleanFinderManagerPro.helper.getApplication());
+        notificationStore = NotificationManagerCompat.from(PhoneCleanFinderManagerPro.helper.getApplication());
     }
 
     // Applies the defaults selected by the bits of the mask i.
@@ -34,43 +34,25 @@ public final class NoticePoster
         instance.postNotification(remoteviews, (i & 2) != 0 ? ((RemoteViews) (null)) : remoteviews1, data, false, (i & 0x10) != 0);
     }
 
+    public final void postNotification(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)
+    {
+        postNotification(remoteviews, remoteviews1, data, false, true);
+    }
+
     public final Notification createNotification(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)
     {
-        if (notificationStore.getChannel(data.channelId) == null)
+        if (notificationStore.getNotificationChannel(data.channelId) == null)
         {
-            ChannelConfig channelconfig = new ChannelConfig(data.channelId, data.importance);
-            channelconfig.name = data.channelId;
-            channelconfig.importance = data.importance;
-            channelconfig.showBadge = false;
-            channelconfig.bypassDnd = false;
-            channelconfig.soundUri = null;
-            channelconfig.audioAttributes = null;
-            StringSetStore stringsetstore = notificationStore;
+            NotificationManagerCompat stringsetstore = notificationStore;
             if (Build.VERSION.SDK_INT >= 26)
             {
-                ChannelConfig.Api api = null;
-                NotificationChannel notificationchannel = ((ChannelConfig.Api) (api)).createChannel(channelconfig.channelId, channelconfig.name, channelconfig.importance);
-                api.setDescription(notificationchannel, channelconfig.description);
-                api.setGroupId(notificationchannel, channelconfig.group);
-                api.setLightsEnabled(notificationchannel, true);
-                api.setSound(notificationchannel, channelconfig.soundUri, channelconfig.audioAttributes);
-                api.setShowBadge(notificationchannel, channelconfig.showBadge);
-                api.setLockscreenVisibility(notificationchannel, 0);
-                api.setVibrationPattern(notificationchannel, channelconfig.vibrationPattern);
-                api.setBypassDnd(notificationchannel, channelconfig.bypassDnd);
-                if (Build.VERSION.SDK_INT >= 30)
-                {
-                    String s = channelconfig.parentChannelId;
-                    if (s != null)
-                    {
-                        String s1 = channelconfig.conversationId;
-                        if (s1 != null)
-                        {
-                            ChannelConfig.ConversationApi.setConversationId(notificationchannel, s, s1);
-                        }
-                    }
-                }
-                StringSetStore.ChannelManager.createNotificationChannel(stringsetstore.notificationManager, notificationchannel);
+                NotificationChannel notificationchannel = new NotificationChannel(data.channelId, data.channelId, data.importance);
+                notificationchannel.setLightsEnabled(true);
+                notificationchannel.setSound(null, null);
+                notificationchannel.setShowBadge(false);
+                notificationchannel.setLockscreenVisibility(0);
+                notificationchannel.setBypassDnd(false);
+                stringsetstore.createNotificationChannel(notificationchannel);
             }
         }
         return (new NoticeBuilder(remoteviews, remoteviews1, data)).build();
@@ -81,7 +63,7 @@ public final class NoticePoster
     {
         try
         {
-            StringSetStore stringsetstore;
+            NotificationManagerCompat stringsetstore;
             Notification notification;
             if (remoteviews1 == null)
             {
@@ -92,7 +74,7 @@ public final class NoticePoster
             if (flag1)
             {
                 int i = data.notificationId;
-                stringsetstore.notificationManager.cancel(null, i);
+                stringsetstore.cancel(null, i);
             }
             stringsetstore.notify(data.notificationId, notification);
             if (flag)
@@ -122,13 +104,13 @@ public final class NoticePoster
         boolean flag = false;
         if (context != null)
         {
-            boolean flag1 = notificationStore.isEnabled();
+            boolean flag1 = notificationStore.areNotificationsEnabled();
             flag = false;
             if (flag1)
             {
-                ChannelConfig channelconfig = notificationStore.findChannel(s);
+                NotificationChannelCompat channelconfig = notificationStore.getNotificationChannelCompat(s);
                 boolean flag2;
-                if (channelconfig != null && channelconfig.importance == 0)
+                if (channelconfig != null && channelconfig.getImportance() == 0)
                 {
                     flag2 = true;
                 } else

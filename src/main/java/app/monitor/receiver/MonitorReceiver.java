@@ -45,7 +45,7 @@ public final class MonitorReceiver extends BroadcastReceiver {
                     }
                     Bundle fb = intent.getExtras();
                     boolean ac = fb != null && fb.getBoolean(ReflectHelper.decodeString(""));
-                    FunMonitor.INSTANCE.reportEvent(ft, ac);
+                    FunMonitor.Companion.getInstance().reportEvent(ft, ac);
                 } else if (action.equals(ACTION_CHARGE_MONITOR)) {
                     ChargeMonitorType ct;
                     try {
@@ -81,10 +81,10 @@ public final class MonitorReceiver extends BroadcastReceiver {
         }
 
         // Whatever the broadcast, cancel notification 2 on the shared poster.
-        NoticePoster poster = NoticePoster.INSTANCE;
+        NoticePoster poster = NoticePoster.instance;
         Objects.requireNonNull(poster);
         try {
-            poster.notificationHelper.notificationManager.cancel(null, 2);
+            poster.notificationStore.cancel(null, 2);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import com.telvatro.phoneclean.event.db.AnalyticsManager
 import com.telvatro.phoneclean.general.receiver.CommonReceiver
 import com.telvatro.phoneclean.remote.monitor.GlobalMonitorTimer
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitorReceiver
-import com.telvatro.phoneclean.remote.monitor.charge.ChargeMonitorReceiver
+import com.telvatro.phoneclean.remote.monitor.charge.BatteryChargeReceiver as ChargeMonitorReceiver
 import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfoDB
 import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfoManager
 import com.telvatro.phoneclean.ui.splash.StartPageActivity
@@ -41,7 +41,7 @@ import foreground.ForegroundKeeper
 import java.io.IOException
 import java.util.HashMap
 
-import notification.NotificationSender
+import androidx.core.app.NotificationManagerCompat as NotificationSender
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -53,10 +53,10 @@ import app.strings.ReflectHelper
 
 import androidx.room.Room
 
-import action.ActionReceiver
+import app.monitor.receiver.MonitorReceiver as ActionReceiver
 import adplatform.AdPlatformRegistry
 import ams.AmsConfig
-import layout.NoticeLayout
+import notification.ResidentRemoteViews as NoticeLayout
 import ad.limit.config.LimitConfig
 import monitor.SystemEventReceiver
 import notice.NoticeManager
@@ -66,7 +66,7 @@ import provider.RemoteSettingsProvider
 import receiver.ReceiverRegistrar
 import remote.FetchSettings
 import app.notice.NoticeBuilder
-import resident.NotificationCenter
+import app.notice.NoticePoster as NotificationCenter
 import untracked.UntrackedActivity
 
 class PhoneCleanFinderManagerPro : Application() {
@@ -238,10 +238,10 @@ class PhoneCleanFinderManagerPro : Application() {
             IntentFilter(ReflectHelper.decodeString(""))
         )
         val actionFilter = IntentFilter()
-        actionFilter.addAction(ActionReceiver.primaryAction)
-        actionFilter.addAction(ActionReceiver.secondaryAction)
-        actionFilter.addAction(ActionReceiver.auxiliaryAction)
-        ReceiverRegistrar.register(this, ActionReceiver.instance, actionFilter)
+        actionFilter.addAction(ActionReceiver.ACTION_FUN_MONITOR)
+        actionFilter.addAction(ActionReceiver.ACTION_CHARGE_MONITOR)
+        actionFilter.addAction(ActionReceiver.ACTION_APP_MONITOR)
+        ReceiverRegistrar.register(this, ActionReceiver.INSTANCE, actionFilter)
 
         // Build the resident notification and hand it to the foreground keeper
         val notificationProvider: () -> Notification = {
@@ -287,8 +287,8 @@ class PhoneCleanFinderManagerPro : Application() {
             if (keeper.isStarted) {
                 if (!keeper.notifyDisabled) {
                     try {
-                        val sender = NotificationSender(applicationContext)
-                        sender.show(keeper.notificationId, keeper.notification)
+                        val sender = NotificationSender.from(applicationContext)
+                        sender.notify(keeper.notificationId, keeper.notification)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -305,7 +305,7 @@ class PhoneCleanFinderManagerPro : Application() {
             if (activityCount == 0) {
                 val notificationCenter = NotificationCenter.instance
                 try {
-                    notificationCenter.channelHelper.manager.cancel(null, 2)
+                    notificationCenter.notificationStore.cancel(null, 2)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

@@ -29,7 +29,7 @@ class GlobalMonitorTimer {
         }
     }
 
-    fun initialized() {
+    fun start() {
         // Every minute: run the function triggers until stopped
         minuteJob = scope.launch {
             while (!AppState.isStopped(PhoneCleanFinderManagerPro.helper.get())) {
@@ -49,7 +49,7 @@ class GlobalMonitorTimer {
     }
 
     companion object Lock {
-        val INSTANCE = Holder.timer
+        val instance = Holder.timer
     }
 
     object Holder {

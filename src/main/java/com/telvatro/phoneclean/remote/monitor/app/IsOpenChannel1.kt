@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean.remote.monitor.app
 
-private object IsOpenChannel1 : () -> Boolean {
+object IsOpenChannel1 : () -> Boolean {
     override fun invoke(): Boolean {
         return true
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.notice.NoticePoster
 import strings.ReflectHelper
 
-private class IsOpenChannel2(val context: Context) : () -> Boolean {
+class IsOpenChannel2(val context: Context) : () -> Boolean {
     override fun invoke(): Boolean {
         return NoticePoster.instance.areNotificationsEnabled(
             context, ReflectHelper.decodeString("")

@@ -10,7 +10,7 @@ import app.notice.NoticePoster
 import notification.NoticeOptions
 import strings.ReflectHelper
 
-private class PushPopup(
+class PushPopup(
     val context: Context, val type: AppMonitorType, val showPopup: Boolean
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.telvatro.phoneclean.remote.monitor.app
 
 import com.telvatro.phoneclean.core.firebase.RemoteConfig
 
-private object ReachMaxCountInterstitial : () -> Int {
+object ReachMaxCountInterstitial : () -> Int {
     override fun invoke(): Int {
         return RemoteConfig.instance.interstitialLimit.maxCount
     }

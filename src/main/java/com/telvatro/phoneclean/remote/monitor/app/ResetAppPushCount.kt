@@ -2,7 +2,7 @@ package com.telvatro.phoneclean.remote.monitor.app
 
 import com.telvatro.phoneclean.Config
 
-private object ResetAppPushCount : (Config.Builder) -> Unit {
+object ResetAppPushCount : (Config.Builder) -> Unit {
     override fun invoke(builder: Config.Builder) {
         builder.apply {
             appPushCount = 0

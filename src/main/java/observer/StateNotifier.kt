@@ -1,0 +1,16 @@
+package observer
+
+import com.telvatro.phoneclean.PhoneCleanFinderManagerPro
+import foreground.ForegroundKeeper
+
+/** Tells the resident notification that the state it shows (torch, ...) changed. */
+class StateNotifier {
+    fun notifyChanged() {
+        ForegroundKeeper.instance.refresh(PhoneCleanFinderManagerPro.helper.getApplication())
+    }
+
+    companion object {
+        @JvmField
+        val instance = StateNotifier()
+    }
+}
