@@ -13,7 +13,7 @@ class NoticeManager {
 
     /** Creates the resident notification's channel (quiet, no badge). */
     fun prepare() {
-        val context = PhoneCleanFinderManagerPro.helper.getApplication()
+        val context = PhoneCleanFinderManagerPro.helper.application
         val channel = NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_LOW)
             .setName(context.getString(R.string.app_name))
             .setShowBadge(false)
@@ -26,7 +26,7 @@ class NoticeManager {
         val builder = Data.Builder()
         builder.notificationId = ForegroundKeeper.instance.notificationId
         builder.channelId = channelId
-        builder.text = PhoneCleanFinderManagerPro.helper.getApplication().getString(R.string.app_name)
+        builder.text = PhoneCleanFinderManagerPro.helper.application.getString(R.string.app_name)
         builder.importance = NotificationManagerCompat.IMPORTANCE_LOW
         builder.ongoing = true
         return Data(builder)

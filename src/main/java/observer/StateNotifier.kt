@@ -6,7 +6,7 @@ import foreground.ForegroundKeeper
 /** Tells the resident notification that the state it shows (torch, ...) changed. */
 class StateNotifier {
     fun notifyChanged() {
-        ForegroundKeeper.instance.refresh(PhoneCleanFinderManagerPro.helper.getApplication())
+        ForegroundKeeper.instance.refresh(PhoneCleanFinderManagerPro.helper.application)
     }
 
     companion object {

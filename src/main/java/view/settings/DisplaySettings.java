@@ -20,6 +20,35 @@ public final class DisplaySettings
         padding = p;
     }
 
+    /** Whether the feature reminders run (and their settings show). */
+    public final boolean getEnabled()
+    {
+        return expanded;
+    }
+
+    public final boolean getEnableAutoOpenSliderAd()
+    {
+        return expanded;
+    }
+
+    /** Whether a monitor may open its popup page rather than post a notification. */
+    public final boolean getSuitable()
+    {
+        return pinned;
+    }
+
+    /** Daily cap of the feature reminders (0: none). */
+    public final int getValue()
+    {
+        return colorStart;
+    }
+
+    /** Daily cap of the install/uninstall monitor (0: none). */
+    public final int getMaxCount()
+    {
+        return colorEnd;
+    }
+
     @Override
     public final boolean equals(Object other)
     {

@@ -5,6 +5,6 @@ import com.telvatro.phoneclean.remote.monitor.func.FunTrigger
 
 suspend fun checkPop() {
     FunTrigger.check(
-        PhoneCleanFinderManagerPro.helper.getApplication()
+        PhoneCleanFinderManagerPro.helper.application
     )
 }

@@ -2,7 +2,7 @@ package com.telvatro.phoneclean.remote.monitor.app
 
 import android.content.Context
 import app.notice.NoticePoster
-import strings.ReflectHelper
+import app.strings.ReflectHelper
 
 class IsOpenChannel2(val context: Context) : () -> Boolean {
     override fun invoke(): Boolean {

@@ -5,10 +5,10 @@ import android.content.Intent
 import com.telvatro.phoneclean.general.factory.PendingIntentType
 import com.telvatro.phoneclean.remote.monitor.app.data.AppMonitorType
 import com.telvatro.phoneclean.remote.monitor.app.ui.AppMonitorRemoteViews
-import factory.PendingIntentFactory
+import pendingintent.PendingIntentFactory
 import app.notice.NoticePoster
-import notification.NoticeOptions
-import strings.ReflectHelper
+import noticeconfig.Data as NoticeOptions
+import app.strings.ReflectHelper
 
 class PushPopup(
     val context: Context, val type: AppMonitorType, val showPopup: Boolean
@@ -25,7 +25,7 @@ class PushPopup(
                 contentIntent = views.pendingIntent
                     ?: PendingIntentFactory.instance.create(context, PendingIntentType.FALLBACK, Intent())
             }
-            post(views, expandedViews, NoticeOptions(options))
+            postNotification(views, expandedViews, NoticeOptions(options))
         }
     }
 }

@@ -18,7 +18,7 @@ object ChargeMonitor : AbsMonitor() {
 
     // Marks the low battery stage: 11..20 is stage one, 0..10 is stage two.
     fun setLowStatusStage() {
-        val level = MemoryUsageMonitor.instances.batteryLevel
+        val level = MemoryUsageMonitor.instance.batteryLevel
 
         when {
             level in 11..20 -> {
@@ -33,10 +33,10 @@ object ChargeMonitor : AbsMonitor() {
     // Runs [always] first, then the block matching the type's ordinal.
     fun dispatchByType(
         type: ChargeMonitorType,
-        always: ChargeMonitor.() -> Unit,
-        ordinal0: ChargeMonitor.() -> Unit,
-        ordinal1: ChargeMonitor.() -> Unit,
-        ordinal2: ChargeMonitor.() -> Unit
+        always: (ChargeMonitor) -> Unit,
+        ordinal0: (ChargeMonitor) -> Unit,
+        ordinal1: (ChargeMonitor) -> Unit,
+        ordinal2: (ChargeMonitor) -> Unit
     ) {
         always.invoke(this)
 

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import app.strings.ReflectHelper
 import app.util2.FormatUtils
+import com.telvatro.phoneclean.remote.monitor.func.ui.FuncPopupPageActivity
 
 class FunMonitor : AbsMonitor() {
     fun buildPendingIntent(
@@ -54,13 +55,13 @@ class FunMonitor : AbsMonitor() {
             ReflectHelper.decodeString(""),
             null
         )
-        val params: Map<String?, Any?>? = getParams(actionType, notificationCanCancel)
+        val params: Map<String, Any?>? = getParams(actionType, notificationCanCancel)
         PhoneManagerProAnalytics.instance.reportOutEventImpl(
             ReflectHelper.decodeString(""),
             params
         )
         val gapInMinutes: Long = randomInRange(45, 75)
-        ConfigGetter.put { builder: Config.Builder ->
+        ConfigGetter.update { builder: Config.Builder ->
             builder.setFunPopPushInterval(
                 TimeUnit.MINUTES.toMillis(
                     gapInMinutes
@@ -79,7 +80,7 @@ class FunMonitor : AbsMonitor() {
     }
 
     fun saveAndScheduleAlert(actionType: ActionType?, notificationCanCancel: Boolean) {
-        ConfigGetter.put { builder: Config.Builder ->
+        ConfigGetter.update { builder: Config.Builder ->
             builder.setFunPopLastPushTime(
                 System.currentTimeMillis()
             )
@@ -88,7 +89,7 @@ class FunMonitor : AbsMonitor() {
             builder.setFunPopPushCount(pushCount + 1)
         }
         var interval: Long
-        if (ActionType.LONG_TIME == actionType) {
+        if (ActionType.Recommend_LongTimeJunk == actionType) {
             var pushCount: Int = ConfigGetter.get().longTimePopPushCount
             val lastDay: Int = FormatUtils.dayOfMonth(ConfigGetter.get().longTimePopLastPushTime)
             val today: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
@@ -100,7 +101,7 @@ class FunMonitor : AbsMonitor() {
             } else {
                 interval = randomInRange(2, 7)
             }
-            ConfigGetter.put { builder: Config.Builder ->
+            ConfigGetter.update { builder: Config.Builder ->
                 builder.setLongTimePopPushInterval(
                     TimeUnit.HOURS.toMillis(interval)
                 )
@@ -118,7 +119,7 @@ class FunMonitor : AbsMonitor() {
                 1 -> interval = randomInRange(10, 30)
                 else -> interval = randomInRange(47, 75)
             }
-            ConfigGetter.put { builder: Config.Builder ->
+            ConfigGetter.update { builder: Config.Builder ->
                 builder.setFunPopPushInterval(
                     TimeUnit.MINUTES.toMillis(interval)
                 )
@@ -131,13 +132,13 @@ class FunMonitor : AbsMonitor() {
         )
         PhoneManagerProAnalytics.instance.reportOutEventImpl(
             ReflectHelper.decodeString(""),
-            null as MutableMap<String?, Any?>?
+            null as MutableMap<String, Any?>?
         )
     }
 
     fun initialized(
         funType: ActionType?,
-        block: FunMonitor.() -> Unit,
+        block: (FunMonitor) -> Unit,
         onAfterEvent: () -> Unit,
         onNotOpen: () -> Unit,
         onInvalidUninstall: () -> Unit,
@@ -171,11 +172,11 @@ class FunMonitor : AbsMonitor() {
     fun getParams(
         actionType: ActionType?,
         notificationCanCancel: Boolean
-    ): Map<String?, Any?>? {
+    ): Map<String, Any?>? {
         if (actionType == null) {
             return null
         }
-        var params: Map<String?, Any?>
+        var params: Map<String, Any?>
         // The action types at ordinals 1 and 3 report a value that depends on notificationCanCancel.
         when (actionType.ordinal) {
             1 -> if (notificationCanCancel) {
@@ -216,7 +217,7 @@ class FunMonitor : AbsMonitor() {
     }
 
     fun mireRiaOrLongTimeClick() {
-        ConfigGetter.put { builder: Config.Builder ->
+        ConfigGetter.update { builder: Config.Builder ->
             builder.setLongTimeStatus(
                 true
             )
@@ -235,16 +236,33 @@ class FunMonitor : AbsMonitor() {
         onInvalidBatteryOptimization: () -> Unit
     ) {
         when (funType) {
-            ActionType.NOT_OPEN -> onNotOpen()
-            ActionType.UNINSTALL -> onInvalidUninstall()
-            ActionType.LONG_TIME -> onBlock()
-            ActionType.AFTER_EVENT -> onAfterEvent()
+            ActionType.Recommend_Booster -> onNotOpen()
+            ActionType.Recommend_Battery -> onInvalidUninstall()
+            ActionType.Recommend_LongTimeJunk -> onBlock()
+            ActionType.Recommend_Junk -> onAfterEvent()
             ActionType.INSTALL -> onInvalidInstall()
             ActionType.VIP_BLOCK -> onIsVipBlock()
             ActionType.OPEN_BLOCK -> onIsOpenBlock()
             ActionType.BATTERY_OPTIMIZATION -> onInvalidBatteryOptimization()
             else -> {}
         }
+    }
+
+    /** Notifications of the reminders' channel are on (channel users skip the check). */
+    fun isOpenChannel(context: Context, isUser3: Boolean): Boolean {
+        val check: () -> Boolean = if (isUser3) IsOpenChannelTrue else IsOpenChannelCheck(context)
+        return check()
+    }
+
+    /** Shows the chosen reminder: the popup page where remote config allows it, else the notification. */
+    fun push(context: Context, funType: ActionType, protectDays: Long, appCount: Int, isFullScreen: Boolean) {
+        val intent = Intent(context, FuncPopupPageActivity::class.java)
+            .putExtra(ReflectHelper.decodeString(""), funType)
+            .putExtra(FuncPopupPageActivity.extraProtectDays, protectDays)
+            .putExtra(FuncPopupPageActivity.extraAppCount, appCount)
+            .putExtra(ReflectHelper.decodeString(""), isFullScreen)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        pushIntent(context, intent, isFullScreen, PushAction(context, funType, protectDays, appCount, isFullScreen))
     }
 
     companion object {

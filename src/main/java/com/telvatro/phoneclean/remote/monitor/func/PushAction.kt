@@ -6,7 +6,7 @@ import com.telvatro.phoneclean.data.enums.ActionType
 import com.telvatro.phoneclean.general.factory.PendingIntentType
 import com.telvatro.phoneclean.remote.monitor.func.ui.FunRemoteViews
 import app.notice.NoticePoster
-import notification.NotificationParams
+import noticeconfig.Data as NotificationParams
 import pendingintent.PendingIntentFactory
 import app.strings.ReflectHelper
 
@@ -36,11 +36,11 @@ class PushAction(
             true
         )
         val builder = NotificationParams.Builder().apply {
-            type = 2
-            title = ReflectHelper.decodeString("")
+            priority = 2
+            channelId = ReflectHelper.decodeString("")
             importance = 4
             // Fall back to an empty intent when the view has no root pending intent.
-            pendingIntent = remoteView.rootPendingIntent ?: PendingIntentFactory.instance.build(
+            contentIntent = remoteView.rootPendingIntent ?: PendingIntentFactory.instance.build(
                 context,
                 PendingIntentType.DEFAULT,
                 Intent()

@@ -7,14 +7,14 @@ import android.os.Build
 import android.widget.RemoteViews
 import strings.StringDecoder
 import app.text2.StyledText
-import format.SizeFormatter
+import app.util2.FormatUtils as SizeFormatter
 import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig
 import com.telvatro.phoneclean.data.MemoryUsageMonitor
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitor
 import com.telvatro.phoneclean.remote.monitor.app.data.AppMonitorType
 import com.telvatro.phoneclean.utils.JunkRouter
-import colors.ColorUtil
+import androidx.core.content.ContextCompat as ColorUtil
 
 class AppMonitorRemoteViews(
     val context: Context,
@@ -26,16 +26,16 @@ class AppMonitorRemoteViews(
     if (isHeadLayout) R.layout.remote_app_monitor_head else R.layout.remote_app_monitor
 ) {
 
-    private var pendingIntent: PendingIntent? = null
+    var pendingIntent: PendingIntent? = null
     private var monitorId = -1L
 
     init {
-        val appMonitor = AppMonitor.instance
+        val appMonitor = AppMonitor
         if (!isHeadLayout) {
-            appMonitor.recordPush(type)
+            appMonitor.saveConfig(type)
         }
         if (type == AppMonitorType.INSTALL) {
-            appMonitor.saveInstallPopPushTime()
+            appMonitor.setInstallPopPushTime()
             setTextViewText(
                 R.id.tv_type,
                 context.getString(R.string.installed_successfully)
@@ -71,7 +71,7 @@ class AppMonitorRemoteViews(
                 setOnClickPendingIntent(R.id.view_root, pendingIntent)
             }
         } else if (type == AppMonitorType.UNINSTALL) {
-            appMonitor.saveUninstallPopPushTime()
+            appMonitor.setUninstallPopPushTime()
             setTextViewText(
                 R.id.tv_type,
                 context.getString(R.string.uninstalled_successfully)
@@ -115,14 +115,14 @@ class AppMonitorRemoteViews(
                     R.id.btn_type,
                     appMonitor.getPushPendingIntent(
                         context,
-                        JunkRouter.pushTargetClass,
+                        JunkRouter.getJunkPageClass(),
                         monitorId
                     )
                 )
             } else {
                 pendingIntent = appMonitor.getPushPendingIntent(
                     context,
-                    JunkRouter.pushTargetClass, monitorId
+                    JunkRouter.getJunkPageClass(), monitorId
                 )
                 setOnClickPendingIntent(R.id.view_root, pendingIntent)
             }

@@ -11,7 +11,7 @@ import com.telvatro.phoneclean.remote.monitor.charge.ChargeMonitor
 import com.telvatro.phoneclean.remote.monitor.charge.data.ChargeMonitorType
 import com.telvatro.phoneclean.ui.home.main.battery.ManageBatteryPageActivity
 import com.telvatro.phoneclean.ui.home.main.batteryinfo.BatteryResultPageActivity
-import colors.ColorUtil
+import androidx.core.content.ContextCompat as ColorUtil
 
 class ChargeRemoteViews(
     private val context: Context, type: ChargeMonitorType, isHighPriority: Boolean, isShortView: Boolean
@@ -20,43 +20,43 @@ class ChargeRemoteViews(
     if (isShortView) R.layout.remote_charge_head else R.layout.remote_charge
 ) {
 
-    private var clickIntent: PendingIntent? = null
+    var clickIntent: PendingIntent? = null
 
     init {
         ChargeMonitor.dispatchByType(
             type,
-            onFull = { monitor ->
+            always = { monitor ->
                 if (!isShortView) {
-                    monitor.saveAndReport(type, isHighPriority)
+                    monitor.saveConfig(type, isHighPriority)
                 }
             },
-            onFast = { monitor ->
+            ordinal0 = { monitor ->
                 setTextViewText(R.id.tv_left_title, context.getString(R.string.battery))
                 setTextViewText(R.id.tv_left_text, context.getString(R.string.charging))
                 setTextViewText(R.id.tv_right_title, context.getString(R.string.power))
                 setTextColor(R.id.tv_right_text, ColorUtil.getColor(context, R.color.color_main))
-                setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.batteryLevel))
+                setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.instance.batteryLevel))
             },
-            onTrickle = { monitor ->
+            ordinal1 = { monitor ->
                 setTextViewText(R.id.tv_left_title, context.getString(R.string.time))
-                setTextViewText(R.id.tv_left_text, ChargeMonitor.chargingDuration)
+                setTextViewText(R.id.tv_left_text, ChargeMonitor.getChargingDuration())
                 setTextViewText(R.id.tv_right_title, context.getString(R.string.power))
                 setTextColor(R.id.tv_right_text, ColorUtil.getColor(context, R.color.color_main))
-                setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.batteryLevel))
+                setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.instance.batteryLevel))
             },
-            onLow = { monitor ->
-                monitor.updateLowStatusStage()
+            ordinal2 = { monitor ->
+                monitor.setLowStatusStage()
                 val redColor = ColorUtil.getColor(context, R.color.color_f55339)
                 setTextViewText(R.id.tv_left_title, context.getString(R.string.battery))
                 setTextViewText(R.id.tv_left_text, context.getString(R.string.low))
                 setTextViewText(R.id.tv_right_title, context.getString(R.string.power))
                 setTextColor(R.id.tv_right_text, redColor)
-                setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.batteryLevel))
+                setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.instance.batteryLevel))
             })
         val intent = Intent(ReflectHelper.decodeString("")).putExtra(ReflectHelper.decodeString(""), type).putExtra(ReflectHelper.decodeString(""), isHighPriority)
         setOnClickPendingIntent(R.id.img_close, ChargeMonitor.getActivityPendingIntent(context, intent))
         //设置点击事件
-        ChargeMonitor.branchOnFlag(isHighPriority = {
+        ChargeMonitor.conditionToggle(isFalse = {
             setOnClickPendingIntent(R.id.root_view, ChargeMonitor.buildPendingIntent(context))
             setOnClickPendingIntent(
                 R.id.btn_do,

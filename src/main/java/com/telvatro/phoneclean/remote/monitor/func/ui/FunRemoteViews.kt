@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import colors.ColorUtil
+import androidx.core.content.ContextCompat as ColorUtil
 import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig
 import com.telvatro.phoneclean.data.AppInfoGetter
@@ -18,7 +18,7 @@ import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity
 import com.telvatro.phoneclean.ui.home.main.optimize.PhoneOptimizerPageActivity
 import com.telvatro.phoneclean.ui.splash.StartPageActivity
 import com.telvatro.phoneclean.utils.JunkRouter
-import formatting.SizeFormatter
+import app.util2.FormatUtils as SizeFormatter
 import strings.StringDecoder
 import app.text2.StyledText
 
@@ -48,8 +48,8 @@ class FunRemoteViews : RemoteViews {
         this.protectDays = protectDays
         this.appCount = appCount
         this.headLayout = headLayout
-        alertColor = ColorUtil.resolveColor(this.context, R.color.color_f55339)
-        FunMonitor.instance.bindActions(
+        alertColor = ColorUtil.getColor(this.context, R.color.color_f55339)
+        FunMonitor.instance.initialized(
             actionType,
             {
                 if (!this.headLayout) {
@@ -66,11 +66,11 @@ class FunRemoteViews : RemoteViews {
                             keyword = size
                             setBold()
                             setColor(this@FunRemoteViews.alertColor)
-                        }.result
+                        }.spannable
                     } else this.context.getString(R.string.alert_junk),
                     this.context.getString(R.string.clean),
                     R.drawable.popup_junk,
-                    JunkRouter.instance.routeClass
+                    JunkRouter.getJunkPageClass()
                 )
             },
             {
@@ -87,7 +87,7 @@ class FunRemoteViews : RemoteViews {
                             keyword = percent
                             setBold()
                             setColor(this@FunRemoteViews.alertColor)
-                        }.result
+                        }.spannable
                     } else {
                         val apps = this.context.getString(R.string.apps, this.appCount)
                         StyledText.Builder(
@@ -96,7 +96,7 @@ class FunRemoteViews : RemoteViews {
                             keyword = apps
                             setBold()
                             setColor(this@FunRemoteViews.alertColor)
-                        }.result
+                        }.spannable
                     },
                     if (this.hasAlert) this.context.getString(R.string.optimize) else this.context.getString(
                         R.string.view
@@ -117,7 +117,7 @@ class FunRemoteViews : RemoteViews {
                             keyword = apps
                             setBold()
                             setColor(this@FunRemoteViews.alertColor)
-                        }.result
+                        }.spannable
                     } else this.context.getString(R.string.guide_battery_info),
                     if (this.hasAlert) this.context.getText(R.string.optimize) else this.context.getText(R.string.view),
                     R.drawable.popup_battery,
@@ -144,8 +144,8 @@ class FunRemoteViews : RemoteViews {
                         keyword = days
                         setBold()
                         setColor(this@FunRemoteViews.alertColor)
-                    }.result, this.context.getString(R.string.clean), R.drawable.popup_long,
-                    JunkRouter.instance.routeClass
+                    }.spannable, this.context.getString(R.string.clean), R.drawable.popup_long,
+                    JunkRouter.getJunkPageClass()
                 )
             },
             {
@@ -194,7 +194,7 @@ class FunRemoteViews : RemoteViews {
                 )
             )
             setOnClickPendingIntent(
-                R.id.view_root, FunMonitor.instance.buildRootPendingIntent(
+                R.id.view_root, FunMonitor.instance.buildPendingIntent(
                     context
                 )
             )
