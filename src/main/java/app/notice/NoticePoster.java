@@ -14,7 +14,7 @@ import noticeconfig.Data;
 import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationManagerCompat;
 import app.strings.ReflectHelper;
-import util.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 public final class NoticePoster
 {
@@ -47,7 +47,7 @@ public final class NoticePoster
             if (Build.VERSION.SDK_INT >= 26)
             {
                 NotificationChannel notificationchannel = new NotificationChannel(data.channelId, data.channelId, data.importance);
-                notificationchannel.setLightsEnabled(true);
+                notificationchannel.enableLights(true);
                 notificationchannel.setSound(null, null);
                 notificationchannel.setShowBadge(false);
                 notificationchannel.setLockscreenVisibility(0);
@@ -81,7 +81,7 @@ public final class NoticePoster
             {
                 if (Build.VERSION.SDK_INT >= 33)
                 {
-                    if (ColorUtil.checkSelfPermission(PhoneCleanFinderManagerPro.helper.getApplication(), ReflectHelper.decodeString("")) == 0)
+                    if (ContextCompat.checkSelfPermission(PhoneCleanFinderManagerPro.helper.getApplication(), ReflectHelper.decodeString("")) == 0)
                     {
                         PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.companion;
                         PhoneManagerProAnalytics.reportBackgroundEventImpl(PhoneManagerProAnalytics.instance,  ReflectHelper.decodeString(""), null);

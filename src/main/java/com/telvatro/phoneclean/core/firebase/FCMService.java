@@ -9,25 +9,25 @@ import java.util.Objects;
 
 import strings.StringDecoder;
 
-import zvnTxnkQvYBnMHZTh.YTHnt6NsGrtTnTxt;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class FCMService extends FirebaseMessagingService {
     @Override
-    public final void rnYMwrGh(Intent intent) {
-        if (HwnYTxvBEZzZnjHMwBhGw.sYMYNjZsjrNBYEcTsvs6_2.HhNEnHBkMQxkvhrYHMMMcEY(StringDecoder.decodeString(""), intent != null ? intent.getAction() : null)) {
+    public final void handleIntent(Intent intent) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(StringDecoder.decodeString(""), intent != null ? intent.getAction() : null)) {
             PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.companion;
             PhoneManagerProAnalytics.reportOutEventImpl(PhoneManagerProAnalytics.instance, StringDecoder.decodeString(""), null);
         }
     }
 
     @Override
-    public final void bHNnsrMrYxwzcvhZkZ() {
+    public final void onDeletedMessages() {
         StringDecoder.decodeString("");
         StringDecoder.decodeString("");
     }
 
     @Override
-    public final void xxBTBnHvb(YTHnt6NsGrtTnTxt message) {
+    public final void onMessageReceived(RemoteMessage message) {
         StringDecoder.decodeString("");
         StringDecoder.decodeString("");
         Objects.toString(message);
