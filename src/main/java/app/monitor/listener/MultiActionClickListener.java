@@ -43,7 +43,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 AppMonitorType type = (AppMonitorType) target;
                 Activity activity = (AppMonitorPopupPageActivity) payload;
-                int stableFlags = AppMonitorPopupPageActivity.stableFlags;
 
                 if (type == AppMonitorType.INSTALL) {
                     PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.COMPANION;
@@ -139,7 +138,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 holder.enabled = checked;
                 if (callback != null) {
                     String packageName = holder.packageName;
-                    HwnYTxvBEZzZnjHMwBhGw.sYMYNjZsjrNBYEcTsvs6_2.xxBTBnHvb(v, StringDecoder.decodeString(""));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(v, StringDecoder.decodeString(""));
                     callback.onSwitchChanged(packageName, ((SwitchCompat) v).isChecked());
                 }
                 break;
