@@ -123,4 +123,47 @@ public final class AnalyticsApi {
         builder.append(message);
         af.b(tag, builder.toString());
     }
+
+    public static String appendLastField(StringBuilder builder, String value, char separator, char end) {
+        builder.append(value);
+        builder.append(separator);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static void logError(String label, StringBuilder builder, Throwable throwable, String tag) {
+        logThrowable(label, builder, throwable, tag);
+    }
+
+    public static String appendTwo(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(ReflectHelper.decodeString(suffix));
+        return builder.toString();
+    }
+
+    public static String appendAndGet(String label, StringBuilder builder) {
+        builder.append(ReflectHelper.decodeString(label));
+        return builder.toString();
+    }
+
+    public static void appendIntThen(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(ReflectHelper.decodeString(suffix));
+    }
+
+    public static void appendStringThen(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(ReflectHelper.decodeString(suffix));
+    }
+
+    public static String prepareKey(String value, java.util.HashMap<String, String> map, String key, String nextKey) {
+        map.put(key, ReflectHelper.decodeString(value));
+        return ReflectHelper.decodeString(nextKey);
+    }
+
+    public static void appendIntBetween(String label, StringBuilder builder, int value, String suffix) {
+        builder.append(ReflectHelper.decodeString(label));
+        builder.append(value);
+        builder.append(ReflectHelper.decodeString(suffix));
+    }
 }

@@ -4,7 +4,7 @@ import app.io.Checks;
 
 import app.strings.ReflectHelper;
 
-import coroutines.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 import coroutines.Incomplete;
 import coroutines.SelectState;
 

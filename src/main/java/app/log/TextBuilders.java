@@ -134,6 +134,12 @@ public class TextBuilders {
         logThrowable(label, builder, throwable, tag);
     }
 
+    public static void appendAndLog(String label, StringBuilder builder, String message, String tag) {
+        builder.append(ReflectHelper.decodeString(label));
+        builder.append(message);
+        Log.d(tag, builder.toString());
+    }
+
     public static void logException(String label, StringBuilder builder, Throwable throwable, String tag) {
         builder.append(ReflectHelper.decodeString(label));
         builder.append(throwable.getMessage());

@@ -194,4 +194,67 @@ public final class LogUtils {
         builder.append(third);
         return builder.toString();
     }
+
+    public static StringBuilder toText(String text) {
+        return new StringBuilder().append(text);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String first, String second) {
+        return appendTwo(builder, first, second);
+    }
+
+    public static String buildString(StringBuilder builder, String first, String second) {
+        return appendTwo(builder, first, second);
+    }
+
+    public static String appendCharAndReturn(StringBuilder builder, String value, char ch) {
+        builder.append(value);
+        builder.append(ch);
+        return builder.toString();
+    }
+
+    public static void appendString(StringBuilder builder, String value, char ch, String suffix) {
+        builder.append(value);
+        builder.append(ch);
+        builder.append(ReflectHelper.decodeString(suffix));
+    }
+
+    public static void appendBooleanWithText(StringBuilder builder, boolean flag, String suffix) {
+        appendBoolean(builder, flag, suffix);
+    }
+
+    public static void appendLongWithSuffix(StringBuilder builder, long value, String suffix) {
+        appendLong(builder, value, suffix);
+    }
+
+    public static String concat(String first, StringBuilder builder, String second) {
+        return appendThree(first, builder, second);
+    }
+
+    public static String concat(String prefix, StringBuilder builder, int value) {
+        return appendInt(prefix, builder, value);
+    }
+
+    public static String joinMessage(String first, StringBuilder builder, String second) {
+        return appendThree(first, builder, second);
+    }
+
+    public static void appendAndLog(String key, StringBuilder builder, String text, String tag) {
+        logAppend(key, builder, text, tag);
+    }
+
+    public static void logMessage(String key, StringBuilder builder, String text, String tag) {
+        logAppend(key, builder, text, tag);
+    }
+
+    public static String putLongAndNextKey(long value, ContentValues values, String key, String text) {
+        return putLongValue(value, values, key, text);
+    }
+
+    public static void log(String first, String second, String third, String fourth) {
+        ReflectHelper.decodeString(first);
+        ReflectHelper.decodeString(second);
+        ReflectHelper.decodeString(third);
+        ReflectHelper.decodeString(fourth);
+    }
 }

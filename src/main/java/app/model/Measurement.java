@@ -62,9 +62,9 @@ public final class Measurement extends Message2.TrackModels.Track.Kind {
     sb.append( ReflectHelper.decodeString( "" ) ).append( weight );
     sb.append( ReflectHelper.decodeString( "" ) );
     CommonUtils.appendInt( sb, count, "" );
-    BuilderHelper.LogUtils.appendBoolean( sb, enabled, "" );
+    app.logging.LogUtils.appendBoolean( sb, enabled, "" );
     CommonUtils.appendInt( sb, level, "" );
-    BuilderHelper.LogUtils.appendLong( sb, duration, "" );
+    app.logging.LogUtils.appendLong( sb, duration, "" );
     return StringHelper.appendAndBuild( sb, timestamp, "" );
   }
 
@@ -130,7 +130,7 @@ public final class Measurement extends Message2.TrackModels.Track.Kind {
         missing = CommonUtils.appendDecoded( "", KeyBuilder.newBuilder( missing ) );
       }
       if ( !missing.isEmpty() ) {
-        throw new IllegalStateException( BuilderHelper.LogUtils.appendThree( "", new StringBuilder(), missing ) );
+        throw new IllegalStateException( app.logging.LogUtils.appendThree( "", new StringBuilder(), missing ) );
       }
       return new Measurement( weight, count, enabled, level, duration, timestamp );
     }

@@ -82,7 +82,7 @@ public final class CommonUtils {
         }
     }
 
-    public static String putDecoded(String str, HashMap hashMap, String str2, String str3) {
+    public static String putDecoded(String str, Map hashMap, String str2, String str3) {
         hashMap.put(str2, ReflectHelper.decodeString(str));
         return ReflectHelper.decodeString(str3);
     }
@@ -164,5 +164,68 @@ public final class CommonUtils {
 
     public static void putNewInstance(d dVar, int i, int i2, HashMap hashMap, b bVar) {
         hashMap.put(bVar, dVar.new rZnThwbhzn(i, i2));
+    }
+
+    public static StringBuilder newBuilder(String str) {
+        return new StringBuilder().append(str);
+    }
+
+    public static StringBuilder newStringBuilder(String str) {
+        return newBuilder(str);
+    }
+
+    public static String appendText(String param1, String param2) {
+        return param1 + param2;
+    }
+
+    public static String appendTo(String param, StringBuilder sb) {
+        return appendDecoded(param, sb);
+    }
+
+    public static void appendString(StringBuilder sb, String str, String comment) {
+        appendPair(sb, str, comment);
+    }
+
+    public static String appendTwo(StringBuilder sb, String str, String comment) {
+        appendPair(sb, str, comment);
+        return sb.toString();
+    }
+
+    public static void append(StringBuilder sb, int i, String str) {
+        appendIntWithText(sb, i, str);
+    }
+
+    public static void appendInt(StringBuilder sb, int i, String str) {
+        appendIntWithText(sb, i, str);
+    }
+
+    public static void appendValue(StringBuilder sb, int i, String str) {
+        appendIntWithText(sb, i, str);
+    }
+
+    public static void appendIntWithSuffix(StringBuilder sb, int i, String str) {
+        appendIntWithText(sb, i, str);
+    }
+
+    public static String appendIntAndBuild(StringBuilder sb, int i, String str) {
+        return appendIntAndDecoded(sb, i, str);
+    }
+
+    public static String appendIntAndBuild(StringBuilder sb, int i, char c) {
+        return appendIntChar(sb, i, c);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, int i, char c) {
+        return appendIntChar(sb, i, c);
+    }
+
+    public static String prepareHeaderKey(String str, HashMap hashMap, String str2, String str3) {
+        return putDecoded(str, hashMap, str2, str3);
+    }
+
+    public static String appendLong(String param1, StringBuilder param2, long param3) {
+        param2.append(ReflectHelper.decodeString(param1));
+        param2.append(param3);
+        return param2.toString();
     }
 }

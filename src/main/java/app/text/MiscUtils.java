@@ -152,4 +152,58 @@ public final class MiscUtils {
         sb.append(c2);
         return sb.toString();
     }
+
+    public static int appendAndAdvance(String comment, StringBuilder builder, int a, int b) {
+        return appendAndSum(comment, builder, a, b);
+    }
+
+    public static int appendAndIncrement(String comment, StringBuilder builder, int a, int b) {
+        return appendAndSum(comment, builder, a, b);
+    }
+
+    public static void appendField(StringBuilder sb, String str, char c, String comment) {
+        sb.append(str);
+        sb.append(c);
+        sb.append(ReflectHelper.decodeString(comment));
+    }
+
+    public static String appendQuotedAndBuild(StringBuilder sb, String str, char c1, char c2) {
+        return appendChars(sb, str, c1, c2);
+    }
+
+    public static String appendToString(StringBuilder sb, String str, String str2) {
+        return concatTo(sb, str, str2);
+    }
+
+    public static String buildKey(int i, HashMap hashMap, String str, String comment) {
+        return putIntAndDecode(i, hashMap, str, comment);
+    }
+
+    public static String joinKey(String param1, String param2) {
+        return concat(param1, param2);
+    }
+
+    public static void decode(String comment1, String comment2, String comment3) {
+        decodeThree(comment1, comment2, comment3);
+    }
+
+    public static void log(String comment1, String comment2, String comment3) {
+        decodeThree(comment1, comment2, comment3);
+    }
+
+    public static void logEvent(String comment1, String comment2, String comment3) {
+        decodeThree(comment1, comment2, comment3);
+    }
+
+    public static void logFailure(String comment1, String comment2, String comment3) {
+        decodeThree(comment1, comment2, comment3);
+    }
+
+    public static void logTrace(String comment1, String comment2, String comment3) {
+        decodeThree(comment1, comment2, comment3);
+    }
+
+    public static void logTraceDetail(String comment1, String comment2, String comment3, String comment4) {
+        decodeQuad(comment1, comment2, comment3, comment4);
+    }
 }

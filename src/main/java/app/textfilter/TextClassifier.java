@@ -2,7 +2,7 @@ package app.textfilter;
 
 import app.io.Intrinsics.Checks;
 import app.strings.ReflectHelper;
-import app.text.KeyBuilder.MiscUtils;
+import app.text.MiscUtils;
 
 import com.facebook.appevents.ml.ModelManager;
 

@@ -15,7 +15,7 @@ import com.telvatro.phoneclean.R;
 
 import app.colors.ColorUtil;
 
-import app.util2.SizeFormatter.FormatUtils;
+import app.util2.FormatUtils;
 
 public final class SectionDividerDecoration extends RecyclerView.xMNYnN6nYxkzQnwxYxwn_2 {
     public final float dividerHeight;

@@ -1,6 +1,6 @@
 package com.anythink.basead;
 
-import app.log.AnalyticsApi;
+import log.AnalyticsApi;
 
 import android.app.Dialog;
 import android.content.Context;

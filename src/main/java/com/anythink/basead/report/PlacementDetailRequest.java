@@ -1,6 +1,6 @@
 package com.anythink.basead.report;
 
-import text.AnalyticsApi;
+import log.AnalyticsApi;
 import text.LogReporter;
 
 import android.content.Context;

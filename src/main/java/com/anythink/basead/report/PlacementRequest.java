@@ -1,6 +1,6 @@
 package com.anythink.basead.report;
 
-import text.AnalyticsApi;
+import log.AnalyticsApi;
 
 import android.content.Context;
 import android.text.TextUtils;

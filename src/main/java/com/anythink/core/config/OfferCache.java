@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.log.Keys.TextBuilders;
 import app.logging.LogUtils;
 import app.strings.ReflectHelper;
-import app.text.KeyBuilder.MiscUtils;
+import app.text.MiscUtils;
 
 public final class OfferCache {
     private static final String EMPTY = ReflectHelper.decodeString("");

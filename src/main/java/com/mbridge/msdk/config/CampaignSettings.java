@@ -1,6 +1,6 @@
 package com.mbridge.msdk.config;
 
-import text.AnalyticsApi;
+import log.AnalyticsApi;
 import text.LogReporter;
 
 import com.mbridge.msdk.foundation.controller.BaseController;

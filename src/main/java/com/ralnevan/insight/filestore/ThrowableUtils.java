@@ -1,6 +1,6 @@
 package com.ralnevan.insight.filestore;
 
-import app.text.AnalyticsApi;
+import log.AnalyticsApi;
 import app.text.LogReporter;
 
 import android.text.TextUtils;

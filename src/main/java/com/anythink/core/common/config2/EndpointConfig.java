@@ -1,6 +1,6 @@
 package com.anythink.core.common.config2;
 
-import logging.AnalyticsApi;
+import log.AnalyticsApi;
 
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.common.util.CodecUtils;

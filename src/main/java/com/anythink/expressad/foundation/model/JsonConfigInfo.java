@@ -1,6 +1,6 @@
 package com.anythink.expressad.foundation.model;
 
-import app.log.AnalyticsApi;
+import log.AnalyticsApi;
 import app.text.MiscUtils;
 
 import android.text.TextUtils;

@@ -1,7 +1,7 @@
 package com.anythink.expressad.widget.dialog;
 
 import app.strings.StringDecoder;
-import app.text.KeyBuilder.CommonUtils;
+import app.text.CommonUtils;
 
 import android.app.Dialog;
 import android.content.Context;

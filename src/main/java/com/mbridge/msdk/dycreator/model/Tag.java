@@ -1,7 +1,7 @@
 package com.mbridge.msdk.dycreator.model;
 
 import app.strings.StringDecoder;
-import app.text.KeyBuilder.CommonUtils;
+import app.text.CommonUtils;
 
 public final class Tag {
     /**

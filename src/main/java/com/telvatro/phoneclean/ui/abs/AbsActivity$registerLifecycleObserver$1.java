@@ -2,7 +2,7 @@ package com.telvatro.phoneclean.ui.abs;
 
 import analytics.event.ViewBindingActivity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;

@@ -1,6 +1,6 @@
 package com.mbridge.msdk.newreward.function.request;
 
-import app.log.AnalyticsApi;
+import log.AnalyticsApi;
 import app.strings.StringDecoder;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.mbridge.msdk.video.bt.jsbridge;
 
-import app.log.AnalyticsApi;
+import log.AnalyticsApi;
 
 import android.app.Activity;
 import android.graphics.Rect;

@@ -11,7 +11,7 @@ import json.JsonMapper;
 import java.util.Collection;
 import java.util.List;
 
-import coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import coroutines.CoroutineDispatchers;
 import coroutines.CoroutineBuilders;
 

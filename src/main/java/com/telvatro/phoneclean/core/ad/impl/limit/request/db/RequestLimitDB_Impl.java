@@ -14,19 +14,19 @@ import java.util.Set;
 import requestdao.RequestDao;
 import requestdao.RequestDaoImpl;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import app.service.RoomOpenHelper;
 
 import app.strings.ReflectHelper;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class RequestLimitDB_Impl extends RequestLimitDB {
     public volatile RequestDaoImpl requestDao;

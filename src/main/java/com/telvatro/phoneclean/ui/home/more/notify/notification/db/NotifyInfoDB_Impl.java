@@ -13,14 +13,14 @@ import java.util.Set;
 
 import app.notify.dao.NotifyDao;
 import app.notify.dao.NotifyDaoImpl;
-import migration.Migration;
-import persistence.DatabaseConfiguration;
-import persistence.InvalidationTracker;
+import androidx.room.migration.Migration;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import app.service.RoomOpenHelper;
-import schema.DBUtil;
-import schema.TableInfo;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import strings.StringDecoder;
 
 public final class NotifyInfoDB_Impl extends NotifyInfoDB {
