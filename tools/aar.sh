@@ -12,7 +12,7 @@ for entry in $LIST; do
   case "$entry" in
     !*) rm -rf "$T/src-in/${entry#!}" ;;
     *) if [ -e "src/main/java/$entry" ]; then
-         mkdir -p "$T/src-in/$(dirname "$entry")"; cp -rs "$PWD/src/main/java/$entry" "$T/src-in/$(dirname "$entry")/"
+         mkdir -p "$T/src-in/$(dirname "$entry")"; cp -rsf "$PWD/src/main/java/$entry" "$T/src-in/$(dirname "$entry")/"
        else echo "build.in: no such path: $entry" >&2; exit 1; fi ;;
   esac
 done
