@@ -1,0 +1,15 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.component.video.api.cache.listener;
+
+import com.bykv.vk.openvk.component.video.api.config.VideoPlayConfig;
+
+public class VideoCacheListener {
+    public void onSucceed(VideoPlayConfig p0, int p1) {
+    }
+
+    public void onFailed(VideoPlayConfig p0, int p1, String p2) {
+    }
+
+    public void onCancel(VideoPlayConfig p0, int p1) {
+    }
+}

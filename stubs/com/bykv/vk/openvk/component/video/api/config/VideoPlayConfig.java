@@ -1,0 +1,100 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.component.video.api.config;
+
+public class VideoPlayConfig {
+    public int loopCount;
+
+    public void setStartPosition(int p0) {
+    }
+
+    public void setCacheMode(int p0) {
+    }
+
+    public void setDuration(int p0) {
+    }
+
+    public void setMuted(boolean p0) {
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public boolean useFallback() {
+        return false;
+    }
+
+    public String getUrl() {
+        return null;
+    }
+
+    public VideoInfo getFallbackInfo() {
+        return null;
+    }
+
+    public VideoInfo getPrimaryInfo() {
+        return null;
+    }
+
+    public Object getKey() {
+        return null;
+    }
+
+    public String getPlayUrl() {
+        return null;
+    }
+
+    public int getCacheSize() {
+        return 0;
+    }
+
+    public boolean isAvailable() {
+        return false;
+    }
+
+    public void setConnectTimeout(int p0) {
+    }
+
+    public void setReadTimeout(int p0) {
+    }
+
+    public void setWriteTimeout(int p0) {
+    }
+
+    public boolean getExtra(String p0) {
+        return false;
+    }
+
+    public Object getFileSize() {
+        return null;
+    }
+
+    public int getOffset() {
+        return 0;
+    }
+
+    public Object getConnectTimeout() {
+        return null;
+    }
+
+    public Object getReadTimeout() {
+        return null;
+    }
+
+    public Object getWriteTimeout() {
+        return null;
+    }
+
+    public int getExtraInt() {
+        return 0;
+    }
+
+    public void setOffset(int p0) {
+    }
+
+    public void setLocalPath(Object p0) {
+    }
+
+    public void setPlayUrl(Object p0) {
+    }
+}

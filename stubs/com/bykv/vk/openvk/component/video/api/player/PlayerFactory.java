@@ -1,0 +1,17 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.component.video.api.player;
+
+import com.bykv.vk.openvk.component.video.api.config.VideoPlayConfig;
+
+public class PlayerFactory {
+    public static class PlayCallback {
+        public void onProgress(VideoPlayConfig p0, int p1) {
+        }
+
+        public void onError(VideoPlayConfig p0, int p1, String p2) {
+        }
+
+        public void onComplete(VideoPlayConfig p0, int p1) {
+        }
+    }
+}

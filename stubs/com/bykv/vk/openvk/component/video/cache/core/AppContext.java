@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.component.video.cache.core;
+
+import android.content.Context;
+
+public class AppContext {
+    public static Context getContext() {
+        return null;
+    }
+}

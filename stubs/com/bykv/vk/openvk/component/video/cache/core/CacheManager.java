@@ -1,0 +1,11 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.component.video.cache.core;
+
+public class CacheManager {
+    public static CacheManager getInstance() {
+        return null;
+    }
+
+    public void clear() {
+    }
+}

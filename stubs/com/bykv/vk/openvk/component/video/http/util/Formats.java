@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.component.video.http.util;
+
+public class Formats {
+    public static String concatBuilder(String p0, StringBuilder p1, String p2) {
+        return null;
+    }
+}

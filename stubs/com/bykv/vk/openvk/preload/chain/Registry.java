@@ -1,0 +1,11 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.preload.chain;
+
+public class Registry {
+    public Object get(Class p0) {
+        return null;
+    }
+
+    public static class DefaultRegistry {
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.preload.geckox;
+
+import com.bykv.vk.openvk.preload.geckox.net.Response;
+import java.util.Iterator;
+
+public class GeckoConfig {
+    public GeckoConfig.AccessKeys accessKeys;
+    public GeckoConfig.AppId appId;
+    public Object appVersion;
+    public Object context;
+    public Object deviceId;
+    public String host;
+    public GeckoConfig.Network network;
+    public GeckoConfig.NetworkImpl networkImpl;
+    public Object region;
+    public Object resRootDir;
+    public Object uid;
+
+    public static class AccessKeys {
+        public Iterator iterator() {
+            return null;
+        }
+    }
+
+    public static class AppId {
+        public Object longValue() {
+            return null;
+        }
+    }
+
+    public static class Network {
+    }
+
+    public static class NetworkImpl {
+        public Response doPost(String p0, String p1) {
+            return null;
+        }
+    }
+}

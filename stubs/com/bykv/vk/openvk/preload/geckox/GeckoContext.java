@@ -1,0 +1,9 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.preload.geckox;
+
+public class GeckoContext {
+    public GeckoContext.Network network;
+
+    public static class Network {
+    }
+}

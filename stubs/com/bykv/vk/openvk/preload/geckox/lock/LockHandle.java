@@ -1,0 +1,11 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.preload.geckox.lock;
+
+public class LockHandle {
+    public static LockHandle acquire(String p0) {
+        return null;
+    }
+
+    public void release() {
+    }
+}

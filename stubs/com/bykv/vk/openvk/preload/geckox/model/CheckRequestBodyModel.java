@@ -1,0 +1,34 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.preload.geckox.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CheckRequestBodyModel {
+    public void setCommon(Common p0) {
+    }
+
+    public void setLocal(HashMap p0) {
+    }
+
+    public void setDeployments(HashMap p0) {
+    }
+
+    public void setCustom(Map<String, Map<String, Object>> p0) {
+    }
+
+    public static class Group {
+        public Object groupName;
+        public Object targetChannels;
+
+        public static class TargetChannels {
+        }
+    }
+
+    public static class LocalChannel {
+        public Object localVersion;
+    }
+
+    public static class TargetChannel {
+    }
+}

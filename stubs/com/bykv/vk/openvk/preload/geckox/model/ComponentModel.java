@@ -1,0 +1,25 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.preload.geckox.model;
+
+import java.util.List;
+import java.util.Map;
+
+public class ComponentModel {
+    public Object getUniversalStrategies() {
+        return null;
+    }
+
+    public Map<String, List<UpdatePackage>> getPackages() {
+        return null;
+    }
+
+    public static class AccessKeyConfig {
+        public List<ComponentModel.ChannelConfig> channelConfigs;
+    }
+
+    public static class ChannelConfig {
+        public String channel;
+        public List<Long> ids;
+        public int type;
+    }
+}

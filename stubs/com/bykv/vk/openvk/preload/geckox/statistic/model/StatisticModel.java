@@ -1,0 +1,25 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.preload.geckox.statistic.model;
+
+public class StatisticModel {
+    public Object common;
+    public StatisticModel.Packages packages;
+
+    public static class PackageStatisticModel {
+        public Object accessKey;
+        public Object channel;
+        public Object cleanDuration;
+        public Object cleanStrategy;
+        public Object cleanType;
+        public Object errCode;
+        public Object errMsg;
+        public Object id;
+        public Object statsType;
+    }
+
+    public static class Packages {
+        public boolean isEmpty() {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.preload.geckox.utils;
+
+public class ForegroundCallback {
+    public static Object getState(Object p0) {
+        return null;
+    }
+}

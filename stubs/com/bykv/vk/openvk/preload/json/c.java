@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bykv.vk.openvk.preload.json;
+
+public class c {
+    public void e() {
+    }
+
+    public void a(Boolean p0) {
+    }
+}

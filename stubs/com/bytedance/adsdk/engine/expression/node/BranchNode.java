@@ -1,0 +1,20 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.engine.expression.node;
+
+import com.bytedance.adsdk.engine.expression.type.ExprType;
+import java.util.Map;
+import org.json.JSONObject;
+
+public interface BranchNode {
+    ExprType getType();
+
+    Object evaluate(Map<String, JSONObject> p0);
+
+    void setCondition(Expression p0);
+
+    void setFalseBranch(Expression p0);
+
+    String describe();
+
+    void setTrueBranch(Expression p0);
+}

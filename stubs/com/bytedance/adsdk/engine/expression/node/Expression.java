@@ -1,0 +1,22 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.engine.expression.node;
+
+import com.bytedance.adsdk.engine.expression.token.ExprType;
+import java.util.Map;
+import org.json.JSONObject;
+
+public interface Expression {
+    default ExprType getType() {
+        return null;
+    }
+
+    Object evaluate(Map<String, JSONObject> p0);
+
+    default String getExpression() {
+        return null;
+    }
+
+    default String describe() {
+        return null;
+    }
+}

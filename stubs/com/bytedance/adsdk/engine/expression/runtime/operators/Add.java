@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.engine.expression.runtime.operators;
+
+public class Add {
+    public static Object add(Number p0, Number p1) {
+        return null;
+    }
+}

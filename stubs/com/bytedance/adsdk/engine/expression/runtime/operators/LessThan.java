@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.engine.expression.runtime.operators;
+
+public class LessThan {
+    public static Object lessThan(Object p0, Number p1) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.engine.expression.token;
+
+public class ExprTypes {
+    public static ExprType BINARY;
+    public static ExprType NUMBER;
+    public static ExprType PATH;
+}

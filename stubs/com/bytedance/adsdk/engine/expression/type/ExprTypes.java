@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.engine.expression.type;
+
+public class ExprTypes {
+    public static ExprType BOOLEAN;
+    public static ExprType CONDITIONAL;
+    public static ExprType STRING;
+}

@@ -1,0 +1,37 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.ugeno.core;
+
+import com.bytedance.adsdk.ugeno.component.ComponentHost;
+import org.json.JSONObject;
+
+public class ChainRequest {
+    public JSONObject getParams() {
+        return null;
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public JSONObject getData() {
+        return null;
+    }
+
+    public Object getNext() {
+        return null;
+    }
+
+    public ComponentHost getComponent() {
+        return null;
+    }
+
+    public Object getResult() {
+        return null;
+    }
+
+    public static class Component {
+    }
+
+    public static class Params {
+    }
+}

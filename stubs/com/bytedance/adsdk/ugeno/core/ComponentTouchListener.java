@@ -1,0 +1,15 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.ugeno.core;
+
+import android.view.MotionEvent;
+import com.bytedance.adsdk.ugeno.component.ComponentHost;
+
+public interface ComponentTouchListener {
+    void onTouch(ComponentHost p0, MotionEvent p1);
+
+    default void handle(ChainRequest p0, ChainHandler.Responder p1, ChainHandler.Chain p2) {
+    }
+
+    default void execute() {
+    }
+}

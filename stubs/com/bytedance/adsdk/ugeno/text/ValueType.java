@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.ugeno.text;
+
+public class ValueType {
+    public Object evaluate(Object[] p0) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.adsdk.ugeno.util;
+
+import android.os.Message;
+
+public interface SafeHandler {
+    public interface Callback {
+        void handleMessage(Message p0);
+    }
+}

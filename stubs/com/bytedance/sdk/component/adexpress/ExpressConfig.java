@@ -1,0 +1,30 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.adexpress;
+
+import android.content.Context;
+
+public class ExpressConfig {
+    public static boolean useViewContext() {
+        return false;
+    }
+
+    public static Context getContext() {
+        return null;
+    }
+
+    public static boolean isEnabled() {
+        return false;
+    }
+
+    public static boolean isFeatureEnabled() {
+        return false;
+    }
+
+    public static int getStyleMode() {
+        return 0;
+    }
+
+    public static boolean isCompatMode() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.adexpress.dynamic;
+
+public class cfe_2 {
+    public static Object EuP;
+}

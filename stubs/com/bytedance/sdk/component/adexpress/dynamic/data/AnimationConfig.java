@@ -1,0 +1,163 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.adexpress.dynamic.data;
+
+public class AnimationConfig {
+    public void setType(String p0) {
+    }
+
+    public void setStartTime(double p0) {
+    }
+
+    public void setEndTime(double p0) {
+    }
+
+    public void setSpeed(double p0) {
+    }
+
+    public void setTarget(String p0) {
+    }
+
+    public void setDelay(double p0) {
+    }
+
+    public void setRepeatCount(int p0) {
+    }
+
+    public void setProperty(String p0) {
+    }
+
+    public void setFrom(double p0) {
+    }
+
+    public void setPriority(int p0) {
+    }
+
+    public void setId(long p0) {
+    }
+
+    public void setLevel(int p0) {
+    }
+
+    public void setOrder(int p0) {
+    }
+
+    public void setGroup(int p0) {
+    }
+
+    public void setMode(int p0) {
+    }
+
+    public void setLabel(String p0) {
+    }
+
+    public void setValue(String p0) {
+    }
+
+    public void setIndex(int p0) {
+    }
+
+    public void setPosition(int p0) {
+    }
+
+    public void setUnit(String p0) {
+    }
+
+    public void setSize(int p0) {
+    }
+
+    public String getDelay() {
+        return null;
+    }
+
+    public Object getType() {
+        return null;
+    }
+
+    public int getIndex() {
+        return 0;
+    }
+
+    public int getRepeatCount() {
+        return 0;
+    }
+
+    public Object getDirection() {
+        return null;
+    }
+
+    public Object getInterpolatorType() {
+        return null;
+    }
+
+    public int getRepeatInterval() {
+        return 0;
+    }
+
+    public Object getJitterAmount() {
+        return null;
+    }
+
+    public int getDuration() {
+        return 0;
+    }
+
+    public String getBounceType() {
+        return null;
+    }
+
+    public Object getDistance() {
+        return null;
+    }
+
+    public Object getAnimationId() {
+        return null;
+    }
+
+    public Object getAnimationType() {
+        return null;
+    }
+
+    public float getTranslateX() {
+        return 0f;
+    }
+
+    public float getTranslateY() {
+        return 0f;
+    }
+
+    public int getStartAlpha() {
+        return 0;
+    }
+
+    public int getEndAlpha() {
+        return 0;
+    }
+
+    public Object getFadeDirection() {
+        return null;
+    }
+
+    public int getFadeOffset() {
+        return 0;
+    }
+
+    public Object getExtra() {
+        return null;
+    }
+
+    public Object getFlag() {
+        return null;
+    }
+
+    public Object getScaleX() {
+        return null;
+    }
+
+    public Object getScaleY() {
+        return null;
+    }
+
+    public Object getViewTag() {
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.adexpress.flow;
+
+public class ExpressRenderInfo {
+    public void setSuccess(boolean p0) {
+    }
+
+    public void setRenderType(int p0) {
+    }
+
+    public void setWidth(int p0) {
+    }
+
+    public void setHeight(int p0) {
+    }
+
+    public void setWidth(float p0) {
+    }
+
+    public void setHeight(float p0) {
+    }
+
+    public boolean isInteractable() {
+        return false;
+    }
+
+    public Object getWidth() {
+        return null;
+    }
+
+    public Object getHeight() {
+        return null;
+    }
+
+    public void getErrorCode() {
+    }
+
+    public Object getErrorMsg() {
+        return null;
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.adexpress.flow;
+
+import org.json.JSONObject;
+
+public class RenderContext {
+    public int getTimeout() {
+        return 0;
+    }
+
+    public RenderContext.ExpressView getExpressView() {
+        return null;
+    }
+
+    public String getWebViewKey() {
+        return null;
+    }
+
+    public boolean isPreRender() {
+        return false;
+    }
+
+    public RenderContext.RenderMonitor getRenderMonitor() {
+        return null;
+    }
+
+    public JSONObject getRenderData() {
+        return null;
+    }
+
+    public Object getWidth() {
+        return null;
+    }
+
+    public Object getHeight() {
+        return null;
+    }
+
+    public int getThreadMode() {
+        return 0;
+    }
+
+    public static class ExpressView {
+    }
+
+    public static class RenderMonitor {
+        public void setReused(boolean p0) {
+        }
+
+        public void onResize() {
+        }
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.config;
+
+import android.content.Context;
+import org.json.JSONObject;
+
+public class ConfigRegistry {
+    public static ConfigRegistry getInstance() {
+        return null;
+    }
+
+    public ConfigRegistry.SlotConfig getSlotConfig(int p0) {
+        return null;
+    }
+
+    public ConfigRegistry.Entry getEntry(int p0) {
+        return null;
+    }
+
+    public static class Entry {
+        public ConfigRegistry.Entry.InfoProvider getInfoProvider() {
+            return null;
+        }
+
+        public ConfigRegistry.Entry.ConfigHandler getConfigHandler() {
+            return null;
+        }
+
+        public static class ConfigHandler {
+            public void onConfigReceived(JSONObject p0) {
+            }
+
+            public void loadLocalConfig() {
+            }
+
+            public void refreshConfig() {
+            }
+        }
+
+        public static class InfoProvider {
+            public Object getAddress(Context p0) {
+                return null;
+            }
+
+            public String getAppId() {
+                return null;
+            }
+
+            public Object getAppName() {
+                return null;
+            }
+
+            public Object getChannel() {
+                return null;
+            }
+
+            public String getVersionCode() {
+                return null;
+            }
+
+            public Object getDeviceId() {
+                return null;
+            }
+
+            public String[] getDomains() {
+                return null;
+            }
+        }
+    }
+
+    public static class SlotConfig {
+        public Object getPrefsName() {
+            return null;
+        }
+
+        public void markConfigUpdated() {
+        }
+
+        public boolean isSharedConfigEnabled() {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.event.core.task;
+
+public class HttpSession {
+    public void putParam(String p0, String p1) {
+    }
+
+    public void setBody(String p0) {
+    }
+
+    public HttpResponse execute() {
+        return null;
+    }
+}

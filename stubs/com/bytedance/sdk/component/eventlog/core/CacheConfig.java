@@ -1,0 +1,36 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.eventlog.core;
+
+import java.util.concurrent.Executor;
+
+public class CacheConfig {
+    public Executor getDefaultExecutor() {
+        return null;
+    }
+
+    public Executor getPriorityExecutor() {
+        return null;
+    }
+
+    public CacheConfig.BatchConfig getBatchConfig() {
+        return null;
+    }
+
+    public String decrypt(String p0) {
+        return null;
+    }
+
+    public boolean supports(Object p0) {
+        return false;
+    }
+
+    public static class BatchConfig {
+        public int getMaxBatchSize() {
+            return 0;
+        }
+
+        public Object getFlushDelayMs() {
+            return null;
+        }
+    }
+}

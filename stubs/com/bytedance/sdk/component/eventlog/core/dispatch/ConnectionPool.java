@@ -1,0 +1,24 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.eventlog.core.dispatch;
+
+import android.os.Handler;
+import com.bytedance.sdk.component.eventlog.core.dispatch.stats.StatsKeys;
+
+public class ConnectionPool {
+    public static StatsKeys TypeConstants;
+    public boolean blocked;
+    public static ConnectionPool instance;
+    public boolean paused;
+
+    public void attach(Handler p0) {
+    }
+
+    public void reset() {
+    }
+
+    public void release() {
+    }
+
+    public static class TypeConstants {
+    }
+}

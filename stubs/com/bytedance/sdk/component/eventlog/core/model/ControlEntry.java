@@ -1,0 +1,11 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.eventlog.core.model;
+
+public class ControlEntry {
+    public int getMode() {
+        return 0;
+    }
+
+    public void setMode(int p0) {
+    }
+}

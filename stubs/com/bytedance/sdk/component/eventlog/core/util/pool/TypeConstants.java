@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.eventlog.core.util.pool;
+
+public class TypeConstants {
+    public static Object getDeleteType() {
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.events.core.model;
+
+import org.json.JSONObject;
+
+public class CacheEntry {
+    public JSONObject getJson() {
+        return null;
+    }
+
+    public Object getRequestTime() {
+        return null;
+    }
+
+    public void setResponseTime(long p0) {
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public String getKey() {
+        return null;
+    }
+
+    public int getStatus() {
+        return 0;
+    }
+
+    public int getStartTime() {
+        return 0;
+    }
+
+    public void setStartTime(long p0) {
+    }
+
+    public static class Json {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.fetch;
+
+public interface ResponseCallback<T> {
+    void onFailure(int p0, String p1, Throwable p2);
+
+    void onSuccess(NetworkResponse<Object> p0);
+}

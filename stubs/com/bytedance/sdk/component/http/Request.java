@@ -1,0 +1,12 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.http;
+
+public class Request {
+    public Object getUrl() {
+        return null;
+    }
+
+    public boolean shouldReturnHeaders() {
+        return false;
+    }
+}

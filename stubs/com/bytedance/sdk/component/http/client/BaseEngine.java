@@ -1,0 +1,14 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.http.client;
+
+public class BaseEngine {
+    public BaseEngine.NewCall newCall(Request p0) {
+        return null;
+    }
+
+    public static class EngineConfig {
+    }
+
+    public static class NewCall {
+    }
+}

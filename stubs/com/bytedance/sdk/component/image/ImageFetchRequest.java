@@ -1,0 +1,16 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.image;
+
+public class ImageFetchRequest {
+    public boolean needHeaders() {
+        return false;
+    }
+
+    public Object getUrl() {
+        return null;
+    }
+
+    public boolean needTiming() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.net.core;
+
+import java.io.IOException;
+
+public class Request {
+    public static class Builder {
+    }
+
+    public static class RequestBuilder {
+        public void onResponse(Call p0, Response p1) {
+        }
+
+        public void onFailure(Call p0, IOException p1) {
+        }
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.net.http;
+
+public class Response2 {
+    public RequestMetrics requestMetrics() {
+        return null;
+    }
+
+    public Headers headers() {
+        return null;
+    }
+
+    public ResponseBody responseBody() {
+        return null;
+    }
+
+    public String message() {
+        return null;
+    }
+
+    public boolean isSuccessful() {
+        return false;
+    }
+
+    public int code() {
+        return 0;
+    }
+
+    public void close() {
+    }
+
+    public String toString() {
+        return null;
+    }
+
+    public long responseTimeMillis() {
+        return 0L;
+    }
+
+    public long requestTimeMillis() {
+        return 0L;
+    }
+
+    public DataSource dataSource() {
+        return null;
+    }
+
+    public String header(String p0, String p1) {
+        return null;
+    }
+
+    public Response2.Body body() {
+        return null;
+    }
+
+    public static class Body {
+    }
+}

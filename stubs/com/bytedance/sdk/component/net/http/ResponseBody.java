@@ -1,0 +1,29 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.net.http;
+
+import java.io.InputStream;
+
+public class ResponseBody {
+    public MediaType contentType() {
+        return null;
+    }
+
+    public long contentLength() {
+        return 0L;
+    }
+
+    public InputStream byteStream() {
+        return null;
+    }
+
+    public String string() {
+        return null;
+    }
+
+    public byte[] bytes() {
+        return null;
+    }
+
+    public void close() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.network.client;
+
+public class AppContextHolder {
+    public static AppContextHolder getInstance() {
+        return null;
+    }
+
+    public Object getRequestCount() {
+        return null;
+    }
+
+    public CacheConfig getCacheConfig() {
+        return null;
+    }
+}

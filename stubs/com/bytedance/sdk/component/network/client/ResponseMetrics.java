@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.network.client;
+
+public class ResponseMetrics {
+    public Object getTotal() {
+        return null;
+    }
+}

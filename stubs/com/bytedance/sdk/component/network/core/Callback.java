@@ -1,0 +1,21 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.network.core;
+
+import java.io.IOException;
+
+public class Callback {
+    public boolean cancelled;
+
+    public void onResponse(Call p0, Response2 p1) {
+    }
+
+    public void onFailure(Call p0, IOException p1) {
+    }
+
+    public Object enqueue(Object p0) {
+        return null;
+    }
+
+    public static class FlagChecker {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.network.core;
+
+public class ResponseBody {
+    public Object string() {
+        return null;
+    }
+
+    public MediaType contentType() {
+        return null;
+    }
+
+    public byte[] bytes() {
+        return null;
+    }
+}

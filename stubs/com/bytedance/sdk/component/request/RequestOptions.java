@@ -1,0 +1,12 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.request;
+
+public class RequestOptions {
+    public boolean isMemoryCache() {
+        return false;
+    }
+
+    public boolean isDiskCache() {
+        return false;
+    }
+}

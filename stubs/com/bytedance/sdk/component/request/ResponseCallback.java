@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.request;
+
+public class ResponseCallback {
+    public void onError(int p0, String p1, Throwable p2) {
+    }
+
+    public void onSuccess(Object p0) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.stats.core;
+
+import android.content.Context;
+import com.bytedance.sdk.component.stats.core.model.entry.CacheEntry;
+
+public class RequestManager {
+    public static void init(RequestConfig p0, Context p1) {
+    }
+
+    public static boolean needsInit() {
+        return false;
+    }
+
+    public static void enqueue(CacheEntry p0) {
+    }
+
+    public static void report(String p0, boolean p1) {
+    }
+
+    public static void flush() {
+    }
+
+    public static void persist() {
+    }
+
+    public static void release() {
+    }
+}

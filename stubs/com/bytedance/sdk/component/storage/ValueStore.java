@@ -1,0 +1,13 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.storage;
+
+import android.content.Context;
+
+public class ValueStore {
+    public static void saveValue(Context p0, int p1, String p2, int p3) {
+    }
+
+    public static String readValue(Context p0, int p1, int p2) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.uchain.action;
+
+public class EventChainAction {
+    public void run() {
+    }
+
+    public static class Builder {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.utils;
+
+public class DigestUtils {
+    public static Object digest(String p0) {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.utils;
+
+public class HomeWatcherReceiver {
+    public void onHomePressed() {
+    }
+
+    public void onHomeLongPressed() {
+    }
+
+    public void setHomeKeyListener(Object p0) {
+    }
+
+    public static class HomeKeyListener {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.utils;
+
+public class Logger {
+    public static void debug(String p0, String p1) {
+    }
+
+    public static void log(String p0, String p1) {
+    }
+}

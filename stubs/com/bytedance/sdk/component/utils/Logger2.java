@@ -1,0 +1,48 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.utils;
+
+import org.json.JSONException;
+
+public class Logger2 {
+    public static void warn(String p0) {
+    }
+
+    public static void error(String p0, String p1, String p2) {
+    }
+
+    public static void log(String p0, String p1) {
+    }
+
+    public static void log(String p0) {
+    }
+
+    public static void error(String p0) {
+    }
+
+    public static void error(String p0, String p1, Throwable p2) {
+    }
+
+    public static void error(String p0, String p1) {
+    }
+
+    public static void error(String p0, String p1, JSONException p2) {
+    }
+
+    public static void log(String p0, String p1, String p2) {
+    }
+
+    public static void e(String p0, String p1, JSONException p2) {
+    }
+
+    public static void error(String p0, String p1, CharSequence p2) {
+    }
+
+    public static void e(String p0, String p1, Throwable p2) {
+    }
+
+    public static void e(String p0, String p1) {
+    }
+
+    public static void e(String p0) {
+    }
+}

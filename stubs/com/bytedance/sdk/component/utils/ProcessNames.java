@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.utils;
+
+import android.content.Context;
+
+public class ProcessNames {
+    public static String getProcessName(Context p0) {
+        return null;
+    }
+}

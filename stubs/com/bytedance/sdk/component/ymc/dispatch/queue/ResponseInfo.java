@@ -1,0 +1,9 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.component.ymc.dispatch.queue;
+
+public class ResponseInfo {
+    public int code;
+    public Object futureCode;
+    public boolean networkError;
+    public boolean success;
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    public Object getDurationSlotType() {
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk;
+
+import com.bykv.vk.openvk.component.video.api.config.VideoPlayConfig;
+
+public class CacheDirFactory {
+    public static Object getImageCacheDir() {
+        return null;
+    }
+
+    public static CacheDirFactory.ICacheDir getICacheDir(int p0) {
+        return null;
+    }
+
+    public static Object getCacheType() {
+        return null;
+    }
+
+    public static class ICacheDir {
+        public Object rMN() {
+            return null;
+        }
+
+        public String getCacheDirPath() {
+            return null;
+        }
+
+        public Object getCachedSize(VideoPlayConfig p0) {
+            return null;
+        }
+
+        public boolean isCached(VideoPlayConfig p0) {
+            return false;
+        }
+    }
+}

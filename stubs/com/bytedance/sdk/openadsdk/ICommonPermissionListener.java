@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk;
+
+public class ICommonPermissionListener {
+    public void onGranted() {
+    }
+
+    public void onDenied(String p0) {
+    }
+}

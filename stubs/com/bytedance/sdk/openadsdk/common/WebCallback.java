@@ -1,0 +1,21 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.common;
+
+import android.webkit.WebView;
+
+public class WebCallback {
+    public void onPageFinished(WebView p0, String p1, boolean p2) {
+    }
+
+    public void onPageStarted(WebView p0, String p1, boolean p2) {
+    }
+
+    public void onInterceptRequest(WebView p0, String p1) {
+    }
+
+    public void onOverrideUrl(WebView p0, String p1, boolean p2) {
+    }
+
+    public void onProgressChanged(WebView p0, int p1) {
+    }
+}

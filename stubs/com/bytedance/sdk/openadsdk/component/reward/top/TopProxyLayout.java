@@ -1,0 +1,55 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.component.reward.top;
+
+import android.view.View;
+
+public class TopProxyLayout {
+    public void rMN() {
+    }
+
+    public void setSkipEnable(boolean p0) {
+    }
+
+    public TopProxyLayout.ITopLayout getITopLayout() {
+        return null;
+    }
+
+    public void setSkipText(CharSequence p0) {
+    }
+
+    public void cfe(String p0, CharSequence p1) {
+    }
+
+    public void setShowDislike(boolean p0) {
+    }
+
+    public void JHs() {
+    }
+
+    public void setShowSound(boolean p0) {
+    }
+
+    public void cfe() {
+    }
+
+    public void setShowSkip(boolean p0) {
+    }
+
+    public void jiP() {
+    }
+
+    public void setSoundMute(boolean p0) {
+    }
+
+    public void eQG() {
+    }
+
+    public void setListener(Object p0) {
+    }
+
+    public static class ITopLayout {
+        public View findViewById(int p0) {
+            return null;
+        }
+    }
+}

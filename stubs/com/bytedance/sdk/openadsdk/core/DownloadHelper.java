@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core;
+
+import android.content.Context;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
+
+public class DownloadHelper {
+    public static void open(Context p0, Object p1, AdModel p2, Object p3, String p4, boolean p5) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core;
+
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import org.json.JSONObject;
+
+public class EventReporter {
+    public static void sendEvent(AdModel p0, Object p1, int p2, JSONObject p3) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core;
+
+import android.os.Handler;
+
+public class MainHandler {
+    public static Handler getHandler() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core;
+
+import android.content.Context;
+
+public class PrefsHelper {
+    public static PrefsHelper getInstance(Context p0) {
+        return null;
+    }
+
+    public void putString(String p0, String p1) {
+    }
+
+    public String getString(String p0, String p1) {
+        return null;
+    }
+}

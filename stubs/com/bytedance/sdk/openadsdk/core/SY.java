@@ -1,0 +1,11 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core;
+
+public class SY {
+    public static SY.RMN rMN() {
+        return null;
+    }
+
+    public static class RMN {
+    }
+}

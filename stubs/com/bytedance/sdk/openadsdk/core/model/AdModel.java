@@ -1,0 +1,287 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core.model;
+
+import com.bykv.vk.openvk.component.video.api.config.VideoInfo;
+import com.bykv.vk.openvk.component.video.api.config.VideoPlayConfig;
+import com.bytedance.sdk.openadsdk.core.ugen.model.TemplateModel;
+import java.util.List;
+import org.json.JSONObject;
+
+public class AdModel {
+    public Object getExtraInfo() {
+        return null;
+    }
+
+    public Object getRetryCount() {
+        return null;
+    }
+
+    public int getInteractionType() {
+        return 0;
+    }
+
+    public Object getRenderData() {
+        return null;
+    }
+
+    public static boolean isVideoAd(AdModel p0) {
+        return false;
+    }
+
+    public boolean isTemplateStyle() {
+        return false;
+    }
+
+    public int getProgressPercent() {
+        return 0;
+    }
+
+    public static boolean isLandingPageStyle(Object p0) {
+        return false;
+    }
+
+    public boolean isCompactStyle() {
+        return false;
+    }
+
+    public Object getAdId() {
+        return null;
+    }
+
+    public static boolean isLandingPageStyle(AdModel p0) {
+        return false;
+    }
+
+    public AdModel.AppInfo getAppInfo() {
+        return null;
+    }
+
+    public AdModel.Icon getIcon() {
+        return null;
+    }
+
+    public String getLogExtra() {
+        return null;
+    }
+
+    public String getButtonText() {
+        return null;
+    }
+
+    public boolean isPlayableLoadingEnabled() {
+        return false;
+    }
+
+    public int getRewardDuration() {
+        return 0;
+    }
+
+    public CharSequence getAppScheme() {
+        return null;
+    }
+
+    public DeepLinkInfo getDeepLinkInfo() {
+        return null;
+    }
+
+    public Object getCreativeId() {
+        return null;
+    }
+
+    public TemplateModel getTemplateModel() {
+        return null;
+    }
+
+    public TemplateModel getEndCardModel() {
+        return null;
+    }
+
+    public static VideoPlayConfig createPlayConfig(String p0, AdModel p1) {
+        return null;
+    }
+
+    public Object getLocalVideoPath() {
+        return null;
+    }
+
+    public Object getVideoUrl() {
+        return null;
+    }
+
+    public CharSequence getStatsTag() {
+        return null;
+    }
+
+    public String getStatsValue() {
+        return null;
+    }
+
+    public static AdModel create() {
+        return null;
+    }
+
+    public void parse(JSONObject p0) {
+    }
+
+    public void setTag(String p0) {
+    }
+
+    public AdModel.Meta getMeta() {
+        return null;
+    }
+
+    public static long parseCacheExpiry(String p0) {
+        return 0L;
+    }
+
+    public static int parseRetryCount(String p0) {
+        return 0;
+    }
+
+    public VideoInfo getVideoInfo() {
+        return null;
+    }
+
+    public int getCacheDirKey() {
+        return 0;
+    }
+
+    public Object getAdType() {
+        return null;
+    }
+
+    public int getTrackMode() {
+        return 0;
+    }
+
+    public boolean isTracked() {
+        return false;
+    }
+
+    public int getAppOpenSwitch() {
+        return 0;
+    }
+
+    public void setOpened(boolean p0) {
+    }
+
+    public Object getFallbackInfo() {
+        return null;
+    }
+
+    public AdModel.OpenUrlInfo getOpenUrlInfo() {
+        return null;
+    }
+
+    public Listener getListener() {
+        return null;
+    }
+
+    public int getDeepLinkReportType() {
+        return 0;
+    }
+
+    public boolean isDeepLinkOpened() {
+        return false;
+    }
+
+    public int getOpenType() {
+        return 0;
+    }
+
+    public AdModel.DeepLink getDeepLink() {
+        return null;
+    }
+
+    public Object getDepth() {
+        return null;
+    }
+
+    public JSONObject getExtraJson() {
+        return null;
+    }
+
+    public String getTagUrl() {
+        return null;
+    }
+
+    public Object getOpenTarget() {
+        return null;
+    }
+
+    public int getEndCardType() {
+        return 0;
+    }
+
+    public boolean isDislikeEnabled() {
+        return false;
+    }
+
+    public Object isRewardByDuration() {
+        return null;
+    }
+
+    public int getImageMode() {
+        return 0;
+    }
+
+    public List<ImageInfo> getImageList() {
+        return null;
+    }
+
+    public static class AppInfo {
+        public String getAppName() {
+            return null;
+        }
+
+        public double getScore() {
+            return 0d;
+        }
+
+        public int getCommentCount() {
+            return 0;
+        }
+
+        public String getPackageName() {
+            return null;
+        }
+
+        public String getDownloadUrl() {
+            return null;
+        }
+    }
+
+    public static class DeepLink {
+        public Object getUrl() {
+            return null;
+        }
+    }
+
+    public static class Icon {
+        public CharSequence getImageUrl() {
+            return null;
+        }
+    }
+
+    public static class Meta {
+        public String getId() {
+            return null;
+        }
+
+        public void setId(Object p0) {
+        }
+    }
+
+    public static class OpenUrlInfo {
+        public String getUrl() {
+            return null;
+        }
+
+        public Object toJson() {
+            return null;
+        }
+    }
+
+    public static class VideoInfo {
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class CS {
+    public Object da() {
+        return null;
+    }
+
+    public boolean yBv() {
+        return false;
+    }
+
+    public CS.Yty yty() {
+        return null;
+    }
+
+    public int tGz() {
+        return 0;
+    }
+
+    public Object CS() {
+        return null;
+    }
+
+    public int fMS() {
+        return 0;
+    }
+
+    public static boolean JHs(CS p0) {
+        return false;
+    }
+
+    public boolean FeR() {
+        return false;
+    }
+
+    public CS.IM IM() {
+        return null;
+    }
+
+    public Object iIi() {
+        return null;
+    }
+
+    public CS.Nz Nz() {
+        return null;
+    }
+
+    public CS.XQh xQh() {
+        return null;
+    }
+
+    public Object kEc() {
+        return null;
+    }
+
+    public Object LtI() {
+        return null;
+    }
+
+    public Object zoo() {
+        return null;
+    }
+
+    public Object oxt() {
+        return null;
+    }
+
+    public CS.SV sV() {
+        return null;
+    }
+
+    public void cfe(Object p0, int p1) {
+    }
+
+    public static class IM {
+    }
+
+    public static class Nz {
+        public CharSequence cfe() {
+            return null;
+        }
+    }
+
+    public static class SV {
+        public Object JHs() {
+            return null;
+        }
+
+        public Object jiP() {
+            return null;
+        }
+
+        public Object ymc() {
+            return null;
+        }
+
+        public Object SY() {
+            return null;
+        }
+    }
+
+    public static class XQh {
+        public Object size() {
+            return null;
+        }
+
+        public oLK get(int p0) {
+            return null;
+        }
+    }
+
+    public static class Yty {
+    }
+
+    public static class cfe {
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class Oy {
+    public static boolean JHs;
+
+    public static boolean uw(CS p0) {
+        return false;
+    }
+
+    public static void TPX() {
+    }
+
+    public static long VuF() {
+        return 0L;
+    }
+
+    public static int Sg() {
+        return 0;
+    }
+
+    public static long Hv() {
+        return 0L;
+    }
+
+    public static Object cfe() {
+        return null;
+    }
+
+    public static boolean rMN(Object p0) {
+        return false;
+    }
+
+    public static boolean rMN() {
+        return false;
+    }
+
+    public static void oLK() {
+    }
+
+    public static boolean jiP() {
+        return false;
+    }
+
+    public static void VfJ() {
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class QG {
+    public boolean cfe;
+    public Object rMN;
+
+    public Object rMN() {
+        return null;
+    }
+
+    public Object jiP() {
+        return null;
+    }
+
+    public Object eQG() {
+        return null;
+    }
+
+    public Object JHs() {
+        return null;
+    }
+
+    public Object Hv() {
+        return null;
+    }
+
+    public Object SY() {
+        return null;
+    }
+
+    public long ymc() {
+        return 0L;
+    }
+}

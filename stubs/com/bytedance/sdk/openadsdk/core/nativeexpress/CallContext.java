@@ -1,0 +1,20 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import com.bytedance.sdk.openadsdk.core.click.TouchClickListener;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import java.util.HashMap;
+
+public class CallContext {
+    public CallContext(Context p0, AdModel p1, String p2, int p3) {
+    }
+
+    public void dispatchClick(View p0, float p1, float p2, float p3, float p4, SparseArray<TouchClickListener.TouchInfo> p5, boolean p6) {
+    }
+
+    public void setExtraParams(HashMap<String, Object> p0) {
+    }
+}

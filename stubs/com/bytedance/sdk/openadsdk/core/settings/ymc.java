@@ -1,0 +1,12 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class ymc {
+    public int QG() {
+        return 0;
+    }
+
+    public long uK() {
+        return 0L;
+    }
+}

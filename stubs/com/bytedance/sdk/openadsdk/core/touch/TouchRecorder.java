@@ -1,0 +1,9 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core.touch;
+
+import android.view.MotionEvent;
+
+public class TouchRecorder {
+    public static void record(MotionEvent p0) {
+    }
+}

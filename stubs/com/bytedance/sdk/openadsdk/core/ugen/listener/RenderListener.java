@@ -1,0 +1,34 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core.ugen.listener;
+
+import android.view.View;
+import com.bytedance.adsdk.ugeno.component.ComponentHost;
+
+public class RenderListener {
+    public void onRenderSuccess(Object p0) {
+    }
+
+    public void onRenderStart() {
+    }
+
+    public void onLoadFail(int p0, String p1) {
+    }
+
+    public void onRenderFail(int p0, String p1, String p2) {
+    }
+
+    public void onPrepare() {
+    }
+
+    public void onCheckFail(String p0) {
+    }
+
+    public void onRenderFailed(int p0, String p1) {
+    }
+
+    public void onRenderSuccess(ComponentHost<View> p0) {
+    }
+
+    public static class PlayableEventLogger {
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.core.ugen.swiper;
+
+import org.json.JSONObject;
+
+public class TemplateConfig {
+    public JSONObject getTemplateData() {
+        return null;
+    }
+
+    public String getTemplateName() {
+        return null;
+    }
+
+    public JSONObject getTemplateConfig() {
+        return null;
+    }
+
+    public boolean isCustomCountdown() {
+        return false;
+    }
+
+    public TemplateConfig.RenderTracker getRenderTracker() {
+        return null;
+    }
+
+    public float getWidth() {
+        return 0f;
+    }
+
+    public float getHeight() {
+        return 0f;
+    }
+
+    public static class RenderTracker {
+        public void onRenderStart() {
+        }
+
+        public void onInflateEnd() {
+        }
+
+        public void onBindStart() {
+        }
+    }
+}

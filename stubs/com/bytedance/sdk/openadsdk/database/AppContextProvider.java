@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.database;
+
+import android.content.Context;
+
+public class AppContextProvider {
+    public static Context getContext() {
+        return null;
+    }
+}

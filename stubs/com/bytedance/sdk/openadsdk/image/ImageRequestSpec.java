@@ -1,0 +1,7 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.image;
+
+public class ImageRequestSpec {
+    public Object requestUrl;
+    public String url;
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.multipro.aidl;
+
+public class BinderPoolService {
+    public static boolean multiProcessEnabled;
+}

@@ -1,0 +1,23 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.rMN;
+
+import com.bytedance.sdk.openadsdk.core.model.CS;
+import org.json.JSONObject;
+
+public class eQG_2 {
+    public static eQG_2.Cfe cfe() {
+        return null;
+    }
+
+    public static void JHs(Object p0, Object p1, JSONObject p2) {
+    }
+
+    public static void rMN(CS p0, Object p1, String p2, JSONObject p3) {
+    }
+
+    public static void rMN(Object p0, Object p1, String p2, JSONObject p3) {
+    }
+
+    public static class Cfe {
+    }
+}

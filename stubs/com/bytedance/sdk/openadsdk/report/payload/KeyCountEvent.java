@@ -1,0 +1,7 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.report.payload;
+
+public class KeyCountEvent {
+    public KeyCountEvent(String p0, long p1) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.report.payload;
+
+public class PlaybackWindow {
+    public void setEndMs(long p0) {
+    }
+
+    public void setStartMs(Object p0) {
+    }
+
+    public void setPageIndex(Object p0) {
+    }
+
+    public void setPageSize(Object p0) {
+    }
+}

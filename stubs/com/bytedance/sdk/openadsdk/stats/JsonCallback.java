@@ -1,0 +1,9 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.stats;
+
+import org.json.JSONObject;
+
+public class JsonCallback {
+    public void accept(JSONObject p0) {
+    }
+}

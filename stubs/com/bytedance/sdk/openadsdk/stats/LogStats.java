@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.stats;
+
+import org.json.JSONObject;
+
+public interface LogStats {
+    default JSONObject toJson() {
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+public class uQ {
+    public static String rMN(Activity p0, float p1) {
+        return null;
+    }
+
+    public static int[] cfe(View p0) {
+        return null;
+    }
+
+    public static int[] eQG(View p0) {
+        return null;
+    }
+
+    public static float HEx(Context p0) {
+        return 0f;
+    }
+
+    public static float NV(Context p0) {
+        return 0f;
+    }
+
+    public static float eQG(Context p0, float p1) {
+        return 0f;
+    }
+
+    public static float cfe() {
+        return 0f;
+    }
+
+    public static int Hv(Object p0) {
+        return 0;
+    }
+
+    public static float JHs(Object p0) {
+        return 0f;
+    }
+
+    public static float ymc(Object p0) {
+        return 0f;
+    }
+}

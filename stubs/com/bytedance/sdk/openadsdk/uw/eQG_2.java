@@ -1,0 +1,23 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.uw;
+
+import com.bytedance.sdk.openadsdk.core.model.CS;
+import org.json.JSONObject;
+
+public class eQG_2 {
+    public static Object cfe(String p0, boolean p1, Object p2) {
+        return null;
+    }
+
+    public static void jiP(CS p0, String p1, Object p2) {
+    }
+
+    public static void cfe(CS p0, String p1, int p2, JSONObject p3) {
+    }
+
+    public static void cfe(CS p0, String p1, long p2, JSONObject p3) {
+    }
+
+    public static void jiP(CS p0, String p1, JSONObject p2) {
+    }
+}

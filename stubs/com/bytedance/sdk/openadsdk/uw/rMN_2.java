@@ -1,0 +1,19 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.bytedance.sdk.openadsdk.uw;
+
+import com.bytedance.sdk.openadsdk.stats.eQG;
+
+public class rMN_2 {
+    public rMN_2.EQG_2 eQG_2;
+    public rMN_2.JiP jiP;
+
+    public eQG getLogStats() {
+        return null;
+    }
+
+    public static class EQG_2 {
+    }
+
+    public static class JiP {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.iab.omid.library.bytedance2.adsession;
+
+public class ImpressionType {
+    public static boolean DEFINED_BY_JAVASCRIPT;
+}

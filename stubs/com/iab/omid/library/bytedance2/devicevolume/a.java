@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.iab.omid.library.bytedance2.devicevolume;
+
+public class a {
+    public float a(int p0, int p1) {
+        return 0f;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+package com.welvarix.ssdk;
+
+public class ThreadPool {
+    public static void execute(Object p0) {
+    }
+}
