@@ -1,21 +1,29 @@
 package text;
 
-import kotlin.text.StringsKt;
-
-/** Kotlin string checks under the name these callers use. */
+/**
+ * 字符串判断工具
+ */
 public final class StringUtils {
     private StringUtils() {
     }
 
-    public static boolean isEmpty(String value) {
-        return value == null || value.length() == 0;
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
     }
 
-    public static boolean isBlank(CharSequence value) {
-        return StringsKt.isBlank(value);
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return isEmpty(text);
     }
 
-    public static boolean matches(String value, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith(value, prefix, ignoreCase);
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return text != null && prefix != null && text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+
+    public static boolean matches(String text, String prefix, boolean ignoreCase) {
+        return startsWith(text, prefix, ignoreCase);
     }
 }

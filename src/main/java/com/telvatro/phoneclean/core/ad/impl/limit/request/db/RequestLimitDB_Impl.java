@@ -18,7 +18,7 @@ import androidx.room.migration.Migration;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import app.service.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 
 import app.strings.ReflectHelper;
 
