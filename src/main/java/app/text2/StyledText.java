@@ -35,7 +35,7 @@ public final class StyledText extends SpannableString {
 
         // Applies the span to the first occurrence of the keyword, if any
         public Builder applySpan(CharacterStyle span) {
-            int start = StringsKt.indexOf$default(this.text, this.keyword, 0, false, 6);
+            int start = StringsKt.indexOf(this.text, this.keyword, 0, false);
             if (start == -1) {
                 return this;
             }

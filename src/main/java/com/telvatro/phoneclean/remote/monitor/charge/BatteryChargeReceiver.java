@@ -25,7 +25,7 @@ public final class BatteryChargeReceiver extends BroadcastReceiver {
             BatteryStatusManager batteryStatusManager = BatteryStatusManager.instance;
             Objects.requireNonNull(batteryStatusManager);
             if (context != null && intent != null) {
-                boolean channelUser = ChannelUtils.isChannelUser();
+                boolean channelUser = ChannelUtils.INSTANCE.isChannelUser();
                 try {
                     batteryStatusManager.checkPushAllowed(context, channelUser);
                 } catch (Exception e) {

@@ -16,6 +16,7 @@ import noticeconfig.Data
  * Its checks end in an exception when their case does not apply (BatteryChargeReceiver goes on with the next one).
  */
 class BatteryStatusManager {
+    @JvmField
     var lastStatus = -1
 
     fun getBatteryStatus(intent: Intent): Int = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)

@@ -109,7 +109,7 @@ class FunRemoteViews : RemoteViews {
                 bindCard(
                     if (this.hasAlert) {
                         val apps = this@FunRemoteViews.context.getString(
-                            R.string.apps, AppInfoGetter.instance.randomValue
+                            R.string.apps, AppInfoGetter.instance.getRandomValue()
                         )
                         StyledText.Builder(
                             this.context.getString(R.string.alert_battery, apps)
