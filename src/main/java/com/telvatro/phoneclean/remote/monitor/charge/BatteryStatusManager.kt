@@ -49,19 +49,24 @@ class BatteryStatusManager {
         val status = getBatteryStatus(intent)
         val charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
         if (charging || level !in 0..LOW_LEVEL) {
-            val config = ConfigGetter.get()
-            if (level > LOW_LEVEL && (config.lowBatteryStatusStageOne || config.lowBatteryStatusStageTwo)) {
-                ConfigGetter.put {
-                    setLowBatteryStatusStageOne(false)
-                    setLowBatteryStatusStageTwo(false)
-                }
-            }
+            if (level > LOW_LEVEL) resetLowStages()
             throw Exception("battery not low")
         }
         val config = ConfigGetter.get()
         val stageShown = if (level > CRITICAL_LEVEL) config.lowBatteryStatusStageOne else config.lowBatteryStatusStageTwo
         if (!stageShown && config.lowBatteryReminderStatus && !ContextChecks.isRestricted(context)) {
             pushChargeNotification(context, ChargeMonitorType.LOW_BATTERY, channelUser)
+        }
+    }
+
+    /** Above the low level again: both stages may be shown once more. */
+    fun resetLowStages() {
+        val config = ConfigGetter.get()
+        if (config.lowBatteryStatusStageOne || config.lowBatteryStatusStageTwo) {
+            ConfigGetter.put {
+                setLowBatteryStatusStageOne(false)
+                setLowBatteryStatusStageTwo(false)
+            }
         }
     }
 
