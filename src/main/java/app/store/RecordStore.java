@@ -11,4 +11,6 @@ public interface RecordStore {
  public abstract Object getAll(Continuation<? super List<EntryRecord>> continuation);
 
  public abstract Object insert(EntryRecord record, Continuation<? super Unit> continuation);
+
+ public abstract Object delete(List<EntryRecord> records, Continuation<? super Unit> continuation);
 }

@@ -43,14 +43,20 @@ public final class AnalyticsDB_Impl extends AnalyticsDB {
         }
     }
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM EntryRecord");
+    }
+
+    @Override
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         final HashSet _autoMigrationSpecsSet = new HashSet<Class<Object>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
     public final List<Migration> getAutoMigrations(
-            @NonNull final Map<Class<Object>, Object> autoMigrationSpecs) {
+            @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         List ret = Arrays.asList();
         return ret;
     }
@@ -124,7 +130,7 @@ public final class AnalyticsDB_Impl extends AnalyticsDB {
             }
 
             @Override
-            public final void wrsGnksBtHjYkGZTkzbE() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override

@@ -46,13 +46,19 @@ public final class RequestLimitDB_Impl extends RequestLimitDB {
         return requestDaoImpl;
     }
 
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM RequestRecord");
+    }
+
     @Override // androidx.room.RoomDatabase
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(@NonNull Map<Class<Object>, Object> autoMigrationSpecsMap) {
+    public final List<Migration> getAutoMigrations(@NonNull Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList(new Migration[0]);
     }
 
@@ -109,7 +115,7 @@ public final class RequestLimitDB_Impl extends RequestLimitDB {
             }
 
             @Override // app.service.RoomOpenHelper.Delegate
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override // app.service.RoomOpenHelper.Delegate
@@ -137,7 +143,7 @@ public final class RequestLimitDB_Impl extends RequestLimitDB {
             }
         }, ReflectHelper.decodeString(""), ReflectHelper.decodeString(""));
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
-        builder.name = config.name;
+        builder.name(config.name);
         builder.callback(roomOpenHelper);
         return config.sqliteOpenHelperFactory.create(builder.build());
     }
