@@ -22,4 +22,8 @@ public final class StringUtils {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return text != null && prefix != null && text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
+
+    public static boolean matches(String text, String prefix, boolean ignoreCase) {
+        return startsWith(text, prefix, ignoreCase);
+    }
 }

@@ -47,7 +47,7 @@ import java.io.File;
 import java.util.AbstractMap;
 import org.json.JSONArray;
 import org.json.JSONException;
-import app.log.AnalyticsApi;
+import log.AnalyticsApi;
 import android.os.Handler;
 import android.os.Looper;
 import com.mbridge.msdk.click.ClickController;
