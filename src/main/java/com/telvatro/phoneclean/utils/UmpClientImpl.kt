@@ -69,6 +69,7 @@ class UmpClientImpl {
                             )
                         )
                     }
+                    else -> {}
                 }
 
                 if (needrequestad){
