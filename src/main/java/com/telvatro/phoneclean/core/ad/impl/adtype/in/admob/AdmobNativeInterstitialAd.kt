@@ -1,9 +1,9 @@
 package com.telvatro.phoneclean.core.ad.impl.adtype.`in`.admob
 
-import adbase.AdLoadTask
+import ads.base.AdLoadTask
 import adcache.AdCache
-import adlisteners.AdTask
-import adlisteners.AdmobAdTask
+import app.ads.AdTask
+import app.ads.AdmobAdTask
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity

@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean.core.ad.impl.adtype.`in`.topon
 
-import adbase.AdLoadTask
+import ads.base.AdLoadTask
 import adcache.AdCache
 import android.app.Activity
 import android.view.View
