@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.iab.omid.library.ironsrc;
+
+public class Omid {
+    public static <T> T getVersion() {
+        return null;
+    }
+    public static boolean isActive() {
+        return false;
+    }
+}
