@@ -1,13 +1,13 @@
 package com.ironsource.environment.a;
 
-import com.facebook.appevents.bHNnsrMrYxwzcvhZkZ_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import strings.StringDecoder;
 
 public final class a {
-    public final List<String> rZnThwbhzn = bHNnsrMrYxwzcvhZkZ_2.BbwxbQBQcBQBx(new String[]{
+    public final List<String> rZnThwbhzn = CollectionsKt.listOf(new String[]{
 			StringDecoder.decodeString(""),
             StringDecoder.decodeString(""), 
 			StringDecoder.decodeString(""), 

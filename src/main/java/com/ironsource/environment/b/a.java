@@ -1,11 +1,11 @@
 package com.ironsource.environment.b;
 
-import com.facebook.appevents.bHNnsrMrYxwzcvhZkZ_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import strings.StringDecoder;
 
 public final class a {
-    public final List<String> rZnThwbhzn = bHNnsrMrYxwzcvhZkZ_2.nZsZQBMs(StringDecoder.decodeString(""));
+    public final List<String> rZnThwbhzn = CollectionsKt.listOf(StringDecoder.decodeString(""));
 }

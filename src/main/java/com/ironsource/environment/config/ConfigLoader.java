@@ -2,7 +2,6 @@ package com.ironsource.environment.config;
 
 import app.io.Checks;
 
-import com.ironsource.environment.json.JsonHelper;
 import com.ironsource.mediationsdk.DebugHandlerHolder;
 
 import org.json.JSONException;
@@ -20,7 +19,7 @@ public final class ConfigLoader {
     }
 
     public static JSONObject withExtras(JSONObject json) throws JSONException {
-        JSONObject extras = JsonHelper.joinLists(json.optJSONObject(ReflectHelper.decodeString("")));
+        JSONObject extras = com.ironsource.environment.c.b.a(json.optJSONObject(ReflectHelper.decodeString("")));
         if (extras != null) {
             json.put(ReflectHelper.decodeString(""), extras);
         }

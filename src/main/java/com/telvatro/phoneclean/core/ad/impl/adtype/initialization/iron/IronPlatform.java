@@ -28,11 +28,11 @@ import app.strings.ReflectHelper;
 public final class IronPlatform extends AbsAdPlatform {
 
     @Override
-    public final void initApplication(Application application) {
+    public final void init(Application application) {
     }
 
     @Override
-    public final void init(Activity activity) {
+    public final void prepare(Activity activity) {
         if (StringUtils.isEmpty(ReflectHelper.decodeString(""))) {
             return;
         }

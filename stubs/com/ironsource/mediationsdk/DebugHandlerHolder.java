@@ -1,0 +1,16 @@
+// Stand-in for the IronSource SDK's device data collector: collects nothing for the keys asked.
+package com.ironsource.mediationsdk;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class DebugHandlerHolder {
+    public static JSONObject fromKeys(String[] keys) {
+        return new JSONObject();
+    }
+
+    public JSONObject collect(List<String> keys) {
+        return new JSONObject();
+    }
+}
