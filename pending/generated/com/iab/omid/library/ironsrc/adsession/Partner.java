@@ -1,8 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.iab.omid.library.ironsrc.adsession;
-
-public class Partner {
-    public static <T> T createPartner(java.lang.String a0, java.lang.String a1) {
-        return null;
-    }
-}

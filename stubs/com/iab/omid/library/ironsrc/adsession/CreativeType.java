@@ -1,0 +1,6 @@
+// Stand-in for the Open Measurement SDK's (IronSource build) creative type: the constants the SDK code names.
+package com.iab.omid.library.ironsrc.adsession;
+
+public enum CreativeType {
+    DEFINED_BY_JAVASCRIPT
+}

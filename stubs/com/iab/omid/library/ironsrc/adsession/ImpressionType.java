@@ -1,0 +1,6 @@
+// Stand-in for the Open Measurement SDK's (IronSource build) impression type: the constants the SDK code names.
+package com.iab.omid.library.ironsrc.adsession;
+
+public enum ImpressionType {
+    DEFINED_BY_JAVASCRIPT
+}
