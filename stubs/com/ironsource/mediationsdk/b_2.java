@@ -1,0 +1,12 @@
+// Stand-in for the IronSource SDK's ad instance (smash): its adapter, logger, session cap and name.
+package com.ironsource.mediationsdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceLoggerManager;
+
+public abstract class b_2 {
+    public AbstractAdapter b;
+    public IronSourceLoggerManager kxnNrBtEwGkjkhx = IronSourceLoggerManager.getLogger();
+    public int m;
+
+    public abstract String j();
+}
