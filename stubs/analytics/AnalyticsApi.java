@@ -1,0 +1,21 @@
+// Stand-in for the IronSource SDK's ad unit event reporter base: hands each event to its dispatcher.
+package analytics;
+
+import com.ironsource.mediationsdk.adunit.b.b;
+import com.ironsource.mediationsdk.adunit.b.d;
+
+import java.util.Map;
+
+public abstract class AnalyticsApi {
+    protected final d dispatcher;
+
+    public AnalyticsApi(d dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    protected void sendEvent(b event, Map<String, Object> data) {
+        if (dispatcher != null) {
+            dispatcher.dispatch(event, data, System.currentTimeMillis());
+        }
+    }
+}
