@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBidderInterfac
 import com.ironsource.mediationsdk.adunit.controller.e;
 import com.ironsource.mediationsdk.bidding.a;
 import com.ironsource.mediationsdk.bidding.b;
-import com.ironsource.mediationsdk.d;
+import com.ironsource.mediationsdk.AdapterFactory;
 import com.ironsource.mediationsdk.model.NetworkSettings;
 import com.ironsource.mediationsdk.utils.m;
 
@@ -61,7 +61,7 @@ public final class BiddingDataLoader implements Runnable {
             }
 
 
-            final AdapterBaseInterface adapter = d.a().a(network, adUnit.cwkchcYMwnjGnZwBnn6n.rZnThwbhzn);
+            final AdapterBaseInterface adapter = AdapterFactory.getInstance().createAdapter(network, adUnit.cwkchcYMwnjGnZwBnn6n.rZnThwbhzn);
             if (adapter instanceof AdapterBidderInterface) {
                 // bidder adapter, proceed with getting the bidding data
                 if (adUnit.zHGxYcZGsjZz) {
