@@ -120,7 +120,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             isOOMCrash = ThrowableUtils.isOutOfMemory(e);
             if (isOOMCrash) {
-                isOOMWithoutStack = ThrowableUtils.isOomWithoutStack(e);
+                isOOMWithoutStack = ThrowableUtils.isOutOfMemoryMessage(e);
             }
         } catch (Throwable ignored) {
         }
@@ -145,7 +145,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                 file = new File(destDir, StringDecoder.decode(""));
             }
 
-            CrashFiles.flush();
+            CrashFiles.collectLogs();
 
             CrashUploader.getInstance().scheduleDelayedUpload();
 
@@ -304,8 +304,8 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                         }
                     };
                 }
-                crashId = ThrowableUtils.writeStackTrace(e, t, new PrintStream(fos), listener);
-                IoUtils.close(fos);
+                crashId = ThrowableUtils.printAndDigest(e, t, new PrintStream(fos), listener);
+                IoUtils.closeQuietly(fos);
             } catch (Throwable e1) {
                 try {
                     if (JsonUtils2.hasFlag(0x4000)) {
@@ -322,7 +322,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                 }
             }
-            IoUtils.close(fos);
+            IoUtils.closeQuietly(fos);
 
         }
         return crashId;

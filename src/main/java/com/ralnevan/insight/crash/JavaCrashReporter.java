@@ -16,7 +16,7 @@ public class JavaCrashReporter implements CrashCallback {
     }
 
     @Override
-    public void handleCrash(long crashTime, java.lang.Thread thread, java.lang.Throwable throwable, java.lang.String crashDirName, java.io.File file, java.lang.String extra, boolean extraFlag) {
+    public void onCrash(long crashTime, java.lang.Thread thread, java.lang.Throwable throwable, java.lang.String crashDirName, java.io.File file, java.lang.String extra, boolean extraFlag) {
         final java.io.File crashDir = new java.io.File(com.ralnevan.insight.filestore.PathUtils.getFilesRootDir(this.context), crashDirName);
         com.ralnevan.insight.crash.JavaCrashHandler.getInstance().addCustomKey(crashDir.getName());
         crashDir.mkdirs();
@@ -51,7 +51,7 @@ public class JavaCrashReporter implements CrashCallback {
                     crashData.put(app.strings.ReflectHelper.decodeString(""), java.lang.Integer.valueOf(android.os.Process.myTid()));
                     crashData.put(app.strings.ReflectHelper.decodeString(""), com.ralnevan.insight.Npth.hasCrashWhenJavaCrash() ? app.strings.ReflectHelper.decodeString("") : app.strings.ReflectHelper.decodeString(""));
                     crashData.put(app.strings.ReflectHelper.decodeString(""), com.ralnevan.insight.nativecrash.NativeImpl.isInstalled() ? app.strings.ReflectHelper.decodeString("") : app.strings.ReflectHelper.decodeString(""));
-                    com.ralnevan.insight.crash.JavaCrashHandler.getInstance().onCrash(thread, throwable, false, crashData);
+                    com.ralnevan.insight.crash.JavaCrashHandler.getInstance().notifyCrashCallbacks(thread, throwable, false, crashData);
                 } else if (i == 2) {
                     if (isOutOfMemory) {
                         com.ralnevan.insight.filestore.MemoryInfoCollector.putMemoryInfo(com.ralnevan.insight.crash.JavaCrashReporter.getContext(com.ralnevan.insight.crash.JavaCrashReporter.this), crashData.getJson());

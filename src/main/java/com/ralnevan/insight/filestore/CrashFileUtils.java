@@ -445,6 +445,10 @@ public class CrashFileUtils {
         }
     }
 
+    public static boolean isAccessible(File dir) {
+        return dir != null && dir.exists() && dir.canRead() && dir.canWrite();
+    }
+
     public static boolean deleteRecursively(@NonNull File source) {
         if (!source.exists()) {
             return true;

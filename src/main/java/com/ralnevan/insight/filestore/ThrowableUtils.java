@@ -622,6 +622,10 @@ public final class ThrowableUtils {
       }
    }
 
+   public static Throwable toCallbackThrowable(Throwable throwable) {
+      return throwable;
+   }
+
    public static StackTraceElement[] getStackTraceElements(@NonNull Throwable throwable) {
       ArrayList<StackTraceElement> elements = new ArrayList<>();
 

@@ -1,0 +1,6 @@
+// Stand-in for the crash SDK's public crash callback.
+package com.ralnevan.insight;
+
+public interface ICrashCallback {
+    void onCrash(CrashType type, Throwable throwable, Thread thread);
+}
