@@ -1,0 +1,121 @@
+// Stand-in for the crash SDK's crash report data: a JSON object with the crash's fields.
+package com.ralnevan.insight.entity;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CrashData {
+    private final JSONObject json;
+
+    public CrashData() {
+        this(new JSONObject());
+    }
+
+    public CrashData(JSONObject json) {
+        this.json = json;
+    }
+
+    // A report of a thrown exception: its time, process and stack.
+    public static CrashData create(long time, Context context, Thread thread, Throwable throwable) {
+        CrashData data = new CrashData();
+        data.put("crash_time", time);
+        data.put("process_name", context != null ? context.getPackageName() : "");
+        if (thread != null) {
+            data.put("crash_thread_name", thread.getName());
+        }
+        if (throwable != null) {
+            data.put("data", Log.getStackTraceString(throwable));
+        }
+        return data;
+    }
+
+    public static CrashData create(long time, Context context, String stack) {
+        CrashData data = create(time, context, null, null);
+        data.put("data", stack);
+        return data;
+    }
+
+    public static void fillJson(JSONObject target, Map<?, ?> values) {
+        if (target == null || values == null) {
+            return;
+        }
+        for (Map.Entry<?, ?> entry : values.entrySet()) {
+            try {
+                target.put(String.valueOf(entry.getKey()), entry.getValue());
+            } catch (JSONException ignored) {
+            }
+        }
+    }
+
+    public static void putNested(JSONObject target, String objectKey, String key, String value) {
+        try {
+            JSONObject inner = target.optJSONObject(objectKey);
+            if (inner == null) {
+                inner = new JSONObject();
+                target.put(objectKey, inner);
+            }
+            inner.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    public static void putValue(JSONObject target, String objectKey, String key, String value) {
+        putNested(target, objectKey, key, value);
+    }
+
+    public static void putField(JSONObject target, String objectKey, String key, String value) {
+        putNested(target, objectKey, key, value);
+    }
+
+    public void put(String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    public void putString(String key, String value) {
+        put(key, value);
+    }
+
+    public void addCustomInfo(String key, String value) {
+        putNested(json, "custom", key, value);
+    }
+
+    public void merge(JSONObject other) {
+        fillJson(json, JsonMaps.toMap(other));
+    }
+
+    public JSONObject getJson() {
+        return json;
+    }
+
+    public JSONObject getData() {
+        return json;
+    }
+
+    public JSONObject getJsonObject() {
+        return json;
+    }
+
+    public JSONObject getContent() {
+        return json;
+    }
+
+    private static final class JsonMaps {
+        static Map<String, Object> toMap(JSONObject object) {
+            Map<String, Object> map = new java.util.HashMap<>();
+            java.util.Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, object.opt(key));
+            }
+            return map;
+        }
+    }
+}
