@@ -1,12 +1,10 @@
-// Stand-in for the crash SDK's Java crash callback: takes every crash and gets its file.
+// Stand-in for the crash SDK's Java crash callback: says which crashes it takes and gets their file.
 package com.ralnevan.insight.crash;
 
 import java.io.File;
 
 public interface CrashCallback {
-    default boolean accepts(Throwable throwable) {
-        return true;
-    }
+    boolean canHandle(Throwable throwable);
 
     void onCrash(long crashTime, Thread thread, Throwable throwable, String crashDirName, File file, String digest,
                  boolean custom);

@@ -87,6 +87,10 @@ public class CrashData {
         putNested(json, "custom", key, value);
     }
 
+    public void putExtra(String key, String value) {
+        putNested(json, "extra", key, value);
+    }
+
     public void merge(JSONObject other) {
         fillJson(json, JsonMaps.toMap(other));
     }

@@ -167,10 +167,10 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
 
             boolean allowed = isCrashAllowed(t, e);
             if (allowed) {
-                if (crashCallback != null && isLaunchCrash && this.crashCallback.accepts(e)) {
+                if (crashCallback != null && isLaunchCrash && this.crashCallback.canHandle(e)) {
                     this.crashCallback.onCrash(ts, t, e, foname, file, skey, customCrashed);
                     DebugLogUtils.debugValue(StringDecoder.decode("") + e.toString());
-                } else if (javaCrashCallback != null && javaCrashCallback.accepts(e)) {
+                } else if (javaCrashCallback != null && javaCrashCallback.canHandle(e)) {
                     this.javaCrashCallback.onCrash(ts, t, e, foname, file, skey, customCrashed);
                     DebugLogUtils.debugValue(StringDecoder.decode("") + e.toString());
                 }

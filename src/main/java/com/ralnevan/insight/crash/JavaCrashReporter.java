@@ -26,7 +26,7 @@ public class JavaCrashReporter implements CrashCallback {
             public long startTime = 0;
 
             @Override
-            public com.ralnevan.insight.entity.CrashData afterStep(int i, com.ralnevan.insight.entity.CrashData crashData, boolean flag) {
+            public com.ralnevan.insight.entity.CrashData saveEntry(int i, com.ralnevan.insight.entity.CrashData crashData, boolean flag) {
                 if (com.ralnevan.insight.filestore.JsonUtils2.checkFlag(com.ralnevan.insight.filestore.JsonUtils2.flagForStep(i))) {
                     return crashData;
                 }
@@ -44,7 +44,7 @@ public class JavaCrashReporter implements CrashCallback {
 
             // Fills the report step by step; memory info goes in at step 2 for out-of-memory crashes, else at step 4.
             @Override
-            public com.ralnevan.insight.entity.CrashData onStep(int i, com.ralnevan.insight.entity.CrashData crashData) {
+            public com.ralnevan.insight.entity.CrashData fillEntry(int i, com.ralnevan.insight.entity.CrashData crashData) {
                 this.startTime = android.os.SystemClock.uptimeMillis();
                 if (i == 1) {
                     crashData.put(app.strings.ReflectHelper.decodeString(""), thread != null ? (java.lang.Object) thread.getName() : "");
@@ -84,7 +84,7 @@ public class JavaCrashReporter implements CrashCallback {
                     crashData.put(app.strings.ReflectHelper.decodeString(""), java.lang.Integer.valueOf(1));
                     crashData.put(app.strings.ReflectHelper.decodeString(""), java.lang.Long.valueOf(crashTime));
                     crashData.put(app.strings.ReflectHelper.decodeString(""), java.lang.Integer.valueOf(com.ralnevan.insight.runtime.crash.CrashConfig.getCount()));
-                    crashData.put(app.strings.ReflectHelper.decodeString(""), java.lang.Long.valueOf(com.ralnevan.insight.runtime.crash.CrashConfig.getTimestamp()));
+                    crashData.put(app.strings.ReflectHelper.decodeString(""), java.lang.Long.valueOf(com.ralnevan.insight.runtime.crash.CrashConfig.getLastTime()));
                     if (extra == null) {
                         return crashData;
                     }

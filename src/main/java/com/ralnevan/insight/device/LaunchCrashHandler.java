@@ -99,7 +99,7 @@ public class LaunchCrashHandler implements CrashCallback {
                         crashData.put(ReflectHelper.decodeString(""), (Object) DeviceUuid.getDeviceId(LaunchCrashHandler.getContext(LaunchCrashHandler.this)));
                         JSONArray history = MonitorHub.getInstance().getHistory();
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        JSONObject snapshot = MonitorHub.getInstance().snapshot(uptimeMillis).toJson();
+                        JSONObject snapshot = MonitorHub.getInstance().getSnapshot(uptimeMillis).toJson();
                         JSONArray messages = MessageQueues.dumpMessages(100, uptimeMillis);
                         crashData.put(ReflectHelper.decodeString(""), (Object) history);
                         crashData.put(ReflectHelper.decodeString(""), snapshot);

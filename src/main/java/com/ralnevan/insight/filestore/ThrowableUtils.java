@@ -263,7 +263,7 @@ public final class ThrowableUtils {
    }
 
    private static void writeString(String text, int fd) {
-      NativeImpl.a(fd, text);
+      NativeImpl.writeFile(fd, text);
    }
 
    public static void writeThrowable(@NonNull Throwable throwable, int fd) {
@@ -277,8 +277,8 @@ public final class ThrowableUtils {
       StackTraceElement[] stackTrace = throwable.getStackTrace();
 
       try {
-         NativeImpl.a(fd, prefix);
-         NativeImpl.a(fd, caption);
+         NativeImpl.writeFile(fd, prefix);
+         NativeImpl.writeFile(fd, caption);
       } catch (Throwable ignored) {
       }
 
