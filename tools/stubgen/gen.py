@@ -152,10 +152,12 @@ def process(diags):
     n = 0
     for r in diags:
         p, line, col, code, args = r[0], int(r[1]), int(r[2]), r[3], r[4] if len(r) > 4 else ''
-        if not p.startswith(SRC): continue
+        if not p.startswith(SRC) and not (p.startswith(STUBS) and code == 'compiler.err.does.not.override.abstract'): continue
         a = [x.strip() for x in args.split(' | ')]
-        text = src_lines(p)[line-1] if line > 0 else ''
+        for x, y in re.findall(r'inconvertible\.types: ([\w.$<>]+) \| ([\w.$<>]+)\)', args):
+            n += supertype(erase(x), erase(y))
         try:
+            text = src_lines(p)[line-1] if line > 0 else ''
             if code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.class' and 'kindname.package' in args:
                 pk = re.search(r'kindname.package \| ([\w.]+)', args).group(1)
                 fq = pk + '.' + a[1]
@@ -221,9 +223,40 @@ def process(diags):
                     add_method(fq, a[1], split_types(a[3]), static, ret); n += 1
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
+            elif code == 'compiler.err.does.not.override.abstract':
+                fq = erase(a[0])
+                if fq in model and model[fq]['kind'] == 'class':
+                    m = re.match(r'(\w+)\((.*)\)', a[1])
+                    sup = erase(a[2])
+                    ret = next((x['ret'] for x in model[sup]['methods'].values() if x['name'] == m.group(1)), 'T') if sup in model else 'void'
+                    if m.group(1) == 'call': ret = 'java.lang.Object'
+                    add_method(fq, m.group(1), split_types(m.group(2)), False, ret); n += 1
         except (KeyError, IndexError, AttributeError) as e:
             pass
     return n
+JIFACE = {'java.lang.Runnable', 'java.util.concurrent.Callable', 'java.lang.Comparable', 'java.lang.CharSequence', 'java.io.Serializable',
+          'android.view.View.OnClickListener', 'android.view.View.OnTouchListener', 'java.lang.Iterable', 'java.util.List', 'java.util.Map',
+          'android.content.DialogInterface.OnClickListener', 'android.os.Parcelable', 'java.lang.reflect.InvocationHandler'}
+def is_iface(fq):
+    if fq in model: return model[fq]['kind'] == 'interface'
+    if fq in JIFACE: return True
+    path = SRC + '/' + fq.replace('.', '/') + '.java'
+    return os.path.exists(path) and re.search(r'\binterface\s+' + fq.split('.')[-1] + r'\b', open(path, errors='replace').read()) is not None
+def supertype(a, b):
+    """stand-in a is used where b is wanted: a extends/implements b"""
+    if a not in model or a == b or b == 'java.lang.Object' or b in PRIM or b.startswith('java.lang.') and b not in JIFACE: return 0
+    c = model[a]
+    if c['kind'] != 'class' or b.startswith(a + '.') or a.startswith(b + '.'): return 0
+    if is_iface(b):
+        impl = c.setdefault('impl', [])
+        if b in impl: return 0
+        impl.append(b)
+        if b == 'java.lang.Runnable': add_method(a, 'run', [], False, 'void')
+        return 1
+    if c.get('ext'): return 0
+    if b in model and model[b]['kind'] == 'class' and model[b].get('ext') == a: return 0
+    c['ext'] = b
+    return 1
 def enclosing_supers(p, line):
     L = src_lines(p)
     depth = 0
@@ -294,6 +327,7 @@ def render(fq, c, nested=False, indent=''):
     out = []
     mods = 'public ' + ('static ' if nested else '')
     ext = (' extends ' + c['ext']) if c.get('ext') else ''
+    if c.get('impl'): ext += (' extends ' if kind == 'interface' else ' implements ') + ', '.join(c['impl'])
     out.append(f'{indent}{mods}{kind} {simple}{ext} {{')
     ind = indent + '    '
     for name, f in sorted(c['fields'].items()):

@@ -11,7 +11,7 @@ import com.anythink.basead.entity.ExtraUrl;
 import com.anythink.basead.entity.TrackingEvent;
 import com.anythink.basead.loader.chain.AdXmlParser;
 import com.anythink.basead.loader.chain.BaseParser;
-import com.anythink.core.common.cache2.AdSettings2;
+import com.anythink.core.common.cache2.AdSettings;
 import com.anythink.core.common.cache2.AdSettings2;
 import com.anythink.core.common.cache2.PlacementConfig;
 import com.anythink.core.common.cache2.PlacementInfo;
@@ -236,7 +236,7 @@ public class OfferLoader {
      */
     private boolean fillAdInfo(AdXmlParser parser, AdXmlParser wrapperParser) {
         try {
-            AdSettings2 s = adInfo.getSettings();
+            AdSettings s = adInfo.getSettings();
 
             parser.collectAttributes(parser, 0);
             parser.collectEvents(parser, 0);

@@ -13,7 +13,7 @@ import com.anythink.basead.preload2.loader.LoaderAdapter;
 import com.anythink.basead.request.AdLoadRequest;
 import com.anythink.core.common.cache2.AdBidInfo;
 import com.anythink.core.common.cache2.AdInfo2;
-import com.anythink.core.common.cache2.AdSettings2;
+import com.anythink.core.common.cache2.AdSettings;
 import com.anythink.core.common.cache2.AdSettings2;
 import com.anythink.core.common.cache2.BaseConfig;
 import com.anythink.core.common.cache2.PlacementInfo;
@@ -391,7 +391,7 @@ public class ExpressAdLoader extends BaseLoader {
     }
 
     /**
-     * Parse the AdResponse string from AdSettings2 into a CampaignData object.
+     * Parse the AdResponse string from AdSettings into a CampaignData object.
      */
     private CampaignData parseAdResponse(AdSettings2 adSettings2, PlacementInfo placementInfo) {
         synchronized (this) {
@@ -419,9 +419,9 @@ public class ExpressAdLoader extends BaseLoader {
         adSettings2.setFlagC(campaignInfo.getFlagC());
         adSettings2.setFlagB(campaignInfo.getFlagB());
 
-        AdSettings2 adBidder = adSettings2.getAdBidder();
+        AdSettings adBidder = adSettings2.getAdBidder();
         if (adBidder == null) {
-            adBidder = new AdSettings2();
+            adBidder = new AdSettings();
             adSettings2.setAdBidder(adBidder);
         }
         CampaignExtra campaignEx = campaignInfo.getExtraInfo();
@@ -463,9 +463,9 @@ public class ExpressAdLoader extends BaseLoader {
             }
         }
 
-        AdSettings2 custom = bidInfo.getAdBidder();
+        AdSettings custom = bidInfo.getAdBidder();
         if (custom == null) {
-            custom = new AdSettings2();
+            custom = new AdSettings();
             bidInfo.setAdBidder(custom);
         }
         custom.setUrls(urlList.toArray(new String[urlList.size()]));

@@ -23,7 +23,7 @@ public abstract class AdUnit extends CommandCallback {
     private String requestUrl;
     private int width;
     private int height;
-    public AdSettings2 adBidder;
+    public AdSettings adBidder;
     public int adType;
     public long loadTime;
     public long baseTime;
@@ -102,11 +102,11 @@ public abstract class AdUnit extends CommandCallback {
         height = i;
     }
 
-    public final void setAdBidder(AdSettings2 bidder) {
+    public final void setAdBidder(AdSettings bidder) {
         adBidder = bidder;
     }
 
-    public final AdSettings2 getAdBidder() {
+    public final AdSettings getAdBidder() {
         return adBidder;
     }
 

@@ -2,7 +2,7 @@ package com.anythink.core.common.entity;
 
 import android.text.TextUtils;
 
-import com.anythink.core.common.cache2.AdSettings2;
+import com.anythink.core.common.cache2.AdSettings;
 import com.anythink.core.common.cache2.AdSettings2;
 import com.anythink.core.common.cache2.PlacementConfig;
 import com.anythink.core.common.config.Constants;
@@ -108,7 +108,7 @@ public final class OfferParser {
             }
 
             adConfig.setConfig(PlacementConfig.parse(adObject.optString(StringDecoder.decodeString(""))));
-            adConfig.setSettings(AdSettings2.parse(adObject.optString(StringDecoder.decodeString(""))));
+            adConfig.setSettings(AdSettings.parse(adObject.optString(StringDecoder.decodeString(""))));
 
             try {
                 JSONObject jsonObject = new JSONObject(adObject.optString(StringDecoder.decodeString("")));
