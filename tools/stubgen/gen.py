@@ -188,11 +188,14 @@ def process(diags):
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
+                inherited = False
+                if fq not in model:
+                    fq = stub_super(fq) or fq; inherited = True
                 if fq not in model: continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])
                 simple = fq.split('.')[-1]
-                static = (q == simple or q == fq) and 'kindname.class' in args
+                static = (q == simple or q == fq) and 'kindname.class' in args and not inherited
                 if ret == 'CHAIN':
                     ret = fq if static and not params else 'T'
                 add_method(fq, a[1], params, static, ret); n += 1
@@ -200,8 +203,9 @@ def process(diags):
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
+                if fq not in model and 'compiler.misc.location:' in args: fq = stub_super(fq) or fq
                 if fq not in model: continue
-                static = 'compiler.misc.location:' in args
+                static = 'compiler.misc.location:' in args and fq == erase(m.group(1))
                 ft = field_type_from_context(p, line, col, a[1])
                 if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
                 c = model[fq]
@@ -242,8 +246,30 @@ def is_iface(fq):
     if fq in JIFACE: return True
     path = SRC + '/' + fq.replace('.', '/') + '.java'
     return os.path.exists(path) and re.search(r'\binterface\s+' + fq.split('.')[-1] + r'\b', open(path, errors='replace').read()) is not None
+def stub_super(fq):
+    """src class fq (top level) -> the stand-in it extends, directly or through other src classes"""
+    for _ in range(5):
+        path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): return None
+        m = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', open(path, errors='replace').read())
+        if not m: return None
+        fq = resolve_simple(m.group(1), path)
+        if fq in model: return fq
+    return None
+def chain_has(fq, x):
+    for _ in range(10):
+        if fq == x: return True
+        if fq not in model or not model[fq].get('ext'): return False
+        fq = model[fq]['ext']
+    return True
 def supertype(a, b):
     """stand-in a is used where b is wanted: a extends/implements b"""
+    if a not in model and b in model and model[b]['kind'] == 'class':
+        sa = stub_super(a)
+        if sa and sa != b and not model[sa].get('ext') and not chain_has(b, sa):
+            model[sa]['ext'] = b
+            return 1
+        return 0
     if a not in model or a == b or b == 'java.lang.Object' or b in PRIM or b.startswith('java.lang.') and b not in JIFACE: return 0
     c = model[a]
     if c['kind'] != 'class' or b.startswith(a + '.') or a.startswith(b + '.'): return 0
@@ -254,7 +280,8 @@ def supertype(a, b):
         if b == 'java.lang.Runnable': add_method(a, 'run', [], False, 'void')
         return 1
     if c.get('ext'): return 0
-    if b in model and model[b]['kind'] == 'class' and model[b].get('ext') == a: return 0
+    if chain_has(b, a): return 0
+    if os.path.exists(SRC + '/' + b.replace('.', '/') + '.java') and re.search(r'\bfinal\s+class\s+' + b.split('.')[-1] + r'\b', open(SRC + '/' + b.replace('.', '/') + '.java', errors='replace').read()): return 0
     c['ext'] = b
     return 1
 def enclosing_supers(p, line):

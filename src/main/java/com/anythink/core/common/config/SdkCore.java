@@ -374,7 +374,7 @@ public class SdkCore {
 
     public static void postTask(Runnable runnable) {
         // 添加任务到线程池中运行
-        ThreadDispatcher.getInstance().execute(runnable, 7, true);
+        ThreadDispatcher.getInstance().postOnOrRun(runnable, 7, true);
     }
 
     private void setAppCredentials(String appId, String appKey) {
@@ -487,7 +487,7 @@ public class SdkCore {
 
     public static void postDelayedTask(Runnable runnable, long delayTime) {
         // 添加延迟任务到线程池中运行
-        ThreadDispatcher.getInstance().executeDelayed(runnable, delayTime);
+        ThreadDispatcher.getInstance().postDelayed(runnable, delayTime);
     }
 
     public static boolean checkServicesRegistered(Context context, List<String> list) {
@@ -588,7 +588,7 @@ public class SdkCore {
 
     public static void postIoTask(Runnable runnable) {
         // 添加任务到线程池中运行
-        ThreadDispatcher.getInstance().execute(runnable, 2, true);
+        ThreadDispatcher.getInstance().postOnOrRun(runnable, 2, true);
     }
 
     public static boolean checkProvidersRegistered(Context context, List<String> list) {
@@ -1259,7 +1259,7 @@ public class SdkCore {
             return;
         }
 
-        ThreadDispatcher.getInstance().execute(new Runnable() {
+        ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
             @Override
             public void run() {
                 AdConfig adConfig = MiscUtils.resolveSettings(ConfigLoader.getInstance(context));
@@ -1348,7 +1348,7 @@ public class SdkCore {
     }
 
     public final void updateIfExists(final Context context, final String key, final String value) {
-        ThreadDispatcher.getInstance().executeTyped(new Runnable() {
+        ThreadDispatcher.getInstance().postOn(new Runnable() {
             @Override
             public void run() {
                 //If there has one record, we update it.
@@ -1468,7 +1468,7 @@ public class SdkCore {
 
         final AdCacheEntry cacheEntry = generalAdapter.findCache(context, false, false, adInfoHolder);
 
-        ThreadDispatcher.getInstance().execute(new Runnable() {
+        ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
             @Override
             public void run() {
                 PlacementConfig placementConfig = CacheManager.getInstance(SdkCore.getContextOf(SdkCore.this)).getPlacementConfig(placementId);
@@ -1875,7 +1875,7 @@ public class SdkCore {
         if (!isDebugMode()) {
             return;
         }
-        ThreadDispatcher.getInstance().execute(new Runnable() {
+        ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
             @Override
             public void run() {
                 Iterator<String> iterator;
