@@ -93,7 +93,7 @@ def split_types(s):
             out.append(cur); cur = ''
         else: cur += ch
     out.append(cur)
-    return [erase(x) for x in out]
+    return [erase(x) if re.fullmatch(r'[\w.$<>\[\], ?]+', x.strip()) and ' ' not in erase(x) else 'java.lang.Object' for x in out]
 def call_context(p, line, col, name):
     """returns (static_hint_qualifier_text, ret) ret: 'void','boolean','int','T','SELF','ITER:<type>'"""
     L = src_lines(p)
@@ -348,6 +348,39 @@ def default_value(t):
     if t in ('int','long','short','byte','double','float','char'): return '0'
     if t == 'void': return None
     return 'null'
+VIEWS = {'android.view.View', 'android.webkit.WebView', 'android.widget.FrameLayout', 'android.widget.LinearLayout', 'android.widget.RelativeLayout',
+         'android.view.ViewGroup', 'android.widget.ImageView', 'android.widget.TextView', 'android.app.Dialog'}
+def super_ctor(ext):
+    """parameter types of a constructor of ext that a stand-in constructor can call, or None when ext has a no-arg one"""
+    if not ext: return None
+    if ext in VIEWS: return ['android.content.Context']
+    path = SRC + '/' + ext.replace('.', '/') + '.java'
+    if not os.path.exists(path): return None
+    txt = open(path, errors='replace').read()
+    simple = ext.split('.')[-1]
+    cs = re.findall(r'(?:public|protected)\s+' + re.escape(simple) + r'\s*\(([^)]*)\)', txt)
+    if not cs or any(not x.strip() for x in cs): return None
+    ps = [x.strip().rsplit(None, 1)[0] for x in re.split(r',(?![^<]*>)', cs[0])]
+    return [qualify_type(re.sub(r'\bfinal\s+', '', t), path) for t in ps]
+def super_call(ext, own):
+    sc = super_ctor(ext)
+    if sc is None: return ''
+    args = []
+    for t in sc:
+        i = next((k for k, o in enumerate(own) if o == t), None)
+        args.append(f'a{i}' if i is not None else (default_value(t) if default_value(t) != 'null' else f'({t}) null'))
+    return 'super(' + ', '.join(args) + ');'
+PLATFORM = set(open(ROOT + '/target/stubgen/platform_methods.txt').read().split()) if os.path.exists(ROOT + '/target/stubgen/platform_methods.txt') else set()
+def platform_base(ext):
+    for _ in range(6):
+        if not ext: return False
+        if ext.startswith('android.'): return True
+        if ext in model: ext = model[ext].get('ext'); continue
+        path = SRC + '/' + ext.replace('.', '/') + '.java'
+        if not os.path.exists(path): return False
+        m = re.search(r'\bclass\s+' + re.escape(ext.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', open(path, errors='replace').read())
+        ext = resolve_simple(m.group(1), path) if m else None
+    return False
 def render(fq, c, nested=False, indent=''):
     simple = fq.split('.')[-1]
     kind = c['kind']
@@ -368,10 +401,14 @@ def render(fq, c, nested=False, indent=''):
             out.append(f'{ind}public {"static " if f["static"] else ""}{t} {name};')
     for ps in c['ctors']:
         args = ', '.join(f'{t} a{i}' for i, t in enumerate(ps))
-        out.append(f'{ind}public {simple}({args}) {{\n{ind}}}')
-    if c['ctors'] and [] not in c['ctors'] and kind == 'class':
-        out.append(f'{ind}public {simple}() {{\n{ind}}}')
+        sc = super_call(c.get('ext'), ps)
+        out.append(f'{ind}public {simple}({args}) {{\n' + (f'{ind}    {sc}\n' if sc else '') + f'{ind}}}')
+    if kind == 'class' and [] not in c['ctors'] and (c['ctors'] or super_ctor(c.get('ext'))):
+        sc = super_call(c.get('ext'), [])
+        out.append(f'{ind}public {simple}() {{\n' + (f'{ind}    {sc}\n' if sc else '') + f'{ind}}}')
+    pb = platform_base(c.get('ext'))
     for key, m in sorted(c['methods'].items()):
+        if pb and m['name'] in PLATFORM and not m.get('override'): continue
         args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
         ret = m['ret']
         gen = ''
