@@ -197,7 +197,7 @@ def process(diags):
                 simple = fq.split('.')[-1]
                 static = (q == simple or q == fq) and 'kindname.class' in args and not inherited
                 if ret == 'CHAIN':
-                    ret = fq if static and not params else 'T'
+                    ret = fq if static and (not params or a[1] in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with')) else 'T'
                 add_method(fq, a[1], params, static, ret); n += 1
             elif code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.variable':
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
@@ -259,8 +259,14 @@ def stub_super(fq):
 def chain_has(fq, x):
     for _ in range(10):
         if fq == x: return True
-        if fq not in model or not model[fq].get('ext'): return False
-        fq = model[fq]['ext']
+        if fq in model:
+            if not model[fq].get('ext'): return False
+            fq = model[fq]['ext']; continue
+        path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): return False
+        m = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', open(path, errors='replace').read())
+        if not m: return False
+        fq = resolve_simple(m.group(1), path)
     return True
 def supertype(a, b):
     """stand-in a is used where b is wanted: a extends/implements b"""

@@ -462,7 +462,7 @@ public class AdCache {
                 }
 
                 List<AdCandidate> candidateList = config.getSharedUnits();
-                AdLoadManager2 manager = CacheManager.getInstance().getLoadManager(placementId, "" + config.getFormat());
+                AdLoadManager manager = CacheManager.getInstance().getLoadManager(placementId, "" + config.getFormat());
                 String sharedAdsourceId = "";
                 if (manager != null && manager.getSharedAdsourceId() != null) {
                     sharedAdsourceId = manager.getSharedAdsourceId();
@@ -754,7 +754,7 @@ public class AdCache {
             String placementId = requestInfo.getPlacementId();
             String appId = requestInfo.getAppId();
 
-            AdLoadManager2 manager = CacheManager.getInstance().getLoadManager(placementId, requestInfo.getFormat());
+            AdLoadManager manager = CacheManager.getInstance().getLoadManager(placementId, requestInfo.getFormat());
             if (manager != null) {
                 double price = 0;
                 if (adCandidate != null) {
@@ -866,7 +866,7 @@ public class AdCache {
                 return;
             }
 
-            AdLoadManager2 manager = AdLoadManager2.obtainManager(SdkCore.getInstance().getAppContext(), placementId, appId);
+            AdLoadManager manager = AdLoadManager.obtainManager(SdkCore.getInstance().getAppContext(), placementId, appId);
             if (manager != null) {
                 List<ATAdInfo> adInfoList = manager.getAdInfoList(SdkCore.getInstance().getAppContext());
                 if (adInfoList == null || adInfoList.size() == 0) {

@@ -568,8 +568,8 @@ public class AdLoadController {
                     if (c != null) {
                         try {
                             if (CacheManager.getInstance().getLoadManager(adSourceId, "" + placement.getOffer().getUnitIndex()) != null) {
-                                AdLoadManager2.checkCapLimit(c, trackingInfo);
-                                AdLoadManager2.checkCapFrequency(c, trackingInfo);
+                                AdLoadManager.checkCapLimit(c, trackingInfo);
+                                AdLoadManager.checkCapFrequency(c, trackingInfo);
                             }
                         } catch (LoadException e) {
                             loadRequest.loadCallback.dispatchError(1, loadRequest, placement, e.error);
@@ -943,7 +943,7 @@ public class AdLoadController {
 
     public final void failLoad() {
         isCanceled = true;
-        AdLoadManager2 manager = CacheManager.getInstance().getLoadManager(adSourceId, "" + placement.getOffer().getUnitIndex());
+        AdLoadManager manager = CacheManager.getInstance().getLoadManager(adSourceId, "" + placement.getOffer().getUnitIndex());
         if (manager != null) {
             manager.removeUnit(this.placementId);
             return;
@@ -1100,7 +1100,7 @@ public class AdLoadController {
         int unitIndex = placement.getOffer().getUnitIndex();
         if (unitIndex != 0 && unitIndex != 2) {
             loadQueue.stop();
-            AdLoadManager2 manager = CacheManager.getInstance().getLoadManager(adSourceId, "" + placement.getOffer().getUnitIndex());
+            AdLoadManager manager = CacheManager.getInstance().getLoadManager(adSourceId, "" + placement.getOffer().getUnitIndex());
             if (manager != null) {
                 manager.removeUnit(placementId);
             } else {

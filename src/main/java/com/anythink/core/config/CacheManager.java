@@ -28,12 +28,12 @@ public class CacheManager {
     private final OfferCache offerCache;
     private final CacheLoader loader;
 
-    private final ConfigLoader memoryCache;
+    private final ConfigLoader2 memoryCache;
 
     private CacheManager(Context context) {
         this.context = context;
         this.offerCache = new OfferCache(this.context);
-        this.memoryCache = new ConfigLoader();
+        this.memoryCache = new ConfigLoader2();
         this.loader = new CacheLoader(this);
     }
 

@@ -10,7 +10,7 @@ import com.anythink.basead.loader2.LoadException;
 import com.anythink.basead.loader2.TextHelper;
 import com.anythink.basead.entity.Ad;
 import com.anythink.basead.entity.AdCreative;
-import com.anythink.basead.entity.AdGroup2;
+import com.anythink.basead.entity.AdGroup;
 import com.anythink.basead.entity.AdGroup2;
 import com.anythink.basead.entity.AdItem;
 import com.anythink.basead.entity.AdNode;
@@ -40,7 +40,7 @@ public class AdXmlParser extends BaseParser {
         StringDecoder.decodeString(""),
         StringDecoder.decodeString("") };
     private static final String emptyString = "";
-    private AdGroup2 document;
+    private AdGroup document;
     private volatile AdXmlParser parent;
     private ArrayList<AdText> attributes = new ArrayList<>();
     private ArrayList<TrackingEvent> events = new ArrayList<>();
@@ -57,7 +57,7 @@ public class AdXmlParser extends BaseParser {
 
             parser.setInput(new StringReader(xmlBody));
             parser.nextTag();
-            document = new AdGroup2(parser);
+            document = new AdGroup(parser);
             parsed = true;
         } catch (Throwable e) {
             throw new LoadException(StringDecoder.decodeString(""), e.getLocalizedMessage());
@@ -71,7 +71,7 @@ public class AdXmlParser extends BaseParser {
         parser.setFeature(StringDecoder.decodeString(""), false);
         parser.setInput(new StringReader(xmlBody));
         parser.nextTag();
-        document = new AdGroup2(parser);
+        document = new AdGroup(parser);
     }
 
     public static String getFirstTextValue(AdXmlParser parser) {
@@ -225,7 +225,7 @@ public class AdXmlParser extends BaseParser {
         return null;
     }
 
-    private static ArrayList<AdText> extractAttributes(AdGroup2 document, int i) {
+    private static ArrayList<AdText> extractAttributes(AdGroup document, int i) {
         AdNode node = document.getItems().get(i);
         if (node.getAd() != null) {
             if (node.getAd().getGroups() != null) {
@@ -251,7 +251,7 @@ public class AdXmlParser extends BaseParser {
         return null;
     }
 
-    private static ArrayList<ExtraUrl> extractMediaFiles(AdGroup2 document, int i) {
+    private static ArrayList<ExtraUrl> extractMediaFiles(AdGroup document, int i) {
         AdNode node = document.getItems().get(i);
         if (node.getAd() != null) {
             if (node.getAd().getGroups() != null) {
@@ -304,7 +304,7 @@ public class AdXmlParser extends BaseParser {
         return null;
     }
 
-    private static ArrayList<TrackingEvent> extractEvents(AdGroup2 document, int i) {
+    private static ArrayList<TrackingEvent> extractEvents(AdGroup document, int i) {
         AdNode node = document.getItems().get(i);
         if (node.getAd() != null) {
             return node.getAd().getTrackingEvents();
@@ -422,7 +422,7 @@ public class AdXmlParser extends BaseParser {
         return attributes;
     }
 
-    public final AdGroup2 getDocument() {
+    public final AdGroup getDocument() {
         return document;
     }
 

@@ -1,7 +1,7 @@
 package com.anythink.core.common.cache2;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.common.AdLoadManager2;
+import com.anythink.core.common.AdLoadManager;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ public final class AdSession2 {
     private AuctionReporter auctionReporter;
     private String sessionId;
     private boolean ready;
-    private Map<String, AdLoadManager2> adSourceStatusMap;
+    private Map<String, AdLoadManager> adSourceStatusMap;
     public AdSession2() {
         this.sessionId = "";
         this.lock = new Object();
@@ -34,7 +34,7 @@ public final class AdSession2 {
     }
 
 
-    public final AdLoadManager2 getAdSourceStatus(String str) {
+    public final AdLoadManager getAdSourceStatus(String str) {
         return this.adSourceStatusMap.get(str);
     }
 
@@ -50,7 +50,7 @@ public final class AdSession2 {
     }
 
 
-    public final void putAdSourceStatus(String str, AdLoadManager2 adLoadManager) {
+    public final void putAdSourceStatus(String str, AdLoadManager adLoadManager) {
         this.adSourceStatusMap.put(str, adLoadManager);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.anythink.core.api.AdError;
-import com.anythink.core.common.AdLoadManager2;
+import com.anythink.core.common.AdLoadManager;
 import com.anythink.core.common.CacheManager;
 import com.anythink.core.common.cache2.AdEventParams;
 import com.anythink.core.common.config.SdkCore;
@@ -41,7 +41,7 @@ public class RetryLoader implements AdLoader2 {
         params.setContext(context);
 
         params.sourceIndex = loadSourceId;
-        AdLoadManager2 loadManager = AdLoadManager2.obtainManager(context, placementId, unitId);
+        AdLoadManager loadManager = AdLoadManager.obtainManager(context, placementId, unitId);
         loadManager.loadAdWithCache(context, unitId, placementId, params, null);
     }
 

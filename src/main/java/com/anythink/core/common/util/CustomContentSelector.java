@@ -3,7 +3,7 @@ package com.anythink.core.common.util;
 import android.text.TextUtils;
 
 import com.anythink.core.api.ATCustomContentInfo;
-import com.anythink.core.common.AdLoadManager2;
+import com.anythink.core.common.AdLoadManager;
 import com.anythink.core.common.CacheManager;
 import com.anythink.core.common.cache2.AdCacheEntry;
 import com.anythink.core.common.cache2.AdInfoHolder;
@@ -101,7 +101,7 @@ public class CustomContentSelector {
                         }
                         
                         // 获取广告加载管理器
-                        AdLoadManager2 loadManager = CacheManager.getInstance()
+                        AdLoadManager loadManager = CacheManager.getInstance()
                                 .getLoadManager(contentString, String.valueOf(placement.getUnitIndex()));
                         if (loadManager == null) {
                             // 加载管理器不存在

@@ -30,7 +30,7 @@ import com.anythink.expressad.video.bt.module.listener.DefaultListener;
 import com.anythink.expressad.videocommon.VideoUtils;
 import com.anythink.expressad.videocommon.base.Callback;
 import com.anythink.expressad.videocommon.cache.MediaCacheManager;
-import com.anythink.expressad.videocommon.cache.ResourceCache;
+import com.anythink.expressad.videocommon.cache.ResourceCache2;
 import com.anythink.expressad.videocommon.config.ConfigItem;
 import com.anythink.expressad.videocommon.config.SettingItem;
 import com.anythink.expressad.videocommon.config2.CampaignConfig;
@@ -941,7 +941,7 @@ public class RewardController implements ReadyChecker {
             videoLoader = VideoSettingsManager.getInstance().getVideoConfig();
             FileUtils.prepareCacheDirs();
             MediaCacheManager.getInstance().init();
-            ResourceCache.getInstance().init();
+            ResourceCache2.getInstance().init();
             VideoSettingsManager.getInstance().requestConfig(this.unitId, needLocalCache);
             FileUtils.prepareCacheDirs();
             if (cacheDatabase == null) {

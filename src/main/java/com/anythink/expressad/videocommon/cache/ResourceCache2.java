@@ -17,7 +17,7 @@ import java.util.List;
 
 import strings.StringDecoder;
 
-public final class ResourceCache {
+public final class ResourceCache2 {
     public final static String URL_PARAM = StringDecoder.decodeString("");
     public final static String MD5_PARAM = StringDecoder.decodeString("");
     public final static String NO_CHECK_PARAM = StringDecoder.decodeString("");
@@ -25,12 +25,12 @@ public final class ResourceCache {
     private static String TAG = StringDecoder.decodeString("");
     private String cacheDir = null;
 
-    private ResourceCache() {
+    private ResourceCache2() {
         cacheDir = ResourceStore.getPath(PathKeys.RESOURCE_DIR);
     }
 
-    public static ResourceCache getInstance() {
-        return ResourceCache.SingletonHolder.INSTANCE;
+    public static ResourceCache2 getInstance() {
+        return ResourceCache2.SingletonHolder.INSTANCE;
     }
 
     private String resolveFileKey(String str, String str2, File file) {
@@ -159,7 +159,7 @@ public final class ResourceCache {
     }
 
     public static final class SingletonHolder {
-        public static ResourceCache INSTANCE = new ResourceCache();
+        public static ResourceCache2 INSTANCE = new ResourceCache2();
 
         private SingletonHolder() {
         }

@@ -8,7 +8,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.strings.ReflectHelper;
 
-public final class AdGroup2 extends BaseXmlParser {
+public final class AdGroup extends BaseXmlParser {
 
     private static final String ROOT_TAG = ReflectHelper.decodeString("");
 
@@ -22,7 +22,7 @@ public final class AdGroup2 extends BaseXmlParser {
 
     private ArrayList<AdNode> items;
 
-    public AdGroup2(XmlPullParser xmlPullParser) throws IOException,
+    public AdGroup(XmlPullParser xmlPullParser) throws IOException,
             XmlPullParserException {
         xmlPullParser.require(XmlPullParser.START_TAG, null, ROOT_TAG);
         // 解析根节点属性

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.strings.StringDecoder;
 
-public final class ConfigLoader {
+public final class ConfigLoader2 {
     private static final String fileSuffix = StringDecoder.decodeString("");
     /**
      * assets 目录
