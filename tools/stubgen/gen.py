@@ -132,9 +132,11 @@ def call_context(p, line, col, name):
 def add_method(fq, name, params, static, ret):
     c = model[fq]
     key = name + '(' + ','.join(params) + ')'
+    if static and name in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and c['kind'] == 'class': ret = fq
     if key in c['methods']:
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
+        if old['ret'] in ('T', 'void') and ret == fq and not old.get('override'): old['ret'] = ret
         return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
 def field_type_from_context(p, line, col, name):
@@ -190,6 +192,7 @@ def process(diags):
                 fq = erase(m.group(1))
                 inherited = False
                 if fq not in model:
+                    if declared_in_src_chain(fq, a[1]): continue
                     fq = stub_super(fq) or fq; inherited = True
                 if fq not in model: continue
                 params = split_types(a[3])
@@ -240,7 +243,12 @@ def process(diags):
     return n
 JIFACE = {'java.lang.Runnable', 'java.util.concurrent.Callable', 'java.lang.Comparable', 'java.lang.CharSequence', 'java.io.Serializable',
           'android.view.View.OnClickListener', 'android.view.View.OnTouchListener', 'java.lang.Iterable', 'java.util.List', 'java.util.Map',
-          'android.content.DialogInterface.OnClickListener', 'android.os.Parcelable', 'java.lang.reflect.InvocationHandler'}
+          'android.content.DialogInterface.OnClickListener', 'android.os.Parcelable', 'java.lang.reflect.InvocationHandler',
+          'android.app.Application.ActivityLifecycleCallbacks', 'android.content.ComponentCallbacks', 'android.content.ComponentCallbacks2',
+          'android.os.Handler.Callback', 'android.view.View.OnAttachStateChangeListener', 'android.view.ViewTreeObserver.OnGlobalLayoutListener',
+          'android.text.TextWatcher', 'android.hardware.SensorEventListener', 'android.location.LocationListener',
+          'android.content.DialogInterface.OnDismissListener', 'android.content.DialogInterface.OnShowListener', 'java.util.concurrent.ThreadFactory',
+          'java.util.Comparator', 'java.io.Closeable', 'java.lang.AutoCloseable', 'java.util.concurrent.Executor', 'android.view.View.OnLongClickListener'}
 def is_iface(fq):
     if fq in model: return model[fq]['kind'] == 'interface'
     if fq in JIFACE: return True
@@ -256,6 +264,16 @@ def stub_super(fq):
         fq = resolve_simple(m.group(1), path)
         if fq in model: return fq
     return None
+def declared_in_src_chain(fq, name):
+    for _ in range(6):
+        path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): return False
+        txt = open(path, errors='replace').read()
+        if re.search(r'[\w>\]]\s+' + re.escape(name) + r'\s*\(', txt): return True
+        m = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', txt)
+        if not m: return False
+        fq = resolve_simple(m.group(1), path)
+    return False
 def chain_has(fq, x):
     for _ in range(10):
         if fq == x: return True

@@ -150,7 +150,7 @@ public class BiddingNotices {
         try {
             final ATBaseAdAdapter adapter = cacheEntry.getAdapter();
             final AdCandidate unitGroup = adapter.getUnitGroupInfo();
-            final AdRequestInfo2 placementStrategy = cacheEntry.getTrackingDetail();
+            final AdRequestInfo2 placementStrategy = cacheEntry.getRequestInfo();
             final BidResponse response = unitGroup.getAdSource();
             if (null != response) {
                 processBidNotice(response, new BidResult(state ? MODE_2 : MODE_1, unitGroup, placementStrategy), true, code);
@@ -458,7 +458,7 @@ public class BiddingNotices {
         try {
             final ATBaseAdAdapter adapter = cacheEntry.getAdapter();
             final AdCandidate unitGroup = adapter.getUnitGroupInfo();
-            final AdRequestInfo2 placementStrategy = cacheEntry.getTrackingDetail();
+            final AdRequestInfo2 placementStrategy = cacheEntry.getRequestInfo();
             final BidResponse response = unitGroup.getAdSource();
             if (null != response) {
                 processBidNotice(response, new BidResult(MODE_7, unitGroup, placementStrategy), true, EventCode.EVENT_30);

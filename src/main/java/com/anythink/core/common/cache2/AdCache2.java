@@ -157,7 +157,7 @@ public final class AdCache2 {
         }
         ReflectHelper.decodeString("");
         if (entry != null) {
-            AdRequestInfo requestInfo = entry.getTrackingDetail();
+            AdRequestInfo requestInfo = entry.getRequestInfo();
             CacheSlot entryValue = this.entries.get(requestInfo.getAppId());
             if (entryValue != null) {
                 entryValue.consume(entry);

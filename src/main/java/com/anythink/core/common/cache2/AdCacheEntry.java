@@ -144,7 +144,7 @@ public class AdCacheEntry implements Comparable {
         return this.destroyed;
     }
 
-    public final AdRequestInfo2 getTrackingDetail() {
+    public final AdRequestInfo2 getRequestInfo() {
         if (ad != null) {
             return this.ad.getDetail();
         } else {

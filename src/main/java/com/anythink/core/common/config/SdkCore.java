@@ -819,7 +819,7 @@ public class SdkCore {
         if (!TextUtils.isEmpty(debuggerDeviceID) && debuggerDeviceID.equals(debugDeviceId)) {
             return true;
         }
-        debuggerDeviceID = DeviceInfo.getSecondaryDeviceId();
+        debuggerDeviceID = DeviceInfo.getSecondaryId();
         if (!TextUtils.isEmpty(debuggerDeviceID) && debuggerDeviceID.equals(debugDeviceId)) {
             return true;
         }
@@ -893,7 +893,7 @@ public class SdkCore {
     }
 
     public static boolean isValidAdapterVersion(String adapterVersion) {
-        String adapterVersionPrefix = AdUtils.getAdapterVersionPrefix();
+        String adapterVersionPrefix = AdUtils.getDefaultString();
         boolean isValid = !TextUtils.isEmpty(adapterVersion) && adapterVersion.startsWith(adapterVersionPrefix);
         if (!isValid) {
             String.format(StringDecoder.decodeString(""), adapterVersion, adapterVersionPrefix);
@@ -928,7 +928,7 @@ public class SdkCore {
             String imei = getImei();
             String salt = "";
             if (TextUtils.isEmpty(imei)) {
-                imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryDeviceId();
+                imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryId();
                 salt = "" + new Random().nextInt(10000000);
             }
             long now = System.currentTimeMillis();
@@ -944,7 +944,7 @@ public class SdkCore {
     }
 
     private static boolean verifyAdapterVersion(String adapterVersion) {
-        String adapterVersionPrefix = AdUtils.getAdapterVersionPrefix();
+        String adapterVersionPrefix = AdUtils.getDefaultString();
         boolean isValid = !TextUtils.isEmpty(adapterVersion) && adapterVersion.startsWith(adapterVersionPrefix);
         if (!isValid) {
             String.format(StringDecoder.decodeString(""), adapterVersion, adapterVersionPrefix);
@@ -1117,7 +1117,7 @@ public class SdkCore {
         String imei = getImei();
         String salt = "";
         if (TextUtils.isEmpty(imei)) {
-            imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryDeviceId();
+            imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryId();
             salt = new Random().nextInt(10000000) + "";
         }
         this.sessionId = Md5Util.md5(imei + sourceAppId + salt + now);
@@ -1313,7 +1313,7 @@ public class SdkCore {
         boolean isDebuggerDevice = true;
         String dDeviceId = DeviceInfo.getDeviceId(context);
         if (TextUtils.isEmpty(dDeviceId) || !dDeviceId.equals(debugDeviceId)) {
-            dDeviceId = DeviceInfo.getSecondaryDeviceId();
+            dDeviceId = DeviceInfo.getSecondaryId();
             if (TextUtils.isEmpty(dDeviceId) || !dDeviceId.equals(debugDeviceId)) {
                 OfferClickHandler debugHandler = getInstance().getDebugHandler();
                 if (debugHandler == null || !debugHandler.checkDebuggerDevice(context, debugDeviceId)) {
@@ -1471,11 +1471,11 @@ public class SdkCore {
         ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
             @Override
             public void run() {
-                PlacementConfig placementConfig = CacheManager.getInstance(SdkCore.getContextOf(SdkCore.this)).getPlacementConfig(placementId);
+                PlacementConfig placementConfig = CacheManager.getInstance(SdkCore.getContextOf(SdkCore.this)).getOffer(placementId);
                 String sourceId = generalAdapter.getSourceId();
-                String realRequestId = AdUtils.normalizeRequestId(requestId);
+                String realRequestId = AdUtils.filterValidValue(requestId);
                 if (cacheEntry != null) {
-                    AdRequestInfo2 trackingInfo = cacheEntry.getAdInfo().getTrackingInfo();
+                    AdRequestInfo2 trackingInfo = cacheEntry.getRequestInfo();
                     trackingInfo.setLoadStatus(1);
                     trackingInfo.requestId = realRequestId;
 
@@ -1574,7 +1574,7 @@ public class SdkCore {
         if (userDataMap != null && userDataMap.containsKey(StringDecoder.decodeString(""))) {
             Object userID = userDataMap.get(StringDecoder.decodeString(""));
             userCustomId = userID != null ? userID.toString() : "";
-            if (!AdUtils.isValidUserId(userCustomId)) {
+            if (!AdUtils.isValidId(userCustomId)) {
                 userCustomId = null;
                 userDataMap.remove(StringDecoder.decodeString(""));
             }
@@ -1583,7 +1583,7 @@ public class SdkCore {
         if (userDataMap != null && userDataMap.containsKey(StringDecoder.decodeString(""))) {
             Object data = userDataMap.get(StringDecoder.decodeString(""));
             userCustomData = data != null ? data.toString() : "";
-            if (!AdUtils.isValidCustomData(userCustomData)) {
+            if (!AdUtils.isValidKey(userCustomData)) {
                 userCustomData = null;
                 userDataMap.remove(StringDecoder.decodeString(""));
             }
@@ -1755,7 +1755,7 @@ public class SdkCore {
                 postTask(new Runnable() {
                     @Override
                     public void run() {
-                        StateReceiverManager.getInstance().register(getContextOf(SdkCore.this));
+                        StateReceiverManager.getInstance().init(getContextOf(SdkCore.this));
                     }
                 });
 
@@ -2296,17 +2296,17 @@ public class SdkCore {
             String deviceId = DeviceInfo.getDeviceId(context);
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
-            AdUtils.getAdapterVersionPrefix();
+            AdUtils.getDefaultString();
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
-            DeviceInfo.getSecondaryDeviceId();
+            DeviceInfo.getSecondaryId();
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
             DeviceInfo.getBuildInfo();
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
-            AdUtils.getAdapterVersionPrefix();
+            AdUtils.getDefaultString();
             StringDecoder.decodeString("");
             if (!TextUtils.isEmpty(deviceId)) {
                 MiscUtils.logFailure("", "", "");

@@ -124,7 +124,7 @@ public class CustomContentSelector {
                         
                         // 记录广告信息
                         elemJson.put(StringDecoder.decodeString(EMPTY),
-                                cacheAd.getTrackingDetail().getAppId());
+                                cacheAd.getRequestInfo().getAppId());
                         elemJson.put(StringDecoder.decodeString(EMPTY), String.valueOf(currentPrice));
                         
                     } catch (Throwable e) {
