@@ -293,7 +293,11 @@ def supertype(a, b):
         if sa and sa != b and not model[sa].get('ext') and not chain_has(b, sa):
             model[sa]['ext'] = b
             return 1
-        return 0
+        if sa: return 0
+    if b in model and a not in model and model[b]['kind'] == 'class' and not model[b].get('ext') and not a.startswith('java.') and not chain_has(a, b) \
+            and (os.path.exists(ROOT + '/stubs/' + a.replace('.', '/') + '.java') or os.path.exists(SRC + '/' + a.replace('.', '/') + '.java')):
+        model[b]['ext'] = a
+        return 1
     if a not in model or a == b or b == 'java.lang.Object' or b in PRIM or b.startswith('java.lang.') and b not in JIFACE: return 0
     c = model[a]
     if c['kind'] != 'class' or b.startswith(a + '.') or a.startswith(b + '.'): return 0

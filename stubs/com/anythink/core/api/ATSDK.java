@@ -7,4 +7,15 @@ public class ATSDK {
 
     public static void init(Context context, String appId, String appKey) {
     }
+
+    public static boolean isNetworkLogDebug() {
+        return false;
+    }
+
+    public static boolean isCnSDK() {
+        return false;
+    }
+
+    public static void checkIsEuTraffic(Context context, Object callback) {
+    }
 }
