@@ -228,6 +228,14 @@ def process(diags):
                     static = q == simple or q == fq
                     if ret == 'CHAIN': ret = 'T'
                     add_method(fq, a[1], split_types(a[3]), static, ret); n += 1
+            elif code == 'compiler.err.cant.apply.symbols' and a[1] in ('postDelayed', 'post', 'removeCallbacks', 'execute', 'submit', 'postAtFrontOfQueue', 'runOnUiThread'):
+                ps = split_types(a[2])
+                if ps and ps[0] in model: n += supertype(ps[0], 'java.lang.Runnable')
+            elif code == 'compiler.err.cant.apply.symbols' and a[0] == 'kindname.constructor' and a[1] in ('ThreadPoolExecutor', 'ScheduledThreadPoolExecutor'):
+                for t in split_types(a[2]):
+                    if t in model and t.endswith('Factory'): n += supertype(t, 'java.util.concurrent.ThreadFactory')
+                    elif t in model or t.replace('.', '/') and t.rsplit('.', 1)[0] in model:
+                        if 'Reject' in t and t in model: n += supertype(t, 'java.util.concurrent.RejectedExecutionHandler')
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
             elif code == 'compiler.err.does.not.override.abstract':
@@ -238,6 +246,7 @@ def process(diags):
                     ret = next((x['ret'] for x in model[sup]['methods'].values() if x['name'] == m.group(1)), 'T') if sup in model else 'void'
                     if m.group(1) == 'call': ret = 'java.lang.Object'
                     add_method(fq, m.group(1), split_types(m.group(2)), False, ret); n += 1
+                    model[fq]['methods'][m.group(1) + '(' + ','.join(split_types(m.group(2))) + ')']['override'] = True
         except (KeyError, IndexError, AttributeError) as e:
             pass
     return n
@@ -248,7 +257,7 @@ JIFACE = {'java.lang.Runnable', 'java.util.concurrent.Callable', 'java.lang.Comp
           'android.os.Handler.Callback', 'android.view.View.OnAttachStateChangeListener', 'android.view.ViewTreeObserver.OnGlobalLayoutListener',
           'android.text.TextWatcher', 'android.hardware.SensorEventListener', 'android.location.LocationListener',
           'android.content.DialogInterface.OnDismissListener', 'android.content.DialogInterface.OnShowListener', 'java.util.concurrent.ThreadFactory',
-          'java.util.Comparator', 'java.io.Closeable', 'java.lang.AutoCloseable', 'java.util.concurrent.Executor', 'android.view.View.OnLongClickListener'}
+          'java.util.Comparator', 'java.util.concurrent.RejectedExecutionHandler', 'java.io.Closeable', 'java.lang.AutoCloseable', 'java.util.concurrent.Executor', 'android.view.View.OnLongClickListener'}
 def is_iface(fq):
     if fq in model: return model[fq]['kind'] == 'interface'
     if fq in JIFACE: return True
@@ -306,6 +315,8 @@ def supertype(a, b):
         if b in impl: return 0
         impl.append(b)
         if b == 'java.lang.Runnable': add_method(a, 'run', [], False, 'void')
+        if b == 'java.util.concurrent.ThreadFactory': add_method(a, 'newThread', ['java.lang.Runnable'], False, 'java.lang.Thread')
+        if b == 'java.util.concurrent.RejectedExecutionHandler': add_method(a, 'rejectedExecution', ['java.lang.Runnable', 'java.util.concurrent.ThreadPoolExecutor'], False, 'void')
         return 1
     if c.get('ext'): return 0
     if chain_has(b, a): return 0
@@ -368,6 +379,9 @@ def override(p, line):
             if key not in c['methods']:
                 c['methods'][key] = {'name': name, 'params': [re.sub(r'<.*>', '', x) for x in params], 'static': False, 'ret': rt, 'override': True}
                 if len(enclosing_supers(p, line)) and m.group(4): c['methods'][key]['throws'] = m.group(4)
+                return 1
+            if not c['methods'][key].get('override'):
+                c['methods'][key]['ret'] = rt; c['methods'][key]['override'] = True
                 return 1
             return 0
     return 0
