@@ -452,6 +452,7 @@ def render(fq, c, nested=False, indent=''):
     for key, m in sorted(c['methods'].items()):
         if pb and m['name'] in PLATFORM and not m.get('override'): continue
         args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
+        if m['static'] and m['name'] in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and m['ret'] == 'T' and kind == 'class': m['ret'] = fq
         ret = m['ret']
         gen = ''
         if ret.startswith('ITER:'): ret = 'java.util.List<' + 'Object' + '>'

@@ -257,7 +257,7 @@ public class SdkCore {
         }
 
         try {
-            if (isDebuggerDevice()) {
+            if (hasDebuggerConfig()) {
                 atInitConfigList.clear();
             }
         } catch (Throwable e) {
@@ -335,7 +335,7 @@ public class SdkCore {
         }
 
         try {
-            if (sdkCore.isDebuggerDevice()) {
+            if (sdkCore.hasDebuggerConfig()) {
                 atInitConfigList.clear();
             }
         } catch (Throwable e) {
@@ -2131,6 +2131,18 @@ public class SdkCore {
         return context;
     }
 
+    public final String getUserCustomId() {
+        return userCustomId;
+    }
+
+    public final String getUserCustomData() {
+        return userCustomData;
+    }
+
+    public final Map<String, Object> getUserInfoMap() {
+        return userInfo;
+    }
+
     public final void setUserCustomData(String customData) {
         userCustomData = customData;
         userInfo.put(StringDecoder.decodeString(""), userCustomData);
@@ -2344,7 +2356,7 @@ public class SdkCore {
         return debuggerEnabled;
     }
 
-    public final boolean isDebuggerDevice() {
+    public final boolean hasDebuggerConfig() {
         return debuggerEnabled && debuggerConfig != null;
     }
 
