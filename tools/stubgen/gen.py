@@ -126,6 +126,8 @@ def call_context(p, line, col, name):
         return q, 'int'
     m = re.search(r'for\s*\(\s*(?:final\s+)?([\w.<>,\s]+?)\s+\w+\s*:\s*$', pre)
     if m: return q, 'ITER:' + m.group(1)
+    if re.search(r'(\.(append|put|putExtra|valueOf|equals|d|e|i|w)|new\s+File)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
+        return q, 'java.lang.String'
     if after.startswith(';') and (pre.strip() == '' or pre.endswith(';') or pre.endswith('{') or pre.endswith('}') or re.search(r'(else|->)$', pre)):
         return q, 'void'
     return q, 'T'
