@@ -140,6 +140,7 @@ def add_method(fq, name, params, static, ret):
         if static and not old['static']: old['static'] = True
         if old['ret'] in ('T', 'void') and ret == fq and not old.get('override'): old['ret'] = ret
         return
+    if c.get('ext') and c['ext'] not in model and declared_in_src_chain(c['ext'], name): return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
 def field_type_from_context(p, line, col, name):
     text = src_lines(p)[line-1]
@@ -278,6 +279,7 @@ def stub_super(fq):
 def declared_in_src_chain(fq, name):
     for _ in range(6):
         path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): path = ROOT + '/stubs/' + fq.replace('.', '/') + '.java'
         if not os.path.exists(path): return False
         txt = open(path, errors='replace').read()
         if re.search(r'[\w>\]]\s+' + re.escape(name) + r'\s*\(', txt): return True
@@ -371,7 +373,7 @@ def override(p, line):
         t = x.rsplit(None, 1)[0]
         params.append(qualify_type(t, p))
     for s in enclosing_supers(p, line):
-        fq = resolve_simple(s.split('.')[0], p) + ('.' + '.'.join(s.split('.')[1:]) if '.' in s else '')
+        fq = s if re.match(r'[a-z]\w*\.', s) else resolve_simple(s.split('.')[0], p) + ('.' + '.'.join(s.split('.')[1:]) if '.' in s else '')
         if fq in model:
             if (p, s) in IMPL and model[fq]['kind'] == 'class' and not model[fq]['ctors'] and not model[fq]['fields']:
                 model[fq]['kind'] = 'interface'
