@@ -480,6 +480,10 @@ def render(fq, c, nested=False, indent=''):
     out.append(indent + '}')
     return '\n'.join(out)
 def write_all():
+    for fq in list(model):
+        parent = fq.rsplit('.', 1)[0]
+        if parent in model and fq.split('.')[-1] not in model[parent]['nested']:
+            model[parent]['nested'].append(fq.split('.')[-1])
     for fq, c in model.items():
         parent = fq.rsplit('.', 1)[0]
         if parent in model and fq.split('.')[-1] in model[parent]['nested']: continue
