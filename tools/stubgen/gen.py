@@ -9,6 +9,7 @@ STUBS = ROOT + '/target/stubgen/stubs'
 MODEL = ROOT + '/target/stubgen/model.json'
 HEAD = '// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.'
 model = json.load(open(MODEL)) if os.path.exists(MODEL) else {}
+MEMBERS = {}
 for _c in model.values():
     for _k in [k for k, v in _c['methods'].items() if ' ' in v['ret'] or '.public' in v['ret'] or '.protected' in v['ret']]:
         del _c['methods'][_k]
@@ -197,7 +198,14 @@ def process(diags):
                 if fq not in model:
                     if declared_in_src_chain(fq, a[1]): continue
                     fq = stub_super(fq) or fq; inherited = True
-                if fq not in model: continue
+                if fq not in model:
+                    if exists_src(fq) and fq.startswith('com.anythink.'):
+                        q, ret = call_context(p, line, col, a[1])
+                        static = q in ('', fq.split('.')[-1], fq) and 'compiler.misc.location:' in args
+                        mm = MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['methods']
+                        key = a[1] + '(' + ','.join(split_types(a[3])) + ')'
+                        if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else ret}
+                    continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])
                 simple = fq.split('.')[-1]
@@ -210,7 +218,13 @@ def process(diags):
                 if not m: continue
                 fq = erase(m.group(1))
                 if fq not in model and 'compiler.misc.location:' in args: fq = stub_super(fq) or fq
-                if fq not in model: continue
+                if fq not in model:
+                    if exists_src(fq) and fq.startswith('com.anythink.') and not declared_in_src_chain(fq, a[1]):
+                        ft = field_type_from_context(p, line, col, a[1])
+                        if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
+                        st = re.search(r'\b' + fq.split('.')[-1] + r'\s*\.\s*' + a[1] + r'\b', text) is not None
+                        MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': st})
+                    continue
                 static = 'compiler.misc.location:' in args and fq == erase(m.group(1))
                 ft = field_type_from_context(p, line, col, a[1])
                 if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
@@ -479,6 +493,26 @@ def render(fq, c, nested=False, indent=''):
             out.append(render(nfq, model[nfq], True, ind))
     out.append(indent + '}')
     return '\n'.join(out)
+def loc_of(p):
+    return pkg_of_file(p) + '.' + os.path.basename(p)[:-5]
+def write_members():
+    """members the first commit's SDK classes lack, as plain members, one proposal file a class (target/stubgen/members)"""
+    base = ROOT + '/target/stubgen/members'
+    for fq, c in MEMBERS.items():
+        out = []
+        ms = {m['name']: m for m in c['methods'].values()}
+        for name, f in sorted(c['fields'].items()):
+            out.append(f'    public {"static " if f["static"] else ""}{f["type"]} {name};')
+        for key, m in sorted(c['methods'].items()):
+            args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
+            ret = 'java.util.List<Object>' if m['ret'].startswith('ITER:') else m['ret']
+            gen = '<T> ' if ret == 'T' else ''
+            st = 'static ' if m['static'] else ''
+            dv = default_value(ret)
+            out.append(f'    public {st}{gen}{ret} {m["name"]}({args}) {{' + (f'\n        return {dv};\n    }}' if dv else '\n    }'))
+        path = base + '/' + fq.replace('.', '/') + '.txt'
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        open(path, 'w').write('\n\n'.join(out) + '\n')
 def write_all():
     for fq in list(model):
         parent = fq.rsplit('.', 1)[0]
@@ -496,4 +530,5 @@ if __name__ == '__main__':
     n = process(diags)
     json.dump(model, open(MODEL, 'w'), indent=0)
     write_all()
+    import shutil; shutil.rmtree(ROOT + '/target/stubgen/members', ignore_errors=True); write_members()
     print('changes', n, 'stubs', len(model))

@@ -445,4 +445,8 @@ public class CacheManager {
 
         void onCached(PlacementConfig offer);
     }
+
+    public <T> T load() {
+        return null;
+    }
 }

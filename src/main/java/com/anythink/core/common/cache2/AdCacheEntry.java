@@ -271,4 +271,35 @@ public class AdCacheEntry implements Comparable {
             return 1;
         }
     }
+
+    public void addCheckCount() {
+    }
+
+    public void destroy() {
+    }
+
+    public <T> T getCheckCount() {
+        return null;
+    }
+
+    public int getLoadTime() {
+        return 0;
+    }
+
+    public <T> T getThirdPartyMaterial() {
+        return null;
+    }
+
+    public <T> T isReady() {
+        return null;
+    }
+
+    public void setAddTime(long a0) {
+    }
+
+    public void setBaseAd(com.anythink.core.api.BaseAd a0) {
+    }
+
+    public void setFillTime(long a0) {
+    }
 }

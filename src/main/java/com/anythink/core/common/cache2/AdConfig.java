@@ -196,4 +196,25 @@ public final class AdConfig extends BaseConfig {
             return adConfig; // Return partially populated config on error
         }
     }
+
+    public java.lang.String getFormat() {
+        return null;
+    }
+
+    public <T> T getMaxAge() {
+        return null;
+    }
+
+    public <T> T getUrlType() {
+        return null;
+    }
+
+    public void setEndTime(int a0) {
+    }
+
+    public void setMaxAge(long a0) {
+    }
+
+    public void setMinPages(int a0) {
+    }
 }

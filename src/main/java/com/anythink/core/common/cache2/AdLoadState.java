@@ -132,4 +132,8 @@ public final class AdLoadState {
         CommonUtils.appendInt(sb, this.displayLimit, "");
         return sb.append(this.offer.getMaxRetry()).append('}').toString();
     }
+
+    public <T> T getConfig() {
+        return null;
+    }
 }

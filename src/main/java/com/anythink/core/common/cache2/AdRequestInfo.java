@@ -319,4 +319,14 @@ public abstract class AdRequestInfo {
         this.placementId = placementId;
     }
 
+    public java.lang.String customId;
+
+    public void setBidPayload(java.lang.String a0) {
+    }
+
+    public void setLoadStatus(int a0) {
+    }
+
+    public void setNetworkPlacementId(java.lang.Object a0) {
+    }
 }

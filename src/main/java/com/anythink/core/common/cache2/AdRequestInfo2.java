@@ -1509,4 +1509,282 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     public final void setAdSourceSdk(int adSourceSdk) {
         this.adSourceSdk = adSourceSdk;
     }
+
+    public java.lang.String formatId;
+
+    public java.lang.String groupId;
+
+    public java.lang.String loadIndex;
+
+    public java.lang.String loadType;
+
+    public java.lang.String readyType;
+
+    public <T> T createRequestInfo() {
+        return null;
+    }
+
+    public boolean getAdFormat() {
+        return false;
+    }
+
+    public <T> T getAdSourceCode() {
+        return null;
+    }
+
+    public <T> T getAdSourceKey() {
+        return null;
+    }
+
+    public boolean getAdTypeCode() {
+        return false;
+    }
+
+    public <T> T getAdUnitId() {
+        return null;
+    }
+
+    public java.lang.String getAdsourceId() {
+        return null;
+    }
+
+    public <T> T getCacheKeyValue() {
+        return null;
+    }
+
+    public <T> T getCallbackExtra() {
+        return null;
+    }
+
+    public <T> T getClickUrl() {
+        return null;
+    }
+
+    public <T> T getDensity() {
+        return null;
+    }
+
+    public <T> T getDensityValue() {
+        return null;
+    }
+
+    public int getEndTimestamp() {
+        return 0;
+    }
+
+    public boolean getFilledTime() {
+        return false;
+    }
+
+    public boolean getFirmId() {
+        return false;
+    }
+
+    public <T> T getImpressionUrl() {
+        return null;
+    }
+
+    public boolean getLevelValue() {
+        return false;
+    }
+
+    public java.lang.String getLoadIndex() {
+        return null;
+    }
+
+    public java.lang.String getLoadStatus() {
+        return null;
+    }
+
+    public <T> T getLoadTimeValue() {
+        return null;
+    }
+
+    public <T> T getMaxRetries() {
+        return null;
+    }
+
+    public boolean getModeValue() {
+        return false;
+    }
+
+    public <T> T getName() {
+        return null;
+    }
+
+    public <T> T getNetworkContent() {
+        return null;
+    }
+
+    public java.lang.String getNetworkName() {
+        return null;
+    }
+
+    public <T> T getPlacement() {
+        return null;
+    }
+
+    public <T> T getPriority() {
+        return null;
+    }
+
+    public java.lang.String getPriorityValue() {
+        return null;
+    }
+
+    public <T> T getRequestTimeValue() {
+        return null;
+    }
+
+    public <T> T getRequestType() {
+        return null;
+    }
+
+    public java.lang.String getRetryValue() {
+        return null;
+    }
+
+    public <T> T getRewardValue() {
+        return null;
+    }
+
+    public <T> T getSceneName() {
+        return null;
+    }
+
+    public <T> T getScore() {
+        return null;
+    }
+
+    public <T> T getSourceAdId() {
+        return null;
+    }
+
+    public <T> T getSourceData() {
+        return null;
+    }
+
+    public <T> T getSourceId() {
+        return null;
+    }
+
+    public <T> T getSourceName() {
+        return null;
+    }
+
+    public <T> T getSourceTag() {
+        return null;
+    }
+
+    public <T> T getStartTime() {
+        return null;
+    }
+
+    public <T> T getStartTimestamp() {
+        return null;
+    }
+
+    public <T> T getStatusCode() {
+        return null;
+    }
+
+    public <T> T getStrategy() {
+        return null;
+    }
+
+    public <T> T getTagCount() {
+        return null;
+    }
+
+    public <T> T getTimeoutValue() {
+        return null;
+    }
+
+    public <T> T getTrackCode() {
+        return null;
+    }
+
+    public <T> T getTrackJsonValue() {
+        return null;
+    }
+
+    public <T> T getTrackerKey() {
+        return null;
+    }
+
+    public <T> T getTrackingId() {
+        return null;
+    }
+
+    public <T> T getTrackingInfo() {
+        return null;
+    }
+
+    public <T> T getUnitName() {
+        return null;
+    }
+
+    public boolean hasNoticeListener() {
+        return false;
+    }
+
+    public boolean isDirectLoad() {
+        return false;
+    }
+
+    public boolean isReused() {
+        return false;
+    }
+
+    public boolean isStopped() {
+        return false;
+    }
+
+    public void setBidInfo(java.lang.String a0) {
+    }
+
+    public void setEndTimestamp(long a0) {
+    }
+
+    public void setEventInfo(com.anythink.core.common.cache2.EventInfo a0) {
+    }
+
+    public void setFilterType(int a0) {
+    }
+
+    public void setFilterType(java.lang.String a0) {
+    }
+
+    public void setFinishReason(int a0) {
+    }
+
+    public void setFinished(boolean a0) {
+    }
+
+    public void setLoadDuration(long a0) {
+    }
+
+    public void setLoadStatus(int a0) {
+    }
+
+    public void setNetworkPlacementId(java.lang.Object a0) {
+    }
+
+    public void setRequestDelay(long a0) {
+    }
+
+    public void setRequestKey(java.lang.Object a0) {
+    }
+
+    public void setSourceLabel(java.lang.String a0) {
+    }
+
+    public void setStartTimestamp(long a0) {
+    }
+
+    public void setTrackingInfo(com.anythink.core.common.cache2.TrackingRecord a0) {
+    }
+
+    public void setTrackingList(java.lang.String a0) {
+    }
 }

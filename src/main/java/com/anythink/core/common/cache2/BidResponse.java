@@ -380,4 +380,12 @@ public final class BidResponse extends BaseOffer implements Comparable {
 
         void onFailNotice(Map<String, Object> params);
     }
+
+    public java.lang.String adCategory;
+
+    public java.lang.String displaySuccessUrl;
+
+    public int priceRate;
+
+    public java.lang.String responseTime;
 }

@@ -348,4 +348,35 @@ public final class PlacementConfig extends BaseConfig {
   public final int getShowMode() {
     return this.priority3;
   }
+
+    public <T> T getFormat() {
+        return null;
+    }
+
+    public boolean getLoadType() {
+        return false;
+    }
+
+    public boolean isMainUrlRequired() {
+        return false;
+    }
+
+    public static <T> T parse(java.lang.String a0) {
+        return null;
+    }
+
+    public void setBidLevel(int a0) {
+    }
+
+    public void setEndTime(java.lang.Object a0) {
+    }
+
+    public void setFirstShowTime(long a0) {
+    }
+
+    public void setMaxAge(long a0) {
+    }
+
+    public void setMinPages(int a0) {
+    }
 }

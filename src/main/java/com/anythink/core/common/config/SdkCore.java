@@ -2378,4 +2378,31 @@ public class SdkCore {
         return androidId;
     }
 
+    public <T> T getBlockedCategories(java.lang.String a0) {
+        return null;
+    }
+
+    public <T> T getBlockedUnitIds(java.lang.String a0) {
+        return null;
+    }
+
+    public <T> T getExHandler() {
+        return null;
+    }
+
+    public <T> T getGlobalBlockedCategories() {
+        return null;
+    }
+
+    public <T> T getPrefixedTagsCopy(java.lang.String a0) {
+        return null;
+    }
+
+    public <T> T getStoredValue(java.lang.String a0) {
+        return null;
+    }
+
+    public boolean hasStoredValue(java.lang.String a0) {
+        return false;
+    }
 }

@@ -1555,4 +1555,34 @@ public final class DeviceInfo {
         String patternRaw = ReflectHelper.decodeString("");
         return Pattern.matches(patternRaw, text);
     }
+
+    public static java.lang.String getAppVersionNameFromContext(android.content.Context a0) {
+        return null;
+    }
+
+    public static void getBuildInfo() {
+    }
+
+    public static <T> T getContextValue(android.content.Context a0) {
+        return null;
+    }
+
+    public static <T> T getRawValue() {
+        return null;
+    }
+
+    public static <T> T getRuntimeValue() {
+        return null;
+    }
+
+    public static <T> T getSystemValue() {
+        return null;
+    }
+
+    public static <T> T getUserDeviceId(android.content.Context a0) {
+        return null;
+    }
+
+    public static void loadExtra(android.content.Context a0) {
+    }
 }
