@@ -199,7 +199,7 @@ def process(diags):
                     if declared_in_src_chain(fq, a[1]): continue
                     fq = stub_super(fq) or fq; inherited = True
                 if fq not in model:
-                    if exists_src(fq) and fq.startswith('com.anythink.'):
+                    if exists_src(fq) and fq.startswith('com.anythink.') and not re.search(r'import\s+static\s+[\w.]+\.' + a[1] + r'\s*;', '\n'.join(src_lines(p))):
                         q, ret = call_context(p, line, col, a[1])
                         static = q in ('', fq.split('.')[-1], fq) and 'compiler.misc.location:' in args
                         mm = MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['methods']

@@ -567,7 +567,4 @@ public class AdUtils {
     public static boolean isBlocked(java.util.List a0, java.lang.String a1) {
         return false;
     }
-
-    public static void printStackTrace(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
-    }
 }
