@@ -149,8 +149,18 @@ def field_type_from_context(p, line, col, name):
     after = text[i+len(name):].lstrip() if i >= 0 else ''
     before = text[:i] if i >= 0 else ''
     if re.search(r'\bcase\s+[\w.]*$', before): return 'CASEINT'
-    m = re.search(r'(?:^|[;{(]\s*)(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*[\w.]*$', before.strip() and before)
+    m = re.search(r'(?:^|[;{(])\s*(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*(?:\([^()]*\)\s*)?[\w.]*$', before)
     if m: return ('TYPE', m.group(1))
+    m = re.match(r'=(?!=)\s*(.*)', after)
+    if m:
+        rhs = m.group(1)
+        for pat, t in ((r'[\w.]*opt(Int|Long|Boolean|Double|String)\(', None), (r'[\w.]*get(Int|Long|Boolean|Double|String)\(', None),
+                       (r'-?\d+[lL]\s*;', 'long'), (r'-?\d+\s*;', 'int'), (r'-?\d+\.\d+[dD]?\s*;', 'double'), (r'(true|false)\s*;', 'boolean'),
+                       (r'"', 'java.lang.String'), (r'System\.currentTimeMillis\(\)', 'long'), (r'\(int\)', 'int'), (r'\(long\)', 'long'), (r'\(double\)', 'double')):
+            mm = re.match(pat, rhs)
+            if mm:
+                if t: return t
+                return {'Int': 'int', 'Long': 'long', 'Boolean': 'boolean', 'Double': 'double', 'String': 'java.lang.String'}[mm.group(1)]
     if re.match(r'(>=|<=|[<>\-*/%&|](?!&|\|)|==\s*-?\d|!=\s*-?\d)', after) or re.search(r'(==|!=|[<>]=?|[-*/%])\s*[\w.]*$', before.rstrip()): return 'int'
     if re.search(r'(\bif\s*\(|!|&&|\|\|)\s*[\w.]*$', before): return 'boolean'
     return 'java.lang.String'
