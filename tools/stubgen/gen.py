@@ -263,6 +263,15 @@ def process(diags):
                     if t in model and t.endswith('Factory'): n += supertype(t, 'java.util.concurrent.ThreadFactory')
                     elif t in model or t.replace('.', '/') and t.rsplit('.', 1)[0] in model:
                         if 'Reject' in t and t in model: n += supertype(t, 'java.util.concurrent.RejectedExecutionHandler')
+            elif code == 'compiler.err.cant.resolve' and a[0] == 'kindname.variable' and re.search(r'\bthis\s*\.\s*' + a[1] + r'\b', text):
+                fq = loc_of(p)
+                sup = stub_super(fq)
+                ft = field_type_from_context(p, line, col, a[1])
+                if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
+                if sup:
+                    if a[1] not in model[sup]['fields']: model[sup]['fields'][a[1]] = {'static': False, 'type': ft}; n += 1
+                elif exists_src(fq) and fq.startswith('com.anythink.'):
+                    MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': False})
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
             elif code == 'compiler.err.does.not.override.abstract':
