@@ -118,6 +118,10 @@ def call_context(p, line, col, name):
         k += 1
     after = rest[k+1:].lstrip()
     pre = before[:len(before) - (len(qual.group(0)) if qual else 0)].rstrip()
+    while True:
+        mm = re.search(r'[\w$]+\s*(?:\([^()]*(?:\([^()]*\)[^()]*)*\))?\s*\.\s*$', pre)
+        if not mm or mm.start() == len(pre): break
+        pre = pre[:mm.start()].rstrip()
     if after.startswith('.'):
         return q, 'CHAIN'
     if re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) or re.match(r'(&&|\|\||\?)', after):
@@ -140,6 +144,7 @@ def add_method(fq, name, params, static, ret):
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
         if old['ret'] in ('T', 'void') and ret == fq and not old.get('override'): old['ret'] = ret
+        elif old['ret'] == 'T' and ret == 'boolean' and not old.get('override'): old['ret'] = ret
         return
     if c.get('ext') and c['ext'] not in model and declared_in_src_chain(c['ext'], name): return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
