@@ -124,11 +124,12 @@ def call_context(p, line, col, name):
         pre = pre[:mm.start()].rstrip()
     if after.startswith('.'):
         return q, 'CHAIN'
-    if re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) or re.match(r'(&&|\|\||\?)', after):
-        return q, 'boolean'
-    if re.search(r'\bswitch\s*\($', pre): return q, 'int'
     if re.match(r'(>=|<=|[<>+\-*/%](?!=)|==\s*-?\d|!=\s*-?\d)', after) and not re.match(r'\+\s*"', after):
         return q, 'int'
+    if re.match(r'(==|!=)', after): return q, 'T'
+    if (re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) and re.match(r'(\)|&&|\|\||\?)', after)) or re.match(r'(&&|\|\||\?)', after):
+        return q, 'boolean'
+    if re.search(r'\bswitch\s*\($', pre): return q, 'int'
     m = re.search(r'for\s*\(\s*(?:final\s+)?([\w.<>,\s]+?)\s+\w+\s*:\s*$', pre)
     if m: return q, 'ITER:' + m.group(1)
     if re.search(r'(\.(append|put|putExtra|valueOf|equals|d|e|i|w)|new\s+File)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
