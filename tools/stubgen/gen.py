@@ -278,6 +278,20 @@ def process(diags):
                     if a[1] not in model[sup]['fields']: model[sup]['fields'][a[1]] = {'static': False, 'type': ft}; n += 1
                 elif exists_src(fq) and fq.startswith('com.anythink.'):
                     MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': False})
+            elif code == 'compiler.err.type.doesnt.take.params':
+                fq = erase(a[0])
+                if fq in model:
+                    mm = re.search(re.escape(fq.split('.')[-1]) + r'\s*<', text)
+                    k = 1
+                    if mm:
+                        depth, j = 0, mm.end() - 1
+                        for j in range(mm.end() - 1, len(text)):
+                            if text[j] == '<': depth += 1
+                            elif text[j] == '>':
+                                depth -= 1
+                                if depth == 0: break
+                            elif text[j] == ',' and depth == 1: k += 1
+                    if model[fq].get('tparams', 0) < k: model[fq]['tparams'] = k; n += 1
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
             elif code == 'compiler.err.does.not.override.abstract':
@@ -473,7 +487,8 @@ def render(fq, c, nested=False, indent=''):
     mods = 'public ' + ('static ' if nested else '')
     ext = (' extends ' + c['ext']) if c.get('ext') else ''
     if c.get('impl'): ext += (' extends ' if kind == 'interface' else ' implements ') + ', '.join(c['impl'])
-    out.append(f'{indent}{mods}{kind} {simple}{ext} {{')
+    tp = ('<' + ', '.join(f'T{i}' for i in range(c['tparams'])) + '>') if c.get('tparams') else ''
+    out.append(f'{indent}{mods}{kind} {simple}{tp}{ext} {{')
     ind = indent + '    '
     for name, f in sorted(c['fields'].items()):
         t = f['type']
