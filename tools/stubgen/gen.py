@@ -127,6 +127,14 @@ def call_context(p, line, col, name):
     if re.match(r'(>=|<=|[<>+\-*/%](?!=)|==\s*-?\d|!=\s*-?\d)', after) and not re.match(r'\+\s*"', after):
         return q, 'int'
     if re.match(r'(==|!=)', after): return q, 'T'
+    if re.search(r'([-*/%<>]|[<>]=|[-+*/]=|[^+"]\s*\+)\s*$', pre) and not re.search(r'"\s*\+\s*$', pre) and not re.search(r'(->|<[\w.]*>?)\s*$', pre) and re.match(r'[);,?:&|]', after):
+        return q, 'int'
+    if re.search(r'\breturn\s*$', pre) and re.match(r';', after):
+        for k in range(line - 1, max(0, line - 200), -1):
+            mm = re.match(r'\s*(?:(?:public|private|protected|static|final|synchronized)\s+)*([\w.<>\[\]]+)\s+\w+\s*\([^)]*\)\s*(?:throws [\w., ]+)?\s*\{', L[k - 1])
+            if mm:
+                if mm.group(1) in ('int', 'long', 'boolean', 'double', 'float', 'String'): return q, qualify_type(mm.group(1), p)
+                break
     if (re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) and re.match(r'(\)|&&|\|\||\?)', after)) or re.match(r'(&&|\|\||\?)', after):
         return q, 'boolean'
     if re.search(r'\bswitch\s*\($', pre): return q, 'int'
