@@ -168,6 +168,12 @@ def field_type_from_context(p, line, col, name):
     m = re.match(r'=(?!=)\s*(.*)', after)
     if m:
         rhs = m.group(1)
+        mv = re.match(r'(\w+)\s*;', rhs)
+        if mv:
+            L = src_lines(p)
+            for k in range(line - 1, max(0, line - 60), -1):
+                md = re.search(r'\b(int|long|boolean|double|float|String|[A-Z][\w.]*(?:<[^()=;]*>)?)\s+' + mv.group(1) + r'\b\s*[,)=;]', L[k - 1])
+                if md: return qualify_type(md.group(1), p)
         for pat, t in ((r'[\w.]*opt(Int|Long|Boolean|Double|String)\(', None), (r'[\w.]*get(Int|Long|Boolean|Double|String)\(', None),
                        (r'-?\d+[lL]\s*;', 'long'), (r'-?\d+\s*;', 'int'), (r'-?\d+\.\d+[dD]?\s*;', 'double'), (r'(true|false)\s*;', 'boolean'),
                        (r'"', 'java.lang.String'), (r'System\.currentTimeMillis\(\)', 'long'), (r'\(int\)', 'int'), (r'\(long\)', 'long'), (r'\(double\)', 'double')):
