@@ -165,6 +165,13 @@ def field_type_from_context(p, line, col, name):
     if re.search(r'\bcase\s+[\w.]*$', before): return 'CASEINT'
     m = re.search(r'(?:^|[;{(])\s*(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*(?:\([^()]*\)\s*)?[\w.]*$', before)
     if m: return ('TYPE', m.group(1))
+    mb = re.search(r'(?:^|[;{]|\bthis\s*\.)\s*(\w+)\s*=\s*(?:\([^()]*\)\s*)?[\w.]*$', before)
+    if mb and re.match(r'\s*;', after):
+        for k in list(range(line - 1, max(0, line - 60), -1)) + list(range(1, len(src_lines(p)) + 1)):
+            md = re.search(r'\b(int|long|boolean|double|float|String|[A-Z][\w.]*(?:<[^()=;]*>)?)\s+' + mb.group(1) + r'\b\s*[,)=;]', src_lines(p)[k - 1])
+            if md: return qualify_type(md.group(1), p)
+    mm = re.search(r'Math\.(?:max|min)\(\s*-?\d+(L?)\s*,\s*[\w.]*$', before) or re.search(r'Math\.(?:max|min)\(\s*[\w.]*$', before)
+    if mm: return 'long' if mm.groups() and mm.group(1) else 'int'
     m = re.match(r'=(?!=)\s*(.*)', after)
     if m:
         rhs = m.group(1)
