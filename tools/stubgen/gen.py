@@ -40,8 +40,14 @@ def handwritten(fq):
     return os.path.exists(f) and fq not in model
 def is_stub(fq):
     return fq in model
+def dollar_ok(fq):
+    """Outer$N stand-ins only where Outer's own anonymous classes can't take the same binary name"""
+    simple = fq.split('.')[-1]
+    if '$' not in simple: return True
+    outer = SRC + '/' + fq.rsplit('.', 1)[0].replace('.', '/') + '/' + simple.split('$')[0] + '.java'
+    return os.path.exists(outer) and not re.search(r'\bnew\s+[\w.<>]+\s*\([^;{]*\)\s*\{', open(outer, errors='replace').read())
 def stubbable(fq):
-    return fq.startswith('com.anythink.') and not exists_src(fq) and not handwritten(fq) and not re.search(r'\$', fq)
+    return fq.startswith('com.anythink.') and not exists_src(fq) and not handwritten(fq) and dollar_ok(fq)
 def ensure(fq, kind=None):
     if fq in model:
         if kind == 'interface' and model[fq]['kind'] == 'class' and not model[fq]['ctors'] and not model[fq]['fields']:
@@ -78,7 +84,7 @@ def erase(t):
     m = re.match(r'<anonymous ([\w.$]+)(<.*>)?>', t)
     if m: t = m.group(1)
     t = re.sub(r'<.*>', '', t)
-    t = t.replace('$', '.')
+    t = re.sub(r'\$(?![0-9])', '.', t)
     if t.startswith('compiler.misc') or t == '': return 'java.lang.Object'
     if 'intersection' in t: return 'java.lang.Object'
     return t
