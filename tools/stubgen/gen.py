@@ -226,7 +226,7 @@ def process(diags):
                         if nested not in model[outer]['nested']:
                             model[outer]['nested'].append(nested); n += 1
                         ensure(outer + '.' + nested)
-            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p)):
+            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and not (a[0] == 'kindname.variable' and 'compiler.misc.location.1' in args) and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p)):
                 loc = re.search(r'kindname.class \| ([\w.$]+)', args)
                 if a[0] == 'kindname.variable' and loc and is_stub(loc.group(1)) and a[1] not in imports(p):
                     raise KeyError('field')
