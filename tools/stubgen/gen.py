@@ -402,7 +402,13 @@ def supertype(a, b):
         if b == 'java.util.concurrent.ThreadFactory': add_method(a, 'newThread', ['java.lang.Runnable'], False, 'java.lang.Thread')
         if b == 'java.util.concurrent.RejectedExecutionHandler': add_method(a, 'rejectedExecution', ['java.lang.Runnable', 'java.util.concurrent.ThreadPoolExecutor'], False, 'void')
         return 1
-    if c.get('ext'): return 0
+    if c.get('ext'):
+        top = a
+        for _ in range(10):
+            if model[top].get('ext') in model: top = model[top]['ext']
+            else: break
+        if top == a or model[top].get('ext') or model[top]['kind'] != 'class' or chain_has(b, top) or chain_has(top, b): return 0
+        a, c = top, model[top]
     if chain_has(b, a): return 0
     if os.path.exists(SRC + '/' + b.replace('.', '/') + '.java') and re.search(r'\bfinal\s+class\s+' + b.split('.')[-1] + r'\b', open(SRC + '/' + b.replace('.', '/') + '.java', errors='replace').read()): return 0
     c['ext'] = b
