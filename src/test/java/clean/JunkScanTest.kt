@@ -1,0 +1,89 @@
+package clean
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.telvatro.phoneclean.ui.home.main.newjunk.adapter.data.JunkHeaderID
+import com.telvatro.phoneclean.ui.home.main.newjunk.task.NewJunkFileSearchTask
+import com.telvatro.phoneclean.utils.scanfiles.FileScanTask
+import com.telvatro.phoneclean.utils.scanfiles.FileType
+import com.telvatro.phoneclean.utils.scanfiles.ScanFile
+import java.io.File
+import java.nio.file.Files
+import junk.selection.JunkItem
+import junkscan.JunkScanResult
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JunkScanTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun folderScanFindsEveryFileWithItsSizeAndDate() = runBlocking<Unit> {
+        val dir = Files.createTempDirectory("junk").toFile()
+        val a = File(dir, "a.log").apply { writeBytes(ByteArray(300)); setLastModified(1_000_000L) }
+        File(dir, "sub").mkdir()
+        File(dir, "sub/b.tmp").writeBytes(ByteArray(200))
+        val seen = ArrayList<String>()
+        var total = -1L
+        var found: List<ScanFile> = emptyList()
+        FileScanTask.shared.scan(context, FileType.ALL, dir.path, onFound = { seen += it }) { size, files ->
+            total = size; found = files
+        }
+        assertEquals(500L, total)
+        assertEquals(2, found.size)
+        val log = found.first { it.name == "a.log" }
+        assertEquals(300L, log.size)
+        assertEquals(a.lastModified(), log.modifiedTime)
+        assertTrue(seen.contains(File(dir, "sub").absolutePath))
+        dir.deleteRecursively()
+    }
+
+    @Test(expected = Exception::class)
+    fun folderScanNeedsAFolder() = runBlocking<Unit> {
+        FileScanTask.shared.scan(context, FileType.ALL, " ")
+    }
+
+    @Test
+    fun scanResultTagsItsFilesWithTheGroupAndSelectsThem() {
+        val result = JunkScanResult(JunkHeaderID.APK.id)
+        result.addFiles(listOf(ScanFile("x.apk", "/x.apk", "", "", 10L, 0L)))
+        result.addFiles(listOf(ScanFile("y.apk", "/y.apk", "", "", 20L, 0L)))
+        assertEquals(listOf("/x.apk", "/y.apk"), result.items.map { it.file.path })
+        assertTrue(result.items.all { it.selected && it.headerId == JunkHeaderID.APK.id })
+        // app caches are listed by package (read through usage access) and can't be picked one by one
+        assertTrue(JunkItem(result.items[0].file, JunkHeaderID.CACHE.id).isHeaderNeedingPermission)
+        assertEquals(false, result.items[0].isHeaderNeedingPermission)
+    }
+
+    @Test
+    fun organicScanReportsEachGroupInOrderThenTheResult() {
+        val calls = ArrayList<String>()
+        val task = object : NewJunkFileSearchTask() {
+            override fun onScanStart() { calls += "start" }
+            override fun onCacheFound(size: Long, items: List<JunkItem>) { calls += "cache" }
+            override fun onApkFound(size: Long, items: List<JunkItem>) { calls += "apk" }
+            override fun onTempFound(size: Long, items: List<JunkItem>) { calls += "temp" }
+            override fun onLogFound(size: Long, items: List<JunkItem>) { calls += "log" }
+            override fun onResult(items: List<JunkItem>) { calls += "result:" + items.size }
+            override suspend fun measureSize(pkg: String) {}
+        }
+        val job = GlobalScope.launch { task.scan(context) }
+        val end = System.currentTimeMillis() + 20_000
+        while (!job.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("start", "cache", "apk", "temp", "log", "result:0"), calls)
+    }
+}
