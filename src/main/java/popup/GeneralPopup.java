@@ -62,5 +62,6 @@ public final class GeneralPopup extends BindingDialog<PopGeneralBinding> {
         this.exitTextId = exitTextId;
         this.doTextId = doTextId;
         this.listener = listener;
+        if (listener instanceof PopupClickAdapter) ((PopupClickAdapter) listener).popup = this;
     }
 }

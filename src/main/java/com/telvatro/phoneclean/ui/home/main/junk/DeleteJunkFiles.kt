@@ -7,8 +7,8 @@ import kotlinx.coroutines.isActive
 /**
  * Deletes junk files
  */
-internal suspend fun CoroutineScope.deleteJunkFiles(activity: JunkPageActivity) {
-    val iterator = activity.junkAdapter?.items?.iterator() ?: return
+internal suspend fun CoroutineScope.executeDeleteTask(activity: JunkPageActivity) {
+    val iterator = activity.junkAdapter?.files?.iterator() ?: return
     // Stops as soon as the scope is no longer active
     while (isActive && iterator.hasNext()) {
         FileCompat(iterator.next().path).delete()

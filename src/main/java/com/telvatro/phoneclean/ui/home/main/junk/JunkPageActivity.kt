@@ -36,9 +36,11 @@ import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
 import com.telvatro.phoneclean.ui.home.main.junk.task.JunkTask
 import com.telvatro.phoneclean.utils.ChannelUtils
 import com.telvatro.phoneclean.utils.UsagePermissionUtils
-import common.StringUtils
+import text.StringUtils
+import adapter.Adapter
 import adapter.JunkAdapter
-import compat.ColorUtil
+import app.model.key.ScanItemKey as Key
+import util.ColorUtil
 import popup.GeneralPopup
 import popup.PopupClickAdapter
 import app.util2.FormatUtils
@@ -54,7 +56,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
         fun updateCleanTip(activity: JunkPageActivity, showJunkTip: Boolean, showMireRiaComplete: Boolean) {
             if (showMireRiaComplete || showJunkTip) {
-                val mireRiaImg = ColorUtil.getDrawable(activity, com.telvatro.phoneclean.R.drawable.clean_notice)
+                val mireRiaImg = ColorUtil.DrawableHelper.getDrawable(activity, com.telvatro.phoneclean.R.drawable.clean_notice)
                 mireRiaImg?.setBounds(0, 0, mireRiaImg.minimumWidth, mireRiaImg.minimumHeight)
                 getBinding(activity).header.tvMireRiaTip.setCompoundDrawables(mireRiaImg, null, null, null)
                 getBinding(activity).header.tvMireRiaTip.text = activity.getString(com.telvatro.phoneclean.R.string.junk_clean_tip, activity.getString(com.telvatro.phoneclean.R.string.app_name))
@@ -237,12 +239,12 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         animator.addUpdateListener {
             setSizeText(it.animatedValue as Long, binding.tvCleanSize, 24f)
         }
-        animator.addListener(playSizeChangeListener(this@JunkPageActivity,junkSizeShow))
+        animator.addListener(SizeChangeAnimatorListener(this@JunkPageActivity,junkSizeShow))
         animator.start()
         sizeAnimator = animator
     }
 
-    private fun openResultPage(junkSize: Long) {
+    internal fun openResultPage(junkSize: Long) {
         val bundle = Bundle()
         bundle.putSerializable(ReflectHelper.decodeString(""), ActionType.JUNK_CLEAN)
         bundle.putLong(ReflectHelper.decodeString(""), junkSize)
@@ -270,6 +272,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         )
 
         junkAdapter = JunkAdapter(junkFileList).apply {
+            listener = JunkAdapterListener(this@JunkPageActivity)
             onItemClick = object : Adapter.AdapterClickListener {
                 override fun onClick(view: View, key: Key, position: Int) {
                     buildAlertDialog(this@JunkPageActivity, DialogInterface.BUTTON_NEUTRAL)
@@ -324,7 +327,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                 scanIfNeeded(false, false)
             }
         }
-        val shouldScanWhenUsingCache = StringUtils.isNotEmpty(ConfigGetter.get().src)
+        val shouldScanWhenUsingCache = !StringUtils.isEmpty(ConfigGetter.get().src)
         if (shouldScanWhenUsingCache) {
             checkIfRecentByExtra()
         } else {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.ListUtils
 
-internal suspend fun JunkPageActivity.scanStart(autoSelect: Boolean) {
+internal suspend fun startScanTask(activity: JunkPageActivity, autoSelect: Boolean) = with(activity) {
     junkTask = object : JunkTask() {
         // Group indices passed to updateGroup: 0 junk, 1 cache, 2 temp
         override fun onScanResult(totalSize: Long, list: MutableList<ScanFile>) {
@@ -30,7 +30,7 @@ internal suspend fun JunkPageActivity.scanStart(autoSelect: Boolean) {
             }
             isCleanDone = false
             viewBinding.header.tvStatus.text = getString(R.string.junk_selected)
-            updateCleanTip(autoSelect, true)
+            JunkPageActivity.updateCleanTip(this@with, autoSelect, true)
 
             binding.layoutJunkList.btnJunk.isEnabled = true
 
@@ -66,7 +66,7 @@ internal suspend fun JunkPageActivity.scanStart(autoSelect: Boolean) {
             }
             binding.header.tvStatus.text = getString(R.string.junk_scanning)
             setSizeText(0, binding.header.tvJunkSize, 16f)
-            updateCleanTip(autoSelect, false)
+            JunkPageActivity.updateCleanTip(this@with, autoSelect, false)
         }
 
 

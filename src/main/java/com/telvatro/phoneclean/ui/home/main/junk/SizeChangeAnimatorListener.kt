@@ -3,7 +3,8 @@ package com.telvatro.phoneclean.ui.home.main.junk
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import Q6bMrMxEnn6GTt.sYMYNjZsjrNBYEcTsvs6_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Marks the cleaning as done when the size animation starts, then hides the cleaned size
@@ -23,7 +24,7 @@ internal class SizeChangeAnimatorListener(
         super.onAnimationEnd(animation)
         JunkPageActivity.getBinding(activity).tvCleanSize.visibility = View.GONE
         // Opens the result page from a coroutine of the activity
-        sYMYNjZsjrNBYEcTsvs6_2.cwkchcYMwnjGnZwBnn6n(activity).xxBTBnHvb {
+        activity.lifecycleScope.launch {
             activity.openResultPage(junkSize)
         }
     }

@@ -1,0 +1,35 @@
+package results;
+
+import com.telvatro.phoneclean.data.enums.ActionType;
+
+/** A recommended feature of the result page: icon, title, text, button and the action it opens. */
+public final class ResultItem {
+    public final int iconRes;
+    public final int titleRes;
+    public final CharSequence text;
+    public final int buttonRes;
+    public final ActionType actionType;
+
+    public ResultItem(int iconRes, int titleRes, CharSequence text, int buttonRes, ActionType actionType) {
+        this.iconRes = iconRes;
+        this.titleRes = titleRes;
+        this.text = text;
+        this.buttonRes = buttonRes;
+        this.actionType = actionType;
+    }
+
+    /** The item of an action, for lookups in a list (items are equal when their actions are). */
+    public ResultItem(ActionType actionType) {
+        this(0, 0, null, 0, actionType);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ResultItem && ((ResultItem) other).actionType == actionType;
+    }
+
+    @Override
+    public int hashCode() {
+        return actionType == null ? 0 : actionType.hashCode();
+    }
+}
