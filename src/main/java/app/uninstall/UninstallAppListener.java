@@ -3,7 +3,7 @@ package app.uninstall;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.result.ActivityResultRegistry$rZnThwbhzn;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.listener.AppUninstallInteractionListener;
 import app.strings.ReflectHelper;
@@ -33,9 +33,9 @@ public final class UninstallAppListener implements AppUninstallInteractionListen
         activity.query = packageName;
         activity.hasLoaded = true;
 
-        ActivityResultRegistry$rZnThwbhzn launcher = activity.resultLauncher;
+        ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
         if (launcher != null) {
-            launcher.rZnThwbhzn(intent);
+            launcher.launch(intent);
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.telvatro.phoneclean.ui.home.main.junk
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import app.strings.ReflectHelper
 import adapter.JunkListener
+import com.telvatro.phoneclean.utils.UsagePermissionUtils
 import ui.junk.permission.JunkPermissionDialog
 
 internal class JunkAdapterListener(private val activity: JunkPageActivity) : JunkListener {
@@ -32,5 +34,12 @@ internal class JunkAdapterListener(private val activity: JunkPageActivity) : Jun
             JunkPageActivity.getBinding(activity).header.tvJunkSize,
             16f
         )
+    }
+}
+
+/** A tap on a junk group: without usage access the group can't be read, so the access is asked for. */
+internal fun buildAlertDialog(activity: JunkPageActivity, which: Int) {
+    if (which == DialogInterface.BUTTON_NEUTRAL && !UsagePermissionUtils.hasUsagePermission(activity)) {
+        JunkAdapterListener(activity).onPermissionClick()
     }
 }

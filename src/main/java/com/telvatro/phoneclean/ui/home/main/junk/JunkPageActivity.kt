@@ -133,9 +133,9 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     private val validPeriodMillis = TimeUnit.MINUTES.toMillis(15L)
 
     private fun scanIfNeeded(isPermissionFailed: Boolean, shouldScanIfRecent: Boolean) {
-        if (PermissionRequester.checker.isGranted(this).not() && !isPermissionFailed) {
+        if (PermissionRequester.checker.hasStoragePermission(this).not() && !isPermissionFailed) {
             permissionHelper = PermissionRequester().apply {
-                registerLaunchers(this@JunkPageActivity) { isGrated ->
+                register(this@JunkPageActivity) { isGrated ->
                     PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrated) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                     // the request has been answered, so it is not asked again on the next visit
                     ConfigGetter.update { it.junkPermissionStatus = true }
@@ -160,18 +160,18 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                         keyword = allFilesAccess
                         setBold()
                         setColor(ColorUtil.getColor(this@JunkPageActivity, com.telvatro.phoneclean.R.color.color_main))
-                    }.build()
+                    }.spannable
                     showAnim = true
                     setButtons(com.telvatro.phoneclean.R.string.deny, com.telvatro.phoneclean.R.string.allow, object : PopupClickAdapter() {
                         override fun onRightBtnClick(view: View?, which: Int, popup: GeneralPopup) {
-                            permissionHelper?.requestManageStoragePermission(this@JunkPageActivity) { isGrant ->
-                                PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrant) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
+                            permissionHelper?.requestStoragePermission(this@JunkPageActivity) { isGrant ->
+                                PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrant == null) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                             }
                             permissionDialog?.dismiss()
                         }
 
                         override fun onLeftBtnClick(view: View?, which: Int, popup: GeneralPopup) {
-                            ConfigGetter.put(ConfigGetter.get().apply { junkPermissionStatus = false })
+                            ConfigGetter.put { junkPermissionStatus = false }
                             if (ChannelUtils.isChannelUser()) {
                                 startScan(this@JunkPageActivity, shouldScanIfRecent)
                             } else {
@@ -183,7 +183,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                 }
             } else {
                 permissionHelper?.requestStoragePermission(this@JunkPageActivity) { isGranted ->
-                    PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGranted) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
+                    PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGranted == null) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                 }
             }
         } else {
@@ -195,11 +195,11 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     }
 
     fun startResultAnimation(junkSize: Long) {
-        if (extraFlag && !PhoneManagerProConfig.isOn()) {
+        if (extraFlag && !PhoneManagerProConfig.instance.isOn()) {
             // ads are not loaded in this case
         } else {
             PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), buildEventParams(ActionType.JUNK_CLEAN, getResultAdScene()))
-            AdLoadManager.loadAd(this, getResultAdScene(), 1, JunkAdClickTracker(this))
+            AdLoadManager.instance.loadAd(this, getResultAdScene(), 1, JunkAdClickTracker(this))
             when (adScene) {
                 AdScene.RESULT -> {
                     PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), null)
@@ -209,7 +209,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                     PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), buildEventParams(ActionType.JUNK_CLEAN, adScene))
                 }
             }
-            AdLoadManager.loadAd(this, adScene, 0, JunkAdScanTracker(this))
+            AdLoadManager.instance.loadAd(this, adScene, 0, JunkAdScanTracker(this))
         }
         val imgAnim = binding.imgAnim
         binding.layoutAnim.visibility = View.VISIBLE
@@ -228,7 +228,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         val junkSizeShow = if (junkSize != -1L) {
             junkSize
         } else if (binding.tvCleanSize.visibility == View.VISIBLE) {
-            junkAdapter?.totalSize ?: MemoryUsageMonitor.longInterval
+            junkAdapter?.totalSize ?: MemoryUsageMonitor.instance.longInterval
         } else {
             0L
         }
@@ -260,7 +260,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         val finalString = StyledText.Builder(sizeString).apply {
             keyword = textList[1]
             setTextSize(FormatUtils.dpToPx(textSize))
-        }.build()
+        }.spannable
         tvCleanSize?.text = finalString
     }
 

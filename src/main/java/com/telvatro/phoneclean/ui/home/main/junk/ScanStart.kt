@@ -29,7 +29,7 @@ internal suspend fun startScanTask(activity: JunkPageActivity, autoSelect: Boole
                 it.selectable = false
             }
             isCleanDone = false
-            viewBinding.header.tvStatus.text = getString(R.string.junk_selected)
+            binding.header.tvStatus.text = getString(R.string.junk_selected)
             JunkPageActivity.updateCleanTip(this@with, autoSelect, true)
 
             binding.layoutJunkList.btnJunk.isEnabled = true

@@ -8,7 +8,7 @@ import analytics.event.ViewBindingActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import app.uninstall.UninstallAppListener
+import adapters.UninstallAppAdapter.UninstallAppListener
 import com.telvatro.phoneclean.PhoneCleanFinderManagerPro
 import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.data.AppInfoGetter
@@ -22,9 +22,9 @@ import java.util.Collections
 
 class UninstallAppPageActivity: ViewBindingActivity<ActivityUninstallBinding>() {
     private var adapter: UninstallAppAdapter? = null
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    private var query = ""
-    private var hasLoaded = false
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    @JvmField var query = ""
+    @JvmField var hasLoaded = false
 
     override fun onPageExit() {
 

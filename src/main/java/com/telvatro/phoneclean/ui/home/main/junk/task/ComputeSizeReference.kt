@@ -9,6 +9,6 @@ internal class ComputeSizeReference(receiver: Any?) : FunctionReferenceImpl(2, r
     ReflectHelper.decode(""),
     ReflectHelper.decode(""), 0), (String, Continuation<*>) -> Any? {
     override fun invoke(p1: String, p2: Continuation<*>): Any? {
-        return (receiver as JunkTask).computeSize(p1, p2)
+        return (JunkTask::computeSize as (JunkTask, String, Continuation<*>) -> Any?)(receiver as JunkTask, p1, p2)
     }
 }

@@ -22,6 +22,6 @@ internal class ScanTempContinuation(val task: JunkTask,
         this.result = result.value
         // The sign bit tells scanTemp that this continuation is being resumed.
         label = label or Int.MIN_VALUE
-        return task.scanTemp(null, 0L, false, this)
+        return (JunkTask::scanTemp as (JunkTask, android.content.Context?, Long, Boolean, Continuation<*>) -> Any?)(task, null, 0L, false, this)
     }
 }
