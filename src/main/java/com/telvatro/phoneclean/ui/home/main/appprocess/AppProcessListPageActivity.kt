@@ -112,8 +112,8 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
                 val pro = if (info.height == 0f) 0f else info.width / info.height
                 val num = (pro * 100).toInt()
                 val value = StyledText.Builder(getString(R.string.percent, num)).apply {
-                    bright = num.toString()
-                    foreSize(FormatUtils.dpToPx(62f).toInt())
+                    keyword = num.toString()
+                    setTextSize(FormatUtils.dpToPx(62f))
                 }
 
                 binding.tvRamUsed.text = value.spannable
@@ -170,7 +170,7 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
         }
         exitRequested = true
         val n = { navigateHome() }
-        if (!PhoneManagerProConfig.instance.isEnabled) {
+        if (!PhoneManagerProConfig.instance.isEnabled()) {
             n()
         } else {
             checkAdThen(n)
@@ -179,8 +179,8 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadRunningApps(applicationContext)
-        val slot = AdLoadManager.getSlot(this.toString(), DEFAULT_INDEX)
+        lifecycleScope.launch { loadRunningApps(viewModel, applicationContext) }
+        val slot = AdLoadManager.instance.getSlot(this.toString(), DEFAULT_INDEX)
         if (slot?.loading == true) {
             trackPageView()
         }
@@ -202,13 +202,13 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
      * 检查并展示广告
      */
     fun checkAdThen(n: () -> Unit) {
-        val slot = AdLoadManager.getSlot(this.toString(), DEFAULT_INDEX)
+        val slot = AdLoadManager.instance.getSlot(this.toString(), DEFAULT_INDEX)
         if (slot == null) {
             n()
         } else if (slot.loading) {
             n()
         } else {
-            slot.listener = object : AdLoadManager.RequestCallback {
+            slot.listener = object : AdLoadManager.RequestCallback() {
                 override fun onRequest() {
                     val params = buildAdEventParams(ActionType.APP_PROCESS, slot.scene)
                     params[StringDecoder.decode("")] =
@@ -256,19 +256,17 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
                     subThreadTask = {
                         withTimeout(scanTimeoutMillis){
                             suspendCancellableCoroutine { cont ->
-                                if (!isRestrictedEntry || PhoneManagerProConfig.instance.isOn) {
+                                if (!extraFlag || PhoneManagerProConfig.instance.isOn()) {
                                     PhoneManagerProAnalytics.instance.logEvent(
                                         StringDecoder.decode(""),
                                         buildAdEventParams(ActionType.APP_PROCESS, getAdScene())
                                     )
-                                    AdLoadManager.loadAd(this@AppProcessListPageActivity, getAdScene(), DEFAULT_INDEX, object : AdLoadManager.RequestCallback {
-                                        override fun onRequest() {}
-
-                                        override fun onError() {
+                                    AdLoadManager.instance.loadAd(this@AppProcessListPageActivity, getAdScene(), DEFAULT_INDEX, object : AdLoadManager.LoadCallback() {
+                                        override fun onFailure() {
                                             cont.resume(Unit)
                                         }
 
-                                        override fun onResult(success: Boolean) {
+                                        override fun onSuccess() {
                                             cont.resume(Unit)
                                         }
                                     })

@@ -28,12 +28,6 @@ suspend fun loadRunningApps(vm: RunningAppViewModel, context: Context) {
     }
 
     vm.appList.value = withContext(CoroutineDispatchers.Default) {
-        val pageManager = context.packageManager
-        pageManager.getInstalledPackages(PackageManager.GET_META_DATA).asSequence()
-            .filter(RunningAppsGetStep1(context))
-            .filter(RunningAppsGetStep2.instance)
-            .filter(RunningAppsGetStep3.instance)
-            .map(RunningAppsGetStep4(pageManager))
-            .toList()
+        RunningApps.get(context)
     }
 }

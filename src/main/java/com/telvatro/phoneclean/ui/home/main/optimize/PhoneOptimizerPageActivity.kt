@@ -24,7 +24,7 @@ import com.telvatro.phoneclean.general.ex.loadLottieWithStatus
 import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
 import kotlinx.coroutines.launch
 import strings.decodeString
-import util.showToast
+import app.util.ToastUtils
 
 class PhoneOptimizerPageActivity : ViewBindingActivity<ActivityBoosterBinding>() {
     val appNames = ArrayList<String>()
@@ -36,17 +36,17 @@ class PhoneOptimizerPageActivity : ViewBindingActivity<ActivityBoosterBinding>()
             PhoneManagerProAnalytics.instance.reportInEventImpl(
                 decodeString(""), buildEventParams(ActionType.OPTIMIZE, getScanAdScene())
             )
-            AdLoadManager.instance.loadAd(this, getScanAdScene(), visibleLimit = 1, loadListener = AdLoadListener(this))
+            AdLoadManager.instance.loadAd(this, getScanAdScene(), 1, AdLoadListener(this))
 
             // Preload the ad for the result scene as well
             PhoneManagerProAnalytics.instance.reportInEventImpl(
                 decodeString(""), buildEventParams(ActionType.OPTIMIZE, getResultAdScene())
             )
-            AdLoadManager.instance.loadAd(this, getResultAdScene(), visibleLimit = 0, loadListener = LogReporter(this))
+            AdLoadManager.instance.loadAd(this, getResultAdScene(), 0, LogReporter(this))
         }
 
         this@PhoneOptimizerPageActivity.lifecycleScope.launch {
-            AppInfoGetter.instance.startScanSkippingSystem(this@PhoneOptimizerPageActivity) {
+            AppInfoGetter.startScanSkippingSystem(AppInfoGetter.instance, this@PhoneOptimizerPageActivity) {
                 appNames.add(it)
             }
         }
@@ -95,9 +95,11 @@ class PhoneOptimizerPageActivity : ViewBindingActivity<ActivityBoosterBinding>()
                                 )
                                 finish()
                             }
+                            else -> {}
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -139,7 +141,7 @@ class PhoneOptimizerPageActivity : ViewBindingActivity<ActivityBoosterBinding>()
         PhoneManagerProAnalytics.instance.reportInEventImpl(
             decodeString(""), buildActionParams(ActionType.OPTIMIZE)
         )
-        showToast(R.string.function_exit_toast, 80.0f)
+        ToastUtils.showToast(R.string.function_exit_toast, 80.0f)
     }
 
     companion object {
