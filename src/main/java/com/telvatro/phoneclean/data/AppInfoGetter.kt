@@ -13,7 +13,7 @@ import kotlin.random.Random
  * 应用信息获取器
  */
 class AppInfoGetter {
-    private var randomValue: Int = -1
+    var randomValue: Int = -1
 
     companion object {
         @JvmField
@@ -81,6 +81,11 @@ class AppInfoGetter {
         } catch (e: Exception) {
             null
         }
+    }
+
+    /** Drops the cached value, so the next getRandomValue() draws a new one. */
+    fun refresh() {
+        randomValue = -1
     }
 
     // 首次调用时在 [12, 31) 内随机生成并缓存

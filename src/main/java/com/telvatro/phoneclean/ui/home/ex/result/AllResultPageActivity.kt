@@ -158,11 +158,11 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
     }
 
     override fun onPageExit() {
-        AdLoadManager.resetSlot(adSlotKey);
+        AdLoadManager.instance.resetSlot(adSlotKey);
     }
 
     private fun showAdThen(action: () -> Unit) {
-        val pair = AdLoadManager.getSlot(adSlotKey, 0)
+        val pair = AdLoadManager.instance.getSlot(adSlotKey, 0)
         if (pair == null) {
             action();
             return;
@@ -238,7 +238,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
                 val save = intent.extras?.getBoolean(StringDecoder.decodeString(""), true) ?: true;
 
                 if (OperateSource.APP_LAUNCH != operateSource && OperateSource.DESKTOP != operateSource) {
-                    if (save) ConfigGetter.put { config -> config.setJunkLastUseTime(System.currentTimeMillis()) }
+                    if (save) ConfigGetter.update { config -> config.setJunkLastUseTime(System.currentTimeMillis()) }
                 }
 
                 val size = intent.extras?.getLong(StringDecoder.decodeString("")) ?: 0L;
@@ -313,7 +313,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
                 if (!showAd) {
                     break
                 }
-                val pair = AdLoadManager.getSlot(adSlotKey, 1)
+                val pair = AdLoadManager.instance.getSlot(adSlotKey, 1)
                 if (pair != null) {
                     lifecycleScope.launchWhenCreated {
                         pair.listener = BannerAdCallback(pair.scene)
@@ -365,7 +365,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
                 finishToHome(this)
             }
             // With the interstitial disabled go home at once, otherwise show the ad first.
-            if (!PhoneManagerProConfig.instance.isInterstitialEnabled()) {
+            if (!PhoneManagerProConfig.instance.isEnabled()) {
                 performFinish()
             } else {
                 showAdThen(performFinish)
@@ -375,7 +375,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
 
     private fun checkExpired(lastTime: Long, action: (expired: Boolean) -> Unit) {
         if (FormatUtils.isExpired(lastTime, useInterval)) {
-            ConfigGetter.put { config ->
+            ConfigGetter.update { config ->
                 dispatchByActionType(
                     junk = {
                         val save = intent.extras?.getBoolean(StringDecoder.decodeString(""), true) ?: true
@@ -405,7 +405,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
     override fun onLifecycleEvent(event: Lifecycle.Event) {
         super.onLifecycleEvent(event)
         if (Lifecycle.Event.ON_RESUME == event) {
-            val pair = AdLoadManager.getSlot(adSlotKey, 0)
+            val pair = AdLoadManager.instance.getSlot(adSlotKey, 0)
             if (pair != null && pair.loading) {
                 onResultShown()
             }

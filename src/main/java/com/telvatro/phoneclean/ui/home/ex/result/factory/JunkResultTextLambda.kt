@@ -1,9 +1,8 @@
 package com.telvatro.phoneclean.ui.home.ex.result.factory
 
-import app.colors.getColor
+import util.ColorUtil
 import app.text2.StyledText
-import app.util2.formatSize
-import app.util2.isExpired
+import app.util2.FormatUtils
 import com.telvatro.phoneclean.PhoneCleanFinderManagerPro
 import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.data.ConfigGetter
@@ -15,14 +14,14 @@ internal class JunkResultTextLambda(
 ) : () -> Any {
     override fun invoke(): Any {
         val lastCleanTime = ConfigGetter.get().junkLastUseTime
-        return if (lastCleanTime.isExpired(funListFactory.recentWindowMillis)) {
-            val text = MemoryUsageMonitor.instance.longInterval.formatSize()
-            val styled = StyledText(
+        return if (FormatUtils.isExpired(lastCleanTime, funListFactory.recentWindowMillis)) {
+            val text = FormatUtils.formatSize(MemoryUsageMonitor.instance.longInterval)
+            val styled = StyledText.Builder(
                 PhoneCleanFinderManagerPro.app.getString(R.string.result_junk_text_channel_no_cleaned, text)
             )
             styled.keyword = text
             styled.setBold()
-            styled.setColor(getColor(PhoneCleanFinderManagerPro.app, R.color.color_f55339))
+            styled.setColor(ColorUtil.getColor(PhoneCleanFinderManagerPro.app, R.color.color_f55339))
             styled.spannable
         } else {
             PhoneCleanFinderManagerPro.app.getString(R.string.result_junk_text_channel_cleaned)
