@@ -13,7 +13,7 @@ import kotlin.random.Random
  * 应用信息获取器
  */
 class AppInfoGetter {
-    var randomValue: Int = -1
+    @JvmField var randomValue: Int = -1
 
     companion object {
         @JvmField
