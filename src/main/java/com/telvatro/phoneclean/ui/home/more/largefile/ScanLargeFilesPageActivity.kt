@@ -26,7 +26,7 @@ import com.telvatro.phoneclean.ui.home.more.largefile.adapter.LargeFilesAdapter
 import largefile.model.LargeFileItem
 import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearch
 import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearchTask
-import colors.ColorUtil
+import util.ColorUtil
 import largefile.scan.FileSelectionListener
 import largefile.scan.ScanLayoutShowListener
 import largefile.scan.SelectAllClickListener
@@ -58,7 +58,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
         fileAdapter = LargeFilesAdapter(viewBinding().rvLargeFiles).apply {
             listener = FileSelectionListener(this,this@ScanLargeFilesPageActivity)
         }
-        val layoutManager = GridLayoutManager(this)
+        val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val item = fileAdapter!!.items[position]
@@ -76,14 +76,14 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
         if (itemAnimator != null) {
             itemAnimator.supportsChangeAnimations = false
         }
-        if (PermissionRequester.checker.isGranted(this)) {
+        if (PermissionRequester.checker.hasStoragePermission(this)) {
             lifecycleScope.launch {
                 val imgAnim = viewBinding().imgAnim
                 imgAnim.addAnimatorListener(ScanLayoutShowListener(this@ScanLargeFilesPageActivity))
                 imgAnim.playAnimation()
                 fileSearch = FileSearch()
                 val list = fileSearch?.start(this@ScanLargeFilesPageActivity)
-                imgAnim.stopAnimation()
+                imgAnim.cancelAnimation()
                 imgAnim.visibility = View.GONE
                 viewBinding().layoutScan.visibility = View.GONE
                 if (list.isNullOrEmpty()) {
@@ -92,7 +92,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                     fileAdapter?.apply {
                         items.clear()
                         items.addAll(list)
-                        notifyDataSetChangeSafely()
+                        notifyDataSetChanged()
                     }
                     viewBinding().viewTitle.tvSelectAll.visibility = View.VISIBLE
                     viewBinding().btnDelete.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
             }
         } else {
             permissionChecker = PermissionRequester().apply {
-                registerLaunchers(this@ScanLargeFilesPageActivity) { isGranted ->
+                register(this@ScanLargeFilesPageActivity) { isGranted ->
                     permissionDialog?.dismiss()
                     if (isGranted) {
                         lifecycleScope.launch {
@@ -109,7 +109,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                             imgAnim.playAnimation()
                             fileSearch = FileSearch()
                             val list = fileSearch?.start(this@ScanLargeFilesPageActivity)
-                            imgAnim.stopAnimation()
+                            imgAnim.cancelAnimation()
                             imgAnim.visibility = View.GONE
                             viewBinding().layoutScan.visibility = View.GONE
                             if (list.isNullOrEmpty()) {
@@ -118,7 +118,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                                 fileAdapter?.apply {
                                     items.clear()
                                     items.addAll(list)
-                                    notifyDataSetChangeSafely()
+                                    notifyDataSetChanged()
                                 }
                                 viewBinding().viewTitle.tvSelectAll.visibility = View.VISIBLE
                                 viewBinding().btnDelete.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                     val keyword = getString(R.string.all_files_access)
                     val txtString = getString(R.string.permission_tip, getString(R.string.app_name), keyword)
                     message = StyledText.Builder(txtString)
-                        .setKeyword(keyword)
+                        .apply { this.keyword = keyword }
                         .setBold()
                         .setColor(ColorUtil.getColor(this@ScanLargeFilesPageActivity, R.color.color_main))
                         .spannable

@@ -8,9 +8,9 @@ import app.largefile.adapter.HeaderViewHolder;
 import app.largefile.adapter.ImageVideoViewHolder;
 import app.largefile.adapter.ItemCheckListener;
 
-import listeners.AdapterListener;
+import largefile.listener.SelectionListener;
 
-import reporting.LogReporter;
+import analytics.LogReporter;
 
 import app.util2.FormatUtils;
 
@@ -38,7 +38,7 @@ import kotlin.text.Regex;
 import app.strings.ReflectHelper;
 
 public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder, Object> {
-    public AdapterListener listener;
+    public SelectionListener listener;
     public final RecyclerView recyclerView;
     public boolean selectAll;
     public final ArrayList items = new ArrayList();
@@ -80,14 +80,14 @@ public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder
                 FileViewHolder fileViewHolder = (FileViewHolder) holder;
                 Object obj = this.items.get(position);
                 LargeFileItem largeFileItem = (LargeFileItem) obj;
-                LargeFilesAdapter$bindData$1 selectAction = new LargeFilesAdapter$bindData$1(this, position);
+                LargeFilesAdapterBindData1 selectAction = new LargeFilesAdapterBindData1(this, position);
                 if (largeFileItem != null) {
                     fileViewHolder.binding.tvFileName.setText(largeFileItem.path);
                     fileViewHolder.binding.tvFileInfo.setText(fileViewHolder.itemView.getContext().getString(R.string.file_info, FormatUtils.formatSize(largeFileItem.size), DateUtils.formatDateTime(fileViewHolder.itemView.getContext(), largeFileItem.lastModified, 65540)));
                     fileViewHolder.binding.switchSelected.setChecked(largeFileItem.selected);
                     String path = largeFileItem.path;
                     LargeFilesType type = largeFileItem.type;
-                    fileViewHolder.binding.imgIcon.setImageResource(LargeFilesType.AUDIO == type ? R.drawable.tool_audio : new Regex(ReflectHelper.decodeString("")).rZnThwbhzn(path) ? R.drawable.tool_pdf : new Regex(ReflectHelper.decodeString("")).rZnThwbhzn(path) ? R.drawable.tool_doc : new Regex(ReflectHelper.decodeString("")).rZnThwbhzn(path) ? R.drawable.tool_xls : R.drawable.tool_txt);
+                    fileViewHolder.binding.imgIcon.setImageResource(LargeFilesType.AUDIO == type ? R.drawable.tool_audio : new Regex(ReflectHelper.decodeString("")).matches(path) ? R.drawable.tool_pdf : new Regex(ReflectHelper.decodeString("")).matches(path) ? R.drawable.tool_doc : new Regex(ReflectHelper.decodeString("")).matches(path) ? R.drawable.tool_xls : R.drawable.tool_txt);
                     fileViewHolder.binding.switchSelected.setOnClickListener(new ItemCheckListener(largeFileItem, fileViewHolder, selectAction));
                     fileViewHolder.itemView.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.sYMYNjZsjrNBYEcTsvs6_2(fileViewHolder, 12));
                 }
@@ -96,7 +96,7 @@ public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder
                 ImageVideoViewHolder imageVideoViewHolder = (ImageVideoViewHolder) holder;
                 Object obj2 = this.items.get(position);
                 LargeFileItem largeFileItem2 = (LargeFileItem) obj2;
-                LargeFilesAdapter$bindData$2 selectAction2 = new LargeFilesAdapter$bindData$2(this, position);
+                LargeFilesAdapterBindData2 selectAction2 = new LargeFilesAdapterBindData2(this, position);
                 if (largeFileItem2 != null) {
                     imageVideoViewHolder.binding.tvSize.setText(FormatUtils.formatSize(largeFileItem2.size));
                     imageVideoViewHolder.binding.switchSelected.setChecked(largeFileItem2.selected);

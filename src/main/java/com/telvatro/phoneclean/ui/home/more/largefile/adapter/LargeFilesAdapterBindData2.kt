@@ -1,10 +1,12 @@
 package com.telvatro.phoneclean.ui.home.more.largefile.adapter
 
+import largefile.model.LargeFileItem
+
 internal class LargeFilesAdapterBindData2(
     private val adapter: LargeFilesAdapter,
     private val position: Int,
 ) : () -> Unit {
     override fun invoke() {
-        adapter.listener?.onItemSelected(adapter.items[position], false)
+        adapter.listener?.onItemChecked(adapter.items[position] as LargeFileItem, false)
     }
 }
