@@ -36,11 +36,11 @@ import com.telvatro.phoneclean.ui.home.main.newjunk.adapter.data.JunkHeaderID
 import com.telvatro.phoneclean.ui.home.main.newjunk.task.NewJunkFileSearchTask
 import com.telvatro.phoneclean.utils.FileCompat
 import com.telvatro.phoneclean.utils.UsagePermissionUtils
-import format.SizeFormatter
+import app.util2.FormatUtils
 import app.mireria.ui.AnimationUpdater
 import app.mireria.ui.MireRiaAdTracker
 import app.mireria.ui.MireRiaAnalyticsAd
-import mireria.PermissionResultTask
+import app.mireria.ui.PermissionGuideLauncher
 import ui.junk.permission.JunkPermissionDialog
 import junk.selection.ScanState as JunkGroup
 import junk.selection.JunkItem
@@ -70,13 +70,13 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     private var searchTask: NewJunkFileSearchTask? = null
 
     private fun setJunkSizeText(size: Long, textView: AppCompatTextView?, fSize: Float) {
-        val sizeSpan = SizeFormatter.getSizeSpan(size)
+        val sizeSpan = FormatUtils.formatSize(size)
         // The unit after the space is styled with its own text size
         val parts = sizeSpan.split(" ")
         val builder = StyledText.Builder(sizeSpan)
         builder.keyword = parts[1]
-        builder.setTextSize(SizeFormatter.toPx(fSize))
-        textView?.text = builder.result
+        builder.setTextSize(FormatUtils.dpToPx(fSize))
+        textView?.text = builder.spannable
     }
 
     private fun showCleanTip(show: Boolean) {
@@ -212,7 +212,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
             }
         }
         // Cleaned a short while ago: go straight to the result page
-        if (!SizeFormatter.isExpired(ConfigGetter.get().junkLastUseTime, junkUseInterval)) {
+        if (!FormatUtils.isExpired(ConfigGetter.get().junkLastUseTime, junkUseInterval)) {
             binding.tvCleanSize.visibility = View.GONE
             openResultPage(0L)
             return
@@ -223,7 +223,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
             return
         }
         PermissionRequester().also {
-            it.registerLaunchers(this) { granted ->
+            it.register(this) { granted ->
                 PhoneManagerProAnalytics.instance.reportInEventImpl(
                     StringDecoder.decode(""),
                     hashMapOf(
@@ -251,25 +251,25 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
             manageStorageLauncher =
                 registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
         }
-        if (!PermissionRequester.checker.hasAllFilesAccess(this)) {
+        if (!PermissionRequester.checker.hasStoragePermission(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val manage = getString(R.string.all_files_access)
                 GeneralPopup(this).also {
-                    it.title = R.string.permission_request
+                    it.setTitleRes(R.string.permission_request)
                     it.message = StyledText.Builder(
                         getString(R.string.permission_tip, getString(R.string.app_name), manage)
                     ).apply {
                         keyword = manage
                         setBold()
                         setColor(ContextCompat.getColor(this@NewJunkCleanerAct, R.color.color_main))
-                    }.result
+                    }.spannable
                     it.showAnim = true
                     it.setButtons(R.string.deny, R.string.allow, object : GeneralPopup.Listener {
                         override fun onConfirm() {
                             permissionRequester?.requestStoragePermission(this@NewJunkCleanerAct, launcher)
                         }
 
-                        override fun onExitButtonClick() {
+                        override fun onCancel() {
                             ConfigGetter.put { grantJunkPermission() }
                             onBackPressed()
                             it.dismiss()
@@ -292,7 +292,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     @Suppress("SetTextI18n")
     private fun playCleanAnim(size: Long) {
         // Ads are loaded unless the flag is set and the remote config has them switched off
-        if (!resultDefaultFlag || PhoneManagerProConfig.instance.isOn()) {
+        if (!extraFlag || PhoneManagerProConfig.instance.isOn()) {
             PhoneManagerProAnalytics.instance.reportInEventImpl(
                 StringDecoder.decode(""),
                 buildEventParams(ActionType.CLICK, resultAdScene)
@@ -341,7 +341,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
         val finalSize = if (size == -1L) {
             if (binding.tvCleanSize.visibility == View.VISIBLE) {
-                junkAdapter?.totalJunkSize ?: MemoryUsageMonitor.instance.getLastJunkSize()
+                junkAdapter?.totalJunkSize ?: MemoryUsageMonitor.instance.longInterval
             } else 0L
         } else size
         sizeAnimator = ValueAnimator.ofObject(SizeEvaluator(), finalSize, 0L).apply {
@@ -422,7 +422,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     private val launcher: (String) -> Unit
         get() = { result ->
             Handler(Looper.getMainLooper()).apply {
-                postDelayed(PermissionResultTask(this@NewJunkCleanerAct, result), 500)
+                postDelayed(PermissionGuideLauncher(this@NewJunkCleanerAct, result), 500)
             }
         }
 
