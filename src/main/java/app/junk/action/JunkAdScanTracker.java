@@ -26,7 +26,7 @@ public final class JunkAdScanTracker extends AdLoadManager.LoadCallback {
         int clean_ad_scene = JunkPageActivity.DEFAULT_INT;
         var adScene = activity.getAdScene();
         switch (adScene) {
-        case R -> {
+        case RESULT -> {
             PhoneManagerProAnalytics.reportInEvent(PhoneManagerProAnalytics.INSTANCE, ReflectHelper.decodeString(""), null);
         }
 

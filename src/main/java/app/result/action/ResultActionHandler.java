@@ -69,7 +69,7 @@ public final class ResultActionHandler implements ResultActionListener {
                 ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(ReflectHelper.decode(""));
                 NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null || 1 != activeNetworkInfo.getType()) {
-                    ToastUtils.show(R.string.no_wifi_tip, 80.0f);
+                    ToastUtils.showToast(R.string.no_wifi_tip, 80.0f);
                     intent = null;
                     break;
                 } else {

@@ -51,6 +51,7 @@ import java.util.concurrent.TimeUnit
 class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
     companion object {
+        const val DEFAULT_INT = 0
 
         fun getBinding(activity: JunkPageActivity) = activity.binding
 
@@ -108,7 +109,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         }
     }
 
-    private val adScene: AdScene
+    val adScene: AdScene
         get() = when (operateSource) {
             OperateSource.HOME -> {
                 AdScene.JUNK

@@ -69,7 +69,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     private var permissionRequester: PermissionRequester? = null
     private var searchTask: NewJunkFileSearchTask? = null
 
-    private fun setJunkSizeText(size: Long, textView: AppCompatTextView?, fSize: Float) {
+    fun setJunkSizeText(size: Long, textView: AppCompatTextView?, fSize: Float) {
         val sizeSpan = FormatUtils.formatSize(size)
         // The unit after the space is styled with its own text size
         val parts = sizeSpan.split(" ")

@@ -11,16 +11,12 @@ import com.telvatro.phoneclean.databinding.ActivityLargeFileBinding;
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
 import com.telvatro.phoneclean.general.ex.ViewKt;
 
-import coroutine.CoroutineBuilders;
-
-import evaluators.LongEvaluator;
+import anim.SizeEvaluator;
 
 import popup.GeneralPopup;
 
 import largefile.scan.ScanPageAdListener;
 import largefile.scan.ScanPageAltAdListener;
-
-import scopes.LifecycleScopes;
 
 import app.strings.ReflectHelper;
 
@@ -48,13 +44,12 @@ public final class CleanStartListener implements GeneralPopup.Listener {
         int defaultIndex = ScanLargeFilesPageActivity.defaultIndex;
         PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         PhoneManagerProAnalytics.reportInEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), activity.buildEventParams(ActionType.REQUEST, AdScene.CLEAN_START));
-        AdLoadManager.Lock lock = AdLoadManager.lock;
-        AdLoadManager adLoadManager = AdLoadManager.INSTANCE;
+        AdLoadManager adLoadManager = AdLoadManager.instance;
         adLoadManager.loadAd(activity, AdScene.CLEAN_START, 1, new ScanPageAltAdListener(activity));
         PhoneManagerProAnalytics.reportInEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), activity.buildEventParams(ActionType.REQUEST, AdScene.CLEAN_RESULT));
         adLoadManager.loadAd(activity, AdScene.CLEAN_RESULT, 0, new ScanPageAdListener(activity));
         // Animates the total size down to zero over eight seconds
-        ValueAnimator animator = ValueAnimator.ofObject(new LongEvaluator(), activity.totalSize, 0L);
+        ValueAnimator animator = ValueAnimator.ofObject(new SizeEvaluator(), activity.totalSize, 0L);
         animator.setDuration(8000L);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new AnimationUpdater(activity, 2));
@@ -62,7 +57,7 @@ public final class CleanStartListener implements GeneralPopup.Listener {
         activity.scanAnimator = animator;
         GeneralPopup generalPopup = this.dialog;
         ViewKt.loadLottieWithStatus(((ActivityLargeFileBinding) activity.getBinding()).imgCleanAnim, R.raw.junk,
-                new ScanLargeFilesPageActivity$playCleanAnim$1(activity, generalPopup));
-        CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(activity), null, new ScanLargeFilesPageActivity$startCleanTask$1(activity, null), 3);
+                new CleanAnimStateListener(activity, generalPopup));
+        activity.startCleanTask();
     }
 }

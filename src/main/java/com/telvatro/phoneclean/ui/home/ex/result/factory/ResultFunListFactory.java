@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean.ui.home.ex.result.factory;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import com.telvatro.phoneclean.PhoneCleanFinderManagerPro;
 import com.telvatro.phoneclean.R;
@@ -21,7 +21,7 @@ import sorting.ResultItemComparator;
 
 public final class ResultFunListFactory {
 
-    public final Map<ActionType, Long> lastUseTimes = MapsKt.wrsTYTbNnYNTM6BtTH(
+    public final Map<ActionType, Long> lastUseTimes = MapsKt.mapOf(
             new Pair<>(ActionType.xMNYnN6nYxkzQnwxYxwn, ConfigGetter.get().getJunkLastUseTime()),
             new Pair<>(ActionType.QNQzNwxNv6wrYv6zw, ConfigGetter.get().getBoostLastUseTime()),
             new Pair<>(ActionType.cwkchcYMwnjGnZwBnn6n, ConfigGetter.get().getBatteryLastUseTime()),
@@ -32,9 +32,9 @@ public final class ResultFunListFactory {
 
     public final List<ResultItem> buildResultList(ActionType except) {
         ResultItemComparator comparator = ResultItemComparator.INSTANCE;
-        List<ResultItem> mutableList = com.facebook.appevents.bHNnsrMrYxwzcvhZkZ_2.BQGEBnwZhnx(new ResultItem[]{
+        List<ResultItem> mutableList = kotlin.collections.CollectionsKt.mutableListOf(new ResultItem[]{
                 new ResultItem(R.drawable.result_cleaner, R.string.junk_cleaner,
-                    (CharSequence) (StringUtils.checkSource(ConfigGetter.get().getSrc()) ? ResultFunListFactory$getJunkResult$sub$2.INSTANCE.invoke() : new ResultFunListFactory$getJunkResult$sub$1(this).invoke()),
+                    (CharSequence) (!StringUtils.isEmpty(ConfigGetter.get().getSrc()) ? FirstTextLambda.INSTANCE.invoke() : new JunkResultTextLambda(this).invoke()),
                     R.string.result_junk_button, ActionType.xMNYnN6nYxkzQnwxYxwn),
                 new ResultItem(R.drawable.result_app, R.string.app_process,
                         PhoneCleanFinderManagerPro.Companion.getApp().getString(R.string.result_optimizer_process_text),
