@@ -65,7 +65,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             String packageName = String.valueOf(item);
             ItemViewResultRiskBinding binding = ((RiskHolder) holder).binding;
-            AppInfoGetter getter = AppInfoGetter.Companion.getInstance();
+            AppInfoGetter getter = AppInfoGetter.instance;
             String label = getter.getAppLabel(holder.itemView.getContext(), packageName);
             binding.tvTitle.setText(label == null ? packageName : label);
             binding.tvSub.setText(packageName);

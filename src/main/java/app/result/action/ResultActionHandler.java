@@ -46,18 +46,18 @@ public final class ResultActionHandler implements ResultActionListener {
         intent.putExtra(ReflectHelper.decode(""), true);
         intent.setData(Uri.fromParts(ReflectHelper.decode(""), str, null));
         this.activity.pendingPath = str;
-        this.activity.launcher.launch(intent);
+        this.activity.getActivityLauncher().launch(intent);
     }
 
     @Override
     public final void onActionSelected(ActionType actionType) {
         Intent intent;
         PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
-        PhoneManagerProAnalytics.logEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decode(""), MapsKt.HwtnsZsw6(new Pair(ReflectHelper.decode(""), actionType.analyticsName)));
+        PhoneManagerProAnalytics.logEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decode(""), MapsKt.mapOf(new Pair(ReflectHelper.decode(""), actionType.analyticsName)));
         // Cases are ActionType ordinals; every other action opens the Wi-Fi speed test.
         switch (actionType.ordinal()) {
             case 0:
-                intent = new Intent(this.activity, JunkRouter.Companion.getTargetActivity());
+                intent = new Intent(this.activity, JunkRouter.Companion.getJunkPageClass());
                 break;
             case 2:
                 intent = new Intent(this.activity, AppProcessListPageActivity.class);

@@ -46,6 +46,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
 
     private var exitRequested = false
     private var junkPaths: List<String>? = null
+    @JvmField var pendingPath: String? = null
 
     private lateinit var resultAdapter: ResultAdapter
 
@@ -355,7 +356,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, buildActionParams(actionType));
     }
 
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     }
 
     override fun onBackPressed() {

@@ -97,7 +97,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         }
     }
 
-    private fun getResultAdScene(): AdScene {
+    fun getResultAdScene(): AdScene {
         // the sources at ordinals 9 and 10 use the alternative result scene
         return when (operateSource.ordinal) {
             9, 10 -> {

@@ -1,6 +1,12 @@
 package com.telvatro.phoneclean.ui.home.more.largefile;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.telvatro.phoneclean.ui.app.permission.PermissionRequester;
+
+import kotlin.Unit;
+import largefile.scan.StartPermissionGuideTask;
 
 import popup.GeneralPopup;
 
@@ -24,7 +30,10 @@ public final class PermissionDialogListener implements GeneralPopup.Listener {
         PermissionRequester permissionRequester = this.activity.permissionChecker;
         if (permissionRequester != null) {
             ScanLargeFilesPageActivity activity = this.activity;
-            permissionRequester.requestStoragePermission(activity, new ScanLargeFilesPageActivity$launcher$1(activity));
+            permissionRequester.requestStoragePermission(activity, tag -> {
+                new Handler(Looper.getMainLooper()).postDelayed(new StartPermissionGuideTask(activity, tag), 500);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

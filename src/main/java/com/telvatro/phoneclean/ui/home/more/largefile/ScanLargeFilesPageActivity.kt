@@ -39,16 +39,19 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
     companion object {
 
         const val defaultIndex = 0
+
+        @JvmStatic
+        fun bindingOf(activity: ScanLargeFilesPageActivity): ActivityLargeFileBinding = activity.binding
     }
 
-    var fileAdapter:LargeFilesAdapter ?=null
+    @JvmField var fileAdapter:LargeFilesAdapter ?=null
     var fileSearch: FileSearch? = null
-    var permissionChecker: PermissionRequester? = null
-    var scanAnimator: ValueAnimator? = null
+    @JvmField var permissionChecker: PermissionRequester? = null
+    @JvmField var scanAnimator: ValueAnimator? = null
     var permissionDialog: GeneralPopup? = null
-    val fileItems = ArrayList<LargeFileItem>()
+    @JvmField val fileItems = ArrayList<LargeFileItem>()
     var exitPending = false
-    var totalSize = 0L
+    @JvmField var totalSize = 0L
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initPage() {
