@@ -2,7 +2,7 @@ package largefile.model;
 
 import com.telvatro.phoneclean.ui.home.more.largefile.data.LargeFilesType;
 
-import hashing.HashBuilder;
+import app.log.TextBuilders;
 import app.io.Checks;
 import app.logging.LogUtils;
 import app.strings.ReflectHelper;
@@ -44,7 +44,7 @@ public final class LargeFileItem {
     @Override
     public final int hashCode() {
         int result = path.hashCode() * 31;
-        result = HashBuilder.hashCombine(name, result, 31);
+        result = TextBuilders.hashCombine(name, result, 31);
         result = 31 * (result + (int) (size ^ (size >>> 32)));
         result = 31 * (result + (int) (lastModified ^ (lastModified >>> 32)));
         result = 31 * (result + (selected ? 1 : 0));
