@@ -54,15 +54,15 @@ public final class ResultActionHandler implements ResultActionListener {
         Intent intent;
         PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         PhoneManagerProAnalytics.logEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decode(""), MapsKt.mapOf(new Pair(ReflectHelper.decode(""), actionType.analyticsName)));
-        // Cases are ActionType ordinals; every other action opens the Wi-Fi speed test.
-        switch (actionType.ordinal()) {
-            case 0:
+        // Every other action opens the Wi-Fi speed test.
+        switch (actionType) {
+            case JUNK_CLEAN:
                 intent = new Intent(this.activity, JunkRouter.Companion.getJunkPageClass());
                 break;
-            case 2:
+            case APP_PROCESS:
                 intent = new Intent(this.activity, AppProcessListPageActivity.class);
                 break;
-            case 4:
+            case BATTERY_INFO:
                 intent = new Intent(this.activity, BatteryResultPageActivity.class);
                 break;
             default:
@@ -76,13 +76,13 @@ public final class ResultActionHandler implements ResultActionListener {
                     intent = new Intent(this.activity, TestSpeedPageActivity.class);
                     break;
                 }
-            case 8:
+            case VIRUS_SCAN:
                 intent = new Intent(this.activity, ScanVirusPageActivity.class);
                 break;
-            case 7:
+            case SPEAKER:
                 intent = new Intent(this.activity, CleanerSpeakerPageActivity.class);
                 break;
-            case 5:
+            case COMPRESS:
                 intent = new Intent(this.activity, GetPermissionPageActivity.class);
                 intent.putExtra(ReflectHelper.decode(""), ActionType.COMPRESS);
                 break;

@@ -15,14 +15,14 @@ internal class CleanAnimStateListener(
     private val dialog: GeneralPopup
 ) : (LottieStatus) -> Unit {
     override fun invoke(status: LottieStatus) {
-        when (status.ordinal) {
-            0 -> {
+        when (status) {
+            LottieStatus.START -> {
                 PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.decodeString(""), activity.buildActionParams(ActionType.LARGE_FILE))
                 activity.exitPending = true
                 dialog.dismiss()
             }
 
-            1 -> {
+            LottieStatus.END -> {
                 activity.viewBinding().tvCleanTip.visibility = View.GONE
 
                 val bundle = Bundle()
@@ -34,9 +34,11 @@ internal class CleanAnimStateListener(
                 activity.finish()
             }
 
-            2 -> {
+            LottieStatus.FINISHED -> {
                 activity.viewBinding().layoutClean.visibility = View.VISIBLE
             }
+
+            else -> {}
         }
     }
 }
