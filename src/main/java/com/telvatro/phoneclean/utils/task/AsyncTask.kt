@@ -19,7 +19,7 @@ class AsyncTask(private val scope: CoroutineScope, private val tasks: List<Subsc
                     ThreadMode.ASYNC -> Dispatchers.Default
                 }
             ) {
-                it.handler.invoke()
+                @Suppress("UNCHECKED_CAST") (it.handler as suspend () -> Any).invoke()
             }
         }
         // Results are delivered no earlier than minDelayMillis after the tasks were started.
