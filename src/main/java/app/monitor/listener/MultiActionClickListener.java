@@ -15,10 +15,10 @@ import app.strings.StringDecoder;
 import result.ResultActionListener;
 import resultdata.ResultItem;
 import resultview.ResultViewHolder;
-import scandata.ScanGroup;
-import scandata.ScanItem;
-import scanlist.ScanResultAdapter;
-import scanview.HeaderHolder;
+import junk.selection.ScanState;
+import junk.selection.JunkItem;
+import junk.list.JunkAdapter;
+import junk.holders.HeaderHolder;
 import switchdata.SwitchItem;
 import switchlist.SwitchChangeListener;
 import switchview.SwitchViewHolder;
@@ -69,62 +69,62 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 HeaderHolder headerHolder = (HeaderHolder) target;
-                ScanGroup scanGroupInfo = (ScanGroup) payload;
-                ScanResultAdapter adapter = headerHolder.adapter;
+                ScanState scanGroupInfo = (ScanState) payload;
+                JunkAdapter adapter = headerHolder.adapter;
 
-                if (!adapter.cleaning) {
-                    boolean checked = !scanGroupInfo.checked;
-                    scanGroupInfo.checked = checked;
+                if (!adapter.showCheckboxes) {
+                    boolean checked = !scanGroupInfo.active;
+                    scanGroupInfo.active = checked;
 
                     if (checked) {
                         // select all in this group
-                        int groupIndex = scanGroupInfo.index;
-                        List<ScanItem> items = adapter.groupItems.get(groupIndex);
+                        int groupIndex = scanGroupInfo.startIndex;
+                        List<JunkItem> items = adapter.childrenByGroup.get(groupIndex);
                         long selectedSize = 0L;
                         if (items != null) {
-                            for (ScanItem item : items) {
-                                if (!item.checked) {
-                                    item.checked = true;
-                                    selectedSize += (long) item.info.size;
+                            for (JunkItem item : items) {
+                                if (!item.selected) {
+                                    item.selected = true;
+                                    selectedSize += item.file.size;
                                     adapter.updateSelection(item);
                                 }
                             }
-                            adapter.selectedSize += selectedSize;
-                            ScanGroup group = adapter.groups.get(groupIndex);
+                            adapter.totalJunkSize += selectedSize;
+                            ScanState group = adapter.groupsByKey.get(groupIndex);
                             if (group != null) {
-                                group.checked = true;
-                                group.checkedCount = items.size();
-                                group.checkedSize += selectedSize;
-                                adapter.checkedGroupCount++;
+                                group.active = true;
+                                group.retries = items.size();
+                                group.timestampMillis += selectedSize;
+                                adapter.groupCount++;
                             }
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), StringDecoder.decodeString(""));
-                            adapter.listener.onSelectionChanged(adapter.selectedSize,
-                                    adapter.selectedItems.size() > 0 || adapter.checkedGroupCount > 0);
+                            adapter.listener.updateSelection(adapter.totalJunkSize,
+                                    adapter.selectedChildren.size() > 0 || adapter.groupCount > 0);
                         }
                     } else {
                         // deselect all in this group
-                        int groupIndex = scanGroupInfo.index;
-                        List<ScanItem> items = adapter.groupItems.get(groupIndex);
+                        int groupIndex = scanGroupInfo.startIndex;
+                        List<JunkItem> items = adapter.childrenByGroup.get(groupIndex);
                         long deselectedSize = 0L;
                         if (items != null) {
-                            for (ScanItem item : items) {
-                                if (item.checked) {
-                                    item.checked = false;
-                                    deselectedSize += (long) item.info.size;
+                            for (JunkItem item : items) {
+                                if (item.selected) {
+                                    item.selected = false;
+                                    deselectedSize += item.file.size;
                                     adapter.updateSelection(item);
                                 }
                             }
-                            adapter.selectedSize -= deselectedSize;
-                            ScanGroup group = adapter.groups.get(groupIndex);
+                            adapter.totalJunkSize -= deselectedSize;
+                            ScanState group = adapter.groupsByKey.get(groupIndex);
                             if (group != null) {
-                                group.checked = false;
-                                group.checkedCount = 0;
-                                adapter.checkedGroupCount--;
-                                group.checkedSize -= deselectedSize;
+                                group.active = false;
+                                group.retries = 0;
+                                adapter.groupCount--;
+                                group.timestampMillis -= deselectedSize;
                             }
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), StringDecoder.decodeString(""));
-                            adapter.listener.onSelectionChanged(adapter.selectedSize,
-                                    adapter.selectedItems.size() > 0 || adapter.checkedGroupCount > 0);
+                            adapter.listener.updateSelection(adapter.totalJunkSize,
+                                    adapter.selectedChildren.size() > 0 || adapter.groupCount > 0);
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import aboutlistener.HomeAboutListener;
 import homeabout.HomeAboutAdapter;
-import junkholders.ChildHolder;
+import junk.holders.ChildHolder;
 import junk.selection.JunkItem;
 import junk.selection.ScanState;
 import junk.list.JunkAdapter;
@@ -120,15 +120,15 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 ScanState headerState = (ScanState) this.target;
                 JunkAdapterListener adapterListener = (JunkAdapterListener)this.payload;
-                int hiddenHeaderId = junkholders.HeaderHolder.headerId;
+                int hiddenHeaderId = junk.holders.HeaderHolder.headerId;
                 if (JunkHeaderID.HEADER.id == headerState.startIndex) {
-                    adapterListener.onRequestPermission();
+                    adapterListener.onPermissionClick();
                 }
                 break;
             case 3:
                 ChildHolder holder = (ChildHolder) this.target;
                 JunkItem item = (JunkItem)this.payload;
-                if (!holder.adapter.active && !item.isHeaderNeedingPermission()) {
+                if (!holder.adapter.showCheckboxes && !item.isHeaderNeedingPermission()) {
                     boolean originalSelection = item.selected;
                     boolean isSelected= originalSelection;
 
@@ -164,7 +164,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         }
                     }
 
-                    adapter.listener.onSelectionChanged(adapter.totalJunkSize, adapter.selectedChildren.size() > 0 || adapter.groupCount > 0);
+                    adapter.listener.updateSelection(adapter.totalJunkSize, adapter.selectedChildren.size() > 0 || adapter.groupCount > 0);
                 }
                 break;
             case 4:
