@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import app.text2.StyledText;
 import app.util2.SizeFormatter;
-import app.widget.SearchBox;
+import app.search.SearchBox;
 
 import com.telvatro.phoneclean.databinding.ActivityJunkCleanerBinding;
 import com.telvatro.phoneclean.databinding.ActivityLargeFileBinding;
@@ -45,11 +45,11 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                 ScanLargeFilesPageActivity activity = (ScanLargeFilesPageActivity) this.target;
                 Long sizeLong = (Long) animation.getAnimatedValue();
                 String sizeStr = SizeFormatter.formatSize(sizeLong);
-                List<String> parts = kotlin.text.sYMYNjZsjrNBYEcTsvs6_2.kHNYc6wNxrExsw6x(sizeStr, new String[]{" "}, 0, 6);
+                List<String> parts = java.util.Arrays.asList(sizeStr.split(" "));
                 StyledText.Builder builder = new StyledText.Builder(sizeStr);
                 builder.keyword = parts.get(1);
                 builder.setTextSize(SizeFormatter.dpToPx(24.0f));
-                StyledText spannable = builder.text;
+                StyledText spannable = builder.spannable;
                 ActivityLargeFileBinding binding = (ActivityLargeFileBinding) activity.getBinding();
                 binding.tvCleanTip.setText(spannable);
                 break;

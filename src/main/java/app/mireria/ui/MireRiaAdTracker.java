@@ -24,8 +24,8 @@ public final class MireRiaAdTracker extends AdLoadManager.LoadCallback {
         AdScene scene = act.getAdScene();
         
         int scene_id = scene.ordinal();
-        switch (NewJunkCleanerAct.SwitchMapHolder.$SwitchMap$com$telvatro$phoneclean$data$enums$OperateSource[scene_id]) {
-            case 1: { 
+        switch (scene) {
+            case RESULT: { 
                 PhoneManagerProAnalytics.reportInEventImpl(
                         PhoneManagerProAnalytics.instance,
                         ReflectHelper.decodeString(""), 

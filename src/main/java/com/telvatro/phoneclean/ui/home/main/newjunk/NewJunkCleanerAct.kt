@@ -426,14 +426,14 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
             }
         }
 
-    private val resultAdScene: AdScene
+    val resultAdScene: AdScene
         get() = when (operateSource) {
             OperateSource.NOTIFICATION -> AdScene.RESULT_OTHER
             OperateSource.BATTER_FULL_CHARGE -> AdScene.RESULT_OTHER
             else -> AdScene.RESULT_DEFAULT
         }
 
-    private val adScene: AdScene
+    val adScene: AdScene
         get() = when (operateSource) {
             OperateSource.HOME -> AdScene.ENTRY
             OperateSource.NOTIFICATION -> AdScene.RESULT

@@ -39,6 +39,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
     companion object {
 
         const val defaultIndex = 0
+        const val REQUEST_CODE = 0
 
         @JvmStatic
         fun bindingOf(activity: ScanLargeFilesPageActivity): ActivityLargeFileBinding = activity.binding
@@ -48,7 +49,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
     var fileSearch: FileSearch? = null
     @JvmField var permissionChecker: PermissionRequester? = null
     @JvmField var scanAnimator: ValueAnimator? = null
-    var permissionDialog: GeneralPopup? = null
+    @JvmField var permissionDialog: GeneralPopup? = null
     @JvmField val fileItems = ArrayList<LargeFileItem>()
     var exitPending = false
     @JvmField var totalSize = 0L
