@@ -73,7 +73,8 @@ public final class JunkAdapter extends Adapter<JunkAdapter.Holder> {
         ItemViewJunkBinding binding = holder.binding;
         binding.imgIcon.setImageResource(item.groupId);
         binding.tvTitle.setText(item.childId);
-        boolean scanning = item.lastUpdated < 0;
+        // A group still scanning has no size yet; once the scan has finished (enabled) it shows what it has
+        boolean scanning = item.lastUpdated < 0 && !item.enabled;
         binding.pbJunk.setVisibility(scanning ? View.VISIBLE : View.GONE);
         binding.tvSize.setVisibility(scanning ? View.GONE : View.VISIBLE);
         binding.tvSize.setText(SizeFormatter.formatSize(Math.max(item.lastUpdated, 0)));
