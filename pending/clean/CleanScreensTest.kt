@@ -1,0 +1,56 @@
+package clean
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.test.core.app.ApplicationProvider
+import adapter.JunkAdapter
+import app.model.key.ScanItemKey
+import boost.ProcessBooster
+import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity
+import com.telvatro.phoneclean.ui.home.main.junk.executeDeleteTask
+import com.telvatro.phoneclean.utils.scanfiles.FileScanTask
+import com.telvatro.phoneclean.utils.scanfiles.FileType
+import com.telvatro.phoneclean.utils.scanfiles.ScanFile
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CleanScreensTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun cleanDeletesTheFilesTheScanFound() = runBlocking {
+        val dir = Files.createTempDirectory("junk").toFile()
+        val a = File(dir, "a.tmp").apply { writeBytes(ByteArray(10)) }
+        val b = File(dir, "b.log").apply { writeBytes(ByteArray(20)) }
+        var found: List<ScanFile> = emptyList()
+        FileScanTask.shared.scan(context, FileType.ALL, dir.path) { _, files -> found = files }
+        val activity = Robolectric.buildActivity(JunkPageActivity::class.java).get()
+        activity.junkAdapter = JunkAdapter(listOf(ScanItemKey(0, 0))).apply { junkGroup.addAll(found) }
+        executeDeleteTask(activity)
+        assertFalse(a.exists())
+        assertFalse(b.exists())
+        dir.deleteRecursively()
+    }
+
+    @Test
+    fun optimizerBoostEndsTheRunningUserApps() {
+        val info = PackageInfo().apply {
+            packageName = "org.example.user"
+            applicationInfo = ApplicationInfo().also { it.packageName = packageName; it.name = packageName }
+        }
+        shadowOf(context.packageManager).installPackage(info)
+        assertEquals(1, ProcessBooster.instance.boost(context))
+    }
+}
