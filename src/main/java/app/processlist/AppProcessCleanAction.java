@@ -5,27 +5,27 @@ import com.telvatro.phoneclean.data.enums.ActionType;
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
 import com.telvatro.phoneclean.ui.home.main.appprocess.AppProcessListPageActivity;
 
-import app.coroutine.failure.ResultUnwrapper;
-import coroutine.Incomplete;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 import app.strings.ReflectHelper;
 
 public final class AppProcessCleanAction extends LoadCallback {
     public final AppProcessListPageActivity activity;
-    public final Incomplete controller;
+    public final CancellableContinuation<Unit> controller;
 
     @Override
     public final void onSuccess() {
-        ResultUnwrapper.complete(this.controller);
+        this.controller.resumeWith(Unit.INSTANCE);
     }
 
     @Override
     public final void onFailure() {
         PhoneManagerProAnalytics analytics = PhoneManagerProAnalytics.instance;
-        PhoneManagerProAnalytics.reportInEventImpl(analytics, ReflectHelper.decodeString(""), this.activity.buildEventParams(ActionType.PROCESS_CLEAN, AppProcessListPageActivity.getAdScene(this.activity)));
-        ResultUnwrapper.complete(this.controller);
+        PhoneManagerProAnalytics.reportInEventImpl(analytics, ReflectHelper.decodeString(""), this.activity.buildEventParams(ActionType.PROCESS_CLEAN, this.activity.getAdScene()));
+        this.controller.resumeWith(Unit.INSTANCE);
     }
 
-    public AppProcessCleanAction(AppProcessListPageActivity activity, Incomplete controller) {
+    public AppProcessCleanAction(AppProcessListPageActivity activity, CancellableContinuation<Unit> controller) {
         super();
         this.activity = activity;
         this.controller = controller;

@@ -195,7 +195,7 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
         finish()
     }
 
-    private fun getAdScene(): AdScene =
+    fun getAdScene(): AdScene =
         if (OperateSource.SPECIAL_ENTRY == getOperateSource()) AdScene.SPECIAL_ENTRY else AdScene.APP_PROCESS
 
     /**
