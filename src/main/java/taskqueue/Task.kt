@@ -11,3 +11,10 @@ fun Task(
     subThreadTask: suspend () -> Any?,
     threadMode: ThreadMode = ThreadMode.DEFAULT,
 ): Subscription<Any?> = Subscription(subscriber, subThreadTask as Function1<Continuation<Any?>, Any?>, threadMode, 0)
+
+/** A task whose result has no key of its own. */
+@Suppress("FunctionName")
+fun Task(
+    block: suspend () -> Any?,
+    threadMode: ThreadMode = ThreadMode.DEFAULT,
+): Subscription<Any?> = Task(null, block, threadMode)
