@@ -9,6 +9,11 @@ import app.model.key.ScanItemKey
 import boost.ProcessBooster
 import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity
 import com.telvatro.phoneclean.ui.home.main.junk.executeDeleteTask
+import com.telvatro.phoneclean.ui.home.main.junk.task.JunkTask
+import com.telvatro.phoneclean.data.MemoryUsageMonitor
+import android.os.Looper
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.telvatro.phoneclean.utils.scanfiles.FileScanTask
 import com.telvatro.phoneclean.utils.scanfiles.FileType
 import com.telvatro.phoneclean.utils.scanfiles.ScanFile
@@ -52,5 +57,28 @@ class CleanScreensTest {
         }
         shadowOf(context.packageManager).installPackage(info)
         assertEquals(1, ProcessBooster.instance.boost(context))
+    }
+
+    @Test
+    fun channelScanEstimatesEachGroupFromTheMemoryFigureThenFinishes() {
+        MemoryUsageMonitor.instance.longInterval = 1000L
+        val sizes = ArrayList<Long>()
+        var finished = false
+        val task = object : JunkTask() {
+            override fun onCacheFound(size: Long, junks: MutableList<ScanFile>) {}
+            override suspend fun computeSize(pkg: String) {}
+            override fun onTempFound(size: Long, junks: MutableList<ScanFile>) {}
+            override fun onLogFound(junks: MutableList<ScanFile>) {}
+            override fun onScanResult(size: Long, junks: MutableList<ScanFile>) { sizes += size }
+            override fun scanFinished() { finished = true }
+        }
+        val job = GlobalScope.launch { task.scan(context, true) }
+        val end = System.currentTimeMillis() + 20_000
+        while (!job.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(350L, 150L, 50L), sizes)
+        assertEquals(true, finished)
     }
 }
