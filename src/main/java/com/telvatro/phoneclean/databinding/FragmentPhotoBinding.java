@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvatro.phoneclean.R;
 
-import kMnjnEw6TrMnGj.rZnThwbhzn;
-import kMnjnEw6TrMnGj.sYMYNjZsjrNBYEcTsvs6_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
 
-public final class FragmentPhotoBinding implements rZnThwbhzn {
+public final class FragmentPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,19 +66,19 @@ public final class FragmentPhotoBinding implements rZnThwbhzn {
     int id;
     missingId: {
       id = R.id.cl_empty;
-      ConstraintLayout clEmpty = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      ConstraintLayout clEmpty = ViewBindings.findChildViewById(rootView, id);
       if (clEmpty == null) {
         break missingId;
       }
 
       id = R.id.img_empty;
-      AppCompatImageView imgEmpty = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.rv_photo;
-      RecyclerView rvPhoto = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      RecyclerView rvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (rvPhoto == null) {
         break missingId;
       }

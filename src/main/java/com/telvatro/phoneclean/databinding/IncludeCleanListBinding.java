@@ -13,12 +13,12 @@ import androidx.cardview.widget.CardView;
 
 import com.telvatro.phoneclean.R;
 
-import kMnjnEw6TrMnGj.rZnThwbhzn;
-import kMnjnEw6TrMnGj.sYMYNjZsjrNBYEcTsvs6_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
 
-public final class IncludeCleanListBinding implements rZnThwbhzn {
+public final class IncludeCleanListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -107,73 +107,73 @@ public final class IncludeCleanListBinding implements rZnThwbhzn {
     int id;
     missingId: {
       id = R.id.img_batteryinfo;
-      AppCompatImageView imgBatteryinfo = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatImageView imgBatteryinfo = ViewBindings.findChildViewById(rootView, id);
       if (imgBatteryinfo == null) {
         break missingId;
       }
 
       id = R.id.img_junk;
-      AppCompatImageView imgJunk = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatImageView imgJunk = ViewBindings.findChildViewById(rootView, id);
       if (imgJunk == null) {
         break missingId;
       }
 
       id = R.id.img_photos;
-      AppCompatImageView imgPhotos = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatImageView imgPhotos = ViewBindings.findChildViewById(rootView, id);
       if (imgPhotos == null) {
         break missingId;
       }
 
       id = R.id.img_process;
-      AppCompatImageView imgProcess = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatImageView imgProcess = ViewBindings.findChildViewById(rootView, id);
       if (imgProcess == null) {
         break missingId;
       }
 
       id = R.id.layout_batteryinfo;
-      CardView layoutBatteryinfo = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      CardView layoutBatteryinfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutBatteryinfo == null) {
         break missingId;
       }
 
       id = R.id.layout_junk;
-      CardView layoutJunk = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      CardView layoutJunk = ViewBindings.findChildViewById(rootView, id);
       if (layoutJunk == null) {
         break missingId;
       }
 
       id = R.id.layout_photo;
-      CardView layoutPhoto = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      CardView layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
       id = R.id.layout_process;
-      CardView layoutProcess = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      CardView layoutProcess = ViewBindings.findChildViewById(rootView, id);
       if (layoutProcess == null) {
         break missingId;
       }
 
       id = R.id.tv_batteryinfo;
-      AppCompatTextView tvBatteryinfo = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatTextView tvBatteryinfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryinfo == null) {
         break missingId;
       }
 
       id = R.id.tv_junk;
-      AppCompatTextView tvJunk = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatTextView tvJunk = ViewBindings.findChildViewById(rootView, id);
       if (tvJunk == null) {
         break missingId;
       }
 
       id = R.id.tv_photos;
-      AppCompatTextView tvPhotos = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatTextView tvPhotos = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotos == null) {
         break missingId;
       }
 
       id = R.id.tv_process;
-      AppCompatTextView tvProcess = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatTextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvatro.phoneclean.R;
 
-import kMnjnEw6TrMnGj.rZnThwbhzn;
-import kMnjnEw6TrMnGj.sYMYNjZsjrNBYEcTsvs6_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
 
-public final class IncludeGeneralTitleBinding implements rZnThwbhzn {
+public final class IncludeGeneralTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,25 +70,25 @@ public final class IncludeGeneralTitleBinding implements rZnThwbhzn {
     int id;
     missingId: {
       id = R.id.img_back;
-      AppCompatImageView imgBack = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_permission;
-      AppCompatImageView imgPermission = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatImageView imgPermission = ViewBindings.findChildViewById(rootView, id);
       if (imgPermission == null) {
         break missingId;
       }
 
       id = R.id.img_settings;
-      AppCompatImageView imgSettings = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatImageView imgSettings = ViewBindings.findChildViewById(rootView, id);
       if (imgSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
