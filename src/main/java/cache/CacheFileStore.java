@@ -2,7 +2,7 @@ package cache;
 
 import com.telvatro.phoneclean.PhoneCleanFinderManagerPro;
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig;
-import com.facebook.appevents.bHNnsrMrYxwzcvhZkZ_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonMapper;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import model.TimedStringList;
 import strings.StringDecoder;
 
@@ -79,7 +80,7 @@ public final class CacheFileStore {
     public final TimedStringList readTimedList() throws IOException {
         TimedStringList timedList;
         Class<?> cls = TimedStringList.class;
-        Object parsed = new JsonMapper().fromJson(bHNnsrMrYxwzcvhZkZ_2.GxrnZBnkrG6TGhtwbt6B(timeFile), (Type) cls);
+        Object parsed = new Gson().fromJson(FilesKt.readText(timeFile, Charsets.UTF_8), (Type) cls);
         // Box a primitive class before casting
         if (cls == Integer.TYPE) {
             cls = Integer.class;
@@ -107,7 +108,7 @@ public final class CacheFileStore {
     public final List<String> readDataList() {
         List<String> list;
         try {
-            list = (List<String>) new JsonMapper().fromJson(bHNnsrMrYxwzcvhZkZ_2.GxrnZBnkrG6TGhtwbt6B(dataFile), new StringListTokenA().type);
+            list = (List<String>) new Gson().fromJson(FilesKt.readText(dataFile, Charsets.UTF_8), new StringListTokenA().getType());
             if (list == null) {
                 return new ArrayList<>();
             }
@@ -119,7 +120,7 @@ public final class CacheFileStore {
 
     public final List<String> readListFile() {
         try {
-            return (List<String>) new JsonMapper().fromJson(bHNnsrMrYxwzcvhZkZ_2.GxrnZBnkrG6TGhtwbt6B(listFile), new StringListTokenB().type);
+            return (List<String>) new Gson().fromJson(FilesKt.readText(listFile, Charsets.UTF_8), new StringListTokenB().getType());
         } catch (Exception e) {
             return null;
         }

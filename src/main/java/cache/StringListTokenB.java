@@ -2,7 +2,7 @@ package cache;
 
 import java.util.List;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class StringListTokenB extends TypeCapture<List<? extends String>> {
+public final class StringListTokenB extends TypeToken<List<? extends String>> {
 }

@@ -40,7 +40,7 @@ public final class GeneralPopup extends BindingDialog<PopGeneralBinding> {
             getBinding().imgAnim.setAnimation(R.raw.full_file_permission);
             // -1 repeats the animation indefinitely
             getBinding().imgAnim.setRepeatCount(-1);
-            getBinding().imgAnim.startAnimation();
+            getBinding().imgAnim.playAnimation();
         }
 
 

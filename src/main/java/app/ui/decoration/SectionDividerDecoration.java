@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvatro.phoneclean.PhoneCleanFinderManagerPro;
 import com.telvatro.phoneclean.R;
 
-import app.colors.ColorUtil;
+import util.ColorUtil;
 
-import app.util2.SizeFormatter.FormatUtils;
+import app.util2.FormatUtils;
 
-public final class SectionDividerDecoration extends RecyclerView.xMNYnN6nYxkzQnwxYxwn_2 {
+public final class SectionDividerDecoration extends RecyclerView.ItemDecoration {
     public final float dividerHeight;
     public final float endInset;
     public final Paint dividerPaint;
@@ -35,21 +35,21 @@ public final class SectionDividerDecoration extends RecyclerView.xMNYnN6nYxkzQnw
     }
 
     @Override
-    public final void HhNEnHBkMQxkvhrYHMMMcEY(Rect rect, View view, RecyclerView recyclerView) {
-        ((RecyclerView.kxnNrBtEwGkjkhx_2) view.getLayoutParams()).rZnThwbhzn();
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         rect.set(0, 0, 0, 0);
-        if (recyclerView.Q6NHZnnHhknnxBYrHjBwj(view) instanceof ImageVideoViewHolder) {
+        if (recyclerView.getChildViewHolder(view) instanceof ImageVideoViewHolder) {
             rect.set((int) this.itemSpacing, 0, (int) this.itemSpacing, (int) (this.itemSpacing * 2));
         }
     }
 
     @Override
-    public final void rnYMwrGh(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int childCount = recyclerView.getChildCount();
         for (int i = 1; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
-            RecyclerView.BnETsvQZG_2 viewHolder = recyclerView.Q6NHZnnHhknnxBYrHjBwj(childAt);
-            RecyclerView.BnETsvQZG_2 childHolder = RecyclerView.GYtGnYvZhbB(childAt);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childAt);
+            RecyclerView.ViewHolder childHolder = recyclerView.getChildViewHolder(childAt);
             int adapterPosition = childHolder != null ? childHolder.getAdapterPosition() : -1;
             if ((viewHolder instanceof HeaderViewHolder) && adapterPosition != 0) {
                 float top = childAt.getTop();

@@ -35,14 +35,14 @@ class AboutAppPageActivity : ViewBindingActivity<ActivityAppAboutBinding>() {
             R.string.privacy_policy, color
         ) {
             val privacyLinker = StringCipher.decrypt(ReflectHelper.decode(""), Keys.privacyKey)
-            WebPageActivity.start(this, privacyLinker)
+            WebPageActivity.launcher.start(this, privacyLinker)
         }
 
         binding.tvTerms.setLinkText(
             R.string.terms_of_service, color
         ) {
             val termsLinker = StringCipher.decrypt(ReflectHelper.decode(""), Keys.termsKey)
-            WebPageActivity.start(this, termsLinker)
+            WebPageActivity.launcher.start(this, termsLinker)
         }
         binding.imgLaunchLogo.setOnClickListener(SwitchClickListener(this, 0))
     }

@@ -21,6 +21,10 @@ public final class FeedbackPageActivity extends ViewBindingActivity<ActivityFeed
     }
 
     @Override
+    public final void onPageExit() {
+    }
+
+    @Override
     public final void initPage() {
         // title
         IncludeGeneralTitleBinding includeGeneralTitleBinding = getBindingLayout().viewTitle;

@@ -17,11 +17,10 @@ public final class RepairLottieAnimationLayout extends LottieAnimationView {
 
     // Marks the animation for resuming once the view becomes visible again.
     @Override
-    public final void bHNnsrMrYxwzcvhZkZ() {
+    public final void pauseAnimation() {
         shouldResume = true;
         try {
-            this.vhMYHNzBtsBsxxn6wh = false;
-            this.cwkchcYMwnjGnZwBnn6n.kxnNrBtEwGkjkhx();
+            super.pauseAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,13 +34,13 @@ public final class RepairLottieAnimationLayout extends LottieAnimationView {
             if (isVisible) {
                 if (shouldResume) {
                     try {
-                        super.QtznbGn6NEvnBYr();
+                        super.resumeAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
-                bHNnsrMrYxwzcvhZkZ();
+                pauseAnimation();
             }
         }
     }
@@ -58,13 +57,13 @@ public final class RepairLottieAnimationLayout extends LottieAnimationView {
             if (isVisible) {
                 if (shouldResume) {
                     try {
-                        super.QtznbGn6NEvnBYr();
+                        super.resumeAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
-                bHNnsrMrYxwzcvhZkZ();
+                pauseAnimation();
             }
         }
     }

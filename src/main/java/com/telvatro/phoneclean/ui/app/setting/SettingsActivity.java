@@ -64,7 +64,7 @@ public final class SettingsActivity extends ViewBindingActivity<ActivityAppSetti
     }
 
     @Override
-    public final void initViews() {
+    public final void initPage() {
         ((ActivityAppSettingsBinding) getBinding()).viewTitle.imgBack.setVisibility(0);
         ((ActivityAppSettingsBinding) getBinding()).viewTitle.tvTitle.setText(getString(R.string.settings));
         ((ActivityAppSettingsBinding) getBinding()).viewTitle.imgBack.setOnClickListener(new HhNEnHBkMQxkvhrYHMMMcEY_2(this, 5));

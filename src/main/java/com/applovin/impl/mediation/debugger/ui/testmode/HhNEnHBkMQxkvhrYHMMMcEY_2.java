@@ -151,7 +151,7 @@ public final class HhNEnHBkMQxkvhrYHMMMcEY_2 implements View.OnClickListener {
             case 15: {
                 GeneralPopup.Listener listener = ((GeneralPopup) this.xMNYnN6nYxkzQnwxYxwn).listener;
                 if (listener != null) {
-                    listener.onButtonClick();
+                    listener.onCancel();
                 }
                 return;
             }

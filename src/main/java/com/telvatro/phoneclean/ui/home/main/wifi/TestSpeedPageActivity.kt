@@ -27,7 +27,7 @@ import com.telvatro.phoneclean.ui.home.HomeActivity
 import com.telvatro.phoneclean.ui.home.main.wifi.devices.adapter.data.DevicesDetails
 import com.telvatro.phoneclean.ui.home.main.wifi.task.SpeedTest
 import kotlin.random.Random
-import compat.ColorUtil
+import util.ColorUtil
 import strings.StringDecoder
 import app.util.ToastUtils
 

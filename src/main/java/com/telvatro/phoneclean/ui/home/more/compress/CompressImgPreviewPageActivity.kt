@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import analytics.event.ViewBindingActivity
 import callback.AdContinuationCallback
-import color.ColorUtil
+import util.ColorUtil
 import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.core.ad.impl.AdLoadManager
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig
@@ -29,7 +29,7 @@ import com.telvatro.phoneclean.utils.task.AsyncTask
 import com.telvatro.phoneclean.utils.task.ThreadMode
 import common.resumeSafely
 import common.runOnMain
-import format.SizeFormatter
+import app.util2.FormatUtils as SizeFormatter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout

@@ -49,7 +49,7 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
 
         adapter = NotifyMessageAdapter()
         binding.rvNotify.apply {
-            bHNnsrMrYxwzcvhZkZ(ListDividerDecoration())
+            addItemDecoration(ListDividerDecoration())
             adapter = this@CleanNotifyPageActivity.adapter
         }
 

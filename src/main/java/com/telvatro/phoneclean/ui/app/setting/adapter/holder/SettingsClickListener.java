@@ -13,8 +13,8 @@ import com.telvatro.phoneclean.ui.home.main.newjunk.adapter.data.JunkHeaderID;
 import java.util.List;
 import java.util.Objects;
 
-import aboutlistener.HomeAboutListener;
-import homeabout.HomeAboutAdapter;
+import listener.HomeAboutItemClickListener;
+import adapter.HomeAboutAdapter;
 import junkholders.ChildHolder;
 import junk.selection.JunkItem;
 import junk.selection.ScanState;
@@ -107,8 +107,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                break;
             case 1:
                 HomeAboutAdapter homeAboutAdapter = (HomeAboutAdapter)this.target;
-                aboutitem.HomeAboutItem homeAboutItem = (aboutitem.HomeAboutItem)this.payload;
-                HomeAboutListener l = homeAboutAdapter.listener;
+                model.HomeAboutItem homeAboutItem = (model.HomeAboutItem)this.payload;
+                HomeAboutItemClickListener l = homeAboutAdapter.itemClickListener;
                 if(l != null){
                     if(homeAboutItem!=null){
                         settingsType = homeAboutItem.settingsType;

@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean.ui.home.more.notify.block
 
-import Q6bMrMxEnn6GTt.cwkchcYMwnjGnZwBnn6n
+import androidx.lifecycle.lifecycleScope
 import analytics.event.ViewBindingActivity
 import android.content.Intent
 import android.view.View
@@ -13,9 +13,9 @@ import com.telvatro.phoneclean.data.ConfigGetter
 import com.telvatro.phoneclean.databinding.ActivityNotifyBlockBinding
 import com.telvatro.phoneclean.ui.home.more.notify.CleanNotifyPageActivity
 import com.telvatro.phoneclean.ui.home.more.notify.notification.NotifyMessageManager
-import jG6HNY6bYvx.bHNnsrMrYxwzcvhZkZ_2
-import rb6nMtBBBcvbQYxMBN.HhNEnHBkMQxkvhrYHMMMcEY
-import xBGBQjBYrx6sMEnhrQYTn.rZnThwbhzn
+import com.google.gson.Gson
+import kotlinx.coroutines.launch
+import com.google.gson.reflect.TypeToken
 import decoration.ListDividerDecoration
 
 class NotifyPageActivity : ViewBindingActivity<ActivityNotifyBlockBinding>() {
@@ -39,26 +39,26 @@ class NotifyPageActivity : ViewBindingActivity<ActivityNotifyBlockBinding>() {
                 // Persist the current list as JSON and let the notification manager reload it
                 ConfigGetter.put {
                     setNotBlockAppList(
-                        bHNnsrMrYxwzcvhZkZ_2().xxBTBnHvb(
-                            kotlin.collections.rZnThwbhzn.xsnrtnYQY6YMYc(blockedApps)
+                        Gson().toJson(
+                            blockedApps.toList()
                         )
                     )
                 }
                 NotifyMessageManager.instance.loadBlockedApps()
             }
         }
-        binding.rvNotificationApp.bHNnsrMrYxwzcvhZkZ(ListDividerDecoration())
+        binding.rvNotificationApp.addItemDecoration(ListDividerDecoration())
         binding.rvNotificationApp.adapter = adapter
         (binding.rvNotificationApp.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
             false
         binding.viewTitle.imgBack.setOnClickListener {
             onBackPressed()
         }
-        cwkchcYMwnjGnZwBnn6n(this).HhNEnHBkMQxkvhrYHMMMcEY {
+        lifecycleScope.launch {
             val packageNames = AppInfoGetter.instance.getInstalledPackageNames(this@NotifyPageActivity, true)
-            bHNnsrMrYxwzcvhZkZ_2().sYMYNjZsjrNBYEcTsvs6<List<String>>(
+            Gson().fromJson<List<String>>(
                 ConfigGetter.get().notBlockAppList,
-                object : rZnThwbhzn<List<String>>() {}.sYMYNjZsjrNBYEcTsvs6
+                object : TypeToken<List<String>>() {}.type
             )?.let {
                 blockedApps.addAll(it)
             }

@@ -2,8 +2,8 @@ package com.telvatro.phoneclean.ui.home.more.notify.notification;
 
 import java.util.List;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class StringListTypeToken extends TypeHolder<List<? extends String>> {
+public final class StringListTypeToken extends TypeToken<List<? extends String>> {
 
 }

@@ -1,0 +1,8 @@
+package com.telvatro.phoneclean.ui.home.about.adapter.data;
+
+public enum HomeAboutSettingsType {
+    FEEDBACK,
+    ABOUT,
+    SETTINGS,
+    RATE
+}

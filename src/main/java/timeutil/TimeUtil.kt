@@ -1,0 +1,6 @@
+package timeutil
+
+import app.util2.FormatUtils
+
+/** Midnight (local time) of the day this time falls on. */
+fun Long.startOfDay(): Long = FormatUtils.startOfDay(this)
