@@ -22,7 +22,7 @@ public final class AlarmPlayer {
     public int maxVolume;
     public int originalVolume;
 
-    public AlarmPlayer(long fadeInMs, Function1 onMaxVolume) {
+    public AlarmPlayer(long fadeInMs, Function1<? super AlarmPlayer, kotlin.Unit> onMaxVolume) {
         this.restartPending = new AtomicBoolean(false);
         final PhoneCleanFinderManagerPro.Companion helper = PhoneCleanFinderManagerPro.Companion;
 

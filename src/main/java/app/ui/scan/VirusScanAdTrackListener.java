@@ -2,6 +2,7 @@ package app.ui.scan;
 
 import com.telvatro.phoneclean.core.ad.impl.AdLoadManager;
 import com.telvatro.phoneclean.data.enums.ActionType;
+import com.telvatro.phoneclean.data.enums.AdScene;
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
 import com.telvatro.phoneclean.ui.home.main.virus.ScanVirusPageActivity;
 
@@ -22,8 +23,7 @@ public final class VirusScanAdTrackListener extends AdLoadManager.LoadCallback {
     @Override
     public void onFailure() {
         ScanVirusPageActivity activity = this.scanVirusPageActivity;
-        int defaultValue = ScanVirusPageActivity.defaultValue;
-        if (ScanVirusPageActivity.SwitchMaps.$SwitchMap$com$telvatro$phoneclean$data$enums$AdScene[activity.getAdScene().ordinal()] == 1) {
+        if (activity.getAdScene() == AdScene.NOTIFY_SCAN) {
             PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
             PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), null);
             return;

@@ -27,7 +27,7 @@ class ManageBatteryPageActivity : ViewBindingActivity<ActivityBatteryManageBindi
 
     override fun initPage() {
         // 标记开启且远程配置关闭时，不加载广告
-        if (!mExtraFlag || PhoneManagerProConfig.getInstance().isOn) {
+        if (!extraFlag || PhoneManagerProConfig.getInstance().isOn()) {
             // 扫描广告
             PhoneManagerProAnalytics.getInstance().reportInEvent(
                 StringDecoder.decode(""),
@@ -36,7 +36,7 @@ class ManageBatteryPageActivity : ViewBindingActivity<ActivityBatteryManageBindi
                     getScanAdScene()
                 )
             )
-            AdLoadManager.getInstance().loadAd(this, getScanAdScene(), DEFAULT_INDEX, AdLoadCallback(this))
+            AdLoadManager.instance.loadAd(this, getScanAdScene(), DEFAULT_INDEX, AdLoadCallback(this))
             // 优化广告
             PhoneManagerProAnalytics.getInstance().reportInEvent(
                 StringDecoder.decode(""),
@@ -45,11 +45,10 @@ class ManageBatteryPageActivity : ViewBindingActivity<ActivityBatteryManageBindi
                     getOptimizeAdScene()
                 )
             )
-            AdLoadManager.getInstance().loadAd(this, getOptimizeAdScene(), DEFAULT_INDEX + 1, BatteryPageListener(this))
+            AdLoadManager.instance.loadAd(this, getOptimizeAdScene(), DEFAULT_INDEX + 1, BatteryPageListener(this))
         }
 
-        loadLottieWithStatus(
-            binding.imgAnim,
+        binding.imgAnim.loadLottieWithStatus(
             R.raw.battery_scan
         ) {
             when (it.ordinal) {
@@ -62,8 +61,7 @@ class ManageBatteryPageActivity : ViewBindingActivity<ActivityBatteryManageBindi
                 1 -> {
                     binding.tvTip.setText(R.string.optimizing)
 
-                    loadLottieWithStatus(
-                        binding.imgAnim,
+                    binding.imgAnim.loadLottieWithStatus(
                         R.raw.battery_save
                     ) { status ->
                         when (status) {

@@ -22,7 +22,7 @@ import com.telvatro.phoneclean.databinding.ActivityVirusBinding
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import com.telvatro.phoneclean.general.ex.loadLottieWithStatus
 import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
@@ -140,22 +140,22 @@ class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
                                 startActivity(Intent(this@ScanVirusPageActivity, AllResultPageActivity::class.java).putExtras(bundle))
                                 finish()
                                 val dataList =  CacheFileStore.instance.readListFile()
-                                val updatedList = kotlin.collections.rZnThwbhzn.YGBkbBxEnNTYjcvbH(
-                                    (dataList ?: mutableListOf()).apply { addAll(infectedApps) })
-                                com.facebook.appevents.bHNnsrMrYxwzcvhZkZ_2.vQncxsMYjNrYhYrNG(
-                                    CacheFileStore.instance.listFile, JsonMapper().toJson(updatedList))
+                                val updatedList = (dataList ?: mutableListOf()).apply { addAll(infectedApps) }
+                                    .distinct()
+                                CacheFileStore.instance.listFile.writeText(
+                                    JsonMapper().toJson(updatedList))
 
                                 val hasLocalData = scannedPackages
                                 try {
                                     val cacheData = CacheFileStore.instance.readTimedList()
                                     cacheData.timestamp = System.currentTimeMillis()
                                     hasLocalData.forEach { packageName ->
-                                        if (!cacheData.items.contains(packageName)) {
-                                            cacheData.items.add(packageName)
+                                        if (!cacheData.list.contains(packageName)) {
+                                            cacheData.list.add(packageName)
                                         }
                                     }
-                                    com.facebook.appevents.bHNnsrMrYxwzcvhZkZ_2.vQncxsMYjNrYhYrNG(
-                                        CacheFileStore.instance.timeFile, JsonMapper().toJson(cacheData))
+                                    CacheFileStore.instance.timeFile.writeText(
+                                        JsonMapper().toJson(cacheData))
 
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -216,7 +216,7 @@ class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
         }
 
         lifecycleScope.launch {
-            AppInfoGetter.instance.startScanSkippingSystem(this@ScanVirusPageActivity) {
+            AppInfoGetter.startScanSkippingSystem(AppInfoGetter.instance, this@ScanVirusPageActivity) {
                 if (!isActive) return@startScanSkippingSystem
                 val packageName = it
                 scannedPackages.add(packageName)

@@ -38,12 +38,12 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         binding.layoutAnim.imgAnim.loadLottieWithStatus(R.raw.result) {
             when (it) {
                 LottieStatus.START -> {
-                    PhoneManagerProAnalytics.instance.reportInEvent(element = ReflectHelper.selectPage(""), params = buildActionParams(action = ActionType.PAGE_EXIT))
+                    PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.selectPage(""), buildActionParams(ActionType.PAGE_EXIT))
                 }
 
                 LottieStatus.LOOP -> {
                     MemoryUsageMonitor.instance.incrementCounter()
-                    ConfigGetter.put { it.setSpeakerLastUseTime(System.currentTimeMillis()) }
+                    ConfigGetter.update { it.setSpeakerLastUseTime(System.currentTimeMillis()) }
                     showAd {
                         hideAnimLayout()
                     }
@@ -82,7 +82,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
             }
         } else {
             ToastUtils.showToast(R.string.notification_exit_toast, 80f)
-            PhoneManagerProAnalytics.instance.reportInEvent(element = ReflectHelper.selectPage(""), params = buildActionParams(action = ActionType.PAGE_EXIT))
+            PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.selectPage(""), buildActionParams(ActionType.PAGE_EXIT))
         }
     }
 
@@ -115,8 +115,8 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         speakerController.playAlarm(false)
         if (!extraFlag || PhoneManagerProConfig.instance.isEnabled()) {
             PhoneManagerProAnalytics.instance.reportInEvent(
-                element = ReflectHelper.selectPage(""),
-                params = buildEventParams(action = ActionType.PAGE_EXIT, adScene)
+                ReflectHelper.selectPage(""),
+                buildEventParams(ActionType.PAGE_EXIT, adScene)
             )
             AdLoadManager.instance.loadAd(this, adScene, 0, CleanAdLoadCallback(this))
         }
@@ -125,7 +125,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         binding.layoutAnim.imgAnim.loadLottieWithStatus(R.raw.speaker_clean) {
             when (it) {
                 LottieStatus.START -> {
-                    PhoneManagerProAnalytics.instance.reportInEvent(element = ReflectHelper.selectPage(""), params = buildActionParams(action = ActionType.PAGE_EXIT))
+                    PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.selectPage(""), buildActionParams(ActionType.PAGE_EXIT))
                 }
 
                 LottieStatus.LOOP -> {}
@@ -143,8 +143,8 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
     private inner class ExitAdCallback(private val slot: AdLoadManager.AdSlot) : AdLoadManager.RequestCallback {
         override fun onAdShow() {
             PhoneManagerProAnalytics.instance.reportInEvent(
-                element = ReflectHelper.selectPage(""),
-                params = buildEventParams(action = ActionType.PAGE_EXIT, scene = slot.scene)
+                ReflectHelper.selectPage(""),
+                buildEventParams(ActionType.PAGE_EXIT, slot.scene)
             )
             runSafely { hideAnimLayout() }
         }
@@ -181,7 +181,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         }
 
         private fun CleanerSpeakerPageActivity.exitToHome() {
-            PhoneManagerProAnalytics.instance.reportInEvent(element = ReflectHelper.selectPage(""), params = buildActionParams(action = ActionType.PAGE_EXIT))
+            PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.selectPage(""), buildActionParams(ActionType.PAGE_EXIT))
             startActivity(Intent(this, HomeActivity::class.java))
             finish()
         }
