@@ -124,6 +124,10 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
         return buildActionParams(type);
     }
 
+    public final Map<String, Object> buildEventParams(ActionType type) {
+        return buildActionParams(type);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.NotifyBlockCallback;
 import app.click.SwitchClickListener;
 import entity.BlockedAppInfo;
-import holder.NotifyBlockViewHolder;
+import app.holder.TurnSwitchHolder;
 import app.monitor.listener.MultiActionClickListener;
 
 import com.telvatro.phoneclean.data.AppInfoGetter;
@@ -35,7 +35,7 @@ public final class NotifyBlockAdapter extends LogReporter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List Blocked) {
-        NotifyBlockViewHolder vh = (NotifyBlockViewHolder) holder;
+        TurnSwitchHolder vh = (TurnSwitchHolder) holder;
 
         BlockedAppInfo info = items.get(position);
         NotifyBlockCallback vm = this.clickListener;
@@ -65,7 +65,7 @@ public final class NotifyBlockAdapter extends LogReporter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 LayoutInflater inflate = LayoutInflater.from(parent.getContext());
                 ItemViewNotifyBlockBinding binding = ItemViewNotifyBlockBinding.inflate(inflate, parent, false);
-                return new NotifyBlockViewHolder(binding);
+                return new TurnSwitchHolder(binding);
 
     }
 

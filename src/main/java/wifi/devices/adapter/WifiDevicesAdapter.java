@@ -40,8 +40,8 @@ public final class WifiDevicesAdapter extends LogReporter {
 
         Objects.requireNonNull(holder);
         if (devicesDetails != null) {
-            holder.binding.tvName.setText(devicesDetails.deviceName);
-            holder.binding.tvIp.setText(devicesDetails.ipAddress);
+            holder.binding.tvName.setText(devicesDetails.macAddress);
+            holder.binding.tvIp.setText(devicesDetails.deviceName);
         }
         // The divider is hidden under the last item.
         holder.binding.viewLine.setVisibility(position == (devices != null ? devices.size() : 0) - 1 ? View.INVISIBLE : View.VISIBLE);

@@ -24,6 +24,7 @@ import com.telvatro.phoneclean.databinding.ActivityWifiTestBinding
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import com.telvatro.phoneclean.general.ex.loadLottieWithStatus
 import com.telvatro.phoneclean.ui.home.HomeActivity
+import com.telvatro.phoneclean.ui.home.main.wifi.devices.ScanDevicesResultPageActivity
 import com.telvatro.phoneclean.ui.home.main.wifi.devices.adapter.data.DevicesDetails
 import com.telvatro.phoneclean.ui.home.main.wifi.task.SpeedTest
 import kotlin.random.Random
@@ -44,7 +45,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
         binding.viewTitle.tvTitle.setText(R.string.wifi_test)
         binding.viewTitle.imgBack.visibility = View.VISIBLE
         
-        Random.Default.wrsGnksBtHjYkGZTkzbE()
+        Random.Default.nextInt()
         
         val task = object : SpeedTest() {
             override fun onDevicesSearchEnd(devicesList: List<DevicesDetails>) {
@@ -69,11 +70,11 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
             binding.llWifiTest
         ).also{ it.sendEmptyMessage(0) }
         
-        binding.imgAnim.loadLottieWithStatus(raw = R.raw.speed_test) { lottieLoadStatus ->
+        binding.imgAnim.loadLottieWithStatus(R.raw.speed_test) { lottieLoadStatus ->
             when (lottieLoadStatus) {
                 LottieStatus.ERROR -> PhoneManagerProAnalytics.instance.logEvent(StringDecoder.decode(""), buildEventParams(ActionType.WIFI_TEST))
                 LottieStatus.SUCCESS -> {
-                    binding.imgAnim.loadLottieWithStatus(raw = R.raw.finish) { finishStatus ->
+                    binding.imgAnim.loadLottieWithStatus(R.raw.finish) { finishStatus ->
                         when (finishStatus) {
                             LottieStatus.ERROR -> PhoneManagerProAnalytics.instance.logEvent(StringDecoder.decode(""), buildEventParams(ActionType.WIFI_TEST))
 
@@ -104,7 +105,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
 
         binding.viewTitle.imgBack.setOnClickListener { onBackPressed() }
         binding.layoutDevice.setOnClickListener {
-            val intent = Intent(this@TestSpeedPageActivity, DevicesListActivity::class.java).apply {
+            val intent = Intent(this@TestSpeedPageActivity, ScanDevicesResultPageActivity::class.java).apply {
                 putExtra("devices", devices)
             }
             startActivity(intent)

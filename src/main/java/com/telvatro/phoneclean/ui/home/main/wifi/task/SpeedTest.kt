@@ -21,7 +21,7 @@ abstract class SpeedTest {
         Collections.synchronizedList(ArrayList<DevicesDetails?>())
     private var startJob: Job? = null
     private var deviceTaskJob: Job? = null
-    abstract fun onDevicesChanged(devices: MutableList<DevicesDetails?>?)
+    abstract fun onDevicesSearchEnd(devicesList: List<DevicesDetails>)
     fun start(context: Context?) {
         // Ping every host address of the local subnet in parallel
         deviceTaskJob = CoroutineScope(Dispatchers.IO).launch {
@@ -75,9 +75,13 @@ abstract class SpeedTest {
             delay(8 * 1000L)
             deviceTaskJob?.cancel()
             withContext(Dispatchers.Main) {
-                onDevicesChanged(devices)
+                onDevicesSearchEnd(devices.filterNotNull())
             }
         }
     }
 
+    fun stopTask() {
+        startJob?.cancel()
+        deviceTaskJob?.cancel()
+    }
 }
