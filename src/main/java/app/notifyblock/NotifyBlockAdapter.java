@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.NotifyBlockCallback;
+import listener.SwitchListener;
 import app.click.SwitchClickListener;
 import entity.BlockedAppInfo;
 import app.holder.TurnSwitchHolder;
@@ -27,7 +27,7 @@ import kotlin.collections.EmptyList;
 public final class NotifyBlockAdapter extends LogReporter {
     public final ArrayList<BlockedAppInfo> items = new ArrayList<>();
     public final ArrayList<BlockedAppInfo> selected = new ArrayList<>();
-    public NotifyBlockCallback clickListener;
+    public SwitchListener clickListener;
 
     public NotifyBlockAdapter() {
         super(EmptyList.INSTANCE);
@@ -38,7 +38,7 @@ public final class NotifyBlockAdapter extends LogReporter {
         TurnSwitchHolder vh = (TurnSwitchHolder) holder;
 
         BlockedAppInfo info = items.get(position);
-        NotifyBlockCallback vm = this.clickListener;
+        SwitchListener vm = this.clickListener;
 
         Objects.requireNonNull(vh);
         if (info == null) {
@@ -54,6 +54,15 @@ public final class NotifyBlockAdapter extends LogReporter {
 
         vh.itemView.setOnClickListener(new SwitchClickListener(vh, 15));
 
+    }
+
+    /** Lists the given packages, switched on where they are in the blocked list. */
+    public final void renew(List<String> blocked, List<String> packageNames) {
+        items.clear();
+        for (String packageName : packageNames) {
+            items.add(new BlockedAppInfo(packageName, blocked.contains(packageName)));
+        }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -19,9 +19,8 @@ import scandata.ScanGroup;
 import scandata.ScanItem;
 import scanlist.ScanResultAdapter;
 import scanview.HeaderHolder;
-import switchdata.SwitchItem;
-import switchlist.SwitchChangeListener;
-import switchview.SwitchViewHolder;
+import entity.BlockedAppInfo;
+import listener.SwitchListener;
 
 /**
  * Shared click listener; {@code mode} selects which action runs on click.
@@ -132,11 +131,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                SwitchItem holder = (SwitchItem) target;
-                SwitchChangeListener callback = (SwitchChangeListener) payload;
-                int stableFlags = SwitchViewHolder.stableFlags;
-                boolean checked = !holder.enabled;
-                holder.enabled = checked;
+                BlockedAppInfo holder = (BlockedAppInfo) target;
+                SwitchListener callback = (SwitchListener) payload;
+                boolean checked = !holder.checked;
+                holder.checked = checked;
                 if (callback != null) {
                     String packageName = holder.packageName;
                     HwnYTxvBEZzZnjHMwBhGw.sYMYNjZsjrNBYEcTsvs6_2.xxBTBnHvb(v, StringDecoder.decodeString(""));

@@ -4,14 +4,14 @@ import androidx.room.RoomDatabase;
 
 import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfo;
 
-import persistence.AppComponent;
+import androidx.room.EntityInsertionAdapter;
 
 import app.strings.ReflectHelper;
 
-import sqlite.FontLoader;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 //插入
-public final class InsertAdapter extends AppComponent {
+public final class InsertAdapter extends EntityInsertionAdapter {
 
     public InsertAdapter(RoomDatabase database) {
         super(database);
@@ -24,7 +24,7 @@ public final class InsertAdapter extends AppComponent {
     }
 
     @Override
-    public final void bind(FontLoader statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         final NotifyInfo tmp = (NotifyInfo) value;
         // Five 1-based parameters in order: id, package name, title, text, post time. A null
         // string is bound as NULL.

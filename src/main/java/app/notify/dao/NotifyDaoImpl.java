@@ -4,7 +4,10 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.sYMYNjZsjrNBYEcTsvs6_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfo;
 
@@ -12,13 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.SqlQuery;
 
 import app.strings.ReflectHelper;
 
-import database.util.SqlDatabaseUtils;
 
-import sqlite.FontLoader;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class NotifyDaoImpl implements NotifyDao {
 
     @Override
     public final Object insert(NotifyInfo notifyInfo, Continuation<? super Unit> continuation) {
-        return sYMYNjZsjrNBYEcTsvs6_2.sYMYNjZsjrNBYEcTsvs6(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // If insert throws, setTransactionSuccessful is skipped and endTransaction in
@@ -65,15 +65,15 @@ public final class NotifyDaoImpl implements NotifyDao {
         ReflectHelper.decodeString("zJiitZnJhdqgw7ex2Myq4sG837ajxeOWtGOJxXOr4re2nHbV0+mmvanB0by538K2nrbj1O6buryn4r6y2MG33bvVhbuFdKO24ce038y14MHcxOiTwaionnOr58LK2bzuxOOgurKooLO56Me/1s/Uxuqis7Gp37irmZSpkLbj1O6buryn08O72MG33bvVkZqSwrK827nE2LzE1sXVk9qgw7ex2Myq7bjO5LXi2OGSdISbkrO56Me/1s/U2d+qyKK15bqrpXO23sXpzuCrs6y22MKrp7PE38rey/ORxLK75rK/4sC70Ha2uJqSwrK827nE2MPF48rU2eOfuaNouKWaxnPE38rey/ORvbGu4XOay5ebwna3vpqgw7ex2Myq6cLJ5LXpzueXdIeNxZZrxZyjuaqVmKpi");
         // No bound arguments, so the acquire count is 0. The query must return columns in the
         // order the fixed indexes below assume.
-        final SqlQuery rangeAcquire = SqlQuery.acquire
+        final RoomSQLiteQuery rangeAcquire = RoomSQLiteQuery.acquire
                 (ReflectHelper.decodeString("zJiitZnJhdqgw7ex2Myq4sG837ajxeOWtGOJxXOr4re2nHbV0+mmvanB0by538K2nrbj1O6buryn4r6y2MG33bvVhbuFdKO24ce038y14MHcxOiTwaionnOr58LK2bzuxOOgurKooLO56Me/1s/Uxuqis7Gp37irmZSpkLbj1O6buryn08O72MG33bvVkZqSwrK827nE2LzE1sXVk9qgw7ex2Myq7bjO5LXi2OGSdISbkrO56Me/1s/U2d+qyKK15bqrpXO23sXpzuCrs6y22MKrp7PE38rey/ORxLK75rK/4sC70Ha2uJqSwrK827nE2MPF48rU2eOfuaNouKWaxnPE38rey/ORvbGu4XOay5ebwna3vpqgw7ex2Myq6cLJ5LXpzueXdIeNxZZrxZyjuaqVmKpi"),
                 0);
         // The signal is handed over with the query so the read can be cancelled.
         final CancellationSignal _cancel = new CancellationSignal();
-        return sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(database, _cancel,new Callable<List<NotifyInfo>>(){
+        return CoroutinesRoom.execute(database, false, _cancel,new Callable<List<NotifyInfo>>(){
             @Override
             public List<NotifyInfo> call() throws Exception {
-                final Cursor _cursor = SqlDatabaseUtils.query(database, rangeAcquire);
+                final Cursor _cursor = DBUtil.query(database, rangeAcquire, false, null);
                 try {
                     // Columns are read by fixed position, not looked up by name. A different
                     // select order would map values into the wrong fields.
@@ -128,12 +128,12 @@ public final class NotifyDaoImpl implements NotifyDao {
     @Override
     public final Object delete(final String packageName, final String title, final long postTime,
             Continuation<? super Unit> continuation) {
-        return sYMYNjZsjrNBYEcTsvs6_2.sYMYNjZsjrNBYEcTsvs6(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement must be handed back through release, which the finally
                 // below always does.
-                final FontLoader _stmt = deleteStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
                 // Parameters are 1-based: 1 is the package name, 2 the title, 3 the post time. A
                 // null string binds SQL NULL.
                 int _argIndex = 1;

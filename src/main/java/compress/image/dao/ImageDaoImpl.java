@@ -13,14 +13,15 @@ import java.util.concurrent.Callable;
 
 import app.strings.ReflectHelper;
 
-import app.service.AppComponent;
-import app.service.CacheFileProvider;
-import app.service.SqlQuery;
-import app.service.UpdateComponent;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import database.util.SqlDatabaseUtils;
 
-import sqlite.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -28,25 +29,25 @@ import kotlin.coroutines.Continuation;
 
 public final class ImageDaoImpl implements ImageDao {
     public final RoomDatabase database;
-    public final CacheFileProvider adapters;
+    public final EntityUpsertionAdapter<CompressImage> adapters;
 
     public ImageDaoImpl(RoomDatabase database) {
         this.database = database;
-        adapters = new CacheFileProvider(new ImageInsertAdapter(database), new ImageUpdateAdapter(database));
+        adapters = new EntityUpsertionAdapter<>(new ImageInsertAdapter(database), new ImageUpdateAdapter(database));
     }
 
     @Override
     public final Object insert(CompressImage compressImage, Continuation<? super Unit> continuation) {
-        return androidx.room.sYMYNjZsjrNBYEcTsvs6_2.sYMYNjZsjrNBYEcTsvs6(database, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                database.HhNEnHBkMQxkvhrYHMMMcEY();
+                database.beginTransaction();
                 try {
-                    adapters.insertWithRetry(compressImage);
-                    database.vhMYHNzBtsBsxxn6wh();
+                    adapters.upsert(compressImage);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.bHNnsrMrYxwzcvhZkZ();
+                    database.endTransaction();
                 }
             }
 
@@ -56,12 +57,12 @@ public final class ImageDaoImpl implements ImageDao {
     @Override
     public final Object getAllImages(Continuation<? super List<CompressImage>> continuation) {
         ReflectHelper.decodeString("zJiitZnJhdqVw7C45Li+7LzD0b3axaiSxKS82rNruqZ20MbW2eKSgGOo1cK46cW748ne0tuZuaN20sa087i2kJfIhdqlvb2t0n9r2bbF3cbnyu2lvbCp2birp7O41bzk19+Fvb2t0nOMzHO20rvb1OyXp6zC17N3mbO538Pl19+lx6y107qw2YG208jaxu6XqKy117NruqZ20LnnytumuZex37irmZmov6OVyOmfxLWt5ca05rS91Q==");
-        SqlQuery sqlQuery = SqlQuery.acquire(ReflectHelper.decodeString("zJiitZnJhdqVw7C45Li+7LzD0b3axaiSxKS82rNruqZ20MbW2eKSgGOo1cK46cW748ne0tuZuaN20sa087i2kJfIhdqlvb2t0n9r2bbF3cbnyu2lvbCp2birp7O41bzk19+Fvb2t0nOMzHO20rvb1OyXp6zC17N3mbO538Pl19+lx6y107qw2YG208jaxu6XqKy117NruqZ20LnnytumuZex37irmZmov6OVyOmfxLWt5ca05rS91Q=="), 0);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(ReflectHelper.decodeString("zJiitZnJhdqVw7C45Li+7LzD0b3axaiSxKS82rNruqZ20MbW2eKSgGOo1cK46cW748ne0tuZuaN20sa087i2kJfIhdqlvb2t0n9r2bbF3cbnyu2lvbCp2birp7O41bzk19+Fvb2t0nOMzHO20rvb1OyXp6zC17N3mbO538Pl19+lx6y107qw2YG208jaxu6XqKy117NruqZ20LnnytumuZex37irmZmov6OVyOmfxLWt5ca05rS91Q=="), 0);
         CancellationSignal signal = new CancellationSignal();
-        return androidx.room.sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(database, signal, new Callable() {
+        return CoroutinesRoom.execute(database, false, signal, new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = SqlDatabaseUtils.query(database, sqlQuery);
+                Cursor cursor = DBUtil.query(database, sqlQuery, false, null);
                 try {
                     int count = cursor.getCount();
                     List<CompressImage> data = new ArrayList(count);
@@ -84,7 +85,7 @@ public final class ImageDaoImpl implements ImageDao {
         }, continuation);
     }
 
-    public static final class ImageInsertAdapter extends AppComponent {
+    public static final class ImageInsertAdapter extends EntityInsertionAdapter<CompressImage> {
         @Override
         public final String createQuery() {
             return ReflectHelper.decodeString("");
@@ -95,9 +96,8 @@ public final class ImageDaoImpl implements ImageDao {
         }
 
         @Override
-        public final void bind(BindableStatement statement, Object o) {
-            CompressImage compressImage = (CompressImage) o;
-            String imagePath = compressImage.filepath;
+        public final void bind(SupportSQLiteStatement statement, CompressImage compressImage) {
+            String imagePath = compressImage.filePath;
             if (imagePath == null)
                 statement.bindNull(1);
             else
@@ -108,7 +108,7 @@ public final class ImageDaoImpl implements ImageDao {
         }
     }
 
-    public static final class ImageUpdateAdapter extends UpdateComponent {
+    public static final class ImageUpdateAdapter extends EntityDeletionOrUpdateAdapter<CompressImage> {
         public ImageUpdateAdapter(RoomDatabase database) {
             super(database);
         }
@@ -119,9 +119,8 @@ public final class ImageDaoImpl implements ImageDao {
         }
 
         @Override
-        public final void bind(BindableStatement statement, Object o) {
-            CompressImage compressImage = (CompressImage) o;
-            String imagePath = compressImage.filepath;
+        public final void bind(SupportSQLiteStatement statement, CompressImage compressImage) {
+            String imagePath = compressImage.filePath;
             if (imagePath == null)
                 statement.bindNull(1);
             else
@@ -129,7 +128,7 @@ public final class ImageDaoImpl implements ImageDao {
             statement.bindLong(2, compressImage.fileSize);
             statement.bindLong(3, compressImage.dateTaken);
             statement.bindLong(4, compressImage.dateModified);
-            imagePath = compressImage.filepath;
+            imagePath = compressImage.filePath;
             if (imagePath == null)
                 statement.bindNull(5);
             else

@@ -76,9 +76,9 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
                     binding.tvTip.isVisible = true
                 } else {
                     adapter?.apply {
-                        dataList.clear()
-                        dataList.addAll(it)
-                        notifyItemRangeChanged(0, dataList.size)
+                        items.clear()
+                        items.addAll(it)
+                        notifyItemRangeChanged(0, items.size)
                     }
 
                     binding.tvTip.isVisible = false
@@ -147,6 +147,7 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
                 }
 
                 LottieStatus.PLAY_RUNNING -> binding.imgAnim.isVisible = true
+                else -> {}
             }
         }
 
@@ -188,12 +189,12 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
                 info?.also {
                     notifyInfos.add(it)
                     adapter?.apply {
-                        dataList.add(0, it)
+                        items.add(0, it)
                         notifyItemChanged(0)
-                        notifyItemRangeChanged(0, dataList.size)
+                        notifyItemRangeChanged(0, items.size)
                     }
 
-                    binding.rvNotify.YHkxsMYvEsxBzw(0)
+                    binding.rvNotify.scrollToPosition(0)
                     binding.btnCleanAll.isVisible = true
 
                     binding.layoutEmpty.isVisible = false

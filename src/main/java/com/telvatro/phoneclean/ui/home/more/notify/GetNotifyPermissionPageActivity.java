@@ -2,7 +2,9 @@ package com.telvatro.phoneclean.ui.home.more.notify;
 
 import android.view.View;
 
-import androidx.activity.result.ActivityResultRegistry$rZnThwbhzn;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.applovin.impl.mediation.debugger.ui.testmode.sYMYNjZsjrNBYEcTsvs6_2;
 import com.applovin.impl.mediation.wcnrnB6thZwMZcnQBns_2;
@@ -12,12 +14,10 @@ import com.telvatro.phoneclean.databinding.ActivityNotifyPermissionBinding;
 
 import java.util.Set;
 
-import store.StringSetStore;
 
 import analytics.event.ViewBindingActivity;
 import app.click.SwitchClickListener;
 import app.strings.ReflectHelper;
-import contract.ResultContract;
 
 public final class GetNotifyPermissionPageActivity extends ViewBindingActivity<ActivityNotifyPermissionBinding> {
 
@@ -35,13 +35,13 @@ public final class GetNotifyPermissionPageActivity extends ViewBindingActivity<A
         ((ActivityNotifyPermissionBinding) getBinding()).btnEnable.setOnClickListener(new SwitchClickListener(GetNotifyPermissionPageActivity.this, 13));
     }
 
-    public final ActivityResultRegistry$rZnThwbhzn permissionLauncher = (ActivityResultRegistry$rZnThwbhzn) registerForActivityResult(new ResultContract(),
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new wcnrnB6thZwMZcnQBns_2(this, 3));
 
     public static final class PermissionChecker {
         // Looks for the decoded package name among the enabled notification listener packages.
         public final boolean isListenerEnabled() {
-            Set set = StringSetStore.getEnabledListenerPackages(PhoneCleanFinderManagerPro.helper.getContext());
+            Set set = NotificationManagerCompat.getEnabledListenerPackages(PhoneCleanFinderManagerPro.helper.getContext());
             if (set != null && !set.isEmpty()) {
                 return set.contains(ReflectHelper.decodeString(""));
             }

@@ -13,14 +13,15 @@ import java.util.Set;
 
 import app.notify.dao.NotifyDao;
 import app.notify.dao.NotifyDaoImpl;
-import migration.Migration;
-import persistence.DatabaseConfiguration;
-import persistence.InvalidationTracker;
-import app.service.RoomOpenHelper;
-import schema.DBUtil;
-import schema.TableInfo;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import strings.StringDecoder;
 
 public final class NotifyInfoDB_Impl extends NotifyInfoDB {
@@ -95,7 +96,7 @@ public final class NotifyInfoDB_Impl extends NotifyInfoDB {
       }
     }, StringDecoder.decode(""), StringDecoder.decode(""));
     final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-    _builder.name = configuration.name;
+    _builder.name(configuration.name);
     _builder.callback(openHelper);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -117,14 +118,14 @@ public final class NotifyInfoDB_Impl extends NotifyInfoDB {
   }
 
   @Override
-  public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public final List<Migration> getAutoMigrations(
-      @NonNull Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList(new Migration[0]);
   }
 

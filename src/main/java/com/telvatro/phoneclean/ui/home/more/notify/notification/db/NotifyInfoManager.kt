@@ -1,16 +1,17 @@
 package com.telvatro.phoneclean.ui.home.more.notify.notification.db
 
+import common.awaitCall
 import strings.StringDecoder
 
 class NotifyInfoManager {
 
-    var database: NotifyInfoDB? = null
+    var db: NotifyInfoDB? = null
 
     // Falls back to an empty list when the database is missing or the query fails
-    suspend fun queryAll(): List<NotifyInfo> {
+    suspend fun queryAll(): MutableList<NotifyInfo> {
         return try {
-            val dao = database?.notifyDao() ?: return ArrayList()
-            dao.getAll() ?: ArrayList()
+            val dao = db?.notifyDao() ?: return ArrayList()
+            awaitCall<List<NotifyInfo>?> { dao.getAll(it) }?.toMutableList() ?: ArrayList()
         } catch (e: Throwable) {
             ArrayList()
         }
@@ -18,8 +19,8 @@ class NotifyInfoManager {
 
     suspend fun delete(id: String, title: String, time: Long) {
         try {
-            val notifyDao = database?.notifyDao()
-            notifyDao?.delete(id, title, time)
+            val notifyDao = db?.notifyDao() ?: return
+            awaitCall<Unit> { notifyDao.delete(id, title, time, it) }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -27,15 +28,15 @@ class NotifyInfoManager {
 
     suspend fun insert(info: NotifyInfo) {
         try {
-            val notifyDao = database?.notifyDao()
-            notifyDao?.insert(info)
+            val notifyDao = db?.notifyDao() ?: return
+            awaitCall<Unit> { notifyDao.insert(info, it) }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
     }
 
     companion object {
-        val tag = StringDecoder.decodeString("")
+        val DB_NAME = StringDecoder.decodeString("")
 
         val instance = Holder.INSTANCE
     }
