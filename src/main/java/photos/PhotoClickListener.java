@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.telvatro.phoneclean.utils.scanfiles.ScanFile;
 
-import selection.SelectionCallback;
+import listener.FileActionListener;
 
 public final class PhotoClickListener implements View.OnClickListener {
     public final PhotoViewHolder holder;
-    public final SelectionCallback callback;
+    public final FileActionListener callback;
     public final ScanFile file;
 
-    public PhotoClickListener(PhotoViewHolder holder, SelectionCallback callback, ScanFile file) {
+    public PhotoClickListener(PhotoViewHolder holder, FileActionListener callback, ScanFile file) {
         this.holder = holder;
         this.callback = callback;
         this.file = file;
@@ -21,10 +21,10 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (holder.binding.imgIcon.getDrawable() == null) {
             holder.getAdapterPosition();
-            callback.onSelected(null);
+            callback.onFileClick(null);
         } else {
             holder.getAdapterPosition();
-            callback.onSelected(file);
+            callback.onFileClick(file);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.diff;
 
-import androidx.recyclerview.widget.hxzjHMn_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.telvatro.phoneclean.utils.scanfiles.ScanFile;
 
 import java.util.List;
 
-public final class ScanFileDiffCallback extends hxzjHMn_2.sYMYNjZsjrNBYEcTsvs6_2 {
+public final class ScanFileDiffCallback extends DiffUtil.Callback {
     public final List oldItems;
     public final List newItems;
 
@@ -16,12 +16,12 @@ public final class ScanFileDiffCallback extends hxzjHMn_2.sYMYNjZsjrNBYEcTsvs6_2
     }
 
     @Override
-    public final int HhNEnHBkMQxkvhrYHMMMcEY() {
+    public final int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public final boolean rZnThwbhzn(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return ((ScanFile) this.oldItems.get(oldItemPosition)).path
                                                               .equals(
                                                                       ((ScanFile) this.newItems
@@ -29,12 +29,12 @@ public final class ScanFileDiffCallback extends hxzjHMn_2.sYMYNjZsjrNBYEcTsvs6_2
     }
 
     @Override
-    public final int rnYMwrGh() {
+    public final int getOldListSize() {
         return this.oldItems.size();
     }
 
     @Override
-    public final boolean sYMYNjZsjrNBYEcTsvs6(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return ((ScanFile) this.oldItems.get(oldItemPosition)).path
                                                               .equals(
                                                                       ((ScanFile) this.newItems

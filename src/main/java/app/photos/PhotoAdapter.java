@@ -2,8 +2,8 @@ package app.photos;
 
 import app.diff.CompressImageComparator;
 import app.diff.CompressImageDiffCallback;
-import holder.PhotoViewHolder;
-import listener.PhotoListener;
+import listener.FileActionListener;
+import photos.PhotoViewHolder;
 import app.util2.FormatUtils;
 
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import java.util.Collections;
 public final class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     public final RecyclerView recyclerView;
     public final ArrayList<CompressImage> items = new ArrayList<>();
-    public PhotoListener listener;
+    public FileActionListener listener;
 
     public PhotoAdapter(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
@@ -57,7 +57,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position) {
         final CompressImage item = items.get(position);
-        final PhotoListener listener = this.listener;
+        final FileActionListener listener = this.listener;
         final ItemViewPhotoBinding binding = holder.binding;
         binding.tvSize.setText(FormatUtils.formatSize(item.fileSize));
         ViewKt.loadFile(binding.imgIcon, item.filePath);

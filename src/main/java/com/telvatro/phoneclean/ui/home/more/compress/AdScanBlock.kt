@@ -13,18 +13,18 @@ internal suspend fun CompressImgPageActivity.adScanBlock() {
     val activity = this
     suspendCancellableCoroutine<Unit> { continuation ->
         // When the flag is set, the ad is only shown if the remote config allows it
-        if (activity.requireAdConfig && !PhoneManagerProConfig.instance.isAdEnabled()) {
+        if (activity.extraFlag && !PhoneManagerProConfig.instance.isAdEnabled()) {
             continuation.resume(Unit)
         } else {
-            PhoneManagerProAnalytics.get.go(
-                tag = ReflectHelper.decode(""),
-                params = activity.buildEventParams(ActionType.AD_REQUEST, activity.getAdScene())
+            PhoneManagerProAnalytics.instance.logEvent(
+                ReflectHelper.decode(""),
+                activity.buildEventParams(ActionType.AD_REQUEST, CompressImgPageActivity.currentAdScene(activity))
             )
-            AdLoadManager.loadAd(
+            AdLoadManager.instance.loadAd(
                 activity,
-                adScene = activity.getAdScene(),
-                orderPosition = 0,
-                callback = AdCallback(activity, continuation)
+                CompressImgPageActivity.currentAdScene(activity),
+                0,
+                AdCallback(activity, continuation)
             )
         }
     }

@@ -16,6 +16,8 @@ import page.PhotoListFragment
 import pager.CompressPagerAdapter
 import sort.SortOption
 import app.util.ToastUtils
+import com.applovin.impl.mediation.debugger.ui.testmode.HhNEnHBkMQxkvhrYHMMMcEY_2
+import common.awaitCall
 import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.core.ad.impl.AdLoadManager
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig
@@ -46,10 +48,8 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
         binding.viewTitle.tvTitle.text = getString(R.string.photo_compression)
         binding.viewTitle.imgBack.visibility = View.VISIBLE
         binding.viewTitle.imgBack.setOnClickListener { onBackPressed() }
-        binding.viewTitle.imgSort.setOnClickListener {
-            showMenu(this)
-        }
-        pagerAdapter = CompressPagerAdapter(this, pagerListener())
+        binding.viewTitle.imgSort.setOnClickListener(HhNEnHBkMQxkvhrYHMMMcEY_2(this, 10))
+        pagerAdapter = CompressPagerAdapter(this, getFileActionListener())
         binding.layoutPhoto.apply {
             viewPager2.offscreenPageLimit = 1
             viewPager2.adapter = pagerAdapter
@@ -59,7 +59,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
         previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CompressPageCallback(this))
 
         lifecycleScope.launch {
-            startScan(this@CompressImgPageActivity)
+            runScanTasks(this)
         }
 
         binding.layoutFileScan.imgAnim.loadLottieWithStatus(
@@ -151,10 +151,10 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
                         adEventParams(ActionType.CLICK, adSlot.scene)
                     )
                     if (finishToHome) {
-                        runSafely { navigateAfterAd(this@CompressImgPageActivity) }
+                        runSafely { navigateHome(this@CompressImgPageActivity) }
                         return
                     }
-                    runSafely { invokeAfterAd(adAction) }
+                    runSafely { adAction() }
                 }
 
                 override fun onError() {
@@ -177,7 +177,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
         @JvmStatic
         suspend fun scanFiles(activity: CompressImgPageActivity): ArrayList<ScanFile> {
             val list = ArrayList<ScanFile>()
-            FileScanTask.instance.scan(activity, FileType.IMAGE, onFileFound = { list.add(it) })
+            FileScanTask.instance.scan(activity, FileType.PICTURES, onResult = { _, files -> list.addAll(files) })
             return list
         }
 
@@ -217,15 +217,15 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
 
         @JvmStatic
         suspend fun getCompressPhotos(activity: CompressImgPageActivity): MutableList<CompressImage> {
-            val dao = CompressImageDatabase.instance.compressImageDao()
-            return dao.getAll() as MutableList<CompressImage>
+            val dao = CompressImageDatabase.INSTANCE.imageDao()
+            return awaitCall<List<CompressImage>> { dao.getAllImages(it) }.toMutableList()
         }
 
         @JvmStatic
         fun openPreview(activity: CompressImgPageActivity, serializable: Serializable) {
             val intent = Intent(activity, CompressImgPreviewPageActivity::class.java)
                 .putExtra(ReflectHelper.decode(""), serializable)
-                .putExtra(ReflectHelper.decode(""), activity.entryName)
+                .putExtra(ReflectHelper.decode(""), activity.extraFlag)
                 .putExtra(ReflectHelper.decode(""), activity.operateSource())
             activity.previewLauncher?.launch(intent)
         }

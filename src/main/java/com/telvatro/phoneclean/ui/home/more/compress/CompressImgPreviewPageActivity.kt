@@ -27,6 +27,7 @@ import com.telvatro.phoneclean.ui.home.more.compress.util.ImageCompressHelper
 import com.telvatro.phoneclean.utils.scanfiles.ScanFile
 import com.telvatro.phoneclean.utils.task.AsyncTask
 import com.telvatro.phoneclean.utils.task.ThreadMode
+import common.awaitCall
 import common.resumeSafely
 import common.runOnMain
 import app.util2.FormatUtils as SizeFormatter
@@ -58,7 +59,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                 compressHelper.scanFile = image
                 loadFile(binding.imgPhotos, image.path)
                 binding.tvTips.text = getString(R.string.after_size_tip)
-                binding.tvPhotoSize.text = SizeFormatter.formatSize(image.modifiedTime)
+                binding.tvPhotoSize.text = SizeFormatter.formatSize(image.size)
                 binding.tvSize.setTextColor(ColorUtil.getColor(this, R.color.color_00c985))
                 binding.btnCompress.setOnClickListener { runCompressFlow(this) }
                 binding.pbLoading.visibility = View.VISIBLE
@@ -83,8 +84,8 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
 
     private suspend fun compress() : CompressImage {
         val compress = compressHelper.compress()
-        val imageDao = CompressImageDatabase.instance.value.imageDao()
-        imageDao.insert(compress)
+        val imageDao = CompressImageDatabase.INSTANCE.imageDao()
+        awaitCall<Unit> { imageDao.insert(compress, it) }
         return compress
     }
 
@@ -126,7 +127,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                 TaskUnit(ReflectHelper.decodeString("")) { compress() }
             )
             AsyncTask(lifecycleScope, tasks).execute { results ->
-                ConfigGetter.put {
+                ConfigGetter.update {
                     it.setCompressLastUseTime(System.currentTimeMillis())
                 }
                 val image = results[ReflectHelper.decodeString("")] as? CompressImage

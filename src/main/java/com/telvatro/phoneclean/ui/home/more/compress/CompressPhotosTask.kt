@@ -1,5 +1,4 @@
 package com.telvatro.phoneclean.ui.home.more.compress
 
-internal suspend fun CompressImgPageActivity.compressPhotosTask() {
-    getCompressPhotos()
-}
+internal suspend fun CompressImgPageActivity.compressPhotosTask() =
+    CompressImgPageActivity.getCompressPhotos(this)

@@ -1,5 +1,4 @@
 package com.telvatro.phoneclean.ui.home.more.compress
 
-internal suspend fun CompressImgPageActivity.scanFilesTask() {
-    scanFiles()
-}
+internal suspend fun CompressImgPageActivity.scanFilesTask() =
+    CompressImgPageActivity.scanFiles(this)

@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean.ui.home.more.compress.util
 
-import exif.AnalyticsApi
+import androidx.exifinterface.media.ExifInterface as AnalyticsApi
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -29,7 +29,7 @@ class ImageCompressHelper {
                 val bitmap = BitmapFactory.decodeStream(inputStream)
                 val exif = AnalyticsApi(filePath)
                 val rotation = try {
-                    exif.getAttribute(StringDecoder.decodeString(""))
+                    exif.getAttributeInt(StringDecoder.decodeString(""), 1)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -84,7 +84,7 @@ class ImageCompressHelper {
             compressedStream?.use { stream ->
                 fileCompress.writeBytes(stream.toByteArray())
             }
-            compressImage = CompressImage(fileCompress.path, fileCompress.length(), it.modifiedTime, System.currentTimeMillis(), true)
+            compressImage = CompressImage(fileCompress.path, fileCompress.length(), it.size, System.currentTimeMillis(), true)
             MediaScannerConnection.scanFile(PhoneCleanFinderManagerPro.helper.getContext(), arrayOf(fileCompress.absolutePath), null) { _, _ -> }
         }
         compressImage

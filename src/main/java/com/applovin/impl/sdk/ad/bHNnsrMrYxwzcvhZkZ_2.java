@@ -1,0 +1,30 @@
+package com.applovin.impl.sdk.ad;
+
+import com.telvatro.phoneclean.ui.home.more.compress.CompressImgPageActivity;
+
+import sort.SortOption;
+import sortmenu.SortPopup;
+
+/**
+ * Shared listener that dispatches on the action id to the handler of its target.
+ */
+public final class bHNnsrMrYxwzcvhZkZ_2 implements SortPopup.Listener {
+    public final Object xMNYnN6nYxkzQnwxYxwn;
+    public final int hxzjHMn;
+
+    public bHNnsrMrYxwzcvhZkZ_2(Object obj, int i) {
+        this.xMNYnN6nYxkzQnwxYxwn = obj;
+        this.hxzjHMn = i;
+    }
+
+    @Override
+    public final void onSortSelected(SortOption option) {
+        switch (this.hxzjHMn) {
+            case 4:
+                CompressImgPageActivity.applySort((CompressImgPageActivity) this.xMNYnN6nYxkzQnwxYxwn, option);
+                return;
+            default:
+                return;
+        }
+    }
+}
