@@ -21,7 +21,3 @@ fun runOnMain(block: () -> Unit) {
     }
 }
 
-/** Awaits a DAO method in its compiled form (a trailing continuation, returning the result or the suspend marker). */
-@Suppress("UNCHECKED_CAST")
-suspend fun <T> awaitCall(call: (kotlin.coroutines.Continuation<T>) -> Any?): T =
-    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { call(it) } as T

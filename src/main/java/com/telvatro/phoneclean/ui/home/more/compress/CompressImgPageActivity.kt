@@ -17,7 +17,6 @@ import pager.CompressPagerAdapter
 import sort.SortOption
 import app.util.ToastUtils
 import com.applovin.impl.mediation.debugger.ui.testmode.HhNEnHBkMQxkvhrYHMMMcEY_2
-import common.awaitCall
 import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.core.ad.impl.AdLoadManager
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig
@@ -177,7 +176,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
         @JvmStatic
         suspend fun scanFiles(activity: CompressImgPageActivity): ArrayList<ScanFile> {
             val list = ArrayList<ScanFile>()
-            FileScanTask.instance.scan(activity, FileType.PICTURES, onResult = { _, files -> list.addAll(files) })
+            FileScanTask.shared.scan(activity, FileType.PICTURES, onResult = { _, files -> list.addAll(files) })
             return list
         }
 
@@ -218,7 +217,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
         @JvmStatic
         suspend fun getCompressPhotos(activity: CompressImgPageActivity): MutableList<CompressImage> {
             val dao = CompressImageDatabase.INSTANCE.imageDao()
-            return awaitCall<List<CompressImage>> { dao.getAllImages(it) }.toMutableList()
+            return dao.getAllImages() as MutableList<CompressImage>
         }
 
         @JvmStatic

@@ -27,7 +27,6 @@ import com.telvatro.phoneclean.ui.home.more.compress.util.ImageCompressHelper
 import com.telvatro.phoneclean.utils.scanfiles.ScanFile
 import com.telvatro.phoneclean.utils.task.AsyncTask
 import com.telvatro.phoneclean.utils.task.ThreadMode
-import common.awaitCall
 import common.resumeSafely
 import common.runOnMain
 import app.util2.FormatUtils as SizeFormatter
@@ -57,7 +56,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         when (val image = intent.getSerializableExtra(EXTRA_IMAGE)) {
             is ScanFile -> {
                 compressHelper.scanFile = image
-                loadFile(binding.imgPhotos, image.path)
+                binding.imgPhotos.loadFile(image.path)
                 binding.tvTips.text = getString(R.string.after_size_tip)
                 binding.tvPhotoSize.text = SizeFormatter.formatSize(image.size)
                 binding.tvSize.setTextColor(ColorUtil.getColor(this, R.color.color_00c985))
@@ -72,7 +71,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
             }
 
             is CompressImage -> {
-                loadFile(binding.imgPhotos, image.filePath)
+                binding.imgPhotos.loadFile(image.filePath)
                 binding.tvTips.text = getString(R.string.before_size_tip)
                 binding.tvSize.text = SizeFormatter.formatSize(image.dateTaken)
                 binding.tvSize.setTextColor(ColorUtil.getColor(this, R.color.color_f13621))
@@ -82,10 +81,10 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         }
     }
 
-    private suspend fun compress() : CompressImage {
-        val compress = compressHelper.compress()
+    private suspend fun compress() : CompressImage? {
+        val compress = compressHelper.compress() ?: return null
         val imageDao = CompressImageDatabase.INSTANCE.imageDao()
-        awaitCall<Unit> { imageDao.insert(compress, it) }
+        imageDao.insert(compress)
         return compress
     }
 
@@ -208,7 +207,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         AdLoadManager.lock.resetSlot(toString())
     }
 
-    override fun shouldShowExitAd(): Boolean {
+    override fun isNotResultPage(): Boolean {
         return false
     }
 

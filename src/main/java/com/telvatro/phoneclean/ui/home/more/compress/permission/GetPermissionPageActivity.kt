@@ -61,14 +61,14 @@ class GetPermissionPageActivity :
         super.onCreate(savedInstanceState)
 
         val type = (intent.getSerializableExtra(ReflectHelper.decode("")) ?: ActionType.COMPRESS) as ActionType
-        if (PermissionRequester.hasPermission(this@GetPermissionPageActivity)) {
+        if (PermissionRequester.checker.hasStoragePermission(this@GetPermissionPageActivity)) {
             navigateByAction(type)
             return
         }
         permissionHelper = PermissionRequester().apply {
-            registerLaunchers(this@GetPermissionPageActivity, onLegacyGranted = { granted ->
+            register(this@GetPermissionPageActivity) { granted ->
                 if (granted) navigateByAction(type)
-            })
+            }
         }
 
     }
@@ -77,8 +77,8 @@ class GetPermissionPageActivity :
     companion object {
         fun requestStoragePermission(launcher: GetPermissionPageActivity) {
             launcher.permissionHelper?.requestStoragePermission(
-                caller = launcher,
-                onDenied = { permission ->
+                launcher
+            ) { permission ->
                     invokeAction {
                         Intent(
                             launcher,
@@ -89,7 +89,6 @@ class GetPermissionPageActivity :
                             }
                     }
                 }
-            )
         }
 
         const val INITIAL_INDEX = 0

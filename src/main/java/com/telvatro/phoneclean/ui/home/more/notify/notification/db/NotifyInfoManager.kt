@@ -1,6 +1,5 @@
 package com.telvatro.phoneclean.ui.home.more.notify.notification.db
 
-import common.awaitCall
 import strings.StringDecoder
 
 class NotifyInfoManager {
@@ -11,7 +10,7 @@ class NotifyInfoManager {
     suspend fun queryAll(): MutableList<NotifyInfo> {
         return try {
             val dao = db?.notifyDao() ?: return ArrayList()
-            awaitCall<List<NotifyInfo>?> { dao.getAll(it) }?.toMutableList() ?: ArrayList()
+            dao.getAll()?.toMutableList() ?: ArrayList()
         } catch (e: Throwable) {
             ArrayList()
         }
@@ -19,8 +18,8 @@ class NotifyInfoManager {
 
     suspend fun delete(id: String, title: String, time: Long) {
         try {
-            val notifyDao = db?.notifyDao() ?: return
-            awaitCall<Unit> { notifyDao.delete(id, title, time, it) }
+            val notifyDao = db?.notifyDao()
+            notifyDao?.delete(id, title, time)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -28,8 +27,8 @@ class NotifyInfoManager {
 
     suspend fun insert(info: NotifyInfo) {
         try {
-            val notifyDao = db?.notifyDao() ?: return
-            awaitCall<Unit> { notifyDao.insert(info, it) }
+            val notifyDao = db?.notifyDao()
+            notifyDao?.insert(info)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
