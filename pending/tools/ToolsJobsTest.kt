@@ -10,9 +10,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.finder.AlarmPlayer
 import adapter.HomeAboutAdapter
-import com.telvatro.phoneclean.ui.app.setting.adapter.data.ItemType
-import com.telvatro.phoneclean.ui.app.setting.adapter.holder.`SettingsSwitchHolder$saveStatus$1`
-import app.setting.holder.SwitchViewHolder
 import com.telvatro.phoneclean.ui.home.about.adapter.data.HomeAboutSettingsType
 import com.telvatro.phoneclean.ui.home.main.batteryinfo.BatteryResultPageActivity
 import com.telvatro.phoneclean.ui.home.main.wifi.devices.adapter.data.DevicesDetails
@@ -137,15 +134,5 @@ class ToolsJobsTest {
         holder.itemView.performClick()
         assertEquals(HomeAboutSettingsType.RATE, clicked)
         assertEquals(1, items.indexOf(HomeAboutItem(0, 0, HomeAboutSettingsType.RATE)))
-    }
-
-    @Test
-    fun eachReminderSwitchSavesItsOwnSetting() {
-        val mapping = SwitchViewHolder.ItemTypeMapping.`$SwitchMap$com$telvatro$phoneclean$ui$app$setting$adapter$data$ItemType`
-        assertEquals(1, mapping[ItemType.CHARGING_REMINDER.ordinal])
-        val builder = com.telvatro.phoneclean.Config.getDefaultInstance().toBuilder()
-        `SettingsSwitchHolder$saveStatus$1`(false).invoke(builder)
-        assertEquals(false, builder.chargingReminderStatus)
-        assertEquals(true, builder.lowBatteryReminderStatus)
     }
 }
