@@ -2,9 +2,9 @@ package com.telvatro.phoneclean.remote.monitor.app
 
 import android.content.Context
 import app.notice.NoticePoster
-import strings.ReflectHelper
+import app.strings.ReflectHelper
 
-private class IsOpenChannel2(val context: Context) : () -> Boolean {
+class IsOpenChannel2(val context: Context) : () -> Boolean {
     override fun invoke(): Boolean {
         return NoticePoster.instance.areNotificationsEnabled(
             context, ReflectHelper.decodeString("")
