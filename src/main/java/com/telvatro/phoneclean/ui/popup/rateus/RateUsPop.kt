@@ -13,6 +13,7 @@ import java.util.Calendar
 
 class RateUsPop(private val activity: Activity, private val onRateCallback: () -> Unit): BindingDialog<PopRateUsBinding>(activity) {
     companion object {
+        @JvmStatic
         fun submitRating(pop: RateUsPop) {
             PhoneManagerProAnalytics.instance.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to if (pop.binding.ratingBar.rating < 5.0f) ReflectHelper.decodeString("") else ReflectHelper.decodeString("")))
 

@@ -35,6 +35,7 @@ import app.util.ToastUtils
 class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
     var scanAnimHandler: ScanAnimHandler? = null
     var scanTask: SpeedTest? = null
+    @JvmField
     var devices: ArrayList<DevicesDetails>? = null
 
     var exitRequested: Boolean = false

@@ -213,5 +213,8 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
 
     companion object {
         val EXTRA_IMAGE = ReflectHelper.decodeString("")
+
+        @JvmStatic
+        fun runCompressFlow(activity: CompressImgPreviewPageActivity) = activity.run { this.runCompressFlow(this) }
     }
 }

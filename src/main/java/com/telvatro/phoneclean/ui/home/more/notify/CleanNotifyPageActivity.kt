@@ -95,11 +95,7 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
             ColorUtil.enterNLSSetting(this)
         }
 
-        binding.btnCleanAll.setOnClickListener {
-            if (notifyInfos.isNotEmpty()) {
-                playOptimizeAnim()
-            }
-        }
+        binding.btnCleanAll.setOnClickListener { handleClick(this) }
     }
 
     private fun playOptimizeAnim() {
@@ -175,6 +171,14 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
     companion object {
         @JvmField
         val notifyActionName = ReflectHelper.decodeString("")
+
+        // "Clean all": removes the listed notifications behind the clean animation
+        @JvmStatic
+        fun handleClick(activity: CleanNotifyPageActivity) {
+            if (activity.notifyInfos.isNotEmpty()) {
+                activity.playOptimizeAnim()
+            }
+        }
 
         init {
             ReflectHelper.decodeString("")

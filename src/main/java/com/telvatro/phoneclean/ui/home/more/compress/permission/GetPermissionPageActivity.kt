@@ -75,6 +75,7 @@ class GetPermissionPageActivity :
 
 
     companion object {
+        @JvmStatic
         fun requestStoragePermission(launcher: GetPermissionPageActivity) {
             launcher.permissionHelper?.requestStoragePermission(
                 launcher
