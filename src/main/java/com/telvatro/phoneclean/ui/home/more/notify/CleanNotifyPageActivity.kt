@@ -172,6 +172,9 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
         @JvmField
         val notifyActionName = ReflectHelper.decodeString("")
 
+        @JvmField
+        val NOTIFY_ACTION_NAME = notifyActionName
+
         // "Clean all": removes the listed notifications behind the clean animation
         @JvmStatic
         fun handleClick(activity: CleanNotifyPageActivity) {
