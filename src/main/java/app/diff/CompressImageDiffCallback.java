@@ -21,7 +21,7 @@ public final class CompressImageDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return ((CompressImage) this.oldItems.get(oldItemPosition)).filePath
                                                                    .equals(
                                                                            ((CompressImage) this.newItems
@@ -34,7 +34,7 @@ public final class CompressImageDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return ((CompressImage) this.oldItems.get(oldItemPosition)).filePath
                                                                    .equals(
                                                                            ((CompressImage) this.newItems

@@ -21,7 +21,7 @@ public final class ScanFileDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return ((ScanFile) this.oldItems.get(oldItemPosition)).path
                                                               .equals(
                                                                       ((ScanFile) this.newItems
@@ -34,7 +34,7 @@ public final class ScanFileDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return ((ScanFile) this.oldItems.get(oldItemPosition)).path
                                                               .equals(
                                                                       ((ScanFile) this.newItems
