@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import app.strings.ReflectHelper
-import task.TaskUnit
+import taskqueue.Task as TaskUnit
 import app.util.ToastUtils
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -122,10 +122,10 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         lifecycleScope.launch {
             // The ad wait runs alongside the compression; the result animation starts once both are done
             val tasks = listOf(
-                TaskUnit(task = { withTimeout(timeoutMillis) { awaitAd() } }, threadMode = ThreadMode.MAIN),
-                TaskUnit(ReflectHelper.decodeString("")) { compress() }
+                TaskUnit(subThreadTask = { withTimeout(timeoutMillis) { awaitAd() } }, threadMode = ThreadMode.MAIN),
+                TaskUnit(ReflectHelper.decodeString(""), { compress() })
             )
-            AsyncTask(lifecycleScope, tasks).execute { results ->
+            AsyncTask(lifecycleScope, tasks).launch { results ->
                 ConfigGetter.update {
                     it.setCompressLastUseTime(System.currentTimeMillis())
                 }

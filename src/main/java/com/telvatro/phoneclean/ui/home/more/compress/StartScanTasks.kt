@@ -10,7 +10,7 @@ import taskqueue.Task
 internal suspend fun CompressImgPageActivity.runScanTasks(scope: CoroutineScope) {
     val activity = this
     val tasks = listOf(
-        Task(block = { timeoutAdBlock() }, threadMode = ThreadMode.MAIN),
+        Task(subThreadTask = { timeoutAdBlock() }, threadMode = ThreadMode.MAIN),
         Task(ReflectHelper.decode(""), { scanFilesTask() }),
         Task(ReflectHelper.decode(""), { compressPhotosTask() }),
     )
