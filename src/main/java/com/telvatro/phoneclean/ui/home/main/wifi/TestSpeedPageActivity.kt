@@ -121,7 +121,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
     override fun onPageExit() {
         scanTask?.stopTask()
         scanAnimHandler?.stop()
-        AdLoadManager.resetSlot(key = toString())
+        AdLoadManager.instance.resetSlot(toString())
     }
 
     override fun onBackPressed() {
@@ -144,7 +144,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 scanAnimHandler?.resume()
-                val slot = AdLoadManager.getSlot(key = toString(), 0)
+                val slot = AdLoadManager.instance.getSlot(toString(), 0)
                 if (slot?.loading ?: false) {
                     if (hasReportedResume) return
                     hasReportedResume = true
@@ -158,12 +158,12 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
 
     // Goes through this page's ad slot when one exists; otherwise runs next right away.
     fun showAdThen(next: () -> Unit) {
-        val slot = AdLoadManager.getSlot(key = toString(), 0)
+        val slot = AdLoadManager.instance.getSlot(toString(), 0)
         if (slot != null) {
             if (slot.loading) return  next()
             if (paused) return  next()
 
-            slot.listener = object : AdLoadManager.RequestCallback {
+            slot.listener = object : AdLoadManager.RequestCallback() {
                 override fun onResult(success: Boolean) {
                     if (exitRequested) {
                         exitToHome(this@TestSpeedPageActivity)
@@ -177,7 +177,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
                 }
                 override fun onError() {}
             }
-            slot.queue.startRequest(this, 0)
+            slot.queue.show(this, 0)
         }else{
             next()
         }

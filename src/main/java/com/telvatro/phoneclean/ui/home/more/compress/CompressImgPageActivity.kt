@@ -132,7 +132,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
                 adAction()
                 return
             }
-            adSlot.listener = object : AdLoadManager.RequestCallback {
+            adSlot.listener = object : AdLoadManager.RequestCallback() {
                 override fun onResult(result: Boolean) {
                     if (finishToHome) {
                         navigateHome(this@CompressImgPageActivity)
@@ -144,7 +144,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
                     ReflectHelper.decode("")
                     ReflectHelper.decode("")
                 }
-                override fun onAdShow() {
+                override fun onRequest() {
                     PhoneManagerProAnalytics.instance.logEvent(
                         ReflectHelper.decode(""),
                         adEventParams(ActionType.CLICK, adSlot.scene)
@@ -161,7 +161,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
                 }
 
             }
-            adSlot.queue.request(this, 0)
+            adSlot.queue.show(this, 0)
         } else {
             adAction()
         }

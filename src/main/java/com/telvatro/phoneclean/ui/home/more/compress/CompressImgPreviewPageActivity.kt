@@ -97,7 +97,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                     ReflectHelper.decodeString(""),
                     buildAdEventParams(ActionType.COMPRESS, getAdScene)
                 )
-                AdLoadManager.lock.loadAd(this, getAdScene, 0, AdContinuationCallback(this, continuation))
+                AdLoadManager.instance.loadAd(this, getAdScene, 0, AdContinuationCallback(this, continuation))
             }
         }
     }
@@ -138,12 +138,12 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                             activity.buildEventParams(ActionType.COMPRESS)
                         )
                         LottieStatus.END -> {
-                            val slot = AdLoadManager.lock.getSlot(activity.toString(), 0)
+                            val slot = AdLoadManager.instance.getSlot(activity.toString(), 0)
                             if (slot == null || slot.loading || activity.isPaused) {
                                 activity.finishWithResult(image)
                             } else {
                                 slot.listener = object : AdLoadManager.RequestCallback() {
-                                    override fun onAdShow() {
+                                    override fun onRequest() {
                                         PhoneManagerProAnalytics.instance.logEvent(
                                             ReflectHelper.decodeString(""),
                                             activity.buildAdEventParams(ActionType.COMPRESS, slot.scene)
@@ -153,7 +153,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                                         }
                                     }
 
-                                    override fun onAdClick() {}
+                                    override fun onError() {}
 
                                     override fun onResult(success: Boolean) {
                                         activity.finishWithResult(image)
@@ -204,7 +204,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AdLoadManager.lock.resetSlot(toString())
+        AdLoadManager.instance.resetSlot(toString())
     }
 
     override fun isNotResultPage(): Boolean {

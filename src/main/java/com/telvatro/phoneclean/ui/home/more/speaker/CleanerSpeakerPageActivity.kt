@@ -140,8 +140,8 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         }
     }
 
-    private inner class ExitAdCallback(private val slot: AdLoadManager.AdSlot) : AdLoadManager.RequestCallback {
-        override fun onAdShow() {
+    private inner class ExitAdCallback(private val slot: AdLoadManager.AdSlot2) : AdLoadManager.RequestCallback() {
+        override fun onRequest() {
             PhoneManagerProAnalytics.instance.reportInEvent(
                 ReflectHelper.selectPage(""),
                 buildEventParams(ActionType.PAGE_EXIT, slot.scene)
@@ -149,7 +149,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
             runSafely { hideAnimLayout() }
         }
 
-        override fun onAdClosed(click: Boolean) {
+        override fun onResult(click: Boolean) {
             if (exitRequested) {
                 exitToHome()
             } else if (click) {
@@ -157,7 +157,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
             }
         }
 
-        override fun onAdClick() {}
+        override fun onError() {}
     }
 
     // Runs [action] directly when this page has no ad slot or its slot is still loading.
