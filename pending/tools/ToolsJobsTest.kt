@@ -53,7 +53,7 @@ class ToolsJobsTest {
     }
 
     @Test
-    fun compressWritesTheSmallerCopyAndRecordsBothSizes() = runBlocking {
+    fun compressWritesTheCopyAndRecordsBothSizes() = runBlocking {
         val source = File(context.cacheDir, "photo.jpg")
         FileOutputStream(source).use {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
