@@ -46,43 +46,43 @@ public final class ResultActionHandler implements ResultActionListener {
         intent.putExtra(ReflectHelper.decode(""), true);
         intent.setData(Uri.fromParts(ReflectHelper.decode(""), str, null));
         this.activity.pendingPath = str;
-        this.activity.launcher.launch(intent);
+        this.activity.getActivityLauncher().launch(intent);
     }
 
     @Override
     public final void onActionSelected(ActionType actionType) {
         Intent intent;
         PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
-        PhoneManagerProAnalytics.logEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decode(""), MapsKt.HwtnsZsw6(new Pair(ReflectHelper.decode(""), actionType.analyticsName)));
-        // Cases are ActionType ordinals; every other action opens the Wi-Fi speed test.
-        switch (actionType.ordinal()) {
-            case 0:
-                intent = new Intent(this.activity, JunkRouter.Companion.getTargetActivity());
+        PhoneManagerProAnalytics.logEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decode(""), MapsKt.mapOf(new Pair(ReflectHelper.decode(""), actionType.analyticsName)));
+        // Every other action opens the Wi-Fi speed test.
+        switch (actionType) {
+            case JUNK_CLEAN:
+                intent = new Intent(this.activity, JunkRouter.Companion.getJunkPageClass());
                 break;
-            case 2:
+            case APP_PROCESS:
                 intent = new Intent(this.activity, AppProcessListPageActivity.class);
                 break;
-            case 4:
+            case BATTERY_INFO:
                 intent = new Intent(this.activity, BatteryResultPageActivity.class);
                 break;
             default:
                 ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(ReflectHelper.decode(""));
                 NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null || 1 != activeNetworkInfo.getType()) {
-                    ToastUtils.show(R.string.no_wifi_tip, 80.0f);
+                    ToastUtils.showToast(R.string.no_wifi_tip, 80.0f);
                     intent = null;
                     break;
                 } else {
                     intent = new Intent(this.activity, TestSpeedPageActivity.class);
                     break;
                 }
-            case 8:
+            case VIRUS_SCAN:
                 intent = new Intent(this.activity, ScanVirusPageActivity.class);
                 break;
-            case 7:
+            case SPEAKER:
                 intent = new Intent(this.activity, CleanerSpeakerPageActivity.class);
                 break;
-            case 5:
+            case COMPRESS:
                 intent = new Intent(this.activity, GetPermissionPageActivity.class);
                 intent.putExtra(ReflectHelper.decode(""), ActionType.COMPRESS);
                 break;
