@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Stand-in generator for the ad SDK internals: reads the javac diagnostics (Diag.java) of the com.anythink sources and
+"""Stand-in generator for the ad SDK internals: reads the javac diagnostics (Diag.java) of the SDK sources (STUB_PREFIX, default com.anythink.) and
 writes, into target/stubgen/stubs, one stand-in a missing class with the members its callers use (types from the call
 sites). Run through tools/stubgen/run.sh; tools/stubgen/land.sh picks the stand-ins a set of folders needs."""
 import json, os, re, sys, collections
@@ -39,8 +39,9 @@ def handwritten(fq):
     return os.path.exists(f) and fq not in model
 def is_stub(fq):
     return fq in model
+PREFIXES = tuple(os.environ.get('STUB_PREFIX', 'com.anythink.').split(','))
 def stubbable(fq):
-    return fq.startswith('com.anythink.') and not exists_src(fq) and not handwritten(fq) and not re.search(r'\$', fq)
+    return fq.startswith(PREFIXES) and not exists_src(fq) and not handwritten(fq) and not re.search(r'\$', fq)
 def ensure(fq, kind=None):
     if fq in model:
         if kind == 'interface' and model[fq]['kind'] == 'class' and not model[fq]['ctors'] and not model[fq]['fields']:
@@ -99,6 +100,7 @@ def call_context(p, line, col, name):
     L = src_lines(p)
     text = L[line-1]
     i = text.find(name + '(', max(0, col-2))
+    if i < 0: i = text.rfind(name + '(', 0, col + len(name) + 1)
     if i < 0: i = text.find(name, max(0, col - 2))
     if i < 0: return None, 'T'
     before = text[:i]
@@ -165,7 +167,7 @@ def process(diags):
                 m = re.match(re.escape(pk) + r'\s*\.\s*(\w+)', text[col-1 - len(pk) if text[col-1:col] == '.' else col-1:].lstrip()) or re.search(re.escape(pk) + r'\s*\.\s*(\w+)', text)
                 if not m: continue
                 if '.' in pk or pk[0].islower() and pk.startswith('com'):
-                    if pk.startswith('com.anythink'):
+                    if (pk + '.').startswith(PREFIXES):
                         n += ensure(pk + '.' + m.group(1), kind_from_usage(m.group(1), p))
                     continue
                 if pk[0].isupper():
@@ -175,12 +177,12 @@ def process(diags):
                         if nested not in model[outer]['nested']:
                             model[outer]['nested'].append(nested); n += 1
                         ensure(outer + '.' + nested)
-            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p)):
+            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p) or a[0] == 'kindname.class' and re.fullmatch(r'[a-z]{1,3}', a[1])):
                 loc = re.search(r'kindname.class \| ([\w.$]+)', args)
                 if a[0] == 'kindname.variable' and loc and is_stub(loc.group(1)) and a[1] not in imports(p):
                     raise KeyError('field')
                 fq = resolve_simple(a[1], p)
-                if fq.startswith('com.anythink'):
+                if fq.startswith(PREFIXES):
                     n += ensure(fq, kind_from_usage(a[1], p))
             elif code == 'compiler.err.cant.resolve.location.args' and a[0] == 'kindname.method':
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
@@ -219,6 +221,13 @@ def process(diags):
                     static = q == simple or q == fq
                     if ret == 'CHAIN': ret = 'T'
                     add_method(fq, a[1], split_types(a[3]), static, ret); n += 1
+            elif code == 'compiler.err.non-static.cant.be.ref' and a[0] == 'kindname.method':
+                name = re.match(r'(?:<[^>]*>)?(\w+)\(', a[1]).group(1)
+                q, _ = call_context(p, line, col, name)
+                fq = resolve_simple(q.split('.')[0], p) if q else None
+                if fq in model:
+                    for mm in model[fq]['methods'].values():
+                        if mm['name'] == name and not mm['static']: mm['static'] = True; n += 1
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
         except (KeyError, IndexError, AttributeError) as e:

@@ -1,12 +1,13 @@
-// Stand-in for the ad SDK's MBridgeConstans (class not in the sources); only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk;
 
 public class MBridgeConstans {
     public static boolean DEBUG;
-    public static boolean GOOGLE_ATP_ID;
-    public static CharSequence OMID_JS_H5_CONTENT;
-    public static CharSequence OMID_JS_H5_URL;
-    public static CharSequence OMID_JS_SERVICE_CONTENT;
-    public static CharSequence OMID_JS_SERVICE_URL;
+    public static int GOOGLE_ATP_ID;
+    public static java.lang.String OMID_JS_H5_CONTENT;
+    public static java.lang.String OMID_JS_H5_URL;
+    public static java.lang.String OMID_JS_SERVICE_CONTENT;
+    public static java.lang.String OMID_JS_SERVICE_URL;
+    public static java.lang.String PLACEMENT_ID;
     public static boolean VERIFY_ATP_CONSENT;
 }

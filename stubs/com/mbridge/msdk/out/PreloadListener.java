@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK's PreloadListener (class not in the sources); only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.out;
 
 public interface PreloadListener {
-    void onPreloadFaild(String a0);
+    void onPreloadFaild(java.lang.String a0);
     void onPreloadSucceed();
 }

@@ -1,6 +1,8 @@
-// Stand-in for the ad SDK's cache class b; only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.c.b;
 
 public class b {
-    public static String c() { return null; }
+    public static <T> T c() {
+        return null;
+    }
 }

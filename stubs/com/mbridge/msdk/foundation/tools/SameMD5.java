@@ -1,6 +1,11 @@
-// Stand-in for the ad SDK's SameMD5 (class not in the sources); only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.tools;
 
 public class SameMD5 {
-    public static String getMD5(Object a0) { return null; }
+    public static <T> T getMD5(java.lang.Object a0) {
+        return null;
+    }
+    public static <T> T getMD5(java.lang.String a0) {
+        return null;
+    }
 }

@@ -1,14 +1,44 @@
-// Stand-in for the ad SDK's SdkLog (class not in the sources); only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.tools;
 
 public class SdkLog {
-    public static void d(String a0, String a1) { }
-    public static void debug(String a0, String a1) { }
-    public static void e(String a0, String a1) { }
-    public static void error(Object... a0) { }
-    public static void errorMessage(String a0, String a1) { }
-    public static void log(String a0, String a1) { }
-    public static void logError(String a0, String a1) { }
-    public static Object logError(String a0, String a1, Exception a2) { return null; }
-    public static void w(String a0, String a1) { }
+    public static void d(java.lang.String a0, java.lang.String a1) {
+    }
+    public static void debug(java.lang.String a0, java.lang.String a1) {
+    }
+    public static void debug(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) {
+    }
+    public static void e(java.lang.String a0, java.lang.String a1) {
+    }
+    public static void e(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) {
+    }
+    public static void error(java.lang.String a0, java.lang.Exception a1) {
+    }
+    public static void error(java.lang.String a0, java.lang.String a1) {
+    }
+    public static void error(java.lang.String a0, java.lang.String a1, java.lang.Exception a2) {
+    }
+    public static void error(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) {
+    }
+    public static void error(java.lang.String a0, java.lang.String a1, org.json.JSONException a2) {
+    }
+    public static void errorMessage(java.lang.String a0, java.lang.String a1) {
+    }
+    public static <T> T i(java.lang.String a0, java.lang.String a1) {
+        return null;
+    }
+    public static void log(java.lang.String a0, java.lang.String a1) {
+    }
+    public static void logError(java.lang.String a0, java.lang.String a1) {
+    }
+    public static void logError(java.lang.String a0, java.lang.String a1, java.lang.Exception a2) {
+    }
+    public static void logError(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) {
+    }
+    public static void logError(java.lang.String a0, java.lang.String a1, org.json.JSONException a2) {
+    }
+    public static void logInfo(java.lang.String a0, java.lang.String a1) {
+    }
+    public static void w(java.lang.String a0, java.lang.String a1) {
+    }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the ad SDK's ad (class not in the sources); only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.tools;
 
 public class ad {
-    public static Object a(byte[] a0, java.io.File a1) { return null; }
-    public static String b(java.io.File a0) { return null; }
+    public static void a() {
+    }
+    public static void a(byte[] a0, java.io.File a1) {
+    }
+    public static <T> T b(java.io.File a0) {
+        return null;
+    }
 }

@@ -1,7 +1,15 @@
-// Stand-in for the ad SDK's af (class not in the sources); only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.tools;
 
 public class af {
-    public static Object a(String a0, String a1) { return null; }
-    public static void b(Object... a0) { }
+    public static void a(java.lang.String a0, java.lang.String a1) {
+    }
+    public static void b(java.lang.String a0, java.lang.String a1) {
+    }
+    public static void b(java.lang.String a0, java.lang.String a1, java.lang.Exception a2) {
+    }
+    public static void b(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) {
+    }
+    public static void c(java.lang.String a0, java.lang.String a1) {
+    }
 }

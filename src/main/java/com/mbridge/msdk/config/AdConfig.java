@@ -147,11 +147,11 @@ public class AdConfig {
     private long cacheDurationValue = 60L * 60L;
     private String cacheJsonValue = "";
 
-    public static AdConfig2 parse(JSONObject json) {
-        AdConfig2 result = null;
+    public static AdConfig parse(JSONObject json) {
+        AdConfig result = null;
         if (json != null) {
             try {
-                result = new AdConfig2();
+                result = new AdConfig();
                 AdConfig adConfig = result;
                 adConfig.rawJson = json;
                 adConfig.pkgName = json.optString(ReflectHelper.decodeString(""));

@@ -1,6 +1,8 @@
-// Stand-in for the OM SDK's volume calculator; only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.iab.omid.library.mmadbridge.devicevolume;
 
 public class a {
-    public float a(int a0, int a1) { return 0; }
+    public <T> T a(int a0, int a1) {
+        return null;
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the OM SDK's volume listener; only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.iab.omid.library.mmadbridge.devicevolume;
 
 public class c {
-    public void a(float a0) { }
+    public void a(float a0) {
+    }
 }

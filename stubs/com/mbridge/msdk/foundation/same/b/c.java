@@ -1,6 +1,7 @@
-// Stand-in for the ad SDK's c (class not in the sources); only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.same.b;
 
 public class c {
-    public static Object i;
+    public static java.lang.String i;
+    public static java.lang.String l;
 }

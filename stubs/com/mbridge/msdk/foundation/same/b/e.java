@@ -1,6 +1,8 @@
-// Stand-in for the ad SDK's e (class not in the sources); only the members the SDK files call.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.same.b;
 
 public class e {
-    public static String a(Object a0) { return null; }
+    public static <T> T a(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.mbridge.msdk.config.AdConfig2;
+import com.mbridge.msdk.config.AdConfig;
 import com.mbridge.msdk.config.ConfigManager;
 import com.mbridge.msdk.config.DefaultConfig;
 import com.mbridge.msdk.foundation.controller.authoritycontroller.AuthorityChecker;
@@ -133,7 +133,7 @@ public abstract class BaseController {
                 }
 				// 初始化完成的回调
 				try {
-					AdConfig2 config = ConfigManager.getInstance()
+					AdConfig config = ConfigManager.getInstance()
 							.loadConfig(SdkController.getInstance().getAppKey());
 					if (config == null) {
 						ConfigManager.getInstance();

@@ -13,7 +13,7 @@ import strings.StringDecoder;
 import app.text.CommonUtils;
 import app.text.MiscUtils;
 
-import com.mbridge.msdk.config.AdConfig2;
+import com.mbridge.msdk.config.AdConfig;
 import com.mbridge.msdk.config.ConfigManager;
 import com.mbridge.msdk.config.DefaultConfig;
 import com.mbridge.msdk.foundation.controller.SdkController;
@@ -52,7 +52,7 @@ public final class AdViewManager {
         }
     }
 
-    private AdConfig2 sdkConfig;
+    private AdConfig sdkConfig;
     private final ConcurrentHashMap<String, AdSession2> unitSessions = new ConcurrentHashMap<>();
 
     /**

@@ -2,7 +2,7 @@ package com.mbridge.msdk.newreward.function.reward;
 
 import android.text.TextUtils;
 
-import com.mbridge.msdk.config.AdConfig2;
+import com.mbridge.msdk.config.AdConfig;
 import com.mbridge.msdk.config.ConfigManager;
 import com.mbridge.msdk.foundation.controller.SdkController;
 import com.mbridge.msdk.foundation.message.ErrorInfo;
@@ -26,7 +26,7 @@ import strings.StringDecoder;
 
 public final class RewardVideoLoader {
     private String appId = SdkController.getInstance().getAppId();
-    private AdConfig2 configCache;
+    private AdConfig configCache;
     private VideoCacheConfig cachedOffer;
     private VideoConfig currentCache;
     private String adUnitId;

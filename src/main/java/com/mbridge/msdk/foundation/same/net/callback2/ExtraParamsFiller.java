@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.strings.ReflectHelper;
 
 import com.mbridge.msdk.MBridgeConstans;
-import com.mbridge.msdk.config.AdConfig2;
+import com.mbridge.msdk.config.AdConfig;
 import com.mbridge.msdk.foundation.controller.authoritycontroller.AuthorityChecker;
 import com.mbridge.msdk.foundation.controller.authoritycontroller.AuthorityController;
 import com.mbridge.msdk.foundation.tools.CodecUtil;
@@ -26,7 +26,7 @@ public final class ExtraParamsFiller {
     public static void fillContext(RequestParams requestParams, Context context) {
     }
 
-    public static void appendDeviceInfo(RequestParams requestParams, Context context, boolean withRules, AdConfig2 adConfig2) {
+    public static void appendDeviceInfo(RequestParams requestParams, Context context, boolean withRules, AdConfig adConfig2) {
         if (requestParams == null) {
             return;
         }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.mbridge.msdk.config.AdConfig;
-import com.mbridge.msdk.config.AdConfig2;
 import com.mbridge.msdk.config.ConfigManager;
 import com.mbridge.msdk.config.DefaultConfig;
 import com.mbridge.msdk.foundation.controller.SdkController;
@@ -83,7 +82,7 @@ public final class ParamsFiller {
     }
 
     private static void addUserParams(RequestParams requestParams, boolean withRules) {
-        AdConfig2 config = AdConfigParser.resolveRequest(ConfigManager.getInstance());
+        AdConfig config = AdConfigParser.resolveRequest(ConfigManager.getInstance());
         Context context = SdkController.getInstance().getContext();
         if (config == null) {
             return;

@@ -1,0 +1,347 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.foundation.entity;
+
+public class CampaignEx {
+    public static <T> T campaignToJsonObject(com.mbridge.msdk.foundation.entity.CampaignEx a0) {
+        return null;
+    }
+    public static <T> T campaignToJsonObject(com.mbridge.msdk.foundation.entity.CampaignEx a0, boolean a1, boolean a2) {
+        return null;
+    }
+    public <T> T getAabEntity() {
+        return null;
+    }
+    public <T> T getAdHtml() {
+        return null;
+    }
+    public <T> T getAdSpaceT() {
+        return null;
+    }
+    public <T> T getAdType() {
+        return null;
+    }
+    public boolean getAdUrlList() {
+        return false;
+    }
+    public <T> T getAdZip() {
+        return null;
+    }
+    public <T> T getAdvImpList() {
+        return null;
+    }
+    public <T> T getBannerHtml() {
+        return null;
+    }
+    public <T> T getBannerUrl() {
+        return null;
+    }
+    public <T> T getBidToken() {
+        return null;
+    }
+    public <T> T getCMPTEntryUrl() {
+        return null;
+    }
+    public <T> T getCampaignUnitId() {
+        return null;
+    }
+    public boolean getCbd() {
+        return false;
+    }
+    public <T> T getCbt() {
+        return null;
+    }
+    public <T> T getClickTempSource() {
+        return null;
+    }
+    public <T> T getClickType() {
+        return null;
+    }
+    public <T> T getClickURL() {
+        return null;
+    }
+    public <T> T getCreativeId() {
+        return null;
+    }
+    public <T> T getCurrentLocalRid() {
+        return null;
+    }
+    public boolean getDynamicTempCode() {
+        return false;
+    }
+    public boolean getEcCrtvId() {
+        return false;
+    }
+    public <T> T getEcTemplateId() {
+        return null;
+    }
+    public <T> T getEcppv() {
+        return null;
+    }
+    public <T> T getEncryptPrice() {
+        return null;
+    }
+    public <T> T getExpIds() {
+        return null;
+    }
+    public <T> T getExt_data() {
+        return null;
+    }
+    public boolean getFac() {
+        return false;
+    }
+    public <T> T getFca() {
+        return null;
+    }
+    public <T> T getFcb() {
+        return null;
+    }
+    public <T> T getFilterCallBackState() {
+        return null;
+    }
+    public int getFlb() {
+        return 0;
+    }
+    public <T> T getGifUrl() {
+        return null;
+    }
+    public int getHost() {
+        return 0;
+    }
+    public <T> T getId() {
+        return null;
+    }
+    public <T> T getImageUrl() {
+        return null;
+    }
+    public <T> T getImpressionURL() {
+        return null;
+    }
+    public boolean getLoadTimeoutState() {
+        return false;
+    }
+    public <T> T getLocalRequestId() {
+        return null;
+    }
+    public <T> T getMaitve() {
+        return null;
+    }
+    public <T> T getMaitve_src() {
+        return null;
+    }
+    public <T> T getMof_template_url() {
+        return null;
+    }
+    public boolean getMof_tplid() {
+        return false;
+    }
+    public <T> T getNLRid() {
+        return null;
+    }
+    public <T> T getNRid() {
+        return null;
+    }
+    public boolean getNativeVideoTracking() {
+        return false;
+    }
+    public <T> T getNoticeUrl() {
+        return null;
+    }
+    public <T> T getNscpt() {
+        return null;
+    }
+    public boolean getOfferType() {
+        return false;
+    }
+    public <T> T getOmid() {
+        return null;
+    }
+    public <T> T getOnlyImpressionURL() {
+        return null;
+    }
+    public <T> T getPackageName() {
+        return null;
+    }
+    public boolean getPlayable_ads_without_video() {
+        return false;
+    }
+    public int getPlct() {
+        return 0;
+    }
+    public int getPlctb() {
+        return 0;
+    }
+    public <T> T getPv_urls() {
+        return null;
+    }
+    public int getReadyState() {
+        return 0;
+    }
+    public <T> T getReasond() {
+        return null;
+    }
+    public <T> T getReq_ext_data() {
+        return null;
+    }
+    public <T> T getRequestId() {
+        return null;
+    }
+    public <T> T getRequestIdNotice() {
+        return null;
+    }
+    public boolean getRewardTemplateMode() {
+        return false;
+    }
+    public <T> T getRtinsType() {
+        return null;
+    }
+    public <T> T getShowIndex() {
+        return null;
+    }
+    public <T> T getShowType() {
+        return null;
+    }
+    public boolean getSpareOfferFlag() {
+        return false;
+    }
+    public <T> T getTimestamp() {
+        return null;
+    }
+    public boolean getTokenRule() {
+        return false;
+    }
+    public boolean getTpOffer() {
+        return false;
+    }
+    public <T> T getTriggerClickSource() {
+        return null;
+    }
+    public boolean getTyped() {
+        return false;
+    }
+    public boolean getVcn() {
+        return false;
+    }
+    public boolean getVidCrtvId() {
+        return false;
+    }
+    public <T> T getVideoUrlEncode() {
+        return null;
+    }
+    public <T> T getendcard_url() {
+        return null;
+    }
+    public boolean isActiveOm() {
+        return false;
+    }
+    public boolean isBidCampaign() {
+        return false;
+    }
+    public boolean isDynamicView() {
+        return false;
+    }
+    public boolean isECTemplateRenderSucc() {
+        return false;
+    }
+    public boolean isHasMBTplMark() {
+        return false;
+    }
+    public boolean isMraid() {
+        return false;
+    }
+    public <T> T isReady() {
+        return null;
+    }
+    public boolean isReport() {
+        return false;
+    }
+    public <T> T isSpareOffer(long a0, long a1) {
+        return null;
+    }
+    public boolean isTemplateRenderSucc() {
+        return false;
+    }
+    public static <T> T object2TrackingStr(com.mbridge.msdk.foundation.entity.NativeVideoTracking a0) {
+        return null;
+    }
+    public static <T> T object2TrackingStr(com.mbridge.msdk.foundation.entity.j a0) {
+        return null;
+    }
+    public static <T> T parseCampaignWithBackData(org.json.JSONObject a0) {
+        return null;
+    }
+    public static <T> T parseCamplistToJson(java.util.List a0) {
+        return null;
+    }
+    public void setAdHtml(java.lang.String a0) {
+    }
+    public void setAdvImp(java.lang.String a0) {
+    }
+    public void setAdvImp(java.util.List a0) {
+    }
+    public <T> T setBannerHtml(java.lang.String a0) {
+        return null;
+    }
+    public <T> T setBannerUrl(java.lang.Object a0) {
+        return null;
+    }
+    public <T> T setCampaignUnitId(java.lang.String a0) {
+        return null;
+    }
+    public void setCbt(int a0) {
+    }
+    public void setClickTempSource(int a0) {
+    }
+    public <T> T setClickURL(java.lang.String a0) {
+        return null;
+    }
+    public <T> T setHasMBTplMark(boolean a0) {
+        return null;
+    }
+    public void setImpressionURL(java.lang.String a0) {
+    }
+    public void setIsMraid(boolean a0) {
+    }
+    public void setLocalRequestId(java.lang.String a0) {
+    }
+    public void setMraid(java.lang.String a0) {
+    }
+    public void setNLRid(java.lang.String a0) {
+    }
+    public void setNRid(java.lang.String a0) {
+    }
+    public void setNativeVideoTracking(com.mbridge.msdk.foundation.entity.NativeVideoTracking a0) {
+    }
+    public void setNativeVideoTracking(com.mbridge.msdk.foundation.entity.j a0) {
+    }
+    public void setNativeVideoTrackingString(java.lang.Object a0) {
+    }
+    public <T> T setNoticeUrl(java.lang.String a0) {
+        return null;
+    }
+    public void setOnlyImpressionURL(java.lang.String a0) {
+    }
+    public void setPv_urls(java.util.List a0) {
+    }
+    public void setReadyState(int a0) {
+    }
+    public void setReasond(java.lang.String a0) {
+    }
+    public void setReport(boolean a0) {
+    }
+    public void setRtinsType(int a0) {
+    }
+    public void setSpareOfferFlag(int a0) {
+    }
+    public void setTriggerClickSource(int a0) {
+    }
+    public void setTyped(int a0) {
+    }
+    public static class RewardTemplateMode {
+        public boolean getTemplateId() {
+            return false;
+        }
+        public <T> T getTemplateUrl() {
+            return null;
+        }
+    }
+}
