@@ -12,6 +12,8 @@ model = json.load(open(MODEL)) if os.path.exists(MODEL) else {}
 for _c in model.values():
     for _k in [k for k, v in _c['methods'].items() if ' ' in v['ret'] or '.public' in v['ret'] or '.protected' in v['ret']]:
         del _c['methods'][_k]
+    for _m in _c['methods'].values():
+        _m['params'] = [x if re.fullmatch(r'[\w.\[\]]+', x) else 'java.lang.Object' for x in _m['params']]
 JL = {'String','Object','Integer','Long','Boolean','Double','Float','Short','Byte','Character','Runnable','Thread','Exception','Throwable','RuntimeException','Class','Void','Number','Math','System','Iterable','Comparable','CharSequence','StringBuilder','Error','Override','Deprecated','SuppressWarnings','Enum','Cloneable','AutoCloseable','InterruptedException','IllegalArgumentException','IllegalStateException'}
 PRIM = {'int','long','boolean','double','float','short','byte','char','void'}
 filecache = {}
@@ -80,7 +82,7 @@ def erase(t):
     t = re.sub(r'<.*>', '', t)
     t = t.replace('$', '.')
     if t.startswith('compiler.misc') or t == '': return 'java.lang.Object'
-    if 'intersection' in t: return 'java.lang.Object'
+    if 'intersection' in t or not re.fullmatch(r'[\w.\[\]]+', t): return 'java.lang.Object'
     return t
 def split_types(s):
     s = s.strip()
@@ -319,7 +321,10 @@ def render(fq, c, nested=False, indent=''):
         out.append(f'{ind}public {simple}({args}) {{\n{ind}}}')
     if c['ctors'] and [] not in c['ctors'] and kind == 'class':
         out.append(f'{ind}public {simple}() {{\n{ind}}}')
+    seen = set()
     for key, m in sorted(c['methods'].items()):
+        if (m['name'], tuple(m['params'])) in seen: continue
+        seen.add((m['name'], tuple(m['params'])))
         args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
         ret = m['ret']
         gen = ''

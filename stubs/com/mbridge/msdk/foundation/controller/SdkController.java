@@ -1,0 +1,65 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.foundation.controller;
+
+public class SdkController {
+    public <T> T getActivityReference() {
+        return null;
+    }
+    public <T> T getApiKey() {
+        return null;
+    }
+    public <T> T getAppId() {
+        return null;
+    }
+    public <T> T getAppInfo() {
+        return null;
+    }
+    public <T> T getAppKey() {
+        return null;
+    }
+    public <T> T getChannelId() {
+        return null;
+    }
+    public <T> T getConfigKey() {
+        return null;
+    }
+    public <T> T getContext() {
+        return null;
+    }
+    public <T> T getCurrentContext() {
+        return null;
+    }
+    public <T> T getCurrentUnitId() {
+        return null;
+    }
+    public <T> T getExtraInfo() {
+        return null;
+    }
+    public <T> T getHostPackageName() {
+        return null;
+    }
+    public static com.mbridge.msdk.foundation.controller.SdkController getInstance() {
+        return null;
+    }
+    public <T> T getPackageName() {
+        return null;
+    }
+    public <T> T getPendingKey() {
+        return null;
+    }
+    public <T> T getSignSecret() {
+        return null;
+    }
+    public <T> T getUnitId() {
+        return null;
+    }
+    public <T> T prepare(android.content.Context a0) {
+        return null;
+    }
+    public <T> T prepare(java.lang.Object a0) {
+        return null;
+    }
+    public <T> T setPendingKey(java.lang.String a0) {
+        return null;
+    }
+}

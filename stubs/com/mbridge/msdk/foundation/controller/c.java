@@ -1,0 +1,17 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.foundation.controller;
+
+public class c {
+    public <T> T b() {
+        return null;
+    }
+    public <T> T c() {
+        return null;
+    }
+    public <T> T k() {
+        return null;
+    }
+    public static com.mbridge.msdk.foundation.controller.c m() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.foundation.tools;
+
+public class FileUtils {
+    public static <T> T get(java.lang.Object a0, java.lang.String a1, java.lang.String a2) {
+        return null;
+    }
+    public static <T> T getValue(android.content.Context a0, java.lang.String a1, int a2) {
+        return null;
+    }
+    public static <T> T getValue(android.content.Context a0, java.lang.String a1, java.lang.String a2) {
+        return null;
+    }
+    public static void put(java.lang.Object a0, java.lang.String a1, java.lang.String a2) {
+    }
+    public static <T> T putValue(android.content.Context a0, java.lang.String a1, java.lang.String a2) {
+        return null;
+    }
+}

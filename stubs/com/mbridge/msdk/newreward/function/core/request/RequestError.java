@@ -1,0 +1,44 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.newreward.function.core.request;
+
+public class RequestError {
+    public RequestError(int a0, java.lang.String a1) {
+    }
+    public RequestError(int a0) {
+    }
+    public RequestError() {
+    }
+    public <T> T getCode() {
+        return null;
+    }
+    public <T> T getDetail() {
+        return null;
+    }
+    public <T> T getErrorCode() {
+        return null;
+    }
+    public <T> T getErrorMessage() {
+        return null;
+    }
+    public <T> T getMessage() {
+        return null;
+    }
+    public <T> T getRequestId() {
+        return null;
+    }
+    public boolean getResponse() {
+        return false;
+    }
+    public <T> T getSessionId() {
+        return null;
+    }
+    public boolean getType() {
+        return false;
+    }
+    public void setCode(int a0) {
+    }
+    public void setMessage(java.lang.String a0) {
+    }
+    public void setResponseBody(java.lang.String a0) {
+    }
+}

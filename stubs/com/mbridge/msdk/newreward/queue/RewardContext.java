@@ -1,0 +1,198 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.newreward.queue;
+
+public class RewardContext {
+    public java.lang.String queueListener;
+    public RewardContext(boolean a0, java.lang.Integer a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) {
+    }
+    public RewardContext() {
+    }
+    public boolean getAdData() {
+        return false;
+    }
+    public <T> T getAdType() {
+        return null;
+    }
+    public <T> T getAdUnitId() {
+        return null;
+    }
+    public <T> T getApValue() {
+        return null;
+    }
+    public int getAppId() {
+        return 0;
+    }
+    public int getBaseSize() {
+        return 0;
+    }
+    public <T> T getBidToken() {
+        return null;
+    }
+    public boolean getCampaignResult() {
+        return false;
+    }
+    public <T> T getDetail() {
+        return null;
+    }
+    public <T> T getExpireTime() {
+        return null;
+    }
+    public <T> T getGuardedParam() {
+        return null;
+    }
+    public boolean getHandlerThread() {
+        return false;
+    }
+    public <T> T getLinkedRequestId() {
+        return null;
+    }
+    public <T> T getListener() {
+        return null;
+    }
+    public <T> T getLoadController() {
+        return null;
+    }
+    public boolean getLoadState() {
+        return false;
+    }
+    public <T> T getLoadTime() {
+        return null;
+    }
+    public <T> T getMinExpireTime() {
+        return null;
+    }
+    public <T> T getOptionalParam() {
+        return null;
+    }
+    public <T> T getPayload() {
+        return null;
+    }
+    public <T> T getPlacementId() {
+        return null;
+    }
+    public <T> T getRequestId() {
+        return null;
+    }
+    public int getRequestKey() {
+        return 0;
+    }
+    public <T> T getRequestStartTime() {
+        return null;
+    }
+    public <T> T getRequestTime() {
+        return null;
+    }
+    public <T> T getRequestType() {
+        return null;
+    }
+    public <T> T getRewardConfig() {
+        return null;
+    }
+    public boolean getRewardData() {
+        return false;
+    }
+    public <T> T getSessionId() {
+        return null;
+    }
+    public <T> T getSettingLoader() {
+        return null;
+    }
+    public <T> T getShowController() {
+        return null;
+    }
+    public <T> T getSignature() {
+        return null;
+    }
+    public <T> T getSource() {
+        return null;
+    }
+    public <T> T getStartTime() {
+        return null;
+    }
+    public <T> T getStringParam() {
+        return null;
+    }
+    public <T> T getTemplateType() {
+        return null;
+    }
+    public <T> T getTimeout() {
+        return null;
+    }
+    public <T> T getToken() {
+        return null;
+    }
+    public <T> T getUnitId() {
+        return null;
+    }
+    public <T> T getVideoLoader() {
+        return null;
+    }
+    public boolean isBidding() {
+        return false;
+    }
+    public boolean isDestroyed() {
+        return false;
+    }
+    public boolean isForceLoad() {
+        return false;
+    }
+    public boolean isLinked() {
+        return false;
+    }
+    public boolean isLoading() {
+        return false;
+    }
+    public boolean isPreloading() {
+        return false;
+    }
+    public boolean isReady() {
+        return false;
+    }
+    public boolean isShowing() {
+        return false;
+    }
+    public void prepareRequest() {
+    }
+    public void setConfig(com.mbridge.msdk.newreward.function.report.RewardConfig a0) {
+    }
+    public void setDetail(com.mbridge.msdk.newreward.function.reward.RewardDetail a0) {
+    }
+    public void setDeviceInfo(com.mbridge.msdk.newreward.queue.DeviceInfo a0) {
+    }
+    public void setErrorCode(java.lang.String a0) {
+    }
+    public void setHandlerThread(android.os.HandlerThread a0) {
+    }
+    public void setIds(com.mbridge.msdk.out.MBridgeIds a0) {
+    }
+    public void setLastFailTime(long a0) {
+    }
+    public void setLinked(boolean a0) {
+    }
+    public void setLinkedRequestId(java.lang.Object a0) {
+    }
+    public void setListener(com.mbridge.msdk.newout.RewardVideoListener a0) {
+    }
+    public void setLoadNotified(boolean a0) {
+    }
+    public void setLoadState(int a0) {
+    }
+    public void setLoadTime(long a0) {
+    }
+    public void setOffset(int a0) {
+    }
+    public void setPayloadChecked(boolean a0) {
+    }
+    public void setRequestStartTime(long a0) {
+    }
+    public void setRequestTime(long a0) {
+    }
+    public void setStatus(int a0) {
+    }
+    public void setUnitInfo(java.lang.Object a0) {
+    }
+    public void setVideoLoadNotified(boolean a0) {
+    }
+    public void setVideoNotified(boolean a0) {
+    }
+}
