@@ -123,6 +123,10 @@ def call_context(p, line, col, name):
     pre = before[:len(before) - (len(qual.group(0)) if qual else 0)].rstrip()
     if after.startswith('.'):
         return q, 'CHAIN'
+    if re.match(r'(==|!=)\s*null\b|instanceof\b', after):
+        return q, 'T'
+    if re.match(r'\+\s*[^\d\s(]', after) and not re.match(r'\+\+', after):
+        return q, 'java.lang.String'
     if re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) or re.match(r'(&&|\|\||\?)', after):
         return q, 'boolean'
     if re.search(r'\bswitch\s*\($', pre): return q, 'int'

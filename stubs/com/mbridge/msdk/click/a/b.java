@@ -49,7 +49,7 @@ public class b {
     public <T> T i() {
         return null;
     }
-    public int j() {
-        return 0;
+    public java.lang.String j() {
+        return null;
     }
 }

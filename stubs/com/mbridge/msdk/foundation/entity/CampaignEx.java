@@ -20,8 +20,8 @@ public class CampaignEx {
     public <T> T getAdType() {
         return null;
     }
-    public boolean getAdUrlList() {
-        return false;
+    public <T> T getAdUrlList() {
+        return null;
     }
     public <T> T getAdZip() {
         return null;
@@ -71,7 +71,7 @@ public class CampaignEx {
     public boolean getEcCrtvId() {
         return false;
     }
-    public <T> T getEcTemplateId() {
+    public java.lang.String getEcTemplateId() {
         return null;
     }
     public <T> T getEcppv() {
@@ -104,8 +104,8 @@ public class CampaignEx {
     public <T> T getGifUrl() {
         return null;
     }
-    public int getHost() {
-        return 0;
+    public java.lang.String getHost() {
+        return null;
     }
     public <T> T getId() {
         return null;
@@ -140,8 +140,8 @@ public class CampaignEx {
     public <T> T getNRid() {
         return null;
     }
-    public boolean getNativeVideoTracking() {
-        return false;
+    public <T> T getNativeVideoTracking() {
+        return null;
     }
     public <T> T getNoticeUrl() {
         return null;
@@ -188,8 +188,8 @@ public class CampaignEx {
     public <T> T getRequestIdNotice() {
         return null;
     }
-    public boolean getRewardTemplateMode() {
-        return false;
+    public <T> T getRewardTemplateMode() {
+        return null;
     }
     public <T> T getRtinsType() {
         return null;
@@ -284,15 +284,13 @@ public class CampaignEx {
     public <T> T setBannerUrl(java.lang.Object a0) {
         return null;
     }
-    public <T> T setCampaignUnitId(java.lang.String a0) {
-        return null;
+    public void setCampaignUnitId(java.lang.String a0) {
     }
     public void setCbt(int a0) {
     }
     public void setClickTempSource(int a0) {
     }
-    public <T> T setClickURL(java.lang.String a0) {
-        return null;
+    public void setClickURL(java.lang.String a0) {
     }
     public <T> T setHasMBTplMark(boolean a0) {
         return null;
@@ -315,8 +313,7 @@ public class CampaignEx {
     }
     public void setNativeVideoTrackingString(java.lang.Object a0) {
     }
-    public <T> T setNoticeUrl(java.lang.String a0) {
-        return null;
+    public void setNoticeUrl(java.lang.String a0) {
     }
     public void setOnlyImpressionURL(java.lang.String a0) {
     }

@@ -13,7 +13,6 @@ public class FileUtils {
     }
     public static void put(java.lang.Object a0, java.lang.String a1, java.lang.String a2) {
     }
-    public static <T> T putValue(android.content.Context a0, java.lang.String a1, java.lang.String a2) {
-        return null;
+    public static void putValue(android.content.Context a0, java.lang.String a1, java.lang.String a2) {
     }
 }

@@ -26,9 +26,6 @@ public class NumberUtils {
     public static <T> T dpToPx(android.content.Context a0, int a1) {
         return null;
     }
-    public <T> T dpToPx(java.lang.Object a0, int a1) {
-        return null;
-    }
     public static <T> T encodeUnit(java.lang.String a0) {
         return null;
     }
@@ -44,16 +41,10 @@ public class NumberUtils {
     public static <T> T getDensity(android.content.Context a0) {
         return null;
     }
-    public <T> T getDensity(java.lang.Object a0) {
-        return null;
-    }
     public static <T> T getDeviceKey() {
         return null;
     }
     public static <T> T getExistIds(java.lang.String a0) {
-        return null;
-    }
-    public static <T> T getIntParam(java.lang.Object a0, java.lang.String a1, int a2) {
         return null;
     }
     public static <T> T getIntParam(java.lang.String a0, java.lang.String a1, int a2) {
@@ -83,13 +74,7 @@ public class NumberUtils {
     public static <T> T getScreenHeight(android.content.Context a0) {
         return null;
     }
-    public <T> T getScreenHeight(java.lang.Object a0) {
-        return null;
-    }
     public static <T> T getScreenWidth(android.content.Context a0) {
-        return null;
-    }
-    public <T> T getScreenWidth(java.lang.Object a0) {
         return null;
     }
     public static <T> T getSizeParam(android.content.Context a0, java.lang.String a1) {
@@ -110,14 +95,11 @@ public class NumberUtils {
     public static boolean isAppInstalled(android.content.Context a0, java.lang.Object a1) {
         return false;
     }
-    public static <T> T isAppInstalled(java.lang.Object a0, java.lang.Object a1) {
-        return null;
-    }
     public static boolean isEnvironmentReady(java.lang.Object a0) {
         return false;
     }
-    public static <T> T isInstalled(android.content.Context a0, java.lang.Object a1) {
-        return null;
+    public static boolean isInstalled(android.content.Context a0, java.lang.Object a1) {
+        return false;
     }
     public static boolean isMainThread() {
         return false;
@@ -128,8 +110,8 @@ public class NumberUtils {
     public static <T> T isResourceAvailable(java.lang.String a0) {
         return null;
     }
-    public static <T> T isRtins(com.mbridge.msdk.foundation.entity.CampaignEx a0) {
-        return null;
+    public static boolean isRtins(com.mbridge.msdk.foundation.entity.CampaignEx a0) {
+        return false;
     }
     public static boolean isRtinsCampaign(com.mbridge.msdk.foundation.entity.CampaignEx a0) {
         return false;
@@ -156,7 +138,6 @@ public class NumberUtils {
     }
     public static void reportFiltered(java.lang.String a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.String a2) {
     }
-    public static <T> T saveCampaign(java.lang.String a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.String a2) {
-        return null;
+    public static void saveCampaign(java.lang.String a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.String a2) {
     }
 }

@@ -24,8 +24,7 @@ public class SdkLog {
     }
     public static void errorMessage(java.lang.String a0, java.lang.String a1) {
     }
-    public static <T> T i(java.lang.String a0, java.lang.String a1) {
-        return null;
+    public static void i(java.lang.String a0, java.lang.String a1) {
     }
     public static void log(java.lang.String a0, java.lang.String a1) {
     }

@@ -5,8 +5,8 @@ public class RewardBidInfo {
     public <T> T getAdType() {
         return null;
     }
-    public boolean getCurrentContext() {
-        return false;
+    public <T> T getCurrentContext() {
+        return null;
     }
     public <T> T getPlacementId() {
         return null;

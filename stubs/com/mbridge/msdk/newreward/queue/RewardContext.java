@@ -7,8 +7,8 @@ public class RewardContext {
     }
     public RewardContext() {
     }
-    public boolean getAdData() {
-        return false;
+    public <T> T getAdData() {
+        return null;
     }
     public <T> T getAdType() {
         return null;
@@ -19,8 +19,8 @@ public class RewardContext {
     public <T> T getApValue() {
         return null;
     }
-    public int getAppId() {
-        return 0;
+    public java.lang.String getAppId() {
+        return null;
     }
     public int getBaseSize() {
         return 0;
@@ -28,8 +28,8 @@ public class RewardContext {
     public <T> T getBidToken() {
         return null;
     }
-    public boolean getCampaignResult() {
-        return false;
+    public <T> T getCampaignResult() {
+        return null;
     }
     public <T> T getDetail() {
         return null;
@@ -40,8 +40,8 @@ public class RewardContext {
     public <T> T getGuardedParam() {
         return null;
     }
-    public boolean getHandlerThread() {
-        return false;
+    public <T> T getHandlerThread() {
+        return null;
     }
     public <T> T getLinkedRequestId() {
         return null;
@@ -73,8 +73,8 @@ public class RewardContext {
     public <T> T getRequestId() {
         return null;
     }
-    public int getRequestKey() {
-        return 0;
+    public java.lang.String getRequestKey() {
+        return null;
     }
     public <T> T getRequestStartTime() {
         return null;
@@ -88,8 +88,8 @@ public class RewardContext {
     public <T> T getRewardConfig() {
         return null;
     }
-    public boolean getRewardData() {
-        return false;
+    public <T> T getRewardData() {
+        return null;
     }
     public <T> T getSessionId() {
         return null;

@@ -2,7 +2,7 @@
 package com.mbridge.msdk.foundation.same.b;
 
 public class e {
-    public static <T> T a(java.lang.Object a0) {
+    public static <T> T a(java.lang.String a0) {
         return null;
     }
 }

@@ -2,8 +2,8 @@
 package com.mbridge.msdk.newreward.function.reward;
 
 public class RewardDetail {
-    public boolean getConfig() {
-        return false;
+    public <T> T getConfig() {
+        return null;
     }
     public boolean isReady() {
         return false;

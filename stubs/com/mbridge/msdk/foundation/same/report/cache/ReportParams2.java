@@ -17,11 +17,11 @@ public class ReportParams2 {
     public <T> T getParams() {
         return null;
     }
-    public void put(java.lang.String a0, java.lang.Object a1) {
-    }
     public void put(java.lang.String a0, int a1) {
     }
     public void put(java.lang.String a0, java.lang.Integer a1) {
+    }
+    public void put(java.lang.String a0, java.lang.Object a1) {
     }
     public void put(java.lang.String a0, java.lang.String a1) {
     }

@@ -26,8 +26,8 @@ public class RequestError {
     public <T> T getRequestId() {
         return null;
     }
-    public boolean getResponse() {
-        return false;
+    public <T> T getResponse() {
+        return null;
     }
     public <T> T getSessionId() {
         return null;
