@@ -1,14 +1,14 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's reward video listener (public API); the methods the SDK files call.
 package com.mbridge.msdk.newout;
 
-public class RewardVideoListener {
-    public void onLoadSuccess(com.mbridge.msdk.out.MBridgeIds a0) {
-    }
-    public <T> T onShowFail(com.mbridge.msdk.out.MBridgeIds a0, java.lang.String a1) {
-        return null;
-    }
-    public void onVideoLoadFail(com.mbridge.msdk.out.MBridgeIds a0, java.lang.String a1) {
-    }
-    public void onVideoLoadSuccess(com.mbridge.msdk.out.MBridgeIds a0) {
-    }
+import com.mbridge.msdk.out.MBridgeIds;
+
+public interface RewardVideoListener {
+    void onLoadSuccess(MBridgeIds ids);
+
+    void onVideoLoadSuccess(MBridgeIds ids);
+
+    void onVideoLoadFail(MBridgeIds ids, String message);
+
+    void onShowFail(MBridgeIds ids, String message);
 }

@@ -1,19 +1,36 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's ad ids holder (public API): placement, unit and bid token.
 package com.mbridge.msdk.out;
 
 public class MBridgeIds {
-    public MBridgeIds(java.lang.String a0, java.lang.String a1) {
-    }
+    private String placementId;
+    private String unitId;
+    private String bidToken;
+
     public MBridgeIds() {
     }
-    public <T> T getPlacementId() {
-        return null;
+
+    public MBridgeIds(String placementId, String unitId) {
+        this.placementId = placementId;
+        this.unitId = unitId;
     }
-    public <T> T getUnitId() {
-        return null;
+
+    public String getPlacementId() {
+        return placementId;
     }
-    public void setBidToken(java.lang.String a0) {
+
+    public String getUnitId() {
+        return unitId;
     }
-    public void setUnitId(java.lang.String a0) {
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public String getBidToken() {
+        return bidToken;
+    }
+
+    public void setBidToken(String bidToken) {
+        this.bidToken = bidToken;
     }
 }

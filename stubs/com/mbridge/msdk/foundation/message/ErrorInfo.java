@@ -1,71 +1,111 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's error info: code, message and extras, as the SDK files read them.
 package com.mbridge.msdk.foundation.message;
 
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+import com.mbridge.msdk.out.MBridgeIds;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class ErrorInfo {
-    public ErrorInfo(int a0) {
-    }
-    public ErrorInfo(int a0, java.lang.String a1) {
-    }
+    private int code;
+    private int errorType;
+    private String message;
+    private String reason;
+    private String requestId;
+    private String sessionId;
+    private String unitId;
+    private boolean cached;
+    private Exception throwable;
+    private CampaignEx campaign;
+    private MBridgeIds ids;
+    private final Map<String, Object> extras = new HashMap<>();
+
     public ErrorInfo() {
     }
-    public <T> T getAlias() {
-        return null;
+
+    public ErrorInfo(int code) {
+        this.code = code;
     }
-    public <T> T getCampaign() {
-        return null;
+
+    public ErrorInfo(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
-    public <T> T getCode() {
-        return null;
+
+    public int getCode() {
+        return code;
     }
-    public <T> T getCodeIndex() {
-        return null;
+
+    public int getErrorCode() {
+        return code;
     }
-    public boolean getErrorCode() {
-        return false;
+
+    public int getErrorType() {
+        return errorType;
     }
-    public boolean getErrorType() {
-        return false;
+
+    public String getMessage() {
+        return message;
     }
-    public <T> T getExtra(java.lang.String a0) {
-        return null;
+
+    public void setMessage(String message) {
+        this.message = message;
     }
-    public <T> T getIds() {
-        return null;
+
+    public String getReason() {
+        return reason;
     }
-    public <T> T getMessage() {
-        return null;
+
+    public void setReason(String reason) {
+        this.reason = reason;
     }
-    public <T> T getReason() {
-        return null;
+
+    public String getRequestId() {
+        return requestId;
     }
-    public <T> T getRequestId() {
-        return null;
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
     }
-    public <T> T getStatus() {
-        return null;
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
-    public void putExtra(java.lang.String a0, boolean a1) {
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
     }
-    public void putExtra(java.lang.String a0, com.mbridge.msdk.newreward.function.core.request.RequestError a1) {
+
+    public void setCached(boolean cached) {
+        this.cached = cached;
     }
-    public void putExtra(java.lang.String a0, int a1) {
+
+    public void setThrowable(Exception throwable) {
+        this.throwable = throwable;
     }
-    public void setCached(boolean a0) {
+
+    public CampaignEx getCampaign() {
+        return campaign;
     }
-    public void setCampaign(com.mbridge.msdk.foundation.entity.CampaignEx a0) {
+
+    public void setCampaign(CampaignEx campaign) {
+        this.campaign = campaign;
     }
-    public void setIds(com.mbridge.msdk.out.MBridgeIds a0) {
+
+    public MBridgeIds getIds() {
+        return ids;
     }
-    public void setMessage(java.lang.String a0) {
+
+    public void setIds(MBridgeIds ids) {
+        this.ids = ids;
     }
-    public void setReason(java.lang.String a0) {
+
+    public Object getExtra(String key) {
+        return extras.get(key);
     }
-    public void setRequestId(java.lang.String a0) {
-    }
-    public void setSessionId(java.lang.String a0) {
-    }
-    public void setThrowable(java.lang.Exception a0) {
-    }
-    public void setUnitId(java.lang.String a0) {
+
+    public void putExtra(String key, Object value) {
+        extras.put(key, value);
     }
 }

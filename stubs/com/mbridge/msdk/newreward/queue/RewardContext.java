@@ -1,7 +1,13 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's reward unit context (not in this source): members its callers use; holds the listener, detail and status.
 package com.mbridge.msdk.newreward.queue;
 
+import com.mbridge.msdk.newout.RewardVideoListener;
+import com.mbridge.msdk.newreward.function.reward.RewardDetail;
+
 public class RewardContext {
+    private RewardVideoListener listener;
+    private RewardDetail detail;
+    private int status;
     public java.lang.String queueListener;
     public RewardContext(boolean a0, java.lang.Integer a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) {
     }
@@ -19,20 +25,20 @@ public class RewardContext {
     public <T> T getApValue() {
         return null;
     }
-    public java.lang.String getAppId() {
+    public String getAppId() {
         return null;
     }
     public int getBaseSize() {
         return 0;
     }
-    public <T> T getBidToken() {
+    public String getBidToken() {
         return null;
     }
     public <T> T getCampaignResult() {
         return null;
     }
-    public <T> T getDetail() {
-        return null;
+    public RewardDetail getDetail() {
+        return detail;
     }
     public <T> T getExpireTime() {
         return null;
@@ -46,8 +52,8 @@ public class RewardContext {
     public <T> T getLinkedRequestId() {
         return null;
     }
-    public <T> T getListener() {
-        return null;
+    public RewardVideoListener getListener() {
+        return listener;
     }
     public <T> T getLoadController() {
         return null;
@@ -67,13 +73,13 @@ public class RewardContext {
     public <T> T getPayload() {
         return null;
     }
-    public <T> T getPlacementId() {
+    public String getPlacementId() {
         return null;
     }
     public <T> T getRequestId() {
         return null;
     }
-    public java.lang.String getRequestKey() {
+    public String getRequestKey() {
         return null;
     }
     public <T> T getRequestStartTime() {
@@ -88,8 +94,8 @@ public class RewardContext {
     public <T> T getRewardConfig() {
         return null;
     }
-    public <T> T getRewardData() {
-        return null;
+    public RewardDetail getRewardData() {
+        return detail;
     }
     public <T> T getSessionId() {
         return null;
@@ -121,7 +127,7 @@ public class RewardContext {
     public <T> T getToken() {
         return null;
     }
-    public <T> T getUnitId() {
+    public String getUnitId() {
         return null;
     }
     public <T> T getVideoLoader() {
@@ -155,7 +161,8 @@ public class RewardContext {
     }
     public void setConfig(com.mbridge.msdk.newreward.function.report.RewardConfig a0) {
     }
-    public void setDetail(com.mbridge.msdk.newreward.function.reward.RewardDetail a0) {
+    public void setDetail(RewardDetail detail) {
+        this.detail = detail;
     }
     public void setDeviceInfo(com.mbridge.msdk.newreward.queue.DeviceInfo a0) {
     }
@@ -171,7 +178,8 @@ public class RewardContext {
     }
     public void setLinkedRequestId(java.lang.Object a0) {
     }
-    public void setListener(com.mbridge.msdk.newout.RewardVideoListener a0) {
+    public void setListener(RewardVideoListener listener) {
+        this.listener = listener;
     }
     public void setLoadNotified(boolean a0) {
     }
@@ -187,7 +195,8 @@ public class RewardContext {
     }
     public void setRequestTime(long a0) {
     }
-    public void setStatus(int a0) {
+    public void setStatus(int status) {
+        this.status = status;
     }
     public void setUnitInfo(java.lang.Object a0) {
     }

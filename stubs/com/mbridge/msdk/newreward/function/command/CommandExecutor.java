@@ -1,79 +1,67 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's command executor of the reward pipeline (not in this source): builds the parameter maps
+// its callers pass on; a load or request reports no fill (ErrorInfo 880003) to the caller's callback.
 package com.mbridge.msdk.newreward.function.command;
 
+import com.mbridge.msdk.foundation.message.ErrorInfo;
+import com.mbridge.msdk.newreward.queue.RewardContext;
+import com.mbridge.msdk.newreward.request.RequestCallback;
+import com.mbridge.msdk.out.MBridgeIds;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class CommandExecutor {
-    public <T> T buildExtMap(java.lang.Object[] a0) {
+    public static final int NO_FILL = 880003;
+
+    public Map<String, Object> buildParams(Object... keyValues) {
+        Map<String, Object> params = new HashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            params.put(String.valueOf(keyValues[i]), keyValues[i + 1]);
+        }
+        return params;
+    }
+
+    public Map<String, Object> buildExtMap(Object... keyValues) {
+        return buildParams(keyValues);
+    }
+
+    public Object create(Object data, CommandType type) {
+        return type == CommandType.CREATE_IDS ? new MBridgeIds() : null;
+    }
+
+    public void load(Object params, RequestCallback callback) {
+        callback.reqFailed(new ErrorInfo(NO_FILL));
+    }
+
+    public void submit(Object params, RequestCallback callback) {
+        callback.reqFailed(new ErrorInfo(NO_FILL));
+    }
+
+    public void send(Object params, RequestCallback callback) {
+        callback.reqFailed(new ErrorInfo(NO_FILL));
+    }
+
+    public void send(Object params, CommandType type) {
+    }
+
+    public void dispatch(Object params, RequestCallback callback) {
+    }
+
+    public void execute(RewardContext context, CommandType type, Object params) {
+    }
+
+    public Object call(Object params) {
         return null;
     }
-    public <T> T buildParams(java.lang.Object[] a0) {
+
+    public Object call(Object params, CommandType type) {
         return null;
     }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.foundation.message.ErrorInfo a1, java.lang.String a2, int a3, java.lang.String a4, int a5, java.lang.String a6, int a7) {
-        return null;
+
+    public Object query(Object params, CommandType type) {
+        return create(params, type);
     }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.foundation.same.report.cache.ReportParams2 a1) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.newreward.bid.RewardBidInfo a1, java.lang.String a2, com.mbridge.msdk.newreward.function.command.CommandExecutor a3, java.lang.String a4, java.lang.Object a5) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.newreward.function.command.CommandExecutor a1, java.lang.String a2, com.mbridge.msdk.newreward.queue.RewardContext a3) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.newreward.queue.RewardContext a1, java.lang.String a2, com.mbridge.msdk.newreward.function.command.CommandExecutor a3, java.lang.String a4, java.lang.Integer a5, java.lang.String a6, com.mbridge.msdk.foundation.message.ErrorInfo a7) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.newreward.queue.RewardContext a1, java.lang.String a2, com.mbridge.msdk.newreward.queue.RewardContext a3) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.newreward.queue.RewardContext a1, java.lang.String a2, java.lang.Long a3) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.newreward.queue.RewardContext a1, java.lang.String a2, java.lang.String a3) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.newreward.queue.RewardContext a1, java.lang.String a2, java.lang.reflect.Method a3, java.lang.String a4, java.lang.Object a5, java.lang.String a6, java.lang.Object[] a7, java.lang.String a8, java.lang.Object a9) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, com.mbridge.msdk.newreward.queue.RewardContext a1, java.lang.String a2, java.util.Map a3, java.lang.String a4, java.lang.String a5) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, int a1, java.lang.String a2, int a3, java.lang.String a4, int a5, java.lang.String a6, int a7) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, java.lang.Object a1, java.lang.String a2, int a3, java.lang.String a4, int a5, java.lang.String a6, int a7, java.lang.String a8, int a9, java.lang.String a10, int a11) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {
-        return null;
-    }
-    public <T> T buildParams(java.lang.String a0, java.util.List a1, java.lang.String a2, int a3, java.lang.String a4, int a5, java.lang.String a6, int a7, java.lang.String a8, int a9, java.lang.String a10, int a11) {
-        return null;
-    }
-    public <T> T call(java.lang.Object a0) {
-        return null;
-    }
-    public <T> T call(java.lang.Object a0, java.lang.String a1) {
-        return null;
-    }
-    public <T> T create(java.lang.Object a0, java.lang.String a1) {
-        return null;
-    }
-    public void dispatch(java.lang.Object a0, java.lang.Object a1) {
-    }
-    public void execute(com.mbridge.msdk.newreward.queue.RewardContext a0, com.mbridge.msdk.newreward.function.command.CommandType a1, java.lang.Object a2) {
-    }
-    public void execute(com.mbridge.msdk.newreward.queue.RewardContext a0, com.mbridge.msdk.newreward.function.command.CommandType a1, java.util.Map a2) {
-    }
-    public <T> T query(java.util.Map a0, java.lang.String a1) {
-        return null;
-    }
-    public void register(java.lang.Object a0) {
-    }
-    public void send(java.lang.Object a0, java.lang.String a1) {
-    }
-    public void send(java.util.Map a0, com.mbridge.msdk.newreward.request.RequestCallback a1) {
-    }
-    public void submit(java.lang.Object a0, com.mbridge.msdk.newreward.core.request.RequestCallback a1) {
+
+    public void register(Object receiver) {
     }
 }

@@ -1,51 +1,14 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's command types of the reward command pipeline (the constants the SDK files name).
 package com.mbridge.msdk.newreward.function.command;
 
-public class CommandType {
-    public static java.lang.String CHECK_COMPLETE;
-    public static java.lang.String CHECK_LOAD;
-    public static java.lang.String CLICK;
-    public static java.lang.String CREATE_IDS;
-    public static java.lang.String DAILY_PLAY;
-    public static java.lang.String DATA_CALLBACK;
-    public static java.lang.String EVENT_CALLBACK;
-    public static int FAILURE;
-    public static java.lang.String FETCH;
-    public static java.lang.String FETCH_SETTING;
-    public static java.lang.String FOREGROUND;
-    public static java.lang.String GET_OFFSET_MANAGER;
-    public static java.lang.String INIT;
-    public static java.lang.String INSTALL_CLICK;
-    public static java.lang.String INSTALL_RESULT;
-    public static java.lang.String IS_READY;
-    public static int KEYED;
-    public static java.lang.String LINK_CONTEXT;
-    public static java.lang.String LOAD_FAIL;
-    public static java.lang.String LOAD_FAILURE;
-    public static java.lang.String LOAD_START;
-    public static java.lang.String LOAD_SUCCESS;
-    public static java.lang.String QUERY;
-    public static java.lang.String REPLACE_PRICE;
-    public static java.lang.String REPORT_ERROR;
-    public static java.lang.String REPORT_REQUEST_END;
-    public static java.lang.String REPORT_REQUEST_START;
-    public static int REQUEST;
-    public static java.lang.String REQUEST_CALLBACK;
-    public static java.lang.String REQUEST_CONFIG;
-    public static java.lang.String RESTORE_CACHE;
-    public static java.lang.String RESULT_CALLBACK;
-    public static java.lang.String ROUTED_CALLBACK;
-    public static java.lang.String SEND_REPORT;
-    public static java.lang.String SHOW_EVENT;
-    public static java.lang.String SHOW_FINISH;
-    public static java.lang.String SHOW_NOTIFY;
-    public static java.lang.String SHOW_OFFER;
-    public static java.lang.String SHOW_TRACK;
-    public static int SUCCESS;
-    public static java.lang.String TAGGED_COMMAND;
-    public static java.lang.String UPDATE;
-    public static java.lang.String VIDEO_LOAD_SUCCESS;
-    public int ordinal() {
-        return 0;
-    }
+public enum CommandType {
+    ACTIVITY_START, CHANNEL_FIRST, CHANNEL_SECOND, CHANNEL_THIRD, CHECK_CAMPAIGN, CHECK_CAMPAIGN_FOR_SHOW,
+    CHECK_COMPLETE, CHECK_LOAD, CLICK, CLOSE, CLOSE_PROMPT, CREATE_IDS, DAILY_PLAY, DATA_CALLBACK, DISPLAY,
+    EVENT_CALLBACK, FETCH, FETCH_SETTING, FLOW_FIRST, FLOW_SECOND, FOREGROUND, GET_OFFSET_MANAGER, INIT,
+    INSTALL_CLICK, INSTALL_RESULT, IS_READY, KEYED, LINK_CONTEXT, LOAD, LOAD_CAMPAIGN, LOAD_FAIL, LOAD_FAILURE,
+    LOAD_START, LOAD_SUCCESS, LOAD_UNIT_SETTING, PARAMS_FORWARD, PARAMS_RELAY, PARAMS_SEND, QUERY, RELEASE,
+    REPLACE_PRICE, REPORT_ERROR, REPORT_REQUEST_END, REPORT_REQUEST_START, REQUEST, REQUEST_CALLBACK,
+    REQUEST_CONFIG, RESTORE_CACHE, RESULT_CALLBACK, ROUTED_CALLBACK, SEND_REPORT, SESSION, SHOW, SHOW_EVENT,
+    SHOW_FINISH, SHOW_NOTIFY, SHOW_OFFER, SHOW_QUERY, SHOW_QUERY_EXTRA, SHOW_RESULT, SHOW_START, SHOW_STATUS,
+    SHOW_STATUS_FINISH, SHOW_STATUS_UPDATE, SHOW_TRACK, SUCCESS, FAILURE, TAGGED_COMMAND, UPDATE, VIDEO_LOAD_SUCCESS;
 }

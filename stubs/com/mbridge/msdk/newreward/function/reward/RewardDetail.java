@@ -1,13 +1,28 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's reward data of a unit (not in this source): its config and campaigns.
 package com.mbridge.msdk.newreward.function.reward;
 
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+import com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig;
+
+import java.util.List;
+
 public class RewardDetail {
-    public <T> T getConfig() {
-        return null;
+    private RewardUnitConfig config;
+    private List<CampaignEx> campaigns;
+
+    public RewardUnitConfig getConfig() {
+        return config;
     }
+
+    public void setConfig(RewardUnitConfig config) {
+        this.config = config;
+    }
+
+    public List<CampaignEx> getCampaigns() {
+        return campaigns;
+    }
+
     public boolean isReady() {
         return false;
-    }
-    public void setConfig(java.lang.Object a0) {
     }
 }

@@ -5,7 +5,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 import com.mbridge.msdk.foundation.message.ErrorInfo;
 import com.mbridge.msdk.newout.RewardVideoListener;
 import com.mbridge.msdk.newreward.queue.RewardContext;
-import com.mbridge.msdk.newreward.core.request.RequestCallback;
+import com.mbridge.msdk.newreward.request.RequestCallback;
 import com.mbridge.msdk.newreward.function.command.CommandExecutor;
 import com.mbridge.msdk.newreward.function.command.CommandType;
 import com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig;
