@@ -8,7 +8,7 @@ import com.anythink.basead.ui.SdkBannerATView;
 import com.anythink.core.common.config.s;
 import com.anythink.core.common.util.j;
 import com.anythink.expressad.foundation.download.b;
-import com.mbridge.msdk.foundation.same.net.callback2.e;
+import com.mbridge.msdk.foundation.same.net.callback2.RequestParams;
 import com.mbridge.msdk.foundation.tools.af;
 
 import app.strings.ReflectHelper;
@@ -113,8 +113,8 @@ public final class AnalyticsApi {
         return builder.toString();
     }
 
-    public static String sendParam(String value, e params, String name, String label) {
-        params.a(name, ReflectHelper.decodeString(value));
+    public static String sendParam(String value, RequestParams params, String name, String label) {
+        params.putParam(name, ReflectHelper.decodeString(value));
         return ReflectHelper.decodeString(label);
     }
 

@@ -6,6 +6,9 @@ import android.view.View;
 
 import app.strings.ReflectHelper;
 
+import com.mbridge.msdk.foundation.same.net.callback2.RequestParams;
+import com.mbridge.msdk.foundation.same.net.callback2.e;
+
 /** StringBuilder, log and hash helpers shared by the SDK and app code; every String label or suffix passes through the string decoder. */
 public class TextBuilders {
     protected TextBuilders() {
@@ -150,5 +153,15 @@ public class TextBuilders {
         builder.append(ReflectHelper.decodeString(label));
         builder.append(message);
         Log.e(tag, builder.toString());
+    }
+
+    public static String sendParam(String value, RequestParams params, String name, String label) {
+        params.putParam(name, ReflectHelper.decodeString(value));
+        return ReflectHelper.decodeString(label);
+    }
+
+    public static String sendParam(String value, e params, String name, String label) {
+        params.a(name, ReflectHelper.decodeString(value));
+        return ReflectHelper.decodeString(label);
     }
 }

@@ -15,9 +15,9 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.ironsource.mediationsdk.adunit.events.b;
 import com.ironsource.mediationsdk.adunit.events.d;
 import com.ironsource.mediationsdk.logger.IronLog;
-import com.mbridge.msdk.config.g;
-import com.mbridge.msdk.config.h;
-import com.mbridge.msdk.foundation.controller.c;
+import com.mbridge.msdk.config.AdConfig;
+import com.mbridge.msdk.config.ConfigManager;
+import com.mbridge.msdk.foundation.controller.SdkController;
 import com.mbridge.msdk.foundation.tools.x;
 
 import java.io.PrintWriter;
@@ -117,8 +117,8 @@ public final class CommonUtils {
         return view.findViewById(x.a(context, str, ReflectHelper.decodeString(param)));
     }
 
-    public static g resolveRequest(h configManager) {
-        return configManager.b(c.m().k());
+    public static AdConfig resolveRequest(ConfigManager configManager) {
+        return configManager.loadConfig(SdkController.getInstance().getAppKey());
     }
 
     public static Map newSyncMap() {

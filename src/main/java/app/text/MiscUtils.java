@@ -14,7 +14,7 @@ import com.anythink.core.config.b;
 import com.anythink.expressad.atsignalcommon.windvane.h;
 import com.google.android.gms.ads.internal.zzu;
 import com.ironsource.environment.m$1;
-import com.mbridge.msdk.foundation.controller.c;
+import com.mbridge.msdk.foundation.controller.SdkController;
 import com.mbridge.msdk.foundation.tools.af;
 import com.mbridge.msdk.foundation.tools.ak;
 
@@ -120,7 +120,7 @@ public final class MiscUtils {
     }
 
     public static int dpToPx(float f) {
-        return ak.a(c.m().c(), f);
+        return ak.a(SdkController.getInstance().getContext(), f);
     }
 
     public static Map unmodifiableCopy(HashMap hashMap) {

@@ -1,6 +1,6 @@
 package com.mbridge.msdk.queue;
 
-import adconfig.AdConfigConvertHelper;
+import app.text.CommonUtils;
 
 import app.log.TextBuilders;
 
@@ -38,7 +38,7 @@ public class CampaignListManager {
 	}
 	
 	public void start(){
-		AdConfig config = AdConfigConvertHelper.resolveRequest(ConfigManager.getInstance());
+		AdConfig config = CommonUtils.resolveRequest(ConfigManager.getInstance());
 		if (null == config) {
 			ConfigManager.getInstance();
 			config = DefaultConfig.createDefaultConfig();

@@ -1,6 +1,6 @@
 package com.mbridge.msdk.foundation.same.net.callback2;
 
-import configparser.AdConfigParser;
+import app.text.CommonUtils;
 import app.strings.ReflectHelper;
 
 import android.content.Context;
@@ -62,7 +62,7 @@ public final class ParamsFiller {
         addUserParams(requestParams, true);
         addTimezoneOffset(requestParams);
         addCachedIds(requestParams);
-        AdConfig config = AdConfigParser.resolveRequest(ConfigManager.getInstance());
+        AdConfig config = CommonUtils.resolveRequest(ConfigManager.getInstance());
         if (config == null) {
             ConfigManager.getInstance();
             config = DefaultConfig.create();
@@ -82,7 +82,7 @@ public final class ParamsFiller {
     }
 
     private static void addUserParams(RequestParams requestParams, boolean withRules) {
-        AdConfig config = AdConfigParser.resolveRequest(ConfigManager.getInstance());
+        AdConfig config = CommonUtils.resolveRequest(ConfigManager.getInstance());
         Context context = SdkController.getInstance().getContext();
         if (config == null) {
             return;
