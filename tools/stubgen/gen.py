@@ -97,6 +97,19 @@ def split_types(s):
         else: cur += ch
     out.append(cur)
     return [erase(x) for x in out]
+CHAIN_TYPES = [
+    (('getResources', 'getPackageName', 'getApplicationContext', 'getSystemService', 'getContentResolver', 'getSharedPreferences',
+      'getFilesDir', 'getCacheDir', 'getPackageManager', 'getExternalFilesDir', 'getAssets', 'getApplicationInfo'), 'android.content.Context'),
+    (('get',), 'java.lang.ref.WeakReference'),
+    (('size', 'add', 'isEmpty', 'iterator', 'addAll', 'clear', 'stream'), 'java.util.List'),
+    (('length', 'trim', 'startsWith', 'endsWith', 'toLowerCase', 'toUpperCase', 'split', 'substring', 'equalsIgnoreCase',
+      'getBytes', 'charAt', 'replace', 'indexOf', 'matches'), 'java.lang.String'),
+    (('optString', 'optInt', 'optLong', 'optBoolean', 'optJSONObject', 'optJSONArray', 'optDouble', 'has', 'keys', 'getJSONObject',
+      'getJSONArray', 'getString'), 'org.json.JSONObject'),
+    (('entrySet', 'keySet', 'values', 'containsKey', 'putAll'), 'java.util.Map'),
+    (('post', 'postDelayed', 'sendMessage', 'removeCallbacks', 'sendEmptyMessage', 'removeCallbacksAndMessages',
+      'obtainMessage', 'sendMessageDelayed'), 'android.os.Handler'),
+]
 def call_context(p, line, col, name):
     """returns (static_hint_qualifier_text, ret) ret: 'void','boolean','int','T','SELF','ITER:<type>'"""
     L = src_lines(p)
@@ -122,7 +135,14 @@ def call_context(p, line, col, name):
     after = rest[k+1:].lstrip()
     pre = before[:len(before) - (len(qual.group(0)) if qual else 0)].rstrip()
     if after.startswith('.'):
+        m = re.match(r'\.\s*(\w+)\s*(\(\s*\))?', after)
+        nxt, noargs = (m.group(1), bool(m.group(2))) if m else ('', False)
+        for names, t in CHAIN_TYPES:
+            if nxt in names and (t != 'java.lang.ref.WeakReference' or noargs):
+                return q, t
         return q, 'CHAIN'
+    if re.match(r'(>=|<=|[<>\-*/%](?!=)|==\s*-?\d|!=\s*-?\d)', after):
+        return q, 'int'
     if re.match(r'(==|!=)\s*null\b|instanceof\b', after):
         return q, 'T'
     if re.match(r'\+\s*[^\d\s(]', after) and not re.match(r'\+\+', after):
@@ -154,7 +174,7 @@ def field_type_from_context(p, line, col, name):
     m = re.search(r'(?:^|[;{(]\s*)(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*[\w.]*$', before.strip() and before)
     if m: return ('TYPE', m.group(1))
     if re.match(r'(>=|<=|[<>\-*/%&|](?!&|\|)|==\s*-?\d|!=\s*-?\d)', after) or re.search(r'(==|!=|[<>]=?|[-*/%])\s*[\w.]*$', before.rstrip()): return 'int'
-    if re.search(r'(\bif\s*\(|!|&&|\|\|)\s*[\w.]*$', before): return 'boolean'
+    if re.search(r'(\bif\s*\(|!|&&|\|\|)\s*[\w.]*$', before) or re.match(r'(&&|\|\|)', after): return 'boolean'
     return 'java.lang.String'
 def process(diags):
     n = 0
@@ -198,7 +218,7 @@ def process(diags):
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])
                 simple = fq.split('.')[-1]
-                static = (q == simple or q == fq) and 'kindname.class' in args
+                static = (q == simple or q == fq or q.split('.')[-1] == simple) and 'kindname.class' in args
                 if ret == 'CHAIN':
                     ret = fq if static and not params else 'T'
                 add_method(fq, a[1], params, static, ret); n += 1
@@ -224,7 +244,7 @@ def process(diags):
                 if fq in model:
                     q, ret = call_context(p, line, col, a[1])
                     simple = fq.split('.')[-1]
-                    static = q == simple or q == fq
+                    static = q == simple or q == fq or (q or '').split('.')[-1] == simple
                     if ret == 'CHAIN': ret = 'T'
                     add_method(fq, a[1], split_types(a[3]), static, ret); n += 1
             elif code == 'compiler.err.non-static.cant.be.ref' and a[0] == 'kindname.method':
@@ -303,6 +323,12 @@ def default_value(t):
     if t in ('int','long','short','byte','double','float','char'): return '0'
     if t == 'void': return None
     return 'null'
+def ty(t):
+    """an SDK source class that is not in the build yet (target/src-in) is typed Object, so the stand-in compiles"""
+    b = re.sub(r'(\[\])+$', '', t)
+    if b.startswith(PREFIXES) and exists_src(b) and not os.path.exists(ROOT + '/target/src-in/' + b.replace('.', '/') + '.java'):
+        return 'java.lang.Object' + t[len(b):]
+    return t
 def render(fq, c, nested=False, indent=''):
     simple = fq.split('.')[-1]
     kind = c['kind']
@@ -312,7 +338,7 @@ def render(fq, c, nested=False, indent=''):
     out.append(f'{indent}{mods}{kind} {simple}{ext} {{')
     ind = indent + '    '
     for name, f in sorted(c['fields'].items()):
-        t = f['type']
+        t = ty(f['type'])
         if t == 'CASEINT':
             out.append(f'{ind}public static final int {name} = {abs(hash(fq + name)) % 100000 + 1};')
             continue
@@ -321,7 +347,7 @@ def render(fq, c, nested=False, indent=''):
         else:
             out.append(f'{ind}public {"static " if f["static"] else ""}{t} {name};')
     for ps in c['ctors']:
-        args = ', '.join(f'{t} a{i}' for i, t in enumerate(ps))
+        args = ', '.join(f'{ty(t)} a{i}' for i, t in enumerate(ps))
         out.append(f'{ind}public {simple}({args}) {{\n{ind}}}')
     if c['ctors'] and [] not in c['ctors'] and kind == 'class':
         out.append(f'{ind}public {simple}() {{\n{ind}}}')
@@ -329,8 +355,8 @@ def render(fq, c, nested=False, indent=''):
     for key, m in sorted(c['methods'].items()):
         if (m['name'], tuple(m['params'])) in seen: continue
         seen.add((m['name'], tuple(m['params'])))
-        args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
-        ret = m['ret']
+        args = ', '.join(f'{ty(t)} a{i}' for i, t in enumerate(m['params']))
+        ret = ty(m['ret'])
         gen = ''
         if ret.startswith('ITER:'): ret = 'java.util.List<' + 'Object' + '>'
         if ret == 'T': gen = '<T> '

@@ -21,8 +21,8 @@ public class EventPayload {
     public <T> T getName() {
         return null;
     }
-    public boolean getPriority() {
-        return false;
+    public int getPriority() {
+        return 0;
     }
     public <T> T getState() {
         return null;

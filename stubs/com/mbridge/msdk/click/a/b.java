@@ -43,8 +43,8 @@ public class b {
     public <T> T g() {
         return null;
     }
-    public boolean h() {
-        return false;
+    public int h() {
+        return 0;
     }
     public <T> T i() {
         return null;

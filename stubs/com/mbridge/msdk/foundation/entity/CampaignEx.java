@@ -44,8 +44,8 @@ public class CampaignEx {
     public <T> T getCampaignUnitId() {
         return null;
     }
-    public boolean getCbd() {
-        return false;
+    public int getCbd() {
+        return 0;
     }
     public <T> T getCbt() {
         return null;
@@ -65,11 +65,11 @@ public class CampaignEx {
     public <T> T getCurrentLocalRid() {
         return null;
     }
-    public boolean getDynamicTempCode() {
-        return false;
+    public int getDynamicTempCode() {
+        return 0;
     }
-    public boolean getEcCrtvId() {
-        return false;
+    public int getEcCrtvId() {
+        return 0;
     }
     public java.lang.String getEcTemplateId() {
         return null;
@@ -86,8 +86,8 @@ public class CampaignEx {
     public <T> T getExt_data() {
         return null;
     }
-    public boolean getFac() {
-        return false;
+    public int getFac() {
+        return 0;
     }
     public <T> T getFca() {
         return null;
@@ -116,8 +116,8 @@ public class CampaignEx {
     public <T> T getImpressionURL() {
         return null;
     }
-    public boolean getLoadTimeoutState() {
-        return false;
+    public int getLoadTimeoutState() {
+        return 0;
     }
     public <T> T getLocalRequestId() {
         return null;
@@ -131,8 +131,8 @@ public class CampaignEx {
     public <T> T getMof_template_url() {
         return null;
     }
-    public boolean getMof_tplid() {
-        return false;
+    public int getMof_tplid() {
+        return 0;
     }
     public <T> T getNLRid() {
         return null;
@@ -149,8 +149,8 @@ public class CampaignEx {
     public <T> T getNscpt() {
         return null;
     }
-    public boolean getOfferType() {
-        return false;
+    public int getOfferType() {
+        return 0;
     }
     public <T> T getOmid() {
         return null;
@@ -161,8 +161,8 @@ public class CampaignEx {
     public <T> T getPackageName() {
         return null;
     }
-    public boolean getPlayable_ads_without_video() {
-        return false;
+    public int getPlayable_ads_without_video() {
+        return 0;
     }
     public int getPlct() {
         return 0;
@@ -200,29 +200,29 @@ public class CampaignEx {
     public <T> T getShowType() {
         return null;
     }
-    public boolean getSpareOfferFlag() {
-        return false;
+    public int getSpareOfferFlag() {
+        return 0;
     }
     public <T> T getTimestamp() {
         return null;
     }
-    public boolean getTokenRule() {
-        return false;
+    public int getTokenRule() {
+        return 0;
     }
-    public boolean getTpOffer() {
-        return false;
+    public int getTpOffer() {
+        return 0;
     }
     public <T> T getTriggerClickSource() {
         return null;
     }
-    public boolean getTyped() {
-        return false;
+    public int getTyped() {
+        return 0;
     }
-    public boolean getVcn() {
-        return false;
+    public int getVcn() {
+        return 0;
     }
-    public boolean getVidCrtvId() {
-        return false;
+    public int getVidCrtvId() {
+        return 0;
     }
     public <T> T getVideoUrlEncode() {
         return null;
@@ -334,8 +334,8 @@ public class CampaignEx {
     public void setTyped(int a0) {
     }
     public static class RewardTemplateMode {
-        public boolean getTemplateId() {
-            return false;
+        public int getTemplateId() {
+            return 0;
         }
         public <T> T getTemplateUrl() {
             return null;

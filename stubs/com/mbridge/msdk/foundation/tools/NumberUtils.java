@@ -5,7 +5,7 @@ public class NumberUtils {
     public static <T> T appendParam(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
         return null;
     }
-    public static <T> T buildSignature(java.lang.Object a0, java.lang.Object a1) {
+    public static <T> T buildSignature(java.lang.Object a0, java.lang.String a1) {
         return null;
     }
     public static <T> T dip2px(android.app.Activity a0, int a1) {
@@ -62,7 +62,7 @@ public class NumberUtils {
     public static <T> T getPermission() {
         return null;
     }
-    public static <T> T getPlacementHash(android.content.Context a0, java.lang.Object a1) {
+    public static <T> T getPlacementHash(android.content.Context a0, java.lang.String a1) {
         return null;
     }
     public static <T> T getRandomString() {

@@ -34,7 +34,7 @@ public class RewardAdController {
     public void setExtraCampaigns(java.util.concurrent.CopyOnWriteArrayList a0) {
     }
     public static class ShowDispatcher {
-        public void notifyShowSuccess(java.lang.Object a0, com.mbridge.msdk.foundation.message.ErrorInfo a1, java.lang.Object a2) {
+        public static void notifyShowSuccess(java.lang.Object a0, com.mbridge.msdk.foundation.message.ErrorInfo a1, java.lang.Object a2) {
         }
     }
 }

@@ -2,7 +2,7 @@
 package com.mbridge.msdk.newreward.function.core.entity;
 
 public class OfferTarget {
-    public <T> T getCampaign() {
+    public android.content.Context getCampaign() {
         return null;
     }
     public <T> T getCampaignEx() {
