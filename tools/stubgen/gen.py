@@ -353,8 +353,9 @@ def render(fq, c, nested=False, indent=''):
         out.append(f'{ind}public {simple}() {{\n{ind}}}')
     seen = set()
     for key, m in sorted(c['methods'].items()):
-        if (m['name'], tuple(m['params'])) in seen: continue
-        seen.add((m['name'], tuple(m['params'])))
+        sig = (m['name'], tuple(ty(x) for x in m['params']))
+        if sig in seen: continue
+        seen.add(sig)
         args = ', '.join(f'{ty(t)} a{i}' for i, t in enumerate(m['params']))
         ret = ty(m['ret'])
         gen = ''
