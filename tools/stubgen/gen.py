@@ -163,6 +163,7 @@ def add_method(fq, name, params, static, ret):
     if key in c['methods']:
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
+        if old['ret'] == 'T' and ret not in ('T', 'CHAIN', 'void') and not ret.startswith('ITER:'): old['ret'] = ret
         return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
 def field_type_from_context(p, line, col, name):
@@ -171,7 +172,8 @@ def field_type_from_context(p, line, col, name):
     after = text[i+len(name):].lstrip() if i >= 0 else ''
     before = text[:i] if i >= 0 else ''
     if re.search(r'\bcase\s+[\w.]*$', before): return 'CASEINT'
-    m = re.search(r'(?:^|[;{(]\s*)(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*[\w.]*$', before.strip() and before)
+    if re.match(r'(==|!=)\s*null\b', after): return 'java.lang.Object'
+    m = re.search(r'(?:^\s*|[;{(]\s*)(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*[\w.]*$', before.strip() and before)
     if m: return ('TYPE', m.group(1))
     if re.match(r'(>=|<=|[<>\-*/%&|](?!&|\|)|==\s*-?\d|!=\s*-?\d)', after) or re.search(r'(==|!=|[<>]=?|[-*/%])\s*[\w.]*$', before.rstrip()): return 'int'
     if re.search(r'(\bif\s*\(|!|&&|\|\|)\s*[\w.]*$', before) or re.match(r'(&&|\|\|)', after): return 'boolean'

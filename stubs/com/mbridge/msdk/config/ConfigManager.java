@@ -26,7 +26,7 @@ public class ConfigManager {
     public <T> T getSetting(java.lang.String a0, java.lang.String a1) {
         return null;
     }
-    public <T> T getSettingAndMarkOnce(java.lang.Object a0, java.lang.String a1) {
+    public <T> T getSettingAndMarkOnce(java.lang.String a0, java.lang.String a1) {
         return null;
     }
     public <T> T getStoredString(java.lang.String a0) {

@@ -8,13 +8,13 @@ public class SdkController {
     public <T> T getApiKey() {
         return null;
     }
-    public <T> T getAppId() {
+    public java.lang.String getAppId() {
         return null;
     }
     public <T> T getAppInfo() {
         return null;
     }
-    public <T> T getAppKey() {
+    public java.lang.String getAppKey() {
         return null;
     }
     public <T> T getChannelId() {
@@ -23,7 +23,7 @@ public class SdkController {
     public <T> T getConfigKey() {
         return null;
     }
-    public <T> T getContext() {
+    public android.content.Context getContext() {
         return null;
     }
     public <T> T getCurrentContext() {

@@ -8,7 +8,7 @@ public class c {
     public <T> T c() {
         return null;
     }
-    public <T> T k() {
+    public java.lang.String k() {
         return null;
     }
     public static com.mbridge.msdk.foundation.controller.c m() {

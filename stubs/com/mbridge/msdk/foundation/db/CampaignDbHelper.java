@@ -2,7 +2,7 @@
 package com.mbridge.msdk.foundation.db;
 
 public class CampaignDbHelper {
-    public static <T> T create(java.lang.Object a0) {
+    public static <T> T create(android.content.Context a0) {
         return null;
     }
     public static <T> T getInstance(android.content.Context a0) {

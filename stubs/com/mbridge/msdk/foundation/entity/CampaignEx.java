@@ -17,10 +17,10 @@ public class CampaignEx {
     public <T> T getAdSpaceT() {
         return null;
     }
-    public <T> T getAdType() {
-        return null;
+    public int getAdType() {
+        return 0;
     }
-    public <T> T getAdUrlList() {
+    public java.util.List getAdUrlList() {
         return null;
     }
     public <T> T getAdZip() {
@@ -29,10 +29,10 @@ public class CampaignEx {
     public <T> T getAdvImpList() {
         return null;
     }
-    public <T> T getBannerHtml() {
+    public java.lang.String getBannerHtml() {
         return null;
     }
-    public <T> T getBannerUrl() {
+    public java.lang.String getBannerUrl() {
         return null;
     }
     public <T> T getBidToken() {
@@ -50,8 +50,8 @@ public class CampaignEx {
     public <T> T getCbt() {
         return null;
     }
-    public <T> T getClickTempSource() {
-        return null;
+    public int getClickTempSource() {
+        return 0;
     }
     public <T> T getClickType() {
         return null;
@@ -59,8 +59,8 @@ public class CampaignEx {
     public <T> T getClickURL() {
         return null;
     }
-    public <T> T getCreativeId() {
-        return null;
+    public int getCreativeId() {
+        return 0;
     }
     public <T> T getCurrentLocalRid() {
         return null;
@@ -107,7 +107,7 @@ public class CampaignEx {
     public java.lang.String getHost() {
         return null;
     }
-    public <T> T getId() {
+    public java.lang.String getId() {
         return null;
     }
     public <T> T getImageUrl() {
@@ -182,7 +182,7 @@ public class CampaignEx {
     public <T> T getReq_ext_data() {
         return null;
     }
-    public <T> T getRequestId() {
+    public java.lang.String getRequestId() {
         return null;
     }
     public <T> T getRequestIdNotice() {
@@ -212,8 +212,8 @@ public class CampaignEx {
     public int getTpOffer() {
         return 0;
     }
-    public <T> T getTriggerClickSource() {
-        return null;
+    public int getTriggerClickSource() {
+        return 0;
     }
     public int getTyped() {
         return 0;
@@ -224,7 +224,7 @@ public class CampaignEx {
     public int getVidCrtvId() {
         return 0;
     }
-    public <T> T getVideoUrlEncode() {
+    public java.lang.String getVideoUrlEncode() {
         return null;
     }
     public <T> T getendcard_url() {
@@ -281,7 +281,7 @@ public class CampaignEx {
     public <T> T setBannerHtml(java.lang.String a0) {
         return null;
     }
-    public <T> T setBannerUrl(java.lang.Object a0) {
+    public <T> T setBannerUrl(java.lang.String a0) {
         return null;
     }
     public void setCampaignUnitId(java.lang.String a0) {

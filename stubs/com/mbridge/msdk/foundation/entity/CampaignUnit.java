@@ -2,13 +2,13 @@
 package com.mbridge.msdk.foundation.entity;
 
 public class CampaignUnit {
-    public <T> T getAds() {
+    public java.util.List getAds() {
         return null;
     }
     public <T> T getEcppv() {
         return null;
     }
-    public <T> T getListFrames() {
+    public java.util.List getListFrames() {
         return null;
     }
     public <T> T getLocalRequestId() {

@@ -7,9 +7,9 @@ public class n {
     }
     public void d(java.lang.String a0) {
     }
-    public void e(java.lang.Object a0) {
+    public void e(java.lang.String a0) {
     }
-    public void f(java.lang.Object a0) {
+    public void f(java.lang.String a0) {
     }
     public void g(java.lang.Object a0) {
     }

@@ -2,7 +2,7 @@
 package com.mbridge.msdk.foundation.tools;
 
 public class CodecUtil {
-    public static <T> T decode(java.lang.String a0) {
+    public static java.lang.String decode(java.lang.String a0) {
         return null;
     }
     public static <T> T encode(java.lang.String a0) {

@@ -47,13 +47,13 @@ public class DeviceInfoUtils {
     public static <T> T getManufacturer() {
         return null;
     }
-    public static <T> T getMcc(java.lang.Object a0) {
+    public static <T> T getMcc(android.content.Context a0) {
         return null;
     }
     public static <T> T getMemorySize(android.content.Context a0) {
         return null;
     }
-    public static <T> T getMnc(java.lang.Object a0) {
+    public static <T> T getMnc(android.content.Context a0) {
         return null;
     }
     public static <T> T getModel() {

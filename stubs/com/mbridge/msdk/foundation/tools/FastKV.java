@@ -23,9 +23,7 @@ public class FastKV {
     public void remove(java.lang.String a0) {
     }
     public static class Builder {
-        public Builder(java.lang.Object a0, java.lang.Object a1) {
-        }
-        public Builder(java.lang.Object a0, java.lang.String a1) {
+        public Builder(java.lang.String a0, java.lang.String a1) {
         }
         public Builder() {
         }

@@ -2,7 +2,7 @@
 package com.mbridge.msdk.foundation.tools;
 
 public class FileUtils {
-    public static <T> T get(java.lang.Object a0, java.lang.String a1, java.lang.String a2) {
+    public static <T> T get(android.content.Context a0, java.lang.String a1, java.lang.String a2) {
         return null;
     }
     public static <T> T getValue(android.content.Context a0, java.lang.String a1, int a2) {
@@ -11,7 +11,7 @@ public class FileUtils {
     public static <T> T getValue(android.content.Context a0, java.lang.String a1, java.lang.String a2) {
         return null;
     }
-    public static void put(java.lang.Object a0, java.lang.String a1, java.lang.String a2) {
+    public static void put(android.content.Context a0, java.lang.String a1, java.lang.String a2) {
     }
     public static void putValue(android.content.Context a0, java.lang.String a1, java.lang.String a2) {
     }

@@ -5,7 +5,7 @@ public class NumberUtils {
     public static <T> T appendParam(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
         return null;
     }
-    public static <T> T buildSignature(java.lang.Object a0, java.lang.String a1) {
+    public static <T> T buildSignature(android.content.Context a0, java.lang.String a1) {
         return null;
     }
     public static <T> T dip2px(android.app.Activity a0, int a1) {
@@ -14,7 +14,7 @@ public class NumberUtils {
     public static <T> T dip2px(android.app.Activity a0, java.lang.Integer a1) {
         return null;
     }
-    public static <T> T dipToPx(java.lang.Object a0, int a1) {
+    public static <T> T dipToPx(android.content.Context a0, int a1) {
         return null;
     }
     public static <T> T dp2px(android.content.Context a0, float a1) {
@@ -68,7 +68,7 @@ public class NumberUtils {
     public static <T> T getRandomString() {
         return null;
     }
-    public static <T> T getScale(java.lang.Object a0) {
+    public static <T> T getScale(android.content.Context a0) {
         return null;
     }
     public static <T> T getScreenHeight(android.content.Context a0) {
@@ -95,7 +95,7 @@ public class NumberUtils {
     public static boolean isAppInstalled(android.content.Context a0, java.lang.Object a1) {
         return false;
     }
-    public static boolean isEnvironmentReady(java.lang.Object a0) {
+    public static boolean isEnvironmentReady(android.content.Context a0) {
         return false;
     }
     public static boolean isInstalled(android.content.Context a0, java.lang.Object a1) {
@@ -125,10 +125,10 @@ public class NumberUtils {
     public static boolean needsInstallCheck(com.mbridge.msdk.foundation.entity.CampaignEx a0) {
         return false;
     }
-    public static <T> T pxToDip(java.lang.Object a0, float a1) {
+    public static <T> T pxToDip(android.content.Context a0, float a1) {
         return null;
     }
-    public static <T> T pxToDp(java.lang.Object a0, float a1) {
+    public static <T> T pxToDp(android.content.Context a0, float a1) {
         return null;
     }
     public static <T> T replaceValue(java.lang.String a0, java.lang.String a1, java.lang.String a2) {

@@ -6,6 +6,8 @@ public class ad {
     }
     public static void a(byte[] a0, java.io.File a1) {
     }
+    public static void a(java.lang.String a0) {
+    }
     public static <T> T b(java.io.File a0) {
         return null;
     }

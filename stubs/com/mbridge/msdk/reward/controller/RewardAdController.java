@@ -2,18 +2,23 @@
 package com.mbridge.msdk.reward.controller;
 
 public class RewardAdController {
+    public com.mbridge.msdk.reward.adapter.RewardCampaignAdapter adapter;
+    public com.mbridge.msdk.reward.controller.RewardAdController controller;
+    public java.lang.String interstitial;
     public java.lang.String mIsCached;
     public boolean mIsCallbackSent;
     public boolean mIsFallbackUsed;
     public boolean mIsLoadFailed;
     public boolean mIsPlayable;
+    public java.lang.Object report;
+    public java.lang.String templateType;
     public static <T> T getCachedCampaigns(com.mbridge.msdk.reward.controller.RewardAdController a0) {
         return null;
     }
     public static <T> T getDispatcher(com.mbridge.msdk.reward.controller.RewardAdController a0) {
         return null;
     }
-    public static <T> T getHandler(com.mbridge.msdk.reward.controller.RewardAdController a0) {
+    public static android.os.Handler getHandler(com.mbridge.msdk.reward.controller.RewardAdController a0) {
         return null;
     }
     public static <T> T getLocalCampaigns(com.mbridge.msdk.reward.controller.RewardAdController a0) {
@@ -30,6 +35,8 @@ public class RewardAdController {
     public static void saveCampaigns(com.mbridge.msdk.reward.controller.RewardAdController a0, java.lang.String a1, java.lang.Object a2) {
     }
     public static void setDatabase(com.mbridge.msdk.reward.controller.RewardAdController a0, java.lang.Object a1) {
+    }
+    public void setExtraCampaigns(java.lang.String a0) {
     }
     public void setExtraCampaigns(java.util.concurrent.CopyOnWriteArrayList a0) {
     }

@@ -1,8 +1,10 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's cache directory lookup (class not in the sources): a directory under the temp dir per kind.
 package com.mbridge.msdk.foundation.same.b;
 
+import java.io.File;
+
 public class e {
-    public static <T> T a(java.lang.String a0) {
-        return null;
+    public static String a(c kind) {
+        return new File(System.getProperty("java.io.tmpdir"), "mbridge-" + kind.getName()).getAbsolutePath();
     }
 }
