@@ -145,6 +145,9 @@ def call_context(p, line, col, name):
         return q, 'int'
     if re.match(r'(==|!=)\s*null\b|instanceof\b', after):
         return q, 'T'
+    m = re.match(r'(?:==|!=)\s*([A-Z]\w*)\.[A-Z][A-Z0-9_]*\b(?!\s*\()', after)
+    if m:
+        return q, resolve_simple(m.group(1), p)
     if re.match(r'\+\s*[^\d\s(]', after) and not re.match(r'\+\+', after):
         return q, 'java.lang.String'
     if re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) or re.match(r'(&&|\|\||\?)', after):
@@ -256,6 +259,12 @@ def process(diags):
                 if fq in model:
                     for mm in model[fq]['methods'].values():
                         if mm['name'] == name and not mm['static']: mm['static'] = True; n += 1
+            elif code in ('compiler.err.incomparable.types', 'compiler.err.operator.cant.be.applied.1'):
+                for x in (a[0], a[1]) if code == 'compiler.err.incomparable.types' else (a[1], a[2]):
+                    x = erase(x)
+                    if x in model and model[x]['kind'] == 'class' and not model[x]['ctors'] and model[x]['fields'] \
+                            and all(f['static'] and re.fullmatch(r'[A-Z][A-Z0-9_]*', k) for k, f in model[x]['fields'].items()):
+                        model[x]['kind'] = 'enum'; n += 1
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
         except (KeyError, IndexError, AttributeError) as e:
@@ -339,7 +348,10 @@ def render(fq, c, nested=False, indent=''):
     ext = (' extends ' + c['ext']) if c.get('ext') else ''
     out.append(f'{indent}{mods}{kind} {simple}{ext} {{')
     ind = indent + '    '
+    if kind == 'enum':
+        out.append(ind + ', '.join(sorted(c['fields'])) + ';')
     for name, f in sorted(c['fields'].items()):
+        if kind == 'enum': continue
         t = ty(f['type'])
         if t == 'CASEINT':
             out.append(f'{ind}public static final int {name} = {abs(hash(fq + name)) % 100000 + 1};')
@@ -361,7 +373,9 @@ def render(fq, c, nested=False, indent=''):
         args = ', '.join(f'{ty(t)} a{i}' for i, t in enumerate(m['params']))
         ret = ty(m['ret'])
         gen = ''
-        if ret.startswith('ITER:'): ret = 'java.util.List<' + 'Object' + '>'
+        if ret.startswith('ITER:'):
+            et = ret[5:].strip()
+            ret = 'java.util.List<' + ('java.lang.' + et if et in JL else 'Object') + '>'
         if ret == 'T': gen = '<T> '
         thr = (' ' + m['throws']) if m.get('throws') else ''
         st = 'static ' if m['static'] else ''

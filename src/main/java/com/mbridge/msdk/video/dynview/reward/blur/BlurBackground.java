@@ -50,7 +50,7 @@ public class BlurBackground {
 
 
                         final SplitShapeDrawable.ShapeBuilder builder = SplitShapeDrawable.newBuilder();
-                        builder.setOrientation(orientation).setFirstBitmap(blurFirst).setSecondBitmap(blurSecond);
+                        builder.setOrientation(orientation).setLeftBitmap(blurFirst).setRightBitmap(blurSecond);
                         // In landscape the larger dimension is always passed first
                         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             if (width > height) {

@@ -1,0 +1,48 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
+package com.mbridge.msdk.video.module;
+
+public class MBridgeVideoView {
+    public java.lang.Object mCampOrderViewData;
+    public static java.lang.String mCampaignSize;
+    public boolean mCurrPlayNum;
+    public java.lang.String mCurrentPlayProgressTime;
+    public java.lang.Object mSoundImageView;
+    public java.lang.Object tvFlag;
+    public void alertWebViewShowed() {
+    }
+    public void closeVideoOperate(int a0, int a1) {
+    }
+    public void dismissAllAlert() {
+    }
+    public int getVideoSkipTime() {
+        return 0;
+    }
+    public <T> T handlePlayButton() {
+        return null;
+    }
+    public void progressOperate(int a0, int a1) {
+    }
+    public void setCampaign(com.mbridge.msdk.foundation.entity.CampaignEx a0) {
+    }
+    public void setVisibility(int a0) {
+    }
+    public void showAlertView() {
+    }
+    public void soundOperate(int a0, int a1) {
+    }
+    public void videoOperate(int a0) {
+    }
+    public static class SizeInfo {
+        public int height;
+        public int width;
+    }
+    public static class a {
+        public void a() {
+        }
+    }
+    public static class b {
+        public int a;
+        public int b;
+        public java.lang.String c;
+    }
+}
