@@ -148,7 +148,7 @@ def call_context(p, line, col, name):
     m = re.match(r'(?:==|!=)\s*([A-Z]\w*)\.[A-Z][A-Z0-9_]*\b(?!\s*\()', after)
     if m:
         return q, resolve_simple(m.group(1), p)
-    if re.match(r'\+\s*[^\d\s(]', after) and not re.match(r'\+\+', after):
+    if re.match(r'\+\s*("|[\w.]*(?:[Dd]ecode|[Ss]tring)\w*\s*\(|[\w.]*\.get\w*\(|String\.)', after):
         return q, 'java.lang.String'
     if re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) or re.match(r'(&&|\|\||\?)', after):
         return q, 'boolean'
@@ -189,6 +189,10 @@ def process(diags):
         a = [x.strip() for x in args.split(' | ')]
         text = src_lines(p)[line-1] if line > 0 else ''
         try:
+            for x in re.findall(r'inconvertible.types: ([\w.$]+) \| java.lang.Runnable\)', args):
+                x = erase(x)
+                if x in model and model[x]['kind'] == 'class' and not model[x].get('runnable'):
+                    model[x]['runnable'] = True; n += 1
             if code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.class' and 'kindname.package' in args:
                 pk = re.search(r'kindname.package \| ([\w.]+)', args).group(1)
                 fq = pk + '.' + a[1]
@@ -346,6 +350,10 @@ def render(fq, c, nested=False, indent=''):
     out = []
     mods = 'public ' + ('static ' if nested else '')
     ext = (' extends ' + c['ext']) if c.get('ext') else ''
+    if c.get('runnable'):
+        ext += ' implements java.lang.Runnable'
+        if not any(m['name'] == 'run' and not m['params'] for m in c['methods'].values()):
+            c['methods']['run()'] = {'name': 'run', 'params': [], 'static': False, 'ret': 'void'}
     out.append(f'{indent}{mods}{kind} {simple}{ext} {{')
     ind = indent + '    '
     if kind == 'enum':

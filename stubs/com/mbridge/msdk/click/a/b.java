@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
 package com.mbridge.msdk.click.a;
 
 public class b {
@@ -28,8 +28,8 @@ public class b {
     }
     public void b(java.lang.String a0) {
     }
-    public boolean c() {
-        return false;
+    public int c() {
+        return 0;
     }
     public <T> T d() {
         return null;
@@ -49,7 +49,7 @@ public class b {
     public <T> T i() {
         return null;
     }
-    public java.lang.String j() {
-        return null;
+    public long j() {
+        return 0;
     }
 }
