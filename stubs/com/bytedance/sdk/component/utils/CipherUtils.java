@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.utils;
 import org.json.JSONObject;
 
 public class CipherUtils {
-    public static Object encryptJson(JSONObject p0) {
+    public static JSONObject encryptJson(JSONObject p0) {
         return null;
     }
 

@@ -1,5 +1,10 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's shared-preferences helper: reads a stored timestamp (none stored: the default).
 package com.bytedance.sdk.component.utils;
 
+import android.content.Context;
+
 public class PrefUtils {
+    public static long getLong(Context context, long defaultValue) {
+        return defaultValue;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's settings-fetch source (URL, request body, executor, handler the ConfigFetcher uses).
 package com.bytedance.sdk.openadsdk.config;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public interface ConfigSource {
 
     ExecutorService getExecutor();
 
-    JSONObject transformJson(JSONObject p0);
+    JSONObject transformJson(JSONObject json);
 
     String getAppName();
 
@@ -23,47 +23,4 @@ public interface ConfigSource {
     Context getContext();
 
     JSONObject getRequestBody();
-
-    default String getBaseUrl() {
-        return null;
-    }
-
-    default String getName() {
-        return null;
-    }
-
-    default JSONObject loadLocalConfig() {
-        return null;
-    }
-
-    default JSONObject transformConfig(JSONObject p0) {
-        return null;
-    }
-
-    public static class AdStatsUtils {
-    }
-
-    public static class AppContextHolder {
-    }
-
-    public static class CipherUtils {
-    }
-
-    public static class CommonUtils {
-    }
-
-    public static class Host {
-    }
-
-    public static class Logger2 {
-    }
-
-    public static class PrefUtils {
-    }
-
-    public static class SettingsLoader {
-    }
-
-    public static class ThreadUtils {
-    }
 }

@@ -1,13 +1,10 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's settings-fetch listener (start, success and error of a ConfigFetcher fetch).
 package com.bytedance.sdk.openadsdk.config;
 
-public class FetchCallback {
-    public void onStart() {
-    }
+public interface FetchCallback {
+    void onStart();
 
-    public void onSuccess() {
-    }
+    void onSuccess();
 
-    public void onError(int p0, String p1) {
-    }
+    void onError(int code, String message);
 }

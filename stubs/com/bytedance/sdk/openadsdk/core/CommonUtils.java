@@ -1,7 +1,9 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's global state holder (app id, debug flag): nothing set, answers empty.
 package com.bytedance.sdk.openadsdk.core;
 
 public class CommonUtils {
+    private static final CommonUtils INSTANCE = new CommonUtils();
+
     public static boolean isNotBlank(String p0) {
         return false;
     }
@@ -11,7 +13,7 @@ public class CommonUtils {
     }
 
     public static CommonUtils getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public static void report(String p0, String p1) {

@@ -86,7 +86,7 @@ public class AdStatsUtils {
         return null;
     }
 
-    public static Object getSessionId() {
+    public static String getSessionId() {
         return null;
     }
 

@@ -1,9 +1,10 @@
-// Stand-in for the ad SDK's entry point: init hands on to the SDK's own activity tracker and reports success.
+// Stand-in for the Pangle SDK's entry point: init hands on to the SDK's own activity tracker and settings fetch, reports success.
 package com.bytedance.sdk.openadsdk.api.init;
 
 import android.app.Application;
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.bootstrap.SdkSettings;
 import com.bytedance.sdk.openadsdk.core.lifecycle.ActivityLifecycleTracker;
 import com.bytedance.sdk.openadsdk.utils.bYb;
 
@@ -18,6 +19,7 @@ public final class PAGSdk {
         if (app instanceof Application) {
             ActivityLifecycleTracker.getInstance((Application) app);
         }
+        SdkSettings.initInstance(app, config.getAppId()).scheduleRefresh();
         initSuccess = true;
         if (callback != null) {
             bYb.cfe(new Runnable() {

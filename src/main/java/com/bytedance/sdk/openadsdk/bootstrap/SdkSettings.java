@@ -60,14 +60,14 @@ public class SdkSettings {
 						}
 
 						@Override
-						public String getBaseUrl() {
+						public String getUrl() {
 							String key = ReflectHelper.decodeString("");
 							String base = AdStatsUtils.getValue(key);
 							return base;
 						}
 
 						@Override
-						public String getName() {
+						public String getAppName() {
 							return ReflectHelper.decodeString("");
 						}
 
@@ -79,7 +79,7 @@ public class SdkSettings {
 						}
 
 						@Override
-						public JSONObject loadLocalConfig() {
+						public JSONObject getRequestBody() {
 							try {
 								long startTs = PrefUtils.getLong(AppContextHolder.getContext(), 0L);
 								JSONObject rootJson = SettingsLoader.load(startTs);
@@ -106,7 +106,7 @@ public class SdkSettings {
 						}
 
 						@Override
-						public JSONObject transformConfig(JSONObject rawConfig) {
+						public JSONObject transformJson(JSONObject rawConfig) {
 							JSONObject result = rawConfig;
 							int version = rawConfig.optInt(
 								ReflectHelper.decodeString(""), -1);
@@ -132,7 +132,7 @@ public class SdkSettings {
 						configSource);
 					instance.setListener(new FetchCallback() {
 						@Override
-						public void onFetchSuccess() {
+						public void onSuccess() {
 							StatsReporter.reportSuccess(new ModelFactory() {
 								@Override
 								public EventModel generatorModel() {
@@ -145,7 +145,7 @@ public class SdkSettings {
 						}
 
 						@Override
-						public void onFetchFailed(int errCode, String errMsg) {
+						public void onError(int errCode, String errMsg) {
 							StatsReporter.reportFailure(new ModelFactory() {
 								@Override
 								public EventModel generatorModel() {
@@ -158,7 +158,7 @@ public class SdkSettings {
 						}
 
 						@Override
-						public void onFetchDone() {
+						public void onStart() {
 							StatsReporter.reportComplete(new ModelFactory() {
 								@Override
 								public EventModel generatorModel() {

@@ -22,6 +22,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
+import com.bytedance.sdk.openadsdk.bootstrap.SdkSettings;
 import com.bytedance.sdk.openadsdk.core.lifecycle.ActivityLifecycleTracker;
 
 import java.util.ArrayList;
@@ -57,6 +58,8 @@ public class PangleSdkTest {
         assertEquals("success", events.get(0));
         assertTrue(PAGSdk.isInitSuccess());
         assertTrue(ActivityLifecycleTracker.getInstance(app).getStats("sn", 0L, 1).startsWith("{"));
+        // The settings fetch has no server: the settings answer their defaults.
+        assertEquals(7, SdkSettings.getInt("k", 7));
     }
 
     @Test
