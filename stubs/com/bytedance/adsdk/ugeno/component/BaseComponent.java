@@ -1,11 +1,16 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle template engine's (UGen) base view component: attribute hooks, no view.
 package com.bytedance.adsdk.ugeno.component;
 
+import android.content.Context;
+
 public class BaseComponent<T> {
-    public void onAttributeSet(String p0, String p1) {
+    public BaseComponent(Context context) {
     }
 
-    public void applyAttribute(String p0, String p1) {
+    public void onAttributeSet(String key, String value) {
+    }
+
+    public void applyAttribute(String key, String value) {
     }
 
     public void onRelease() {

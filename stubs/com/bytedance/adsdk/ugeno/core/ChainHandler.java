@@ -2,6 +2,14 @@
 package com.bytedance.adsdk.ugeno.core;
 
 public interface ChainHandler {
+
+
+
+    public static class Responder {
+        public void respond(Object p0) {
+        }
+    }
+
     public static class Callback {
     }
 
@@ -9,10 +17,5 @@ public interface ChainHandler {
     }
 
     public static class NativeCaller {
-    }
-
-    public static class Responder {
-        public void respond(Object p0) {
-        }
     }
 }

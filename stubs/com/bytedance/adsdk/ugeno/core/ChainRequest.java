@@ -28,10 +28,4 @@ public class ChainRequest {
     public Object getResult() {
         return null;
     }
-
-    public static class Component {
-    }
-
-    public static class Params {
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle template engine's (UGen) built-in value type.
 package com.bytedance.adsdk.ugeno.text;
 
-public class BuiltinValueType {
+public class BuiltinValueType extends ValueType {
 }

@@ -1,8 +1,8 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle template engine's (UGen) typed-value evaluator: evaluates to nothing.
 package com.bytedance.adsdk.ugeno.text;
 
 public class ValueType {
-    public Object evaluate(Object[] p0) {
+    public Object evaluate(Object[] args) {
         return null;
     }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.bridge;
 
 public interface Listener {
+
     public static class InterceptException {
     }
 }

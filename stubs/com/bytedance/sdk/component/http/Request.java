@@ -1,8 +1,8 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's HTTP request (URL, whether headers are wanted).
 package com.bytedance.sdk.component.http;
 
 public class Request {
-    public Object getUrl() {
+    public String getUrl() {
         return null;
     }
 

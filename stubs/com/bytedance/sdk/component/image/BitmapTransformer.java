@@ -7,10 +7,4 @@ public class BitmapTransformer {
     public Bitmap transform(Bitmap p0) {
         return null;
     }
-
-    public static class AppContextHolder {
-    }
-
-    public static class BitmapProcessor {
-    }
 }

@@ -20,9 +20,6 @@ public class ImageFetcher {
         return null;
     }
 
-    public static class IoCloser {
-    }
-
     public static class Url {
     }
 }

@@ -15,40 +15,4 @@ public class PriorityRunnable {
 
     public void put(CacheEntry p0) {
     }
-
-    public static class AppContextHolder {
-    }
-
-    public static class CommonUtils {
-    }
-
-    public static class FileCopyUtils {
-    }
-
-    public static class GeckoConfig {
-    }
-
-    public static class HandlerHolder {
-    }
-
-    public static class IdUtils {
-    }
-
-    public static class LogDispatcher {
-    }
-
-    public static class Logger2 {
-    }
-
-    public static class MultiProcessHelper {
-    }
-
-    public static class RequestManager {
-    }
-
-    public static class ThreadPools {
-    }
-
-    public static class ThreadUtils {
-    }
 }

@@ -7,10 +7,11 @@ public interface ResultFactory {
     default void sendEmptyMessage(int p0) {
     }
 
-    public static class Callback {
-    }
 
     public interface MessageHandler {
         void handleMessage(Message p0);
+    }
+
+    public static class Callback {
     }
 }

@@ -25,12 +25,6 @@ public class TTAdDislikeDialog {
         return null;
     }
 
-    public static class Oy {
-    }
-
-    public static class VuF {
-    }
-
     public static class cfe {
     }
 }

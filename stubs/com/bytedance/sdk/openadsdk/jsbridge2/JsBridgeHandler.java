@@ -12,10 +12,4 @@ public interface JsBridgeHandler {
     void dispatchCallback(Context p0, JSONObject p1, String p2, int p3, boolean p4);
 
     void remove(JSONObject p0);
-
-    public static class PlayableEventLogger {
-    }
-
-    public static class PlayableUtils {
-    }
 }

@@ -7,7 +7,4 @@ public class LogStatsCallback {
     public LogStats getLogStats() {
         return null;
     }
-
-    public static class CacheDirFactory {
-    }
 }

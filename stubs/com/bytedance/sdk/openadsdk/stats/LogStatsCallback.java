@@ -10,9 +10,6 @@ public class LogStatsCallback {
         return null;
     }
 
-    public static class AppContextHolder {
-    }
-
     public static class SetType {
     }
 }

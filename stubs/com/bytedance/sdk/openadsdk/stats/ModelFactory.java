@@ -7,7 +7,4 @@ public class ModelFactory {
     public EventModel generatorModel() {
         return null;
     }
-
-    public static class StatsReporter {
-    }
 }

@@ -10,7 +10,4 @@ public class PlayableActionListener {
 
     public void onLoadSuccess() {
     }
-
-    public static class PlayableUtils {
-    }
 }

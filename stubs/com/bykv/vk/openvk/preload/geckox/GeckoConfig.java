@@ -29,12 +29,13 @@ public class GeckoConfig {
         }
     }
 
-    public static class Network {
-    }
 
     public static class NetworkImpl {
         public Response doPost(String p0, String p1) {
             return null;
         }
+    }
+
+    public static class Network {
     }
 }

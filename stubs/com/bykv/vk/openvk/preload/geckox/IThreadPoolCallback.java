@@ -7,7 +7,4 @@ public class IThreadPoolCallback {
     public ExecutorService getThreadPool() {
         return null;
     }
-
-    public static class ThreadUtils {
-    }
 }

@@ -40,8 +40,6 @@ public class RenderContext {
         return 0;
     }
 
-    public static class ExpressView {
-    }
 
     public static class RenderMonitor {
         public void setReused(boolean p0) {
@@ -49,5 +47,8 @@ public class RenderContext {
 
         public void onResize() {
         }
+    }
+
+    public static class ExpressView {
     }
 }

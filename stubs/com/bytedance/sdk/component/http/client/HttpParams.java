@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.http.client;
 
 public class HttpParams {
+
     public static class Builder {
     }
 }

@@ -13,7 +13,4 @@ public class FetchSettings {
     public Object reportInterval;
     public boolean retryEnabled;
     public Object source;
-
-    public static class Source {
-    }
 }

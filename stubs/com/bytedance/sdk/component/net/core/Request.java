@@ -4,8 +4,6 @@ package com.bytedance.sdk.component.net.core;
 import java.io.IOException;
 
 public class Request {
-    public static class Builder {
-    }
 
     public static class RequestBuilder {
         public void onResponse(Call p0, Response p1) {
@@ -13,5 +11,8 @@ public class Request {
 
         public void onFailure(Call p0, IOException p1) {
         }
+    }
+
+    public static class Builder {
     }
 }

@@ -14,12 +14,13 @@ public class RequestBody {
         public static final int TEXT = 1;
     }
 
-    public static class Bytes {
-    }
 
     public static class Text {
         public RequestBody.Bytes getBytes() {
             return null;
         }
+    }
+
+    public static class Bytes {
     }
 }

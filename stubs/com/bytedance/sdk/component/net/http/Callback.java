@@ -9,7 +9,4 @@ public class Callback {
 
     public void onFailure(Call p0, IOException p1) {
     }
-
-    public static class CacheFileUtils {
-    }
 }

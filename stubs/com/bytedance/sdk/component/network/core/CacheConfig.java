@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.network.core;
 
 public class CacheConfig {
+
     public static class Builder {
     }
 }

@@ -15,7 +15,4 @@ public class Callback {
     public Object enqueue(Object p0) {
         return null;
     }
-
-    public static class FlagChecker {
-    }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.network.core;
 
 public class Request {
+
     public static class Builder {
     }
 }

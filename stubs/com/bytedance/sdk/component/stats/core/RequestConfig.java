@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.stats.core;
 
 public class RequestConfig {
+
     public static class Builder {
     }
 }

@@ -7,7 +7,4 @@ public class PriorityTask {
 
     public void run() {
     }
-
-    public static class Logger2 {
-    }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.click;
 
 public class TouchClickListener {
+
     public static class TouchInfo {
     }
 }

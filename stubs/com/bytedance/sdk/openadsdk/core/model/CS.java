@@ -73,8 +73,6 @@ public class CS {
     public void cfe(Object p0, int p1) {
     }
 
-    public static class IM {
-    }
 
     public static class Nz {
         public CharSequence cfe() {
@@ -108,6 +106,9 @@ public class CS {
         public oLK get(int p0) {
             return null;
         }
+    }
+
+    public static class IM {
     }
 
     public static class Yty {

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class ClickInfo {
+
     public static class Builder {
     }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class cfe {
+
     public static class cfe_2 {
     }
 }

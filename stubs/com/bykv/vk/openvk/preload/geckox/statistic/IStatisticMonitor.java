@@ -6,7 +6,4 @@ import org.json.JSONObject;
 public class IStatisticMonitor {
     public void upload(String p0, JSONObject p1) {
     }
-
-    public static class GeckoEventReporter {
-    }
 }

@@ -12,6 +12,7 @@ public class FileLock {
     public void close() {
     }
 
-    public static void acquire(String p0, int p1) {
+    public static FileLock acquire(String p0, int p1) {
+        return null;
     }
 }

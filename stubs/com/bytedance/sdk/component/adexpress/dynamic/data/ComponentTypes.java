@@ -126,18 +126,15 @@ public class ComponentTypes {
         }
     }
 
-    public static class Template {
-    }
 
-    public static class TemplateInfo {
-    }
 
-    public static class Type {
-    }
 
     public static class TypeName {
         public boolean contains(String p0) {
             return false;
         }
+    }
+
+    public static class Type {
     }
 }

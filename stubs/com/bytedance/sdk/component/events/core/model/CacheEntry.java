@@ -33,7 +33,4 @@ public class CacheEntry {
 
     public void setStartTime(long p0) {
     }
-
-    public static class Json {
-    }
 }

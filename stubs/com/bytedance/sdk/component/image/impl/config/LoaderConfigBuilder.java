@@ -12,7 +12,4 @@ public class LoaderConfigBuilder {
     public CacheConfig cacheConfig(CacheConfig p0) {
         return null;
     }
-
-    public static class ThreadUtils {
-    }
 }

@@ -18,8 +18,6 @@ public class SharedDispatcher {
         return null;
     }
 
-    public static class Config {
-    }
 
     public static class RunningCalls {
         public void add(Call p0) {

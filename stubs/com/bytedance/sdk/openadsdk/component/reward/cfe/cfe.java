@@ -33,6 +33,22 @@ public class cfe {
         return null;
     }
 
+
+
+
+
+
+
+
+
+
+
+    public static class UK {
+        public Object eQG() {
+            return null;
+        }
+    }
+
     public static class Ak {
     }
 
@@ -40,9 +56,6 @@ public class cfe {
     }
 
     public static class IM {
-    }
-
-    public static class MPP {
     }
 
     public static class Oy {
@@ -54,19 +67,10 @@ public class cfe {
     public static class QG {
     }
 
-    public static class RMN {
-    }
-
     public static class SyZ {
     }
 
     public static class TPX {
-    }
-
-    public static class UK {
-        public Object eQG() {
-            return null;
-        }
     }
 
     public static class UQ {

@@ -31,10 +31,18 @@ public class cfe {
         return null;
     }
 
-    public static class IM {
+
+
+
+
+
+
+    public static class Uw {
+        public void set(boolean p0) {
+        }
     }
 
-    public static class MPP {
+    public static class IM {
     }
 
     public static class NV {
@@ -44,13 +52,5 @@ public class cfe {
     }
 
     public static class Pq {
-    }
-
-    public static class RMN {
-    }
-
-    public static class Uw {
-        public void set(boolean p0) {
-        }
     }
 }

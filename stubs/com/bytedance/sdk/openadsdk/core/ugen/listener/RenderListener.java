@@ -28,7 +28,4 @@ public class RenderListener {
 
     public void onRenderSuccess(ComponentHost<View> p0) {
     }
-
-    public static class PlayableEventLogger {
-    }
 }

@@ -9,7 +9,4 @@ public class DeepLinkFactory {
     public static ClickAction createAction(Context p0, AdModel p1, String p2) {
         return null;
     }
-
-    public static class CreateAction {
-    }
 }
