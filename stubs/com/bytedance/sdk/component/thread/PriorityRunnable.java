@@ -1,18 +1,13 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's named, prioritised task.
 package com.bytedance.sdk.component.thread;
 
-import com.bytedance.sdk.openadsdk.core.ugen.cache.CacheEntry;
-
-public class PriorityRunnable {
-    public PriorityRunnable(String p0) {
+public abstract class PriorityRunnable implements Runnable {
+    public PriorityRunnable(String name) {
     }
 
-    public PriorityRunnable(String p0, int p1) {
+    public PriorityRunnable(String name, int priority) {
     }
 
-    public void run() {
-    }
-
-    public void put(CacheEntry p0) {
+    public void setPriority(int priority) {
     }
 }

@@ -13,7 +13,7 @@ public class Renderer {
         return null;
     }
 
-    public Object getJsBridgeHandler() {
+    public JsBridgeHandler getJsBridgeHandler() {
         return null;
     }
 

@@ -1,8 +1,9 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's stats-report step (adds its fields to a report before it is sent).
 package com.bytedance.sdk.openadsdk.report;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface StatsReporter {
-    void report(JSONObject p0, long p1);
+    void report(JSONObject stats, long requestTime) throws JSONException;
 }

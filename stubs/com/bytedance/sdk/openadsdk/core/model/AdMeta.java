@@ -1,8 +1,11 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's ad meta data (the ad's id).
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdMeta {
-    public Object getId() {
+    public String getId() {
         return null;
+    }
+
+    public void setId(String id) {
     }
 }

@@ -126,7 +126,7 @@ public class AdModel {
     public void setTag(String p0) {
     }
 
-    public AdModel.Meta getMeta() {
+    public AdMeta getMeta() {
         return null;
     }
 
@@ -260,15 +260,6 @@ public class AdModel {
     public static class Icon {
         public CharSequence getImageUrl() {
             return null;
-        }
-    }
-
-    public static class Meta {
-        public String getId() {
-            return null;
-        }
-
-        public void setId(Object p0) {
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.adexpress.util;
 
-import com.bytedance.sdk.component.threadpool.PriorityRunnable;
-import com.bytedance.sdk.component.threadpool.ThreadPools;
+import com.bytedance.sdk.component.thread.PriorityRunnable;
+import com.bytedance.sdk.component.thread.ThreadPools;
 import com.bytedance.sdk.component.adexpress.core.config.AdCacheManager;
 import com.bytedance.sdk.component.adexpress.core.config.SdkExecutors;
 
