@@ -1,17 +1,33 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's callback handler: a Handler that hands each message to its callback.
 package com.bytedance.sdk.component.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
-public interface ResultFactory {
-    default void sendEmptyMessage(int p0) {
+public class ResultFactory extends Handler {
+    private Callback callback;
+
+    public ResultFactory(Looper looper, Callback callback) {
+        super(looper);
+        this.callback = callback;
     }
 
-
-    public interface MessageHandler {
-        void handleMessage(Message p0);
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
-    public static class Callback {
+    @Override
+    public void handleMessage(Message msg) {
+        if (callback != null) {
+            callback.handleMessage(msg);
+        }
+    }
+
+    public interface Callback {
+        void handleMessage(Message msg);
+    }
+
+    public interface MessageHandler extends Callback {
     }
 }

@@ -1,54 +1,17 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's core manager: hands out its database helper (no database: nothing opened).
 package com.bytedance.sdk.openadsdk.core;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 public class AdCoreManager {
-    public static AdCoreManager getInstance(Context p0) {
-        return null;
+    private static final AdCoreManager INSTANCE = new AdCoreManager();
+    private final DbHelper dbHelper = new DbHelper();
+
+    public static AdCoreManager getInstance(Context context) {
+        return INSTANCE;
     }
 
-    public AdCoreManager.DbHelper getDbHelper() {
-        return null;
-    }
-
-    public static class DbHelper {
-        public void insert(String p0, Object p1, ContentValues p2) {
-        }
-
-        public Object update(String p0, ContentValues p1, String p2, String[] p3) {
-            return null;
-        }
-
-        public int delete(String p0, String p1, String[] p2) {
-            return 0;
-        }
-
-        public Cursor query(String p0, String[] p1, String p2, String[] p3, String p4, String p5, String p6) {
-            return null;
-        }
-
-        public Object query(String p0, String[] p1, String p2, String[] p3, Object p4, Object p5, String p6) {
-            return null;
-        }
-
-        public void execSql(String p0) {
-        }
-
-        public void beginTransaction() {
-        }
-
-        public void setTransactionSuccessful() {
-        }
-
-        public void endTransaction() {
-        }
-
-        public SQLiteDatabase getDatabase() {
-            return null;
-        }
+    public DbHelper getDbHelper() {
+        return dbHelper;
     }
 }

@@ -10,8 +10,8 @@ public class CacheService {
     public void insert(Uri p0, ContentValues p1) {
     }
 
-    public Object update(Uri p0, ContentValues p1, String p2, String[] p3) {
-        return null;
+    public int update(Uri p0, ContentValues p1, String p2, String[] p3) {
+        return 0;
     }
 
     public int delete(Uri p0, String p1, String[] p2) {

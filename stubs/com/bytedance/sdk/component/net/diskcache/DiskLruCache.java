@@ -1,44 +1,54 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's bundled disk LRU cache (journal-based file cache): opens no cache.
 package com.bytedance.sdk.component.net.diskcache;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 
 public class DiskLruCache {
-    public static final int NULL_OUTPUT_STREAM = 0;
+    public static final OutputStream NULL_OUTPUT_STREAM = new OutputStream() {
+        @Override
+        public void write(int b) {
+        }
+    };
 
-    public static DiskLruCache open(File p0, int p1, int p2, long p3, ExecutorService p4) {
+    public static DiskLruCache open(File directory, int appVersion, int valueCount, long maxSize, ExecutorService executor) throws IOException {
         return null;
     }
 
-    public DiskLruCache.Snapshot get(String p0) {
+    public DiskLruCache.Snapshot get(String key) throws IOException {
         return null;
     }
 
-    public DiskLruCache.Editor edit(String p0) {
+    public DiskLruCache.Editor edit(String key) throws IOException {
         return null;
     }
 
-    public void flush() {
+    public void flush() throws IOException {
     }
 
     public static class Editor {
-        public OutputStream newOutputStream(int p0) {
+        public OutputStream newOutputStream(int index) throws IOException {
             return null;
         }
 
-        public void commit() {
+        public void commit() throws IOException {
         }
 
-        public void abort() {
+        public void abort() throws IOException {
         }
     }
 
-    public static class Snapshot {
-        public InputStream getInputStream(int p0) {
+    public static class Snapshot implements Closeable {
+        public InputStream getInputStream(int index) {
             return null;
+        }
+
+        @Override
+        public void close() {
         }
     }
 }

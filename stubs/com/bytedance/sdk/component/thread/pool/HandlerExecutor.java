@@ -1,18 +1,18 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's pooled handler thread: a handler on its own HandlerThread.
 package com.bytedance.sdk.component.thread.pool;
 
 import android.os.HandlerThread;
+import com.bytedance.sdk.component.utils.ResultFactory;
 
-public class HandlerExecutor {
-    public HandlerExecutor(HandlerThread p0, Object p1) {
-    }
+public class HandlerExecutor extends ResultFactory {
+    private final HandlerThread thread;
 
-    public void post(Object p0) {
+    public HandlerExecutor(HandlerThread thread, ResultFactory.Callback callback) {
+        super(thread.getLooper(), callback);
+        this.thread = thread;
     }
 
     public void quit() {
-    }
-
-    public void setCallback(Object p0) {
+        thread.quit();
     }
 }

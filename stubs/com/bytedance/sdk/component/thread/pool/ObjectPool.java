@@ -1,16 +1,16 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's object pool: keeps nothing, so every acquire makes a new object.
 package com.bytedance.sdk.component.thread.pool;
 
 public class ObjectPool<T> {
-    public static ObjectPool<HandlerExecutor> create(int p0) {
+    public static <T> ObjectPool<T> create(int size) {
+        return new ObjectPool<>();
+    }
+
+    public T acquire() {
         return null;
     }
 
-    public HandlerExecutor acquire() {
-        return null;
-    }
-
-    public boolean release(HandlerExecutor p0) {
+    public boolean release(T item) {
         return false;
     }
 }
