@@ -1,5 +1,8 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's network cache-key generator (key of a request, key of its URL).
 package com.bytedance.sdk.component.net;
 
-public class CacheKeyGenerator {
+public interface CacheKeyGenerator {
+    String generate(CacheRequest request);
+
+    String generateBase(CacheRequest request);
 }

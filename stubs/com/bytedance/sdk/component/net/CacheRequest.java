@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's cacheable network request (URL, method, headers, body, extra).
 package com.bytedance.sdk.component.net;
 
 public class CacheRequest {
@@ -6,19 +6,19 @@ public class CacheRequest {
         return null;
     }
 
-    public Object method() {
+    public String method() {
         return null;
     }
 
-    public Object headers() {
+    public String headers() {
         return null;
     }
 
-    public Object body() {
+    public String body() {
         return null;
     }
 
-    public Object extra() {
+    public String extra() {
         return null;
     }
 }

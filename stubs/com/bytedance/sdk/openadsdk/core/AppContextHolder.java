@@ -1,23 +1,28 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's global holder (app context, settings, event sender, touch slop).
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
+import com.bytedance.sdk.openadsdk.core.settings.SdkSettings;
 import com.bytedance.sdk.openadsdk.event.AdEventData;
 
 public class AppContextHolder {
+    private static final AppContextHolder INSTANCE = new AppContextHolder();
+    private static volatile Context context;
+
     public static Context getContext() {
-        return null;
+        return context;
     }
 
-    public static AppContextHolder.Settings getSettings() {
-        return null;
+    public static SdkSettings getSettings() {
+        return SdkSettings.getInstance();
     }
 
     public static ErrorResult<AdEventData> getEventSender() {
         return null;
     }
 
-    public static void setContext(Context p0) {
+    public static void setContext(Context value) {
+        context = value == null ? null : value.getApplicationContext();
     }
 
     public static int getTouchSlop() {
@@ -25,55 +30,10 @@ public class AppContextHolder {
     }
 
     public static AppContextHolder get() {
-        return null;
+        return INSTANCE;
     }
 
     public CharSequence getWebsiteUrl() {
         return null;
-    }
-
-    public static class Settings {
-        public String[] getGeckoHosts() {
-            return null;
-        }
-
-        public String getPlayableBaseUrl() {
-            return null;
-        }
-
-        public void getSkipDuration(String p0, boolean p1) {
-        }
-
-        public Object getMaxCacheSize() {
-            return null;
-        }
-
-        public Object getUploadInterval() {
-            return null;
-        }
-
-        public Object getEventOptions() {
-            return null;
-        }
-
-        public int getTemplateCacheLimit() {
-            return 0;
-        }
-
-        public int getPreloadCount() {
-            return 0;
-        }
-
-        public Object getCacheCount() {
-            return null;
-        }
-
-        public int getMaxSteps() {
-            return 0;
-        }
-
-        public boolean isKeyEnabled(String p0) {
-            return false;
-        }
     }
 }

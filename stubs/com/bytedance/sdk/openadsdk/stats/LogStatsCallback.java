@@ -1,15 +1,6 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's log-stats supplier (builds one stats record when the SDK asks).
 package com.bytedance.sdk.openadsdk.stats;
 
-public class LogStatsCallback {
-    public LogStats getLogStats() {
-        return null;
-    }
-
-    public LogStatsCallback.SetType setType(String p0) {
-        return null;
-    }
-
-    public static class SetType {
-    }
+public interface LogStatsCallback {
+    LogStats getLogStats() throws Exception;
 }

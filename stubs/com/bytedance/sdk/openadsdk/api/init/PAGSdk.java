@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.bootstrap.SdkSettings;
+import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.lifecycle.ActivityLifecycleTracker;
 import com.bytedance.sdk.openadsdk.utils.bYb;
 
@@ -16,6 +17,7 @@ public final class PAGSdk {
 
     public static void init(Context context, PAGConfig config, final PAGInitCallback callback) {
         Context app = context.getApplicationContext();
+        AppContextHolder.setContext(app);
         if (app instanceof Application) {
             ActivityLifecycleTracker.getInstance((Application) app);
         }

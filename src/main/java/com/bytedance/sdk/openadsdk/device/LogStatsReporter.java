@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.component.event.queue.EventRecord;
-import com.bytedance.sdk.openadsdk.report.LogStatsCallback;
+import com.bytedance.sdk.openadsdk.stats.LogStatsCallback;
 import com.bytedance.sdk.openadsdk.stats.LogStats;
 import com.bytedance.sdk.openadsdk.stats.StatsReport;
 

@@ -20,7 +20,7 @@ public class CacheKeyFactory {
             private String cachedMd5(String original) {
                 String value = cache.get(original);
                 if (value == null) {
-                    value = HexUtils.md5Hex(original);
+                    value = HexUtils.digestHex(original);
                     cache.put(original, value);
                 }
 

@@ -33,7 +33,7 @@ public class ConfigCache {
     }
 
     public String getValue() {
-        if (AppContextHolder.getSettings().isKeyEnabled(StringDecoder.decodeString("4LS/1A=="))) {
+        if (AppContextHolder.getSettings().isEnabled(StringDecoder.decodeString("4LS/1A=="))) {
             if (!TextUtils.isEmpty(value)) {
                 return value;
             }
