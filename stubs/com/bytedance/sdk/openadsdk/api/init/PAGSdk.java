@@ -1,9 +1,11 @@
-// Stand-in for the ad SDK's entry point: init hands on to the SDK's own activity tracker and reports success.
+// Stand-in for the Pangle SDK's entry point: init hands on to the SDK's own activity tracker and settings fetch, reports success.
 package com.bytedance.sdk.openadsdk.api.init;
 
 import android.app.Application;
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.bootstrap.SdkSettings;
+import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.lifecycle.ActivityLifecycleTracker;
 import com.bytedance.sdk.openadsdk.utils.bYb;
 
@@ -15,9 +17,11 @@ public final class PAGSdk {
 
     public static void init(Context context, PAGConfig config, final PAGInitCallback callback) {
         Context app = context.getApplicationContext();
+        AppContextHolder.setContext(app);
         if (app instanceof Application) {
             ActivityLifecycleTracker.getInstance((Application) app);
         }
+        SdkSettings.initInstance(app, config.getAppId()).scheduleRefresh();
         initSuccess = true;
         if (callback != null) {
             bYb.cfe(new Runnable() {
