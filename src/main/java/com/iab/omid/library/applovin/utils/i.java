@@ -4,16 +4,16 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import bridge.WebViewBridge;
+import androidx.webkit.WebViewCompat;
 
 import java.util.Set;
 
 public class i {
     public void a(@NonNull WebView webView, @NonNull String script) {
-        WebViewBridge.unregister(webView, script);
+        WebViewCompat.removeWebMessageListener(webView, script);
     }
 
-    public void a(@NonNull WebView webView, @NonNull String script, @NonNull Set<String> keys, @NonNull WebViewBridge.Listener listener) {
-        WebViewBridge.register(webView, script, keys, listener);
+    public void a(@NonNull WebView webView, @NonNull String script, @NonNull Set<String> keys, @NonNull WebViewCompat.WebMessageListener listener) {
+        WebViewCompat.addWebMessageListener(webView, script, keys, listener);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.iab.omid.library.vungle.adsession.ErrorType;
-import com.iab.omid.library.vungle.utils.DebugLog;
+import com.iab.omid.library.vungle.utils.d;
 
 import org.json.JSONObject;
 
@@ -65,7 +65,7 @@ public class WebViewBridge {
             runOnWebView(webView, sb.append(StringDecoder.decodeString("")));
             return;
         }
-        DebugLog.logMessage(StringDecoder.decodeString("") + str);
+        d.a(StringDecoder.decodeString("") + str);
     }
 
     public void runOnWebView(WebView webView, StringBuilder sb) {

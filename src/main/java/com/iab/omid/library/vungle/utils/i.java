@@ -4,17 +4,17 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import webview.ScriptInjector;
+import androidx.webkit.WebViewCompat;
 
 import java.util.Set;
 
 public class i {
 
     public void a(@NonNull WebView webView, @NonNull String script) {
-        ScriptInjector.injectScript(webView, script);
+        WebViewCompat.removeWebMessageListener(webView, script);
     }
 
-    public void a(@NonNull WebView webView, @NonNull String script, @NonNull Set<String> strings, @NonNull ScriptInjector.Callback callback) {
-        ScriptInjector.injectScriptWithCallback(webView, script, strings, callback);
+    public void a(@NonNull WebView webView, @NonNull String script, @NonNull Set<String> strings, @NonNull WebViewCompat.WebMessageListener callback) {
+        WebViewCompat.addWebMessageListener(webView, script, strings, callback);
     }
 }
