@@ -8,6 +8,6 @@ public final class HhNEnHBkMQxkvhrYHMMMcEY_2 {
     public static FullScreenAd.ShowAdConfig rZnThwbhzn(
         InterstitialAd.InterstitialAdShowConfigBuilder builder
     ) {
-        return builder.build_2();
+        return builder.build();
     }
 }
