@@ -1,0 +1,8 @@
+// Stand-in for an AppLovin SDK internal class (not in this source): the members its callers use, no logic.
+package com.applovin.impl;
+
+public class hc {
+    public interface a {
+        void a(Object value);
+    }
+}

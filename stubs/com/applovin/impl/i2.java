@@ -1,0 +1,8 @@
+// Stand-in for an AppLovin SDK internal class (not in this source): the members its callers use, no logic.
+package com.applovin.impl;
+
+public class i2 {
+    public interface d {
+        Object a_5(Object value);
+    }
+}

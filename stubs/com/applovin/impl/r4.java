@@ -1,0 +1,6 @@
+// Stand-in for an AppLovin SDK internal class (not in this source): the members its callers use, no logic.
+package com.applovin.impl;
+
+public interface r4 {
+    long a(long value);
+}

@@ -1,0 +1,10 @@
+// Stand-in for an AppLovin SDK internal class (not in this source): the members its callers use, no logic.
+package com.applovin.impl;
+
+public class z6 {
+    public void a(a7.a dispatcher) {
+    }
+
+    public void b(a7.a dispatcher) {
+    }
+}
