@@ -11,8 +11,8 @@ import com.telvatro.phoneclean.ui.home.more.largefile.data.LargeFilesType;
 import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearchTask;
 import largefile.model.FileGroup;
 import largefile.model.LargeFileItem;
-import listeners.ImageClickListener;
-import viewholders.CompressImageHolder;
+import listener.FileActionListener;
+import photos.PhotoViewHolder;
 
 public final class H6vBtzEbxjQ6nNhnvxN_2 implements View.OnClickListener {
     // selects which click handling onClick runs
@@ -35,8 +35,8 @@ public final class H6vBtzEbxjQ6nNhnvxN_2 implements View.OnClickListener {
                 t9.kwxMYjYMxvB((t9) this.xMNYnN6nYxkzQnwxYxwn, (Activity) this.QNQzNwxNv6wrYv6zw, (com.applovin.impl.sdk.j) this.kxnNrBtEwGkjkhx, view);
                 return;
             case 1: {
-                CompressImageHolder holder = (CompressImageHolder) this.xMNYnN6nYxkzQnwxYxwn;
-                ImageClickListener listener = (ImageClickListener) this.QNQzNwxNv6wrYv6zw;
+                PhotoViewHolder holder = (PhotoViewHolder) this.xMNYnN6nYxkzQnwxYxwn;
+                FileActionListener listener = (FileActionListener) this.QNQzNwxNv6wrYv6zw;
                 CompressImage compressImage = (CompressImage) this.kxnNrBtEwGkjkhx;
                 // no image is passed while the icon has no drawable
                 if (holder.binding.imgIcon.getDrawable() == null) {
@@ -58,12 +58,12 @@ public final class H6vBtzEbxjQ6nNhnvxN_2 implements View.OnClickListener {
                 LargeFilesType type = item.type;
                 long size = item.size;
                 FileSearchTask.Companion companion = FileSearchTask.Companion;
-                FileGroup group = (FileGroup) FileSearchTask.searchResult.groupMap.get(type);
+                FileGroup group = (FileGroup) FileSearchTask.instance.getFileGroups().get(type);
                 // keep the group's selected total in step with the item
                 if (selected) {
-                    group.selectedSize += size;
+                    group.maxSize += size;
                 } else {
-                    group.selectedSize -= size;
+                    group.maxSize -= size;
                 }
                 LargeFilesAdapter adapter = imageVideoViewHolder.adapter;
                 int indexOf = adapter.items.indexOf(group);

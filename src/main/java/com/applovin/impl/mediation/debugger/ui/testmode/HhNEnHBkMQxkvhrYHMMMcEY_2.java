@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultRegistry$rZnThwbhzn;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.largefile.adapter.ImageVideoViewHolder;
-import callback.ClickCallback;
+import listener.OnNotificationSettingClick;
 import com.applovin.impl.sdk.ad.bHNnsrMrYxwzcvhZkZ_2;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
@@ -77,10 +77,10 @@ public final class HhNEnHBkMQxkvhrYHMMMcEY_2 implements View.OnClickListener {
                 ((BatteryResultPageActivity) this.xMNYnN6nYxkzQnwxYxwn).onBackPressed();
                 return;
             case 7:
-                JunkPageActivity.cleanJunk((JunkPageActivity) this.xMNYnN6nYxkzQnwxYxwn);
+                JunkPageActivity.Companion.cleanJunk((JunkPageActivity) this.xMNYnN6nYxkzQnwxYxwn);
                 return;
             case 8: {
-                ClickCallback callback = (ClickCallback) this.xMNYnN6nYxkzQnwxYxwn;
+                OnNotificationSettingClick callback = (OnNotificationSettingClick) this.xMNYnN6nYxkzQnwxYxwn;
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -111,9 +111,9 @@ public final class HhNEnHBkMQxkvhrYHMMMcEY_2 implements View.OnClickListener {
                         }
                     }
                     if (cacheChecked) {
-                        ActivityResultRegistry$rZnThwbhzn launcher = activity.usagePermissionLauncher;
+                        ActivityResultLauncher launcher = activity.usagePermissionLauncher;
                         if (launcher != null) {
-                            launcher.rZnThwbhzn(new Intent(StringDecoder.decode("")));
+                            launcher.launch(new Intent(StringDecoder.decode("")));
                         }
                     } else {
                         activity.setCleanedSize(-1L);
@@ -151,7 +151,7 @@ public final class HhNEnHBkMQxkvhrYHMMMcEY_2 implements View.OnClickListener {
             case 15: {
                 GeneralPopup.Listener listener = ((GeneralPopup) this.xMNYnN6nYxkzQnwxYxwn).listener;
                 if (listener != null) {
-                    listener.onButtonClick();
+                    listener.onCancel();
                 }
                 return;
             }

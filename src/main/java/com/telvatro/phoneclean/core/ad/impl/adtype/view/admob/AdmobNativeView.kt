@@ -19,7 +19,7 @@ internal class AdmobNativeView(
     private val context: Context,
     private val nativeAd: NativeAd,
     private val adConfig: AdConfig,
-    private val viewFactory: () -> Unit = {}
+    @JvmField val viewFactory: () -> Unit = {}
 ) {
     private var closeView: AppCompatImageView? = null
     private var iconContainer: FrameLayout? = null
