@@ -294,7 +294,7 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2
     }
 
     @Override
-    public final String wrsGnksBtHjYkGZTkzbE(Object input) {
+    public final String castBasicClass(Object input) {
         Context context = (Context) input;
         String str = FirebaseCommonRegistrar.rZnThwbhzn;
         int sdkInt = Build.VERSION.SDK_INT;

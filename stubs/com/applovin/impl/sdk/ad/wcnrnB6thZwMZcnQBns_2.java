@@ -1,0 +1,20 @@
+// Stand-in for a merged callback holder of the bundled SDKs (not in this source): the shared instances its callers name; the callbacks do nothing.
+package com.applovin.impl.sdk.ad;
+
+import com.facebook.internal.FeatureManager;
+
+import storage.EventStore;
+
+public final class wcnrnB6thZwMZcnQBns_2 implements EventStore.Function, FeatureManager.rZnThwbhzn {
+    public static final wcnrnB6thZwMZcnQBns_2 nMhEwjnzshvHctnx = new wcnrnB6thZwMZcnQBns_2();
+    public static final wcnrnB6thZwMZcnQBns_2 kNnnYBxxTxZnvBrMjBs = new wcnrnB6thZwMZcnQBns_2();
+
+    @Override
+    public Object apply(Object input) {
+        return null;
+    }
+
+    @Override
+    public void xxBTBnHvb(boolean enabled) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's HTTP methods (not in this source).
+package com.facebook;
+
+public enum HttpMethod {
+    hxzjHMn
+}

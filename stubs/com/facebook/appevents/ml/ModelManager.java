@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's on-device model manager (not in this source).
+package com.facebook.appevents.ml;
+
+public final class ModelManager {
+    public static final ModelManager rZnThwbhzn_4 = new ModelManager();
+}
