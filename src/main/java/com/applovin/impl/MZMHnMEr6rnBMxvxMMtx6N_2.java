@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
-import dispatch.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 import eventdb.EventDatabase;
 import events.DeliveryContext;
 import events.RecordedEvent;
@@ -26,7 +26,7 @@ import shared.ExecutorHolder;
 import shared.ResultValue;
 import storage.ContentValuesHelper;
 import app.strings.ReflectHelper;
-import worker.Worker;
+import reporting.ReportSender;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2 implements ec.a, fi.a, hc.a,
 
     @Override
     public final void onComplete(Exception exception) {
-        final Worker self = (Worker) this.xMNYnN6nYxkzQnwxYxwn;
+        final ReportSender self = (ReportSender) this.xMNYnN6nYxkzQnwxYxwn;
         final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.QNQzNwxNv6wrYv6zw;
         final ResultValue when = (ResultValue) this.kxnNrBtEwGkjkhx;
         Objects.requireNonNull(self);

@@ -1,0 +1,8 @@
+// Stand-in for an AppLovin SDK internal class (not in this source): the members its callers use, no logic.
+package com.applovin.impl;
+
+public class ec {
+    public interface a {
+        void a(lb first, dc second);
+    }
+}

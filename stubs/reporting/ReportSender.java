@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' report sender (not in this source).
+package reporting;
+
+public class ReportSender {
+}
