@@ -58,12 +58,12 @@ public final class H6vBtzEbxjQ6nNhnvxN_2 implements View.OnClickListener {
                 LargeFilesType type = item.type;
                 long size = item.size;
                 FileSearchTask.Companion companion = FileSearchTask.Companion;
-                FileGroup group = (FileGroup) FileSearchTask.searchResult.groupMap.get(type);
+                FileGroup group = (FileGroup) FileSearchTask.instance.getFileGroups().get(type);
                 // keep the group's selected total in step with the item
                 if (selected) {
-                    group.selectedSize += size;
+                    group.maxSize += size;
                 } else {
-                    group.selectedSize -= size;
+                    group.maxSize -= size;
                 }
                 LargeFilesAdapter adapter = imageVideoViewHolder.adapter;
                 int indexOf = adapter.items.indexOf(group);
