@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.NotifyBlockCallback;
+import listener.SwitchListener;
 import app.click.SwitchClickListener;
 import entity.BlockedAppInfo;
-import holder.NotifyBlockViewHolder;
+import app.holder.TurnSwitchHolder;
 import app.monitor.listener.MultiActionClickListener;
 
 import com.telvatro.phoneclean.data.AppInfoGetter;
@@ -27,7 +27,7 @@ import kotlin.collections.EmptyList;
 public final class NotifyBlockAdapter extends LogReporter {
     public final ArrayList<BlockedAppInfo> items = new ArrayList<>();
     public final ArrayList<BlockedAppInfo> selected = new ArrayList<>();
-    public NotifyBlockCallback clickListener;
+    public SwitchListener clickListener;
 
     public NotifyBlockAdapter() {
         super(EmptyList.INSTANCE);
@@ -35,10 +35,10 @@ public final class NotifyBlockAdapter extends LogReporter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List Blocked) {
-        NotifyBlockViewHolder vh = (NotifyBlockViewHolder) holder;
+        TurnSwitchHolder vh = (TurnSwitchHolder) holder;
 
         BlockedAppInfo info = items.get(position);
-        NotifyBlockCallback vm = this.clickListener;
+        SwitchListener vm = this.clickListener;
 
         Objects.requireNonNull(vh);
         if (info == null) {
@@ -48,12 +48,21 @@ public final class NotifyBlockAdapter extends LogReporter {
         switchTurn.setChecked(info.checked);
         switchTurn.setOnClickListener(new MultiActionClickListener(info, vm, 3));
 
-        vh.binding.tvAppName.setText(AppInfoGetter.INSTANCE.getAppLabel(vh.itemView.getContext(), info.packageName));
+        vh.binding.tvAppName.setText(AppInfoGetter.instance.getAppLabel(vh.itemView.getContext(), info.packageName));
 
-        ViewKt.loadDrawable(vh.binding.imgAppIcon, AppInfoGetter.INSTANCE.getAppIcon(vh.itemView.getContext(), info.packageName));
+        ViewKt.loadDrawable(vh.binding.imgAppIcon, AppInfoGetter.instance.getAppIcon(vh.itemView.getContext(), info.packageName));
 
         vh.itemView.setOnClickListener(new SwitchClickListener(vh, 15));
 
+    }
+
+    /** Lists the given packages, switched on where they are in the blocked list. */
+    public final void renew(List<String> blocked, List<String> packageNames) {
+        items.clear();
+        for (String packageName : packageNames) {
+            items.add(new BlockedAppInfo(packageName, blocked.contains(packageName)));
+        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -65,7 +74,7 @@ public final class NotifyBlockAdapter extends LogReporter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 LayoutInflater inflate = LayoutInflater.from(parent.getContext());
                 ItemViewNotifyBlockBinding binding = ItemViewNotifyBlockBinding.inflate(inflate, parent, false);
-                return new NotifyBlockViewHolder(binding);
+                return new TurnSwitchHolder(binding);
 
     }
 

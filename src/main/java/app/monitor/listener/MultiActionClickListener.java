@@ -19,9 +19,8 @@ import junk.selection.ScanState;
 import junk.selection.JunkItem;
 import junk.list.JunkAdapter;
 import junk.holders.HeaderHolder;
-import switchdata.SwitchItem;
-import switchlist.SwitchChangeListener;
-import switchview.SwitchViewHolder;
+import entity.BlockedAppInfo;
+import listener.SwitchListener;
 
 /**
  * Shared click listener; {@code mode} selects which action runs on click.
@@ -131,11 +130,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                SwitchItem holder = (SwitchItem) target;
-                SwitchChangeListener callback = (SwitchChangeListener) payload;
-                int stableFlags = SwitchViewHolder.stableFlags;
-                boolean checked = !holder.enabled;
-                holder.enabled = checked;
+                BlockedAppInfo holder = (BlockedAppInfo) target;
+                SwitchListener callback = (SwitchListener) payload;
+                boolean checked = !holder.checked;
+                holder.checked = checked;
                 if (callback != null) {
                     String packageName = holder.packageName;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(v, StringDecoder.decodeString(""));

@@ -16,6 +16,7 @@ import page.PhotoListFragment
 import pager.CompressPagerAdapter
 import sort.SortOption
 import app.util.ToastUtils
+import com.applovin.impl.mediation.debugger.ui.testmode.HhNEnHBkMQxkvhrYHMMMcEY_2
 import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.core.ad.impl.AdLoadManager
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig
@@ -46,10 +47,8 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
         binding.viewTitle.tvTitle.text = getString(R.string.photo_compression)
         binding.viewTitle.imgBack.visibility = View.VISIBLE
         binding.viewTitle.imgBack.setOnClickListener { onBackPressed() }
-        binding.viewTitle.imgSort.setOnClickListener {
-            showMenu(this)
-        }
-        pagerAdapter = CompressPagerAdapter(this, pagerListener())
+        binding.viewTitle.imgSort.setOnClickListener(HhNEnHBkMQxkvhrYHMMMcEY_2(this, 10))
+        pagerAdapter = CompressPagerAdapter(this, getFileActionListener())
         binding.layoutPhoto.apply {
             viewPager2.offscreenPageLimit = 1
             viewPager2.adapter = pagerAdapter
@@ -59,7 +58,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
         previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CompressPageCallback(this))
 
         lifecycleScope.launch {
-            startScan(this@CompressImgPageActivity)
+            runScanTasks(this)
         }
 
         binding.layoutFileScan.imgAnim.loadLottieWithStatus(
@@ -133,7 +132,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
                 adAction()
                 return
             }
-            adSlot.listener = object : AdLoadManager.RequestCallback {
+            adSlot.listener = object : AdLoadManager.RequestCallback() {
                 override fun onResult(result: Boolean) {
                     if (finishToHome) {
                         navigateHome(this@CompressImgPageActivity)
@@ -145,16 +144,16 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
                     ReflectHelper.decode("")
                     ReflectHelper.decode("")
                 }
-                override fun onAdShow() {
+                override fun onRequest() {
                     PhoneManagerProAnalytics.instance.logEvent(
                         ReflectHelper.decode(""),
                         adEventParams(ActionType.CLICK, adSlot.scene)
                     )
                     if (finishToHome) {
-                        runSafely { navigateAfterAd(this@CompressImgPageActivity) }
+                        runSafely { navigateHome(this@CompressImgPageActivity) }
                         return
                     }
-                    runSafely { invokeAfterAd(adAction) }
+                    runSafely { adAction() }
                 }
 
                 override fun onError() {
@@ -162,7 +161,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
                 }
 
             }
-            adSlot.queue.request(this, 0)
+            adSlot.queue.show(this, 0)
         } else {
             adAction()
         }
@@ -177,7 +176,7 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
         @JvmStatic
         suspend fun scanFiles(activity: CompressImgPageActivity): ArrayList<ScanFile> {
             val list = ArrayList<ScanFile>()
-            FileScanTask.instance.scan(activity, FileType.IMAGE, onFileFound = { list.add(it) })
+            FileScanTask.shared.scan(activity, FileType.PICTURES, onResult = { _, files -> list.addAll(files) })
             return list
         }
 
@@ -217,15 +216,15 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
 
         @JvmStatic
         suspend fun getCompressPhotos(activity: CompressImgPageActivity): MutableList<CompressImage> {
-            val dao = CompressImageDatabase.instance.compressImageDao()
-            return dao.getAll() as MutableList<CompressImage>
+            val dao = CompressImageDatabase.INSTANCE.imageDao()
+            return dao.getAllImages() as MutableList<CompressImage>
         }
 
         @JvmStatic
         fun openPreview(activity: CompressImgPageActivity, serializable: Serializable) {
             val intent = Intent(activity, CompressImgPreviewPageActivity::class.java)
                 .putExtra(ReflectHelper.decode(""), serializable)
-                .putExtra(ReflectHelper.decode(""), activity.entryName)
+                .putExtra(ReflectHelper.decode(""), activity.extraFlag)
                 .putExtra(ReflectHelper.decode(""), activity.operateSource())
             activity.previewLauncher?.launch(intent)
         }

@@ -4,13 +4,13 @@ import strings.StringDecoder
 
 class NotifyInfoManager {
 
-    var database: NotifyInfoDB? = null
+    var db: NotifyInfoDB? = null
 
     // Falls back to an empty list when the database is missing or the query fails
-    suspend fun queryAll(): List<NotifyInfo> {
+    suspend fun queryAll(): MutableList<NotifyInfo> {
         return try {
-            val dao = database?.notifyDao() ?: return ArrayList()
-            dao.getAll() ?: ArrayList()
+            val dao = db?.notifyDao() ?: return ArrayList()
+            dao.getAll()?.toMutableList() ?: ArrayList()
         } catch (e: Throwable) {
             ArrayList()
         }
@@ -18,7 +18,7 @@ class NotifyInfoManager {
 
     suspend fun delete(id: String, title: String, time: Long) {
         try {
-            val notifyDao = database?.notifyDao()
+            val notifyDao = db?.notifyDao()
             notifyDao?.delete(id, title, time)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -27,7 +27,7 @@ class NotifyInfoManager {
 
     suspend fun insert(info: NotifyInfo) {
         try {
-            val notifyDao = database?.notifyDao()
+            val notifyDao = db?.notifyDao()
             notifyDao?.insert(info)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -35,7 +35,7 @@ class NotifyInfoManager {
     }
 
     companion object {
-        val tag = StringDecoder.decodeString("")
+        val DB_NAME = StringDecoder.decodeString("")
 
         val instance = Holder.INSTANCE
     }
