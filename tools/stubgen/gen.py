@@ -97,6 +97,21 @@ def split_types(s):
         else: cur += ch
     out.append(cur)
     return [erase(x) for x in out]
+_SIMPLE = {}
+def simple_index():
+    """simple class name -> fq names of SDK classes (sources and stand-ins)"""
+    if not _SIMPLE:
+        for pre in PREFIXES:
+            base = SRC + '/' + pre.strip('.').replace('.', '/')
+            for d, _, fs in os.walk(base):
+                for f in fs:
+                    if f.endswith('.java') and not re.search(r'\.\d+\.java$', f):
+                        fq = (d[len(SRC) + 1:] + '/' + f[:-5]).replace('/', '.')
+                        _SIMPLE.setdefault(f[:-5], []).append(fq)
+        for fq in model:
+            if fq.startswith(PREFIXES): _SIMPLE.setdefault(fq.split('.')[-1], []).append(fq)
+        for k in _SIMPLE: _SIMPLE[k] = sorted(set(_SIMPLE[k]))
+    return _SIMPLE
 CHAIN_TYPES = [
     (('getResources', 'getPackageName', 'getApplicationContext', 'getSystemService', 'getContentResolver', 'getSharedPreferences',
       'getFilesDir', 'getCacheDir', 'getPackageManager', 'getExternalFilesDir', 'getAssets', 'getApplicationInfo'), 'android.content.Context'),
@@ -140,6 +155,10 @@ def call_context(p, line, col, name):
         for names, t in CHAIN_TYPES:
             if nxt in names and (t != 'java.lang.ref.WeakReference' or noargs):
                 return q, t
+        g = re.match(r'get([A-Z]\w+)$', name)
+        if g and len(g.group(1)) > 3:
+            hits = simple_index().get(g.group(1), [])
+            if len(hits) == 1: return q, hits[0]
         return q, 'CHAIN'
     if re.match(r'(>=|<=|[<>\-*/%](?!=)|==\s*-?\d|!=\s*-?\d)', after):
         return q, 'int'
@@ -329,7 +348,7 @@ def override(p, line):
             key = name + '(' + ','.join(re.sub(r'<.*>', '', x) for x in params) + ')'
             if key not in c['methods']:
                 c['methods'][key] = {'name': name, 'params': [re.sub(r'<.*>', '', x) for x in params], 'static': False, 'ret': rt, 'override': True}
-                if len(enclosing_supers(p, line)) and m.group(4): c['methods'][key]['throws'] = m.group(4)
+                if len(enclosing_supers(p, line)) and m.group(4): c['methods'][key]['throws'] = 'throws ' + ', '.join(qualify_type(x, p) for x in m.group(4)[6:].split(','))
                 return 1
             return 0
     return 0

@@ -14,7 +14,7 @@ public class ConfigManager {
     public <T> T getAppConfigJson(java.lang.String a0) {
         return null;
     }
-    public <T> T getConfig(java.lang.String a0) {
+    public com.mbridge.msdk.videocommon.VideoTemplate.Config getConfig(java.lang.String a0) {
         return null;
     }
     public static com.mbridge.msdk.config.ConfigManager getInstance() {

@@ -51,8 +51,6 @@ public class EventPayload {
     }
     public void setExtra(java.lang.String a0) {
     }
-    public void setExtraInfo(java.lang.Object a0) {
-    }
     public void setExtraInfo(org.json.JSONObject a0) {
     }
     public void setMaxAge(int a0) {

@@ -8,8 +8,8 @@ public class c {
     public <T> T c() {
         return null;
     }
-    public java.lang.String k() {
-        return null;
+    public int k() {
+        return 0;
     }
     public static com.mbridge.msdk.foundation.controller.c m() {
         return null;

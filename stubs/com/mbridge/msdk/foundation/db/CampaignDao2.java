@@ -10,7 +10,7 @@ public class CampaignDao2 {
     }
     public void deleteByRequestId(java.lang.String a0, java.lang.String a1) {
     }
-    public void deleteCampaign(java.lang.Object a0, java.lang.Object a1) {
+    public void deleteCampaign(java.lang.String a0, java.lang.String a1) {
     }
     public void deleteCampaigns(java.lang.String a0, java.lang.String a1) {
     }
@@ -49,7 +49,7 @@ public class CampaignDao2 {
     }
     public void saveCampaignsWithType(java.lang.String a0, java.util.List a1, java.lang.String a2, int a3) {
     }
-    public void updateCampaignState(java.lang.Object a0, java.lang.String a1, boolean a2, java.lang.Object a3) {
+    public void updateCampaignState(java.lang.String a0, java.lang.String a1, boolean a2, java.lang.String a3) {
     }
     public void updateUnitData(java.lang.String a0, java.lang.String a1) {
     }

@@ -5,7 +5,4 @@ public class g {
     public static <T> T a(android.content.Context a0) {
         return null;
     }
-    public static <T> T a(java.lang.Object a0) {
-        return null;
-    }
 }

@@ -140,7 +140,7 @@ public class CampaignEx {
     public <T> T getNRid() {
         return null;
     }
-    public <T> T getNativeVideoTracking() {
+    public com.mbridge.msdk.foundation.entity.NativeVideoTracking getNativeVideoTracking() {
         return null;
     }
     public <T> T getNoticeUrl() {
@@ -188,7 +188,7 @@ public class CampaignEx {
     public <T> T getRequestIdNotice() {
         return null;
     }
-    public <T> T getRewardTemplateMode() {
+    public com.mbridge.msdk.foundation.entity.CampaignEx.RewardTemplateMode getRewardTemplateMode() {
         return null;
     }
     public <T> T getRtinsType() {
@@ -334,10 +334,22 @@ public class CampaignEx {
     public void setTyped(int a0) {
     }
     public static class RewardTemplateMode {
+        public <T> T e() {
+            return null;
+        }
+        public <T> T getOrientation() {
+            return null;
+        }
         public int getTemplateId() {
             return 0;
         }
+        public <T> T getTemplateType() {
+            return null;
+        }
         public <T> T getTemplateUrl() {
+            return null;
+        }
+        public <T> T getUrl() {
             return null;
         }
     }

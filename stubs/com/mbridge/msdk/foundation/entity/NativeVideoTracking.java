@@ -2,6 +2,12 @@
 package com.mbridge.msdk.foundation.entity;
 
 public class NativeVideoTracking {
+    public <T> T getBufferStartUrls() {
+        return null;
+    }
+    public <T> T getBufferTimeUrls() {
+        return null;
+    }
     public <T> T getClickUrls() {
         return null;
     }
@@ -44,16 +50,31 @@ public class NativeVideoTracking {
     public <T> T getMuteUrls() {
         return null;
     }
+    public <T> T getOverUrls() {
+        return null;
+    }
     public <T> T getPauseUrls() {
         return null;
     }
+    public <T> T getPlayOverUrls() {
+        return null;
+    }
+    public <T> T getPlayProgressTrackings() {
+        return null;
+    }
     public <T> T getProgressUrls() {
+        return null;
+    }
+    public <T> T getRestartUrls() {
         return null;
     }
     public <T> T getResumeUrls() {
         return null;
     }
     public <T> T getRewindUrls() {
+        return null;
+    }
+    public <T> T getScoreUrls() {
         return null;
     }
     public <T> T getSkipUrls() {
@@ -63,6 +84,9 @@ public class NativeVideoTracking {
         return null;
     }
     public <T> T getThirdQuartileUrls() {
+        return null;
+    }
+    public <T> T getTrackingUrls() {
         return null;
     }
     public <T> T getUnmuteUrls() {

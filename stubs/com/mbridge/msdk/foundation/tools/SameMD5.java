@@ -2,9 +2,6 @@
 package com.mbridge.msdk.foundation.tools;
 
 public class SameMD5 {
-    public static <T> T getMD5(java.lang.Object a0) {
-        return null;
-    }
     public static <T> T getMD5(java.lang.String a0) {
         return null;
     }

@@ -2,7 +2,7 @@
 package com.mbridge.msdk.foundation.same.record;
 
 public class CampaignRecord {
-    public CampaignRecord(java.lang.Object a0, java.lang.Object a1) {
+    public CampaignRecord(java.lang.String a0, java.lang.Object a1) {
     }
     public CampaignRecord() {
     }

@@ -35,17 +35,11 @@ public class c {
     }
     public void c(boolean a0) {
     }
-    public void c(java.lang.Object a0) {
-    }
     public void c(java.lang.String a0) {
     }
     public void d(boolean a0) {
     }
-    public void d(java.lang.Object a0) {
-    }
     public void d(java.lang.String a0) {
-    }
-    public void e(java.lang.Object a0) {
     }
     public void e(java.lang.String a0) {
     }

@@ -5,25 +5,25 @@ public class OfferTarget {
     public android.content.Context getCampaign() {
         return null;
     }
-    public <T> T getCampaignEx() {
+    public com.mbridge.msdk.foundation.entity.CampaignEx getCampaignEx() {
         return null;
     }
     public <T> T getImageResource() {
         return null;
     }
-    public <T> T getRequestInfo() {
+    public com.mbridge.msdk.advanced.request.RequestInfo getRequestInfo() {
         return null;
     }
     public <T> T getResourceState() {
         return null;
     }
-    public <T> T getRewardCampaign() {
+    public com.mbridge.msdk.newreward.function.core.campaign.RewardCampaign getRewardCampaign() {
         return null;
     }
     public <T> T getRewardCampaignSet() {
         return null;
     }
-    public <T> T getRewardOffer() {
+    public com.mbridge.msdk.newreward.function.core.campaign.RewardOffer getRewardOffer() {
         return null;
     }
     public <T> T getTemplateResource() {
