@@ -13,7 +13,7 @@ for _c in model.values():
     for _k in [k for k, v in _c['methods'].items() if ' ' in v['ret'] or '.public' in v['ret'] or '.protected' in v['ret']]:
         del _c['methods'][_k]
     for _m in _c['methods'].values():
-        _m['params'] = [x if re.fullmatch(r'[\w.\[\]]+', x) else 'java.lang.Object' for x in _m['params']]
+        _m['params'] = [x if re.fullmatch(r'[\w.\[\]]+(<[\w.<>, ?\[\]]+>)?', x) else 'java.lang.Object' for x in _m['params']]
 JL = {'String','Object','Integer','Long','Boolean','Double','Float','Short','Byte','Character','Runnable','Thread','Exception','Throwable','RuntimeException','Class','Void','Number','Math','System','Iterable','Comparable','CharSequence','StringBuilder','Error','Override','Deprecated','SuppressWarnings','Enum','Cloneable','AutoCloseable','InterruptedException','IllegalArgumentException','IllegalStateException'}
 PRIM = {'int','long','boolean','double','float','short','byte','char','void'}
 filecache = {}
@@ -288,6 +288,15 @@ def process(diags):
                     if x in model and model[x]['kind'] == 'class' and not model[x]['ctors'] and model[x]['fields'] \
                             and all(f['static'] and re.fullmatch(r'[A-Z][A-Z0-9_]*', k) for k, f in model[x]['fields'].items()):
                         model[x]['kind'] = 'enum'; n += 1
+            elif code == 'compiler.err.type.doesnt.take.params':
+                x = erase(a[0])
+                if x in model and not model[x].get('generic'):
+                    model[x]['generic'] = True; n += 1
+            elif code == 'compiler.err.no.intf.expected.here':
+                m = re.search(r'extends\s+([\w.]+)', text)
+                x = resolve_simple(m.group(1).split('.')[0], p) if m else None
+                if x in model and model[x]['kind'] == 'interface':
+                    model[x]['kind'] = 'class'; n += 1
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
         except (KeyError, IndexError, AttributeError) as e:
@@ -347,7 +356,7 @@ def override(p, line):
             c = model[fq]
             key = name + '(' + ','.join(re.sub(r'<.*>', '', x) for x in params) + ')'
             if key not in c['methods']:
-                c['methods'][key] = {'name': name, 'params': [re.sub(r'<.*>', '', x) for x in params], 'static': False, 'ret': rt, 'override': True}
+                c['methods'][key] = {'name': name, 'params': list(params), 'static': False, 'ret': rt, 'override': True}
                 if len(enclosing_supers(p, line)) and m.group(4): c['methods'][key]['throws'] = 'throws ' + ', '.join(qualify_type(x, p) for x in m.group(4)[6:].split(','))
                 return 1
             return 0
@@ -373,7 +382,7 @@ def render(fq, c, nested=False, indent=''):
         ext += ' implements java.lang.Runnable'
         if not any(m['name'] == 'run' and not m['params'] for m in c['methods'].values()):
             c['methods']['run()'] = {'name': 'run', 'params': [], 'static': False, 'ret': 'void'}
-    out.append(f'{indent}{mods}{kind} {simple}{ext} {{')
+    out.append(f'{indent}{mods}{kind} {simple}{"<T>" if c.get("generic") else ""}{ext} {{')
     ind = indent + '    '
     if kind == 'enum':
         out.append(ind + ', '.join(sorted(c['fields'])) + ';')
@@ -393,7 +402,10 @@ def render(fq, c, nested=False, indent=''):
     if c['ctors'] and [] not in c['ctors'] and kind == 'class':
         out.append(f'{ind}public {simple}() {{\n{ind}}}')
     seen = set()
+    def gp(t):
+        return re.sub(r'<[^<>]*>', '<T>', t) if c.get('generic') else re.sub(r'<.*>', '', t)
     for key, m in sorted(c['methods'].items()):
+        m = dict(m, params=[gp(x) for x in m['params']])
         sig = (m['name'], tuple(ty(x) for x in m['params']))
         if sig in seen: continue
         seen.add(sig)
