@@ -208,6 +208,23 @@ def process(diags):
         a = [x.strip() for x in args.split(' | ')]
         text = src_lines(p)[line-1] if line > 0 else ''
         try:
+            if code in ('compiler.err.cant.resolve', 'compiler.err.cant.resolve.args', 'compiler.err.cant.resolve.location',
+                        'compiler.err.cant.resolve.location.args') and a[0] in ('kindname.method', 'kindname.variable'):
+                loc = re.search(r'kindname.class \| ([\w.$]+)', args)
+                pre = text[:max(0, col - 1)]
+                if (not loc or not is_stub(erase(loc.group(1)))) and (re.search(r'(this|super)\s*\.\s*$', pre) or not re.search(r'[\w)\]]\s*\.\s*$', pre)):
+                    sup = next((resolve_simple(x.split('.')[0], p) for x in enclosing_supers(p, line)
+                                if resolve_simple(x.split('.')[0], p) in model and model[resolve_simple(x.split('.')[0], p)]['kind'] == 'class'), None)
+                    if sup:
+                        if a[0] == 'kindname.method':
+                            params = split_types(a[3]) if len(a) > 3 else []
+                            _, ret = call_context(p, line, col, a[1])
+                            add_method(sup, a[1], params, False, 'T' if ret == 'CHAIN' else ret); n += 1
+                        elif a[1] not in model[sup]['fields'] and not a[1][:1].isupper() and a[1] not in ('super', 'this'):
+                            ft = field_type_from_context(p, line, col, a[1])
+                            if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
+                            model[sup]['fields'][a[1]] = {'static': False, 'type': ft if ft != 'CASEINT' else 'int'}; n += 1
+                        continue
             for x in re.findall(r'inconvertible.types: ([\w.$]+) \| java.lang.Runnable\)', args):
                 x = erase(x)
                 if x in model and model[x]['kind'] == 'class' and not model[x].get('runnable'):

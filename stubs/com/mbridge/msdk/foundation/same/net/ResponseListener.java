@@ -2,6 +2,17 @@
 package com.mbridge.msdk.foundation.same.net;
 
 public class ResponseListener<T> {
+    public java.lang.String errorCode;
+    public java.lang.String placementId;
+    public java.lang.String unitId;
+    public void calcRequestTime(long a0) {
+    }
+    public java.util.List getAds() {
+        return null;
+    }
+    public <T> T getMsg() {
+        return null;
+    }
     public void onError(com.mbridge.msdk.foundation.same.net.error.NetErrorInfo a0) {
     }
     public void onError(com.mbridge.msdk.foundation.same.net.exception.NetErrorInfo a0) {
@@ -9,6 +20,8 @@ public class ResponseListener<T> {
     public void onPreExecute() {
     }
     public void onSuccess(com.mbridge.msdk.foundation.same.net.ResponseParser<T> a0) {
+    }
+    public void saveRequestTime(int a0) {
     }
     public void setPlacementId(java.lang.String a0) {
     }

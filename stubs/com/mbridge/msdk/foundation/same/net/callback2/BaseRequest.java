@@ -2,6 +2,7 @@
 package com.mbridge.msdk.foundation.same.net.callback2;
 
 public class BaseRequest {
+    public java.lang.String mContext;
     public BaseRequest(android.content.Context a0) {
     }
     public BaseRequest() {
@@ -10,7 +11,9 @@ public class BaseRequest {
     }
     public void choiceV3OrV5BySetting(int a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1, java.lang.Object a2, java.lang.String a3, long a4) {
     }
-    public <T> T get(int a0, java.lang.String a1, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a2, java.lang.Object a3, java.lang.String a4, long a5) {
+    public <T> T get(int a0, java.lang.String a1, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a2, com.mbridge.msdk.foundation.same.net.callback.StringCallback a3, java.lang.String a4, long a5) {
         return null;
+    }
+    public void get(int a0, java.lang.String a1, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a2, com.mbridge.msdk.foundation.same.net.callback2.JsonResponseHandler a3, java.lang.String a4, long a5) {
     }
 }

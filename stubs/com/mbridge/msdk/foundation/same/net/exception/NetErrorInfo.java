@@ -2,5 +2,4 @@
 package com.mbridge.msdk.foundation.same.net.exception;
 
 public class NetErrorInfo {
-    public java.lang.String errorCode;
 }
