@@ -211,7 +211,8 @@ def process(diags):
             if code in ('compiler.err.cant.resolve', 'compiler.err.cant.resolve.args', 'compiler.err.cant.resolve.location',
                         'compiler.err.cant.resolve.location.args') and a[0] in ('kindname.method', 'kindname.variable'):
                 loc = re.search(r'kindname.class \| ([\w.$]+)', args)
-                pre = text[:max(0, col - 1)]
+                i = text.find(a[1], max(0, col - 2))
+                pre = text[:i] if i >= 0 else text[:max(0, col - 1)]
                 if (not loc or not is_stub(erase(loc.group(1)))) and (re.search(r'(this|super)\s*\.\s*$', pre) or not re.search(r'[\w)\]]\s*\.\s*$', pre)):
                     sup = next((resolve_simple(x.split('.')[0], p) for x in enclosing_supers(p, line)
                                 if resolve_simple(x.split('.')[0], p) in model and model[resolve_simple(x.split('.')[0], p)]['kind'] == 'class'), None)

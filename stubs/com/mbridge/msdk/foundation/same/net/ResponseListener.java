@@ -2,16 +2,9 @@
 package com.mbridge.msdk.foundation.same.net;
 
 public class ResponseListener<T> {
-    public java.lang.String errorCode;
     public java.lang.String placementId;
     public java.lang.String unitId;
     public void calcRequestTime(long a0) {
-    }
-    public java.util.List getAds() {
-        return null;
-    }
-    public <T> T getMsg() {
-        return null;
     }
     public void onError(com.mbridge.msdk.foundation.same.net.error.NetErrorInfo a0) {
     }

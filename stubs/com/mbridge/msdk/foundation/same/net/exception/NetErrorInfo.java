@@ -2,4 +2,5 @@
 package com.mbridge.msdk.foundation.same.net.exception;
 
 public class NetErrorInfo {
+    public java.lang.String errorCode;
 }

@@ -18,6 +18,8 @@ public class c {
     }
     public void a(java.util.concurrent.CopyOnWriteArrayList a0) {
     }
+    public void b(boolean a0) {
+    }
     public void b(int a0) {
     }
     public void b(java.lang.Object a0) {

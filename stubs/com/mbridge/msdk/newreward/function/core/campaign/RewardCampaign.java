@@ -2,6 +2,9 @@
 package com.mbridge.msdk.newreward.function.core.campaign;
 
 public class RewardCampaign {
+    public <T> T getDispatcher() {
+        return null;
+    }
     public <T> T getId() {
         return null;
     }
