@@ -3,7 +3,7 @@ package com.mbridge.msdk.foundation.same.net;
 
 public class ResponseParser<T> {
     public T data;
-    public java.util.List<com.mbridge.msdk.tracker.network.ForegroundCallback> networkResponse;
+    public com.mbridge.msdk.foundation.same.net.response.NetResponseInfo networkResponse;
     public com.mbridge.msdk.foundation.same.net.response.NetResponseInfo responseInfo;
     public T result;
     public static <R> R parse(org.json.JSONObject a0, com.mbridge.msdk.foundation.same.net.response.NetResponseInfo a1) {

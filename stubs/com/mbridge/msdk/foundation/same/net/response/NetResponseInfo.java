@@ -13,6 +13,7 @@ public class NetResponseInfo {
     public byte[] data;
     public List<Header> headers;
     public List<ForegroundCallback> callbacks;
+    public List<ForegroundCallback> entries;
     public List<TrackingRequest> requests;
 
     public NetResponseInfo() {

@@ -6,7 +6,7 @@ import com.mbridge.msdk.foundation.entity.CampaignUnit;
 import com.mbridge.msdk.foundation.entity.CampaignUnitParser;
 import com.mbridge.msdk.foundation.same.net.ResponseListener;
 import com.mbridge.msdk.foundation.same.net.ResponseParser;
-import com.mbridge.msdk.foundation.same.net.exception.NetErrorInfo;
+import com.mbridge.msdk.foundation.same.net.error.NetErrorInfo;
 import com.mbridge.msdk.foundation.same.net.response.NetResponseInfo;
 import com.mbridge.msdk.foundation.same.net.hosts.ErrorMessages;
 import com.mbridge.msdk.tracker.network.Header;
