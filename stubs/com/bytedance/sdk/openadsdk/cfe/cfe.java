@@ -1,22 +1,17 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's base cache-file cleaner (sizes the files; subclasses decide what to trim).
 package com.bytedance.sdk.openadsdk.cfe;
 
 import java.io.File;
 import java.util.List;
 
-public class cfe {
-    public long rMN(List<File> p0) {
+public abstract class cfe {
+    public long rMN(List<File> files) {
         return 0L;
     }
 
-    public static void cfe(List<File> p0) {
-    }
+    public abstract void cfe(List<File> files);
 
-    public static boolean cfe(long p0, int p1) {
-        return false;
-    }
+    public abstract boolean cfe(long cacheSize, int count);
 
-    public static boolean cfe(File p0, long p1, int p2) {
-        return false;
-    }
+    public abstract boolean cfe(File file, long totalSize, int count);
 }

@@ -1,8 +1,8 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's feature switch that turns on URL rewriting: off.
 package com.bytedance.sdk.openadsdk.utils;
 
 public class TPX {
-    public boolean eQG() {
+    public static boolean eQG() {
         return false;
     }
 }

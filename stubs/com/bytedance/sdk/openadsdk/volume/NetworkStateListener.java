@@ -1,23 +1,6 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's volume-change listener.
 package com.bytedance.sdk.openadsdk.volume;
 
-import com.bytedance.sdk.openadsdk.core.model.AdModel;
-
 public interface NetworkStateListener {
-    void onVolumeChanged(int p0);
-
-    default Object getCacheState(AdModel p0) {
-        return null;
-    }
-
-    default void setDomStorageEnabled(boolean p0) {
-    }
-
-    default int getProgress() {
-        return 0;
-    }
-
-    default Object getWebView() {
-        return null;
-    }
+    void onVolumeChanged(int volume);
 }

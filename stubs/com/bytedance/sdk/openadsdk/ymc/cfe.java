@@ -1,8 +1,5 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's base of its URL-rewrite hook.
 package com.bytedance.sdk.openadsdk.ymc;
 
-import com.bytedance.sdk.openadsdk.utils.TPX;
-
 public class cfe {
-    public TPX TPX;
 }

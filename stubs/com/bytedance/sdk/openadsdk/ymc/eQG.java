@@ -1,10 +1,8 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's named hook (answers a call by code and argument).
 package com.bytedance.sdk.openadsdk.ymc;
 
-import android.content.Context;
-
 public class eQG {
-    public Context cfe(int p0, String p1) {
+    public Object cfe(int code, String arg) {
         return null;
     }
 }

@@ -1,5 +1,10 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's network request (its builder takes the request headers).
 package com.bytedance.sdk.component.rMN.cfe;
 
 public class uwx {
+    public static class cfe {
+        public cfe rMN(String name, String value) {
+            return this;
+        }
+    }
 }
