@@ -1,11 +1,11 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle preload module's registry of chain steps (the node that runs a step type): none registered.
 package com.bykv.vk.openvk.preload.chain;
 
 public class Registry {
-    public Object get(Class p0) {
+    public Object get(Class stepType) {
         return null;
     }
 
-    public static class DefaultRegistry {
+    public static class DefaultRegistry extends Registry {
     }
 }

@@ -1,5 +1,9 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle preload module's last step of a route: passes its input on.
 package com.bykv.vk.openvk.preload.chain;
 
-public class TerminalNode {
+public class TerminalNode<T> extends ChainNode<T, T> {
+    @Override
+    public Object execute3(Chain<T> chain, T input) throws Throwable {
+        return input;
+    }
 }

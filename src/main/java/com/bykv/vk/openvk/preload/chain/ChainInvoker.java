@@ -50,7 +50,7 @@ final class ChainInvoker implements Chain {
     if (current != null) {
       current.output = input;
       if (current.listener != null) {
-        current.listener.onOutput(current.invoker, current);
+        current.listener.onFinish(current.invoker, current);
       }
     }
 
@@ -77,13 +77,13 @@ final class ChainInvoker implements Chain {
     } catch (ChainException e) {
       Throwable chainError = e.getCause();
       if (nextNode.listener != null) {
-        nextNode.listener.onChainError(nextNode.invoker, nextNode, chainError);
+        nextNode.listener.onEndFailed(nextNode.invoker, nextNode, chainError);
       }
       throw e;
     } catch (Throwable e) {
       // 其他异常先通知监听器，再包装为 ChainException 抛出
       if (nextNode.listener != null) {
-        nextNode.listener.onError(nextNode.invoker, nextNode, e);
+        nextNode.listener.onStartFailed(nextNode.invoker, nextNode, e);
       }
       throw new ChainException(e);
     }

@@ -45,6 +45,6 @@ public abstract class ChainNode<IN, OUT> {
       return;
     }
 
-    listener.onFail(invoker, this, e);
+    listener.onStartFailed(invoker, this, e);
   }
 }

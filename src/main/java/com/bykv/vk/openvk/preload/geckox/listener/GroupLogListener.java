@@ -49,7 +49,7 @@ public final class GroupLogListener extends ChainListener {
     @Override
     public <T> void onEnd(Chain<T> task, ChainNode node) {
         super.onEnd(task, node);
-        List<UpdatePackage> packages = task.get(PackageCollection.class);
+        List<UpdatePackage> packages = task.getInput(PackageCollection.class);
         task.remove(PackageCollection.class);
         Map<String, List<UpdatePackage>> newUpdates = new HashMap<String, List<UpdatePackage>>();
         for (UpdatePackage up : packages) {

@@ -68,7 +68,7 @@ public final class ListenerFactory {
             @Override
             public <T> void onEnd(Chain<T> task1, ChainNode node1) {
                 super.onEnd(task1, node1);
-                task1.get(PatchChecker.class);
+                task1.getInput(PatchChecker.class);
             }
         };
     }
@@ -151,7 +151,7 @@ public final class ListenerFactory {
             @Override
             public <T> void onEnd(Chain<T> task1, ChainNode node1) {
                 super.onEnd(task1, node1);
-                if (callback != null) task1.get(PatchChecker.class);
+                if (callback != null) task1.getInput(PatchChecker.class);
                 try {
                     context.logs.put(node1.getClass().getSimpleName() + ReflectHelper.decodeString(""), "");
                 } catch (Throwable t) {
