@@ -62,7 +62,7 @@ public final class ListenerFactory {
             @Override
             public <T> void onStartFailed(Chain<T> task1, ChainNode node1, Throwable throwable) {
                 super.onStartFailed(task1, node1, throwable);
-                task1.remove(PatchChecker.class);
+                task1.getOutput(PatchChecker.class);
             }
 
             @Override
@@ -79,7 +79,7 @@ public final class ListenerFactory {
             public <T> void onStartFailed(Chain<T> task1, ChainNode node1, Throwable throwable) {
                 super.onStartFailed(task1, node1, throwable);
                 if (callback != null) {
-                    task1.remove(PatchChecker.class);
+                    task1.getOutput(PatchChecker.class);
                 }
                 try {
                     context.logs.put(node1.getClass().getSimpleName() + ReflectHelper.decodeString(""), throwable.toString());
@@ -126,7 +126,7 @@ public final class ListenerFactory {
             public <T> void onStart(Chain<T> task1, ChainNode node1) {
                 super.onStart(task1, node1);
                 if (callback != null) {
-                    task1.remove(PatchChecker.class);
+                    task1.getOutput(PatchChecker.class);
                 }
                 try {
                     context.logs.put(node1.getClass().getSimpleName() + ReflectHelper.decodeString(""), "");
@@ -139,7 +139,7 @@ public final class ListenerFactory {
             public <T> void onStartFailed(Chain<T> task1, ChainNode node1, Throwable throwable) {
                 super.onStartFailed(task1, node1, throwable);
                 if (callback != null) {
-                    task1.remove(PatchChecker.class);
+                    task1.getOutput(PatchChecker.class);
                 }
                 try {
                     context.logs.put(node1.getClass().getSimpleName() + ReflectHelper.decodeString(""), throwable.toString());
