@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's network info 2 (device-signal SDK class): members its callers use, no logic.
 package com.welvarix.ssdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's component host (template engine (UGen) class): members its callers use, no logic.
 package com.bytedance.adsdk.ugeno.component;
 
 import android.view.View;

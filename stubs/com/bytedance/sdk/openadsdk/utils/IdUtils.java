@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's id utils (ad core class): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.utils;
 
 public class IdUtils {

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for an obfuscated class of the Pangle SDK's ad core: members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.utils;
 
 public class syZ {

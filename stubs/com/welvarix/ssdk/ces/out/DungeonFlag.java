@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's dungeon flag (device-signal SDK annotation): nothing but the type.
 package com.welvarix.ssdk.ces.out;
 
 public @interface DungeonFlag {

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's creative type (Open Measurement (OMID) library build class): members its callers use, no logic.
 package com.iab.omid.library.bytedance2.adsession;
 
 public class CreativeType {

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for an obfuscated class of the Pangle SDK's Open Measurement (OMID) library build: members its callers use, no logic.
 package com.iab.omid.library.bytedance2.devicevolume;
 
 public class a {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.bridge;
 
 import android.webkit.WebView;
 
-import com.bytedance.component.sdk.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import java.util.ArrayList;
 import java.util.List;

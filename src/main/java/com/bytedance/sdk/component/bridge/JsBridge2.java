@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bytedance.component.sdk.annotation.AnyThread;
-import com.bytedance.component.sdk.annotation.MainThread;
+import androidx.annotation.AnyThread;
+import androidx.annotation.MainThread;
 
 import java.util.HashMap;
 import java.util.Map;

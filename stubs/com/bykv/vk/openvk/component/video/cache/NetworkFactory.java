@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's network factory (video player and video cache class): nothing but the type.
 package com.bykv.vk.openvk.component.video.cache;
 
 public class NetworkFactory {

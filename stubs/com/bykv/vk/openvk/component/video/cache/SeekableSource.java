@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's seekable source (video player and video cache interface): members its callers use, no logic.
 package com.bykv.vk.openvk.component.video.cache;
 
 public interface SeekableSource {

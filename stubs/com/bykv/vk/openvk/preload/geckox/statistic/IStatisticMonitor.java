@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's i statistic monitor (resource-preload (Gecko) module class): members its callers use, no logic.
 package com.bykv.vk.openvk.preload.geckox.statistic;
 
 import org.json.JSONObject;

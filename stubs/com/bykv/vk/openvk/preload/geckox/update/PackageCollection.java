@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's package collection (resource-preload (Gecko) module class): nothing but the type.
 package com.bykv.vk.openvk.preload.geckox.update;
 
 public class PackageCollection {

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's comparison (expression engine class): members its callers use, no logic.
 package com.bytedance.adsdk.engine.expression.util.operators;
 
 public class Comparison {

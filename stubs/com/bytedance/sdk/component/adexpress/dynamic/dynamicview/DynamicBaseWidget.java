@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's dynamic base widget (express-ad renderer class): nothing but the type.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
 public class DynamicBaseWidget {

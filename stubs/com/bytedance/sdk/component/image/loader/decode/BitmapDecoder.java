@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's bitmap decoder (image loader class): members its callers use, no logic.
 package com.bytedance.sdk.component.image.loader.decode;
 
 import android.graphics.Bitmap;

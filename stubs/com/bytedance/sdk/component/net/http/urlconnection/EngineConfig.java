@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's engine config (network layer class): nothing but the type.
 package com.bytedance.sdk.component.net.http.urlconnection;
 
 public class EngineConfig {

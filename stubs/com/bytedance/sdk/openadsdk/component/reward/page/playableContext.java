@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's playable context (rewarded and full-screen ads class): nothing but the type.
 package com.bytedance.sdk.openadsdk.component.reward.page;
 
 public class playableContext {

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's playable event logger (video ads class): nothing but the type.
 package com.bytedance.sdk.openadsdk.core.video.cache;
 
 public class PlayableEventLogger {

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's playable event logger (web views class): nothing but the type.
 package com.bytedance.sdk.openadsdk.core.widget.webview;
 
 public class PlayableEventLogger {

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's releasable (web views interface): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core.widget.webview;
 
 public interface Releasable {

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for an obfuscated class of the Pangle SDK's multi-process support: nothing but the type.
 package com.bytedance.sdk.openadsdk.multipro.aidl.cfe;
 
 import com.bytedance.sdk.component.utils.VP;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.bytedance.component.sdk.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.bytedance.sdk.component.adexpress.core.config.AdCacheManager;
 import com.bytedance.sdk.component.adexpress.core.config.SdkExecutors;
 import com.bytedance.sdk.component.adexpress.util.GatedMatcher;

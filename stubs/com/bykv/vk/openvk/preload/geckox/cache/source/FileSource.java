@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's file source (resource-preload (Gecko) module class): members its callers use, no logic.
 package com.bykv.vk.openvk.preload.geckox.cache.source;
 
 import java.io.File;

@@ -1,5 +1,0 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
-package com.bytedance.component.sdk.annotation;
-
-public @interface MainThread {
-}
