@@ -17,8 +17,8 @@ public class ActionRecord {
     public void resume(long p0) {
     }
 
-    public Object getState() {
-        return null;
+    public int getState() {
+        return 0;
     }
 
     public void stop(long p0) {

@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.preload.chain;
 
 public class TerminalNode<T> extends ChainNode<T, T> {
     @Override
-    public Object execute3(Chain<T> chain, T input) throws Throwable {
+    public Object process(Chain<T> chain, T input) throws Throwable {
         return input;
     }
 }

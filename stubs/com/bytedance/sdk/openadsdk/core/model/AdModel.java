@@ -108,7 +108,7 @@ public class AdModel {
         return null;
     }
 
-    public CharSequence getStatsTag() {
+    public String getStatsTag() {
         return null;
     }
 

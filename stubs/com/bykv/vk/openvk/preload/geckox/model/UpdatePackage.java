@@ -1,10 +1,10 @@
-// Stand-in for the Pangle SDK's update package (resource-preload (Gecko) module class): members its callers use, no logic.
+// Stand-in for the Pangle preload module's update package (channel, versions, full package and patch): members its callers use, no logic.
 package com.bykv.vk.openvk.preload.geckox.model;
 
 import java.util.List;
 
 public class UpdatePackage {
-    public UpdatePackage.FullPackage getFullPackage() {
+    public UpdatePackage.Package getFullPackage() {
         return null;
     }
 
@@ -24,7 +24,7 @@ public class UpdatePackage {
         return null;
     }
 
-    public UpdatePackage.Patch getPatch() {
+    public UpdatePackage.Package getPatch() {
         return null;
     }
 
@@ -38,43 +38,12 @@ public class UpdatePackage {
     public void setLocalVersion(long p0) {
     }
 
-    public static class FullPackage {
-        public UpdatePackage.FullPackage.UrlList getUrlList() {
-            return null;
-        }
-
-        public String getId() {
-            return null;
-        }
-
-        public long getLength() {
-            return 0L;
-        }
-
-        public Object getMd5() {
-            return null;
-        }
-
-        public static class UrlList {
-        }
-    }
-
     public static class Package {
         public List<String> getUrlList() {
             return null;
         }
-    }
-
-    public static class Patch {
-        public UpdatePackage.Patch.UrlList getUrlList() {
-            return null;
-        }
 
         public String getId() {
-            return null;
-        }
-
-        public Object getMd5() {
             return null;
         }
 
@@ -82,7 +51,8 @@ public class UpdatePackage {
             return 0L;
         }
 
-        public static class UrlList {
+        public String getMd5() {
+            return null;
         }
     }
 }

@@ -73,7 +73,7 @@ final class ChainInvoker implements Chain {
     }
     Object result = null;
     try {
-      result = nextNode.execute3(newChain, input);
+      result = nextNode.process(newChain, input);
     } catch (ChainException e) {
       Throwable chainError = e.getCause();
       if (nextNode.listener != null) {

@@ -17,7 +17,7 @@ public abstract class ChainNode<IN, OUT> {
   public OUT output;
   public ChainListener listener;
 
-  public abstract Object execute3(Chain<OUT> chain, IN input) throws Throwable;
+  public abstract Object process(Chain<OUT> chain, IN input) throws Throwable;
 
   public void configure(Object... args) {
   }

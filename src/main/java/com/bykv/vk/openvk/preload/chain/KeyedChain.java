@@ -7,7 +7,7 @@ import strings.StringDecoder;
 public abstract class KeyedChain<IN, OUT> extends RouteChain<IN, OUT> {
 
   @Override
-  public final Object execute3(Chain<OUT> chain, IN input) throws Throwable {
+  public final Object process(Chain<OUT> chain, IN input) throws Throwable {
     new ChainWrapper<>(chain);
 
     String key = key(input);

@@ -12,7 +12,7 @@ import strings.StringDecoder;
 public class ParallelNode<T> extends ChainNode {
 
   @Override
-  public final Object execute3(Chain chain, Object inputs) throws Throwable {
+  public final Object process(Chain chain, Object inputs) throws Throwable {
     List inputList = (List) inputs;
     CountDownLatch latch = new CountDownLatch(inputList.size());
     CopyOnWriteArrayList results = new CopyOnWriteArrayList<>();

@@ -9,7 +9,7 @@ public abstract class RetryChain<IN, OUT> extends RouteChain<IN, OUT> {
   private String lastKey;
 
   @Override
-  public final Object execute3(Chain<OUT> chain, IN input) throws Throwable {
+  public final Object process(Chain<OUT> chain, IN input) throws Throwable {
     new ChainWrapper<>(chain);
 
     lastKey = key(input);

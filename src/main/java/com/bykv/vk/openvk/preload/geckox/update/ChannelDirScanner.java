@@ -20,7 +20,7 @@ public class ChannelDirScanner extends ChainNode {
     private List<String> channelNames;
 
     @Override
-    public final Object execute3(Chain chain, Object o) throws Throwable {
+    public final Object process(Chain chain, Object o) throws Throwable {
         String params = (String) o;
         GeckoLogger.d(StringDecoder.decodeString(""), StringDecoder.decodeString(""), params);
         Map<String, List<Pair<String, Long>>> localVersions = new HashMap<>();

@@ -18,7 +18,7 @@ public class LocalVersionLoader extends ChainNode {
     private String accessKey;
 
     @Override
-    public final Object execute3(Chain chain, Object o) throws Throwable {
+    public final Object process(Chain chain, Object o) throws Throwable {
         List<String> channels = (List<String>) o;
         GeckoLogger.d(StringDecoder.decodeString(""), StringDecoder.decodeString(""), channels);
         File accessDir = new File(rootDir, accessKey);

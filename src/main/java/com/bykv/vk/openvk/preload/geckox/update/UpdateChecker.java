@@ -50,7 +50,7 @@ public class UpdateChecker extends ChainNode {
     private CheckUpdateStatistic statisticModel = new CheckUpdateStatistic();
 
     @Override
-    public final Object execute3(Chain chain, Object o) throws Throwable {
+    public final Object process(Chain chain, Object o) throws Throwable {
         return checkUpdate(chain, (Map) o);
     }
 

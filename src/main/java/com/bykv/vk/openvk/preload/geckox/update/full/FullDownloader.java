@@ -55,7 +55,7 @@ public class FullDownloader extends ChainNode {
     }
 
     @Override
-    public final Object execute(Chain chain, Object input) throws Throwable {
+    public final Object process(Chain chain, Object input) throws Throwable {
         return process(chain, (Pair) input);
     }
 

@@ -48,7 +48,7 @@ public class PatchUnzip extends ChainNode {
     }
 
     @Override
-    public final Object execute(Chain chain, Object input) throws Throwable {
+    public final Object process(Chain chain, Object input) throws Throwable {
         return process(chain, (Pair) input);
     }
 }
