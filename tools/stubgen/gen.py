@@ -93,7 +93,7 @@ def split_types(s):
             out.append(cur); cur = ''
         else: cur += ch
     out.append(cur)
-    return [erase(x) for x in out]
+    return [erase(x) if re.fullmatch(r'[\w.$<>\[\], ?]+', x.strip()) and ' ' not in erase(x) else 'java.lang.Object' for x in out]
 def call_context(p, line, col, name):
     """returns (static_hint_qualifier_text, ret) ret: 'void','boolean','int','T','SELF','ITER:<type>'"""
     L = src_lines(p)
@@ -126,16 +126,21 @@ def call_context(p, line, col, name):
         return q, 'int'
     m = re.search(r'for\s*\(\s*(?:final\s+)?([\w.<>,\s]+?)\s+\w+\s*:\s*$', pre)
     if m: return q, 'ITER:' + m.group(1)
+    if re.search(r'(\.(append|put|putExtra|valueOf|equals|d|e|i|w)|new\s+File)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
+        return q, 'java.lang.String'
     if after.startswith(';') and (pre.strip() == '' or pre.endswith(';') or pre.endswith('{') or pre.endswith('}') or re.search(r'(else|->)$', pre)):
         return q, 'void'
     return q, 'T'
 def add_method(fq, name, params, static, ret):
     c = model[fq]
     key = name + '(' + ','.join(params) + ')'
+    if static and name in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and c['kind'] == 'class': ret = fq
     if key in c['methods']:
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
+        if old['ret'] in ('T', 'void') and ret == fq and not old.get('override'): old['ret'] = ret
         return
+    if c.get('ext') and c['ext'] not in model and declared_in_src_chain(c['ext'], name): return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
 def field_type_from_context(p, line, col, name):
     text = src_lines(p)[line-1]
@@ -152,10 +157,12 @@ def process(diags):
     n = 0
     for r in diags:
         p, line, col, code, args = r[0], int(r[1]), int(r[2]), r[3], r[4] if len(r) > 4 else ''
-        if not p.startswith(SRC): continue
+        if not p.startswith(SRC) and not (p.startswith(STUBS) and code == 'compiler.err.does.not.override.abstract'): continue
         a = [x.strip() for x in args.split(' | ')]
-        text = src_lines(p)[line-1] if line > 0 else ''
+        for x, y in re.findall(r'inconvertible\.types: ([\w.$<>]+) \| ([\w.$<>]+)\)', args):
+            n += supertype(erase(x), erase(y))
         try:
+            text = src_lines(p)[line-1] if line > 0 else ''
             if code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.class' and 'kindname.package' in args:
                 pk = re.search(r'kindname.package \| ([\w.]+)', args).group(1)
                 fq = pk + '.' + a[1]
@@ -186,20 +193,25 @@ def process(diags):
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
+                inherited = False
+                if fq not in model:
+                    if declared_in_src_chain(fq, a[1]): continue
+                    fq = stub_super(fq) or fq; inherited = True
                 if fq not in model: continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])
                 simple = fq.split('.')[-1]
-                static = (q == simple or q == fq) and 'kindname.class' in args
+                static = (q == simple or q == fq) and 'kindname.class' in args and not inherited
                 if ret == 'CHAIN':
-                    ret = fq if static and not params else 'T'
+                    ret = fq if static and (not params or a[1] in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with')) else 'T'
                 add_method(fq, a[1], params, static, ret); n += 1
             elif code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.variable':
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
+                if fq not in model and 'compiler.misc.location:' in args: fq = stub_super(fq) or fq
                 if fq not in model: continue
-                static = 'compiler.misc.location:' in args
+                static = 'compiler.misc.location:' in args and fq == erase(m.group(1))
                 ft = field_type_from_context(p, line, col, a[1])
                 if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
                 c = model[fq]
@@ -219,11 +231,102 @@ def process(diags):
                     static = q == simple or q == fq
                     if ret == 'CHAIN': ret = 'T'
                     add_method(fq, a[1], split_types(a[3]), static, ret); n += 1
+            elif code == 'compiler.err.cant.apply.symbols' and a[1] in ('postDelayed', 'post', 'removeCallbacks', 'execute', 'submit', 'postAtFrontOfQueue', 'runOnUiThread'):
+                ps = split_types(a[2])
+                if ps and ps[0] in model: n += supertype(ps[0], 'java.lang.Runnable')
+            elif code == 'compiler.err.cant.apply.symbols' and a[0] == 'kindname.constructor' and a[1] in ('ThreadPoolExecutor', 'ScheduledThreadPoolExecutor'):
+                for t in split_types(a[2]):
+                    if t in model and t.endswith('Factory'): n += supertype(t, 'java.util.concurrent.ThreadFactory')
+                    elif t in model or t.replace('.', '/') and t.rsplit('.', 1)[0] in model:
+                        if 'Reject' in t and t in model: n += supertype(t, 'java.util.concurrent.RejectedExecutionHandler')
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
+            elif code == 'compiler.err.does.not.override.abstract':
+                fq = erase(a[0])
+                if fq in model and model[fq]['kind'] == 'class':
+                    m = re.match(r'(\w+)\((.*)\)', a[1])
+                    sup = erase(a[2])
+                    ret = next((x['ret'] for x in model[sup]['methods'].values() if x['name'] == m.group(1)), 'T') if sup in model else 'void'
+                    if m.group(1) == 'call': ret = 'java.lang.Object'
+                    add_method(fq, m.group(1), split_types(m.group(2)), False, ret); n += 1
+                    model[fq]['methods'][m.group(1) + '(' + ','.join(split_types(m.group(2))) + ')']['override'] = True
         except (KeyError, IndexError, AttributeError) as e:
             pass
     return n
+JIFACE = {'java.lang.Runnable', 'java.util.concurrent.Callable', 'java.lang.Comparable', 'java.lang.CharSequence', 'java.io.Serializable',
+          'android.view.View.OnClickListener', 'android.view.View.OnTouchListener', 'java.lang.Iterable', 'java.util.List', 'java.util.Map',
+          'android.content.DialogInterface.OnClickListener', 'android.os.Parcelable', 'java.lang.reflect.InvocationHandler',
+          'android.app.Application.ActivityLifecycleCallbacks', 'android.content.ComponentCallbacks', 'android.content.ComponentCallbacks2',
+          'android.os.Handler.Callback', 'android.view.View.OnAttachStateChangeListener', 'android.view.ViewTreeObserver.OnGlobalLayoutListener',
+          'android.text.TextWatcher', 'android.hardware.SensorEventListener', 'android.location.LocationListener',
+          'android.content.DialogInterface.OnDismissListener', 'android.content.DialogInterface.OnShowListener', 'java.util.concurrent.ThreadFactory',
+          'java.util.Comparator', 'java.util.concurrent.RejectedExecutionHandler', 'java.io.Closeable', 'java.lang.AutoCloseable', 'java.util.concurrent.Executor', 'android.view.View.OnLongClickListener'}
+def is_iface(fq):
+    if fq in model: return model[fq]['kind'] == 'interface'
+    if fq in JIFACE: return True
+    path = SRC + '/' + fq.replace('.', '/') + '.java'
+    return os.path.exists(path) and re.search(r'\binterface\s+' + fq.split('.')[-1] + r'\b', open(path, errors='replace').read()) is not None
+def stub_super(fq):
+    """src class fq (top level) -> the stand-in it extends, directly or through other src classes"""
+    for _ in range(5):
+        path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): return None
+        m = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', open(path, errors='replace').read())
+        if not m: return None
+        fq = resolve_simple(m.group(1), path)
+        if fq in model: return fq
+    return None
+def declared_in_src_chain(fq, name):
+    for _ in range(6):
+        path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): path = ROOT + '/stubs/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): return False
+        txt = open(path, errors='replace').read()
+        if re.search(r'[\w>\]]\s+' + re.escape(name) + r'\s*\(', txt): return True
+        m = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', txt)
+        if not m: return False
+        fq = resolve_simple(m.group(1), path)
+    return False
+def chain_has(fq, x):
+    for _ in range(10):
+        if fq == x: return True
+        if fq in model:
+            if not model[fq].get('ext'): return False
+            fq = model[fq]['ext']; continue
+        path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): return False
+        m = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', open(path, errors='replace').read())
+        if not m: return False
+        fq = resolve_simple(m.group(1), path)
+    return True
+def supertype(a, b):
+    """stand-in a is used where b is wanted: a extends/implements b"""
+    if a not in model and b in model and model[b]['kind'] == 'class':
+        sa = stub_super(a)
+        if sa and sa != b and not model[sa].get('ext') and not chain_has(b, sa):
+            model[sa]['ext'] = b
+            return 1
+        if sa: return 0
+    if b in model and a not in model and model[b]['kind'] == 'class' and not model[b].get('ext') and not a.startswith('java.') and not chain_has(a, b) \
+            and (os.path.exists(ROOT + '/stubs/' + a.replace('.', '/') + '.java') or os.path.exists(SRC + '/' + a.replace('.', '/') + '.java')):
+        model[b]['ext'] = a
+        return 1
+    if a not in model or a == b or b == 'java.lang.Object' or b in PRIM or b.startswith('java.lang.') and b not in JIFACE: return 0
+    c = model[a]
+    if c['kind'] != 'class' or b.startswith(a + '.') or a.startswith(b + '.'): return 0
+    if is_iface(b):
+        impl = c.setdefault('impl', [])
+        if b in impl: return 0
+        impl.append(b)
+        if b == 'java.lang.Runnable': add_method(a, 'run', [], False, 'void')
+        if b == 'java.util.concurrent.ThreadFactory': add_method(a, 'newThread', ['java.lang.Runnable'], False, 'java.lang.Thread')
+        if b == 'java.util.concurrent.RejectedExecutionHandler': add_method(a, 'rejectedExecution', ['java.lang.Runnable', 'java.util.concurrent.ThreadPoolExecutor'], False, 'void')
+        return 1
+    if c.get('ext'): return 0
+    if chain_has(b, a): return 0
+    if os.path.exists(SRC + '/' + b.replace('.', '/') + '.java') and re.search(r'\bfinal\s+class\s+' + b.split('.')[-1] + r'\b', open(SRC + '/' + b.replace('.', '/') + '.java', errors='replace').read()): return 0
+    c['ext'] = b
+    return 1
 def enclosing_supers(p, line):
     L = src_lines(p)
     depth = 0
@@ -270,7 +373,7 @@ def override(p, line):
         t = x.rsplit(None, 1)[0]
         params.append(qualify_type(t, p))
     for s in enclosing_supers(p, line):
-        fq = resolve_simple(s.split('.')[0], p) + ('.' + '.'.join(s.split('.')[1:]) if '.' in s else '')
+        fq = s if re.match(r'[a-z]\w*\.', s) else resolve_simple(s.split('.')[0], p) + ('.' + '.'.join(s.split('.')[1:]) if '.' in s else '')
         if fq in model:
             if (p, s) in IMPL and model[fq]['kind'] == 'class' and not model[fq]['ctors'] and not model[fq]['fields']:
                 model[fq]['kind'] = 'interface'
@@ -281,6 +384,9 @@ def override(p, line):
                 c['methods'][key] = {'name': name, 'params': [re.sub(r'<.*>', '', x) for x in params], 'static': False, 'ret': rt, 'override': True}
                 if len(enclosing_supers(p, line)) and m.group(4): c['methods'][key]['throws'] = m.group(4)
                 return 1
+            if not c['methods'][key].get('override'):
+                c['methods'][key]['ret'] = rt; c['methods'][key]['override'] = True
+                return 1
             return 0
     return 0
 def default_value(t):
@@ -288,12 +394,46 @@ def default_value(t):
     if t in ('int','long','short','byte','double','float','char'): return '0'
     if t == 'void': return None
     return 'null'
+VIEWS = {'android.view.View', 'android.webkit.WebView', 'android.widget.FrameLayout', 'android.widget.LinearLayout', 'android.widget.RelativeLayout',
+         'android.view.ViewGroup', 'android.widget.ImageView', 'android.widget.TextView', 'android.app.Dialog'}
+def super_ctor(ext):
+    """parameter types of a constructor of ext that a stand-in constructor can call, or None when ext has a no-arg one"""
+    if not ext: return None
+    if ext in VIEWS: return ['android.content.Context']
+    path = SRC + '/' + ext.replace('.', '/') + '.java'
+    if not os.path.exists(path): return None
+    txt = open(path, errors='replace').read()
+    simple = ext.split('.')[-1]
+    cs = re.findall(r'(?:public|protected)\s+' + re.escape(simple) + r'\s*\(([^)]*)\)', txt)
+    if not cs or any(not x.strip() for x in cs): return None
+    ps = [x.strip().rsplit(None, 1)[0] for x in re.split(r',(?![^<]*>)', cs[0])]
+    return [qualify_type(re.sub(r'\bfinal\s+', '', t), path) for t in ps]
+def super_call(ext, own):
+    sc = super_ctor(ext)
+    if sc is None: return ''
+    args = []
+    for t in sc:
+        i = next((k for k, o in enumerate(own) if o == t), None)
+        args.append(f'a{i}' if i is not None else (default_value(t) if default_value(t) != 'null' else f'({t}) null'))
+    return 'super(' + ', '.join(args) + ');'
+PLATFORM = set(open(ROOT + '/target/stubgen/platform_methods.txt').read().split()) if os.path.exists(ROOT + '/target/stubgen/platform_methods.txt') else set()
+def platform_base(ext):
+    for _ in range(6):
+        if not ext: return False
+        if ext.startswith('android.'): return True
+        if ext in model: ext = model[ext].get('ext'); continue
+        path = SRC + '/' + ext.replace('.', '/') + '.java'
+        if not os.path.exists(path): return False
+        m = re.search(r'\bclass\s+' + re.escape(ext.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', open(path, errors='replace').read())
+        ext = resolve_simple(m.group(1), path) if m else None
+    return False
 def render(fq, c, nested=False, indent=''):
     simple = fq.split('.')[-1]
     kind = c['kind']
     out = []
     mods = 'public ' + ('static ' if nested else '')
     ext = (' extends ' + c['ext']) if c.get('ext') else ''
+    if c.get('impl'): ext += (' extends ' if kind == 'interface' else ' implements ') + ', '.join(c['impl'])
     out.append(f'{indent}{mods}{kind} {simple}{ext} {{')
     ind = indent + '    '
     for name, f in sorted(c['fields'].items()):
@@ -307,11 +447,16 @@ def render(fq, c, nested=False, indent=''):
             out.append(f'{ind}public {"static " if f["static"] else ""}{t} {name};')
     for ps in c['ctors']:
         args = ', '.join(f'{t} a{i}' for i, t in enumerate(ps))
-        out.append(f'{ind}public {simple}({args}) {{\n{ind}}}')
-    if c['ctors'] and [] not in c['ctors'] and kind == 'class':
-        out.append(f'{ind}public {simple}() {{\n{ind}}}')
+        sc = super_call(c.get('ext'), ps)
+        out.append(f'{ind}public {simple}({args}) {{\n' + (f'{ind}    {sc}\n' if sc else '') + f'{ind}}}')
+    if kind == 'class' and [] not in c['ctors'] and (c['ctors'] or super_ctor(c.get('ext'))):
+        sc = super_call(c.get('ext'), [])
+        out.append(f'{ind}public {simple}() {{\n' + (f'{ind}    {sc}\n' if sc else '') + f'{ind}}}')
+    pb = platform_base(c.get('ext'))
     for key, m in sorted(c['methods'].items()):
+        if pb and m['name'] in PLATFORM and not m.get('override'): continue
         args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
+        if m['static'] and m['name'] in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and m['ret'] == 'T' and kind == 'class': m['ret'] = fq
         ret = m['ret']
         gen = ''
         if ret.startswith('ITER:'): ret = 'java.util.List<' + 'Object' + '>'
@@ -335,6 +480,10 @@ def render(fq, c, nested=False, indent=''):
     out.append(indent + '}')
     return '\n'.join(out)
 def write_all():
+    for fq in list(model):
+        parent = fq.rsplit('.', 1)[0]
+        if parent in model and fq.split('.')[-1] not in model[parent]['nested']:
+            model[parent]['nested'].append(fq.split('.')[-1])
     for fq, c in model.items():
         parent = fq.rsplit('.', 1)[0]
         if parent in model and fq.split('.')[-1] in model[parent]['nested']: continue

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import analytics.event.ViewBindingActivity
 import callback.AdContinuationCallback
-import color.ColorUtil
+import util.ColorUtil
 import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.core.ad.impl.AdLoadManager
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig
@@ -29,12 +29,12 @@ import com.telvatro.phoneclean.utils.task.AsyncTask
 import com.telvatro.phoneclean.utils.task.ThreadMode
 import common.resumeSafely
 import common.runOnMain
-import format.SizeFormatter
+import app.util2.FormatUtils as SizeFormatter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import app.strings.ReflectHelper
-import task.TaskUnit
+import taskqueue.Task as TaskUnit
 import app.util.ToastUtils
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -56,9 +56,9 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         when (val image = intent.getSerializableExtra(EXTRA_IMAGE)) {
             is ScanFile -> {
                 compressHelper.scanFile = image
-                loadFile(binding.imgPhotos, image.path)
+                binding.imgPhotos.loadFile(image.path)
                 binding.tvTips.text = getString(R.string.after_size_tip)
-                binding.tvPhotoSize.text = SizeFormatter.formatSize(image.modifiedTime)
+                binding.tvPhotoSize.text = SizeFormatter.formatSize(image.size)
                 binding.tvSize.setTextColor(ColorUtil.getColor(this, R.color.color_00c985))
                 binding.btnCompress.setOnClickListener { runCompressFlow(this) }
                 binding.pbLoading.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
             }
 
             is CompressImage -> {
-                loadFile(binding.imgPhotos, image.filePath)
+                binding.imgPhotos.loadFile(image.filePath)
                 binding.tvTips.text = getString(R.string.before_size_tip)
                 binding.tvSize.text = SizeFormatter.formatSize(image.dateTaken)
                 binding.tvSize.setTextColor(ColorUtil.getColor(this, R.color.color_f13621))
@@ -81,9 +81,9 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         }
     }
 
-    private suspend fun compress() : CompressImage {
-        val compress = compressHelper.compress()
-        val imageDao = CompressImageDatabase.instance.value.imageDao()
+    private suspend fun compress() : CompressImage? {
+        val compress = compressHelper.compress() ?: return null
+        val imageDao = CompressImageDatabase.INSTANCE.imageDao()
         imageDao.insert(compress)
         return compress
     }
@@ -97,7 +97,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                     ReflectHelper.decodeString(""),
                     buildAdEventParams(ActionType.COMPRESS, getAdScene)
                 )
-                AdLoadManager.lock.loadAd(this, getAdScene, 0, AdContinuationCallback(this, continuation))
+                AdLoadManager.instance.loadAd(this, getAdScene, 0, AdContinuationCallback(this, continuation))
             }
         }
     }
@@ -122,11 +122,11 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         lifecycleScope.launch {
             // The ad wait runs alongside the compression; the result animation starts once both are done
             val tasks = listOf(
-                TaskUnit(task = { withTimeout(timeoutMillis) { awaitAd() } }, threadMode = ThreadMode.MAIN),
-                TaskUnit(ReflectHelper.decodeString("")) { compress() }
+                TaskUnit(subThreadTask = { withTimeout(timeoutMillis) { awaitAd() } }, threadMode = ThreadMode.MAIN),
+                TaskUnit(ReflectHelper.decodeString(""), { compress() })
             )
-            AsyncTask(lifecycleScope, tasks).execute { results ->
-                ConfigGetter.put {
+            AsyncTask(lifecycleScope, tasks).launch { results ->
+                ConfigGetter.update {
                     it.setCompressLastUseTime(System.currentTimeMillis())
                 }
                 val image = results[ReflectHelper.decodeString("")] as? CompressImage
@@ -138,12 +138,12 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                             activity.buildEventParams(ActionType.COMPRESS)
                         )
                         LottieStatus.END -> {
-                            val slot = AdLoadManager.lock.getSlot(activity.toString(), 0)
+                            val slot = AdLoadManager.instance.getSlot(activity.toString(), 0)
                             if (slot == null || slot.loading || activity.isPaused) {
                                 activity.finishWithResult(image)
                             } else {
                                 slot.listener = object : AdLoadManager.RequestCallback() {
-                                    override fun onAdShow() {
+                                    override fun onRequest() {
                                         PhoneManagerProAnalytics.instance.logEvent(
                                             ReflectHelper.decodeString(""),
                                             activity.buildAdEventParams(ActionType.COMPRESS, slot.scene)
@@ -153,7 +153,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                                         }
                                     }
 
-                                    override fun onAdClick() {}
+                                    override fun onError() {}
 
                                     override fun onResult(success: Boolean) {
                                         activity.finishWithResult(image)
@@ -204,14 +204,17 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AdLoadManager.lock.resetSlot(toString())
+        AdLoadManager.instance.resetSlot(toString())
     }
 
-    override fun shouldShowExitAd(): Boolean {
+    override fun isNotResultPage(): Boolean {
         return false
     }
 
     companion object {
         val EXTRA_IMAGE = ReflectHelper.decodeString("")
+
+        @JvmStatic
+        fun runCompressFlow(activity: CompressImgPreviewPageActivity) = activity.run { this.runCompressFlow(this) }
     }
 }

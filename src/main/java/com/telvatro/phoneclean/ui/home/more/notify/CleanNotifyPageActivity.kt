@@ -49,7 +49,7 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
 
         adapter = NotifyMessageAdapter()
         binding.rvNotify.apply {
-            bHNnsrMrYxwzcvhZkZ(ListDividerDecoration())
+            addItemDecoration(ListDividerDecoration())
             adapter = this@CleanNotifyPageActivity.adapter
         }
 
@@ -76,9 +76,9 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
                     binding.tvTip.isVisible = true
                 } else {
                     adapter?.apply {
-                        dataList.clear()
-                        dataList.addAll(it)
-                        notifyItemRangeChanged(0, dataList.size)
+                        items.clear()
+                        items.addAll(it)
+                        notifyItemRangeChanged(0, items.size)
                     }
 
                     binding.tvTip.isVisible = false
@@ -95,11 +95,7 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
             ColorUtil.enterNLSSetting(this)
         }
 
-        binding.btnCleanAll.setOnClickListener {
-            if (notifyInfos.isNotEmpty()) {
-                playOptimizeAnim()
-            }
-        }
+        binding.btnCleanAll.setOnClickListener { handleClick(this) }
     }
 
     private fun playOptimizeAnim() {
@@ -147,6 +143,7 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
                 }
 
                 LottieStatus.PLAY_RUNNING -> binding.imgAnim.isVisible = true
+                else -> {}
             }
         }
 
@@ -175,6 +172,17 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
         @JvmField
         val notifyActionName = ReflectHelper.decodeString("")
 
+        @JvmField
+        val NOTIFY_ACTION_NAME = notifyActionName
+
+        // "Clean all": removes the listed notifications behind the clean animation
+        @JvmStatic
+        fun handleClick(activity: CleanNotifyPageActivity) {
+            if (activity.notifyInfos.isNotEmpty()) {
+                activity.playOptimizeAnim()
+            }
+        }
+
         init {
             ReflectHelper.decodeString("")
         }
@@ -188,12 +196,12 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
                 info?.also {
                     notifyInfos.add(it)
                     adapter?.apply {
-                        dataList.add(0, it)
+                        items.add(0, it)
                         notifyItemChanged(0)
-                        notifyItemRangeChanged(0, dataList.size)
+                        notifyItemRangeChanged(0, items.size)
                     }
 
-                    binding.rvNotify.YHkxsMYvEsxBzw(0)
+                    binding.rvNotify.scrollToPosition(0)
                     binding.btnCleanAll.isVisible = true
 
                     binding.layoutEmpty.isVisible = false
