@@ -11,8 +11,10 @@ import java.util.List;
 
 public class AppEventsLogger {
     public static final Companion Companion = new Companion();
+    public static final Companion sYMYNjZsjrNBYEcTsvs6 = Companion;
 
     public final List<BigDecimal> purchases = new ArrayList<>();
+    public final MZMHnMEr6rnBMxvxMMtx6N_2 rZnThwbhzn_4 = new MZMHnMEr6rnBMxvxMMtx6N_2();
 
     public void logPurchase(BigDecimal amount, Currency currency, Bundle parameters) {
         synchronized (purchases) {
@@ -24,5 +26,18 @@ public class AppEventsLogger {
         public AppEventsLogger newLogger(Context context) {
             return new AppEventsLogger();
         }
+
+        public AppEventsLogger sYMYNjZsjrNBYEcTsvs6(Context context) {
+            return newLogger(context);
+        }
+
+        public String rZnThwbhzn(Context context) {
+            return null;
+        }
+    }
+
+    public enum FlushBehavior {
+        AUTO,
+        xMNYnN6nYxkzQnwxYxwn
     }
 }
