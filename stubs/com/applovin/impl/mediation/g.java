@@ -18,6 +18,12 @@ public class g {
     public static void kwxMYjYMxvB(g owner, Activity activity) {
     }
 
+    public static void MZMHnMEr6rnBMxvxMMtx6N(g owner, com.applovin.impl.ge response, Activity activity) {
+    }
+
+    public static void QtznbGn6NEvnBYr(g owner, com.applovin.impl.ge response, Runnable runnable) {
+    }
+
     public static String c(g callbacks) {
         return String.valueOf(callbacks);
     }

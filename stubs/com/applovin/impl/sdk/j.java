@@ -2,4 +2,6 @@
 package com.applovin.impl.sdk;
 
 public class j {
+    public static void HhNEnHBkMQxkvhrYHMMMcEY(j sdk, com.applovin.sdk.AppLovinSdkInitializationConfiguration configuration) {
+    }
 }

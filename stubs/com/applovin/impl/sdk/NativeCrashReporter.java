@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin SDK internal class (not in this source): the members its callers use, no logic.
+package com.applovin.impl.sdk;
+
+public class NativeCrashReporter {
+    public static void rZnThwbhzn(NativeCrashReporter reporter, e.b report) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin SDK internal class (not in this source): the members its callers use, no logic.
+package com.applovin.impl;
+
+public class x1 {
+    public static void rZnThwbhzn(x1 target, boolean flag, Runnable runnable) {
+    }
+}
