@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import events.DeliveryContext;
 
 public class EventDatabase {
-    public static final String TAG = "SQLiteEventStore";
+    public static final String TAG = "EventDatabase";
 
     public final Config config = new Config();
     private final SQLiteDatabase database;
@@ -36,11 +36,11 @@ public class EventDatabase {
 
     public static class Config {
         public long getMaxStorageSize() {
-            return 10L * 1024 * 1024;
+            return Long.MAX_VALUE;
         }
 
         public int getMaxBlobSize() {
-            return 80 * 1024;
+            return Integer.MAX_VALUE;
         }
     }
 }

@@ -3,6 +3,6 @@ package reporting;
 
 public final class RemoteReporter {
     public static final RemoteReporter INSTANCE = new RemoteReporter();
-    public static final String PATH = "/instruments";
+    public static final String PATH = "/reports";
     public static final String TAG = "RemoteReporter";
 }

@@ -4,7 +4,7 @@ package storage;
 import android.database.Cursor;
 
 public final class EventStore {
-    public static final String LOG_TAG = "SQLiteEventStore";
+    public static final String LOG_TAG = "EventStore";
 
     public interface Function {
         Object apply(Object input);

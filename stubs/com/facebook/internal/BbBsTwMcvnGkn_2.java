@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class BbBsTwMcvnGkn_2 {
     public static final BbBsTwMcvnGkn_2 rZnThwbhzn_4 = new BbBsTwMcvnGkn_2();
-    public static final String sYMYNjZsjrNBYEcTsvs6 = "com.facebook.sdk.appEventPreferences";
+    public static final String sYMYNjZsjrNBYEcTsvs6 = "app_event_preferences";
 
     public static void vMrGnNvtsBNZwYHwBYnc(Runnable runnable) {
         runnable.run();

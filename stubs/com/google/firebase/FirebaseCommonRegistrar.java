@@ -2,5 +2,5 @@
 package com.google.firebase;
 
 public final class FirebaseCommonRegistrar {
-    public static final String rZnThwbhzn = "fire-android";
+    public static final String rZnThwbhzn = "android";
 }

@@ -18,8 +18,8 @@ public final class AppEventsLoggerUtility {
     public static JSONObject rZnThwbhzn(GraphAPIActivityType type, rZnThwbhzn identifiers, String anonymousId,
                                         boolean limitEventUsage, Context context) throws JSONException {
         JSONObject body = new JSONObject();
-        body.put("event", type.name());
-        body.put("anon_id", anonymousId);
+        body.put("type", type.name());
+        body.put("anonymous_id", anonymousId);
         return body;
     }
 }

@@ -11,11 +11,11 @@ public class rZnThwbhzn {
     public final SharedPreferences rZnThwbhzn_4;
 
     public rZnThwbhzn(Context context) {
-        this.rZnThwbhzn_4 = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        this.rZnThwbhzn_4 = context.getSharedPreferences("messaging_tokens", Context.MODE_PRIVATE);
     }
 
     public String rZnThwbhzn(String subtype, String scope) {
-        return subtype + "|T|" + scope + "|*";
+        return subtype + "|" + scope;
     }
 
     public static class rZnThwbhzn_2 {
