@@ -4,7 +4,7 @@ package com.google.android.gms.measurement.internal;
 import android.util.Log;
 
 public final class zzef {
-    private static final String TAG = "FA";
+    private static final String TAG = "Measurement";
     private final int priority;
 
     public zzef(int priority) {
