@@ -132,7 +132,7 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2 implements ec.a, fi.a, hc.a,
         long maxStorageSize = self.config.getMaxStorageSize();
         Long result;
         if (storageSize >= maxStorageSize) {
-            self.recordDroppedEvent(1L, LogEventDropped.Reason.kxnNrBtEwGkjkhx,
+            self.recordDroppedEvent(1L, LogEventDropped.Reason.CACHE_FULL,
                     event.getName());
             result = -1L;
         } else {
