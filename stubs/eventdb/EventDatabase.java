@@ -1,11 +1,11 @@
-// Stand-in for Google's transport runtime event database: its limits and the dropped-event count (not in this source).
+// Stand-in for the transport runtime's event store as the code names it (its members are private in the served SQLiteEventStore): limits and the dropped-event count (not in this source).
 package eventdb;
 
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-import events.DeliveryContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public class EventDatabase {
     public static final String TAG = "EventDatabase";
@@ -30,7 +30,7 @@ public class EventDatabase {
         droppedEvents += count;
     }
 
-    public Long findContextId(SQLiteDatabase db, DeliveryContext context) {
+    public Long findContextId(SQLiteDatabase db, TransportContext context) {
         return null;
     }
 

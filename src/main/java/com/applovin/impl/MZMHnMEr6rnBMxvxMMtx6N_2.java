@@ -19,9 +19,9 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import app.dispatch.DispatchRunnable;
 import eventdb.EventDatabase;
-import events.DeliveryContext;
-import events.RecordedEvent;
-import priority.PriorityCodes;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import shared.ExecutorHolder;
 import shared.ResultValue;
 import storage.ContentValuesHelper;
@@ -120,8 +120,8 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2 implements ec.a, fi.a, hc.a,
     @Override
     public final Object apply(Object obj) {
         final EventDatabase self = (EventDatabase) this.xMNYnN6nYxkzQnwxYxwn;
-        final RecordedEvent event = (RecordedEvent) this.QNQzNwxNv6wrYv6zw;
-        final DeliveryContext context = (DeliveryContext) this.kxnNrBtEwGkjkhx;
+        final EventInternal event = (EventInternal) this.QNQzNwxNv6wrYv6zw;
+        final TransportContext context = (TransportContext) this.kxnNrBtEwGkjkhx;
         final SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
         final String str = EventDatabase.TAG;
         long simpleQueryForLong =
@@ -133,7 +133,7 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2 implements ec.a, fi.a, hc.a,
         Long result;
         if (storageSize >= maxStorageSize) {
             self.recordDroppedEvent(1L, LogEventDropped.Reason.CACHE_FULL,
-                    event.getName());
+                    event.getTransportName());
             result = -1L;
         } else {
             Long contextId = self.findContextId(sQLiteDatabase, context);
@@ -142,9 +142,9 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2 implements ec.a, fi.a, hc.a,
                 j = contextId;
             } else {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put(ReflectHelper.decodeString(""), context.getName());
+                contentValues.put(ReflectHelper.decodeString(""), context.getBackendName());
                 contentValues.put(ReflectHelper.decodeString(""),
-                        Integer.valueOf(PriorityCodes.toInt(context.getPriority())));
+                        Integer.valueOf(PriorityMapping.toInt(context.getPriority())));
                 contentValues.put(ReflectHelper.decodeString(""), Integer.valueOf(0));
                 if (context.getExtras() != null) {
                     contentValues.put(ReflectHelper.decodeString(""),
@@ -153,16 +153,16 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2 implements ec.a, fi.a, hc.a,
                 j = sQLiteDatabase.insert(ReflectHelper.decodeString(""), null, contentValues);
             }
             int maxBlobSize = self.config.getMaxBlobSize();
-            byte[] bArr = event.getPayload().bytes;
+            byte[] bArr = event.getEncodedPayload().getBytes();
             boolean z2 = bArr.length <= maxBlobSize;
             ContentValues contentValues2 = new ContentValues();
             contentValues2.put(ContentValuesHelper.putLongReturningKey(j, contentValues2,
-                    ReflectHelper.decodeString(""), ""), event.getName());
-            contentValues2.put(ReflectHelper.decodeString(""), Long.valueOf(event.getEventTime()));
+                    ReflectHelper.decodeString(""), ""), event.getTransportName());
+            contentValues2.put(ReflectHelper.decodeString(""), Long.valueOf(event.getEventMillis()));
             contentValues2.put(ReflectHelper.decodeString(""),
-                    Long.valueOf(event.getUptime()));
+                    Long.valueOf(event.getUptimeMillis()));
             contentValues2.put(ReflectHelper.decodeString(""),
-                    event.getPayload().encoding.name);
+                    event.getEncodedPayload().getEncoding().getName());
             contentValues2.put(ReflectHelper.decodeString(""), event.getCode());
             contentValues2.put(ReflectHelper.decodeString(""), Integer.valueOf(0));
             contentValues2.put(ReflectHelper.decodeString(""), Boolean.valueOf(z2));
