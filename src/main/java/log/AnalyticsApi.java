@@ -8,7 +8,7 @@ import com.anythink.basead.ui.SdkBannerATView;
 import com.anythink.core.common.config.s;
 import com.anythink.core.common.util.j;
 import com.anythink.expressad.foundation.download.b;
-import com.mbridge.msdk.foundation.same.net.callback2.e;
+import com.mbridge.msdk.foundation.same.net.callback2.RequestParams;
 import com.mbridge.msdk.foundation.tools.af;
 
 import app.strings.ReflectHelper;
@@ -113,8 +113,8 @@ public final class AnalyticsApi {
         return builder.toString();
     }
 
-    public static String sendParam(String value, e params, String name, String label) {
-        params.a(name, ReflectHelper.decodeString(value));
+    public static String sendParam(String value, RequestParams params, String name, String label) {
+        params.putParam(name, ReflectHelper.decodeString(value));
         return ReflectHelper.decodeString(label);
     }
 
@@ -122,5 +122,48 @@ public final class AnalyticsApi {
         builder.append(ReflectHelper.decodeString(label));
         builder.append(message);
         af.b(tag, builder.toString());
+    }
+
+    public static String appendLastField(StringBuilder builder, String value, char separator, char end) {
+        builder.append(value);
+        builder.append(separator);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static void logError(String label, StringBuilder builder, Throwable throwable, String tag) {
+        logThrowable(label, builder, throwable, tag);
+    }
+
+    public static String appendTwo(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(ReflectHelper.decodeString(suffix));
+        return builder.toString();
+    }
+
+    public static String appendAndGet(String label, StringBuilder builder) {
+        builder.append(ReflectHelper.decodeString(label));
+        return builder.toString();
+    }
+
+    public static void appendIntThen(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(ReflectHelper.decodeString(suffix));
+    }
+
+    public static void appendStringThen(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(ReflectHelper.decodeString(suffix));
+    }
+
+    public static String prepareKey(String value, java.util.HashMap<String, String> map, String key, String nextKey) {
+        map.put(key, ReflectHelper.decodeString(value));
+        return ReflectHelper.decodeString(nextKey);
+    }
+
+    public static void appendIntBetween(String label, StringBuilder builder, int value, String suffix) {
+        builder.append(ReflectHelper.decodeString(label));
+        builder.append(value);
+        builder.append(ReflectHelper.decodeString(suffix));
     }
 }

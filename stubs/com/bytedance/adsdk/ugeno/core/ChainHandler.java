@@ -1,7 +1,15 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's chain handler (template engine (UGen) interface): members its callers use, no logic.
 package com.bytedance.adsdk.ugeno.core;
 
 public interface ChainHandler {
+
+
+
+    public static class Responder {
+        public void respond(Object p0) {
+        }
+    }
+
     public static class Callback {
     }
 
@@ -9,10 +17,5 @@ public interface ChainHandler {
     }
 
     public static class NativeCaller {
-    }
-
-    public static class Responder {
-        public void respond(Object p0) {
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's bitmap transformer (image loader class): members its callers use, no logic.
 package com.bytedance.sdk.component.image;
 
 import android.graphics.Bitmap;
@@ -6,11 +6,5 @@ import android.graphics.Bitmap;
 public class BitmapTransformer {
     public Bitmap transform(Bitmap p0) {
         return null;
-    }
-
-    public static class AppContextHolder {
-    }
-
-    public static class BitmapProcessor {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's TT ad dislike dialog (ad core class): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.common;
 
 import android.app.Activity;
@@ -23,12 +23,6 @@ public class TTAdDislikeDialog {
 
     public Object setCallback(Object p0) {
         return null;
-    }
-
-    public static class Oy {
-    }
-
-    public static class VuF {
     }
 
     public static class cfe {

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's gecko config (resource-preload (Gecko) module class): members its callers use, no logic.
 package com.bykv.vk.openvk.preload.geckox;
 
 import com.bykv.vk.openvk.preload.geckox.net.Response;
@@ -29,12 +29,13 @@ public class GeckoConfig {
         }
     }
 
-    public static class Network {
-    }
 
     public static class NetworkImpl {
         public Response doPost(String p0, String p1) {
             return null;
         }
+    }
+
+    public static class Network {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's render context (express-ad renderer class): members its callers use, no logic.
 package com.bytedance.sdk.component.adexpress.flow;
 
 import org.json.JSONObject;
@@ -40,8 +40,6 @@ public class RenderContext {
         return 0;
     }
 
-    public static class ExpressView {
-    }
 
     public static class RenderMonitor {
         public void setReused(boolean p0) {
@@ -49,5 +47,8 @@ public class RenderContext {
 
         public void onResize() {
         }
+    }
+
+    public static class ExpressView {
     }
 }

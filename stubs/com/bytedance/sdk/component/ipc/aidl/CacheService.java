@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's cache service (multi-process data provider class): members its callers use, no logic.
 package com.bytedance.sdk.component.ipc.aidl;
 
 import android.content.ContentValues;
@@ -10,8 +10,8 @@ public class CacheService {
     public void insert(Uri p0, ContentValues p1) {
     }
 
-    public Object update(Uri p0, ContentValues p1, String p2, String[] p3) {
-        return null;
+    public int update(Uri p0, ContentValues p1, String p2, String[] p3) {
+        return 0;
     }
 
     public int delete(Uri p0, String p1, String[] p2) {

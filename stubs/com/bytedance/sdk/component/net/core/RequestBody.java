@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's request body (network layer class): members its callers use, no logic.
 package com.bytedance.sdk.component.net.core;
 
 public class RequestBody {
@@ -14,12 +14,13 @@ public class RequestBody {
         public static final int TEXT = 1;
     }
 
-    public static class Bytes {
-    }
 
     public static class Text {
         public RequestBody.Bytes getBytes() {
             return null;
         }
+    }
+
+    public static class Bytes {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's ad model (ad model class): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core.model;
 
 import com.bykv.vk.openvk.component.video.api.config.VideoInfo;
@@ -108,7 +108,7 @@ public class AdModel {
         return null;
     }
 
-    public CharSequence getStatsTag() {
+    public String getStatsTag() {
         return null;
     }
 
@@ -126,7 +126,7 @@ public class AdModel {
     public void setTag(String p0) {
     }
 
-    public AdModel.Meta getMeta() {
+    public AdMeta getMeta() {
         return null;
     }
 
@@ -260,15 +260,6 @@ public class AdModel {
     public static class Icon {
         public CharSequence getImageUrl() {
             return null;
-        }
-    }
-
-    public static class Meta {
-        public String getId() {
-            return null;
-        }
-
-        public void setId(Object p0) {
         }
     }
 

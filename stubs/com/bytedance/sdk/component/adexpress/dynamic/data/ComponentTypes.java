@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's component types (express-ad renderer class): members its callers use, no logic.
 package com.bytedance.sdk.component.adexpress.dynamic.data;
 
 import org.json.JSONObject;
@@ -126,18 +126,15 @@ public class ComponentTypes {
         }
     }
 
-    public static class Template {
-    }
 
-    public static class TemplateInfo {
-    }
 
-    public static class Type {
-    }
 
     public static class TypeName {
         public boolean contains(String p0) {
             return false;
         }
+    }
+
+    public static class Type {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for an obfuscated class of the Pangle SDK's rewarded and full-screen ads: members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.component.reward.cfe;
 
 import com.bytedance.sdk.openadsdk.core.model.NV;
@@ -33,6 +33,22 @@ public class cfe {
         return null;
     }
 
+
+
+
+
+
+
+
+
+
+
+    public static class UK {
+        public Object eQG() {
+            return null;
+        }
+    }
+
     public static class Ak {
     }
 
@@ -40,9 +56,6 @@ public class cfe {
     }
 
     public static class IM {
-    }
-
-    public static class MPP {
     }
 
     public static class Oy {
@@ -54,19 +67,10 @@ public class cfe {
     public static class QG {
     }
 
-    public static class RMN {
-    }
-
     public static class SyZ {
     }
 
     public static class TPX {
-    }
-
-    public static class UK {
-        public Object eQG() {
-            return null;
-        }
     }
 
     public static class UQ {
