@@ -288,6 +288,13 @@ def process(diags):
                     static = q == simple or q == fq
                     if ret == 'CHAIN': ret = 'T'
                     add_method(fq, a[1], split_types(a[3]), static, ret); n += 1
+            elif code == 'compiler.err.cant.apply.symbols' and a[1] in ('add', 'offer', 'push', 'addFirst', 'addLast') and len(split_types(a[2])) == 1:
+                mv = re.search(r'(\w+)\s*\.\s*' + a[1] + r'\s*\(', text)
+                if mv:
+                    for l2 in src_lines(p):
+                        md = re.search(r'\b(?:List|ArrayList|Set|HashSet|Queue|Deque|LinkedList|Collection|CopyOnWriteArrayList|LinkedBlockingQueue)\s*<\s*([\w.]+)\s*>\s+' + mv.group(1) + r'\b', l2)
+                        if md:
+                            n += supertype(split_types(a[2])[0], qualify_type(md.group(1), p)); break
             elif code == 'compiler.err.cant.apply.symbols' and a[1] in ('postDelayed', 'post', 'removeCallbacks', 'execute', 'submit', 'postAtFrontOfQueue', 'runOnUiThread'):
                 ps = split_types(a[2])
                 if ps and ps[0] in model: n += supertype(ps[0], 'java.lang.Runnable')

@@ -44,7 +44,7 @@ public final class AdConfig extends BaseConfig {
      *         an empty {@link AdConfig} if the JSON string is null or empty,
      *         or a partially populated one if parsing fails.
      */
-    public static AdConfig setPlatform(String jsonString) {
+    public static AdConfig parse(String jsonString) {
         AdConfig adConfig = new AdConfig();
         if (TextUtils.isEmpty(jsonString)) {
             return adConfig;

@@ -305,7 +305,7 @@ public abstract class BaseConfig implements Serializable {
         this.sessionLimit = sessionLimit;
     }
 
-    public final int getFillMode() {
+    public int getFillMode() {
         return fillMode;
     }
 

@@ -26,7 +26,7 @@ public final class PlacementConfig extends BaseConfig {
     this.priority3 = i;
   }
 
-  public static PlacementConfig setPlatform(String config) {
+  public static PlacementConfig parse(String config) {
     PlacementConfig placementConfig = new PlacementConfig();
     if (TextUtils.isEmpty(config)) {
       return placementConfig;
@@ -359,10 +359,6 @@ public final class PlacementConfig extends BaseConfig {
 
     public boolean isMainUrlRequired() {
         return false;
-    }
-
-    public static <T> T parse(java.lang.String a0) {
-        return null;
     }
 
     public void setBidLevel(int a0) {
