@@ -155,6 +155,8 @@ def add_method(fq, name, params, static, ret):
     c = model[fq]
     key = name + '(' + ','.join(params) + ')'
     if static and name in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and c['kind'] == 'class': ret = fq
+    if ret in ('T', 'void') and re.fullmatch(r'get(Read|Write|Readable|Writable|Writeable)(Database|Db)', name): ret = 'android.database.sqlite.SQLiteDatabase'
+    if ret in ('T', 'void') and name in ('getContext', 'getAppContext', 'getApplicationContext'): ret = 'android.content.Context'
     if key in c['methods']:
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
@@ -312,6 +314,15 @@ def process(diags):
                     if a[1] not in model[sup]['fields']: model[sup]['fields'][a[1]] = {'static': False, 'type': ft}; n += 1
                 elif exists_src(fq) and fq.startswith('com.anythink.'):
                     MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': False})
+            elif code == 'compiler.err.override.incompatible.ret':
+                mo = re.match(r'\(compiler\.misc\.cant\.override: (?:<[^>]*>)?(\w+)\((.*?)\) \| ([\w.$]+) \| (?:<[^>]*>)?\w+\((.*?)\) \| ([\w.$]+)\) \| ([\w.$<>\[\]]+) \|', args)
+                if mo:
+                    sub, sup, rt = erase(mo.group(3)), erase(mo.group(5)), mo.group(6)
+                    key = mo.group(1) + '(' + ','.join(split_types(mo.group(4))) + ')'
+                    if sup in model and key in model[sup]['methods'] and sub not in model:
+                        model[sup]['methods'][key]['ret'] = erase(rt); model[sup]['methods'][key]['override'] = True; n += 1
+                    elif sub in model and key in model[sub]['methods'] and sup not in model:
+                        model[sub]['methods'][key]['ret'] = erase(args.rsplit(' | ', 1)[1]); n += 1
             elif code == 'compiler.err.type.doesnt.take.params':
                 fq = erase(a[0])
                 if fq in model:

@@ -69,7 +69,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     private boolean isCached;
     private long cacheTime;
     private long expireTime;
-    private String requestId;
+    public String requestId;
     private String sessionId2;
     private String unitId2;
     private int hbTimeout;
@@ -261,7 +261,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return placementId2;
     }
 
-    private int getRequestIndex() {
+    public final int getRequestIndex() {
         return requestIndex;
     }
 
@@ -269,11 +269,11 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return showIndex;
     }
 
-    private int getShowType() {
+    public final int getShowType() {
         return showType;
     }
 
-    private boolean isRewarded() {
+    public final boolean isRewarded() {
         return rewarded;
     }
 
