@@ -165,7 +165,10 @@ def add_method(fq, name, params, static, ret):
         return
     if c.get('ext') and c['ext'] not in model and declared_in_src_chain(c['ext'], name): return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
+NAMED = {'context': 'android.content.Context', 'mContext': 'android.content.Context', 'appContext': 'android.content.Context', 'ctx': 'android.content.Context',
+         'activity': 'android.app.Activity', 'handler': 'android.os.Handler', 'mHandler': 'android.os.Handler'}
 def field_type_from_context(p, line, col, name):
+    if name in NAMED: return NAMED[name]
     text = src_lines(p)[line-1]
     i = text.find(name, max(0, col-2))
     after = text[i+len(name):].lstrip() if i >= 0 else ''
