@@ -317,6 +317,15 @@ def process(diags):
                     if a[1] not in model[sup]['fields']: model[sup]['fields'][a[1]] = {'static': False, 'type': ft}; n += 1
                 elif exists_src(fq) and fq.startswith('com.anythink.'):
                     MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': False})
+            elif code == 'compiler.err.non-static.cant.be.ref':
+                mo = re.match(r'(?:<[^>]*>)?(\w+)(?:\((.*)\))?$', a[1])
+                if mo:
+                    mq = next((x for x in re.finditer(r'\b([A-Za-z_]\w*)\s*\.\s*' + mo.group(1) + r'\b', text) if resolve_simple(x.group(1), p) in model), None)
+                    fq = resolve_simple(mq.group(1), p) if mq else None
+                    if fq in model:
+                        for k, mm in model[fq]['methods'].items():
+                            if mm['name'] == mo.group(1) and not mm.get('override'): mm['static'] = True; n += 1
+                        if mo.group(1) in model[fq]['fields']: model[fq]['fields'][mo.group(1)]['static'] = True; n += 1
             elif code == 'compiler.err.override.incompatible.ret':
                 mo = re.match(r'\(compiler\.misc\.cant\.override: (?:<[^>]*>)?(\w+)\((.*?)\) \| ([\w.$]+) \| (?:<[^>]*>)?\w+\((.*?)\) \| ([\w.$]+)\) \| ([\w.$<>\[\]]+) \|', args)
                 if mo:
