@@ -148,20 +148,26 @@ def call_context(p, line, col, name):
     if m: return q, 'ITER:' + m.group(1)
     if re.search(r'(\.(append|put|putExtra|valueOf|equals|d|e|i|w)|new\s+File)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
         return q, 'java.lang.String'
+    if re.search(r'TextUtils\s*\.\s*(equals|isEmpty)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
+        return q, 'STRING!'
     if after.startswith(';') and (pre.strip() == '' or pre.endswith(';') or pre.endswith('{') or pre.endswith('}') or re.search(r'(else|->)$', pre)):
         return q, 'void'
     return q, 'T'
 def add_method(fq, name, params, static, ret):
     c = model[fq]
     key = name + '(' + ','.join(params) + ')'
+    strong = ret == 'STRING!'
+    if strong: ret = 'java.lang.String'
     if static and name in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and c['kind'] == 'class': ret = fq
     if ret in ('T', 'void') and re.fullmatch(r'get(Read|Write|Readable|Writable|Writeable)(Database|Db)', name): ret = 'android.database.sqlite.SQLiteDatabase'
     if ret in ('T', 'void') and name in ('getContext', 'getAppContext', 'getApplicationContext'): ret = 'android.content.Context'
     if key in c['methods']:
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
-        if old['ret'] in ('T', 'void') and ret == fq and not old.get('override'): old['ret'] = ret
-        elif old['ret'] == 'T' and ret == 'boolean' and not old.get('override'): old['ret'] = ret
+        if old.get('override'): return
+        if old['ret'] in ('T', 'void') and ret == fq: old['ret'] = ret
+        elif old['ret'] == 'T' and (ret == 'boolean' or strong): old['ret'] = ret
+        elif old['ret'] == 'void' and ret != 'void': old['ret'] = ret
         return
     if c.get('ext') and c['ext'] not in model and declared_in_src_chain(c['ext'], name): return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
@@ -252,7 +258,7 @@ def process(diags):
                         static = q in ('', fq.split('.')[-1], fq) and 'compiler.misc.location:' in args
                         mm = MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['methods']
                         key = a[1] + '(' + ','.join(split_types(a[3])) + ')'
-                        if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else ret}
+                        if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else 'java.lang.String' if ret == 'STRING!' else ret}
                     continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])
@@ -490,6 +496,7 @@ def override(p, line):
         params.append(qualify_type(t, p))
     for s in enclosing_supers(p, line):
         fq = s if re.match(r'[a-z]\w*\.', s) else resolve_simple(s.split('.')[0], p) + ('.' + '.'.join(s.split('.')[1:]) if '.' in s else '')
+        if fq not in model and exists_src(fq) and not declared_in_src_chain(fq, name): fq = stub_super(fq) or fq
         if fq in model:
             if (p, s) in IMPL and model[fq]['kind'] == 'class' and not model[fq]['ctors'] and not model[fq]['fields']:
                 model[fq]['kind'] = 'interface'

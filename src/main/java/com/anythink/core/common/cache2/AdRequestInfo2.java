@@ -342,7 +342,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     private JSONObject toBaseJson(int eventCode) {
-        return super.buildJson(eventCode);
+        return super.toJsonObject(eventCode);
     }
 
     private int getSortIndex2() {
@@ -539,8 +539,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
      * Types 4, 22-25 also add the size and trace fields; types 4, 6 and 22-25 then add the common fields.
      */
     @Override
-    public final JSONObject buildJson(int adType) {
-        JSONObject adLoadInfoJson = super.buildJson(adType);
+    public final JSONObject toJsonObject(int adType) {
+        JSONObject adLoadInfoJson = super.toJsonObject(adType);
         build: {
             try {
                 adLoadInfoJson.put(StringDecoder.decodeString(""), adSourceName2);

@@ -51,7 +51,7 @@ public abstract class AdUnit extends CommandCallback {
         return flagD;
     }
 
-    private String getClickUrl() {
+    public final String getClickUrl() {
         return clickUrl;
     }
     private int getFlagA() {

@@ -50,7 +50,7 @@ public final class AdUrlConfig extends BaseAdInfo {
         return h5Url;
     }
 
-    private String getDeeplinkUrl() {
+    public final String getDeeplinkUrl() {
         return deeplinkUrl;
     }
 
