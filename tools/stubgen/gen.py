@@ -435,6 +435,10 @@ def supertype(a, b):
         if b in impl: return 0
         impl.append(b)
         if b == 'java.lang.Runnable': add_method(a, 'run', [], False, 'void')
+        if b == 'android.app.Application.ActivityLifecycleCallbacks':
+            for nm in ('onActivityCreated', 'onActivitySaveInstanceState'): add_method(a, nm, ['android.app.Activity', 'android.os.Bundle'], False, 'void')
+            for nm in ('onActivityStarted', 'onActivityResumed', 'onActivityPaused', 'onActivityStopped', 'onActivityDestroyed'): add_method(a, nm, ['android.app.Activity'], False, 'void')
+            for k in model[a]['methods']: model[a]['methods'][k]['override'] = True
         if b == 'java.util.concurrent.ThreadFactory': add_method(a, 'newThread', ['java.lang.Runnable'], False, 'java.lang.Thread')
         if b == 'java.util.concurrent.RejectedExecutionHandler': add_method(a, 'rejectedExecution', ['java.lang.Runnable', 'java.util.concurrent.ThreadPoolExecutor'], False, 'void')
         return 1
@@ -577,8 +581,14 @@ def render(fq, c, nested=False, indent=''):
         sc = super_call(c.get('ext'), [])
         out.append(f'{ind}public {simple}() {{\n' + (f'{ind}    {sc}\n' if sc else '') + f'{ind}}}')
     pb = platform_base(c.get('ext'))
+    anc, e = [], c.get('ext')
+    for _ in range(10):
+        if e in model: anc.append(model[e]); e = model[e].get('ext')
+        else: break
     for key, m in sorted(c['methods'].items()):
         if pb and m['name'] in PLATFORM and not m.get('override'): continue
+        if any(key in x['methods'] for x in anc) and not m.get('override'): continue
+        if e and e not in model and not m.get('override') and declared_in_src_chain(e, m['name']): continue
         args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
         if m['static'] and m['name'] in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and m['ret'] == 'T' and kind == 'class': m['ret'] = fq
         ret = m['ret']
