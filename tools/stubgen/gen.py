@@ -143,7 +143,7 @@ def call_context(p, line, col, name):
                 break
     if (re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) and re.match(r'(\)|&&|\|\||\?)', after)) or re.match(r'(&&|\|\||\?)', after):
         return q, 'boolean'
-    if re.search(r'\bswitch\s*\($', pre): return q, 'int'
+    if re.search(r'\bswitch\s*\($', pre): return q, 'int!'
     m = re.search(r'for\s*\(\s*(?:final\s+)?([\w.<>,\s]+?)\s+\w+\s*:\s*$', pre)
     if m: return q, 'ITER:' + m.group(1)
     if re.search(r'(\.(append|put|putExtra|valueOf|equals|d|e|i|w)|new\s+File)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
@@ -156,8 +156,8 @@ def call_context(p, line, col, name):
 def add_method(fq, name, params, static, ret):
     c = model[fq]
     key = name + '(' + ','.join(params) + ')'
-    strong = ret == 'STRING!'
-    if strong: ret = 'java.lang.String'
+    strong = ret in ('STRING!', 'int!')
+    if strong: ret = {'STRING!': 'java.lang.String', 'int!': 'int'}[ret]
     if static and name in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and c['kind'] == 'class': ret = fq
     if ret in ('T', 'void') and re.fullmatch(r'get(Read|Write|Readable|Writable|Writeable)(Database|Db)', name): ret = 'android.database.sqlite.SQLiteDatabase'
     if ret in ('T', 'void') and name in ('getContext', 'getAppContext', 'getApplicationContext'): ret = 'android.content.Context'
@@ -258,7 +258,7 @@ def process(diags):
                         static = q in ('', fq.split('.')[-1], fq) and 'compiler.misc.location:' in args
                         mm = MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['methods']
                         key = a[1] + '(' + ','.join(split_types(a[3])) + ')'
-                        if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else 'java.lang.String' if ret == 'STRING!' else ret}
+                        if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else 'java.lang.String' if ret == 'STRING!' else 'int' if ret == 'int!' else ret}
                     continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])

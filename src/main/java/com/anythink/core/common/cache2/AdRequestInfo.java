@@ -206,7 +206,7 @@ public abstract class AdRequestInfo {
         this.status = status;
     }
 
-    private int getStatus() {
+    public final int getStatus() {
         return status;
     }
 
@@ -307,7 +307,7 @@ public abstract class AdRequestInfo {
         return networkType;
     }
 
-    private JSONObject getExtraJson() {
+    public final JSONObject getExtraJson() {
         return extraJson;
     }
 

@@ -149,7 +149,7 @@ public abstract class BaseConfig implements Serializable {
         return dataMode;
     }
 
-    private void setExtraTag(String extraTag) {
+    public final void setExtraTag(String extraTag) {
         this.extraTag = extraTag;
     }
 

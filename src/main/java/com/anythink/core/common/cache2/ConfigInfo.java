@@ -227,4 +227,6 @@ public final class ConfigInfo extends BaseJsonModel {
         }
         return json;
     }
+
+    public java.lang.String id;
 }

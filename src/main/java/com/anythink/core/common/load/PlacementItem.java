@@ -22,4 +22,8 @@ public final class PlacementItem {
         builder.append('}');
         return builder.toString();
     }
+
+    public static int batchSize() {
+        return 0;
+    }
 }
