@@ -19,7 +19,7 @@ filecache = {}
 IMPL = set()
 def src_lines(p):
     if p not in filecache:
-        filecache[p] = open(p, encoding='utf-8', errors='replace').read().split('\n')
+        filecache[p] = open(p, encoding='utf-8', errors='replace').read().expandtabs(8).split('\n')
     return filecache[p]
 def pkg_of_file(p):
     for l in src_lines(p)[:40]:
