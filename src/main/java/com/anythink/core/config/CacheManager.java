@@ -445,8 +445,4 @@ public class CacheManager {
 
         void onCached(PlacementConfig offer);
     }
-
-    public <T> T load() {
-        return null;
-    }
 }

@@ -201,8 +201,8 @@ public final class AdConfig extends BaseConfig {
         return null;
     }
 
-    public <T> T getMaxAge() {
-        return null;
+    public int getMaxAge() {
+        return 0;
     }
 
     public <T> T getUrlType() {

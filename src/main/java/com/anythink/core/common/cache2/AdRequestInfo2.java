@@ -1514,18 +1514,18 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
 
     public java.lang.String groupId;
 
-    public java.lang.String loadIndex;
+    public int loadIndex;
 
-    public java.lang.String loadType;
+    public int loadType;
 
-    public java.lang.String readyType;
+    public int readyType;
 
     public <T> T createRequestInfo() {
         return null;
     }
 
-    public boolean getAdFormat() {
-        return false;
+    public int getAdFormat() {
+        return 0;
     }
 
     public <T> T getAdSourceCode() {
@@ -1536,8 +1536,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public boolean getAdTypeCode() {
-        return false;
+    public int getAdTypeCode() {
+        return 0;
     }
 
     public <T> T getAdUnitId() {
@@ -1560,7 +1560,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public <T> T getDensity() {
+    public java.lang.String getDensity() {
         return null;
     }
 
@@ -1572,20 +1572,20 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return 0;
     }
 
-    public boolean getFilledTime() {
-        return false;
+    public int getFilledTime() {
+        return 0;
     }
 
-    public boolean getFirmId() {
-        return false;
+    public int getFirmId() {
+        return 0;
     }
 
     public <T> T getImpressionUrl() {
         return null;
     }
 
-    public boolean getLevelValue() {
-        return false;
+    public int getLevelValue() {
+        return 0;
     }
 
     public java.lang.String getLoadIndex() {
@@ -1600,15 +1600,15 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public <T> T getMaxRetries() {
-        return null;
+    public int getMaxRetries() {
+        return 0;
     }
 
-    public boolean getModeValue() {
-        return false;
+    public int getModeValue() {
+        return 0;
     }
 
-    public <T> T getName() {
+    public java.lang.String getName() {
         return null;
     }
 
@@ -1668,20 +1668,20 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public <T> T getSourceName() {
+    public java.lang.String getSourceName() {
         return null;
     }
 
-    public <T> T getSourceTag() {
+    public java.lang.String getSourceTag() {
         return null;
     }
 
-    public <T> T getStartTime() {
-        return null;
+    public static int getStartTime() {
+        return 0;
     }
 
-    public <T> T getStartTimestamp() {
-        return null;
+    public int getStartTimestamp() {
+        return 0;
     }
 
     public <T> T getStatusCode() {
@@ -1692,8 +1692,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public <T> T getTagCount() {
-        return null;
+    public int getTagCount() {
+        return 0;
     }
 
     public <T> T getTimeoutValue() {

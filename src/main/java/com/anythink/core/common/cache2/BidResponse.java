@@ -381,7 +381,7 @@ public final class BidResponse extends BaseOffer implements Comparable {
         void onFailNotice(Map<String, Object> params);
     }
 
-    public java.lang.String adCategory;
+    public int adCategory;
 
     public java.lang.String displaySuccessUrl;
 

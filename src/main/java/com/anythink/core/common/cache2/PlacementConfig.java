@@ -353,8 +353,8 @@ public final class PlacementConfig extends BaseConfig {
         return null;
     }
 
-    public boolean getLoadType() {
-        return false;
+    public int getLoadType() {
+        return 0;
     }
 
     public boolean isMainUrlRequired() {

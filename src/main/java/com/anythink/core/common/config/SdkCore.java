@@ -2378,27 +2378,27 @@ public class SdkCore {
         return androidId;
     }
 
-    public <T> T getBlockedCategories(java.lang.String a0) {
+    public static <T> T getBlockedCategories(java.lang.String a0) {
         return null;
     }
 
-    public <T> T getBlockedUnitIds(java.lang.String a0) {
+    public static <T> T getBlockedUnitIds(java.lang.String a0) {
         return null;
     }
 
-    public <T> T getExHandler() {
+    public static <T> T getExHandler() {
         return null;
     }
 
-    public <T> T getGlobalBlockedCategories() {
+    public static <T> T getGlobalBlockedCategories() {
         return null;
     }
 
-    public <T> T getPrefixedTagsCopy(java.lang.String a0) {
+    public static <T> T getPrefixedTagsCopy(java.lang.String a0) {
         return null;
     }
 
-    public <T> T getStoredValue(java.lang.String a0) {
+    public static <T> T getStoredValue(java.lang.String a0) {
         return null;
     }
 

@@ -1585,4 +1585,8 @@ public final class DeviceInfo {
 
     public static void loadExtra(android.content.Context a0) {
     }
+
+    public static <T> T encode(java.lang.Object a0) {
+        return null;
+    }
 }
