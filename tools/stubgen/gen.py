@@ -255,7 +255,7 @@ def process(diags):
                 if fq not in model:
                     if exists_src(fq) and fq.startswith('com.anythink.') and not re.search(r'import\s+static\s+[\w.]+\.' + a[1] + r'\s*;', '\n'.join(src_lines(p))):
                         q, ret = call_context(p, line, col, a[1])
-                        static = q in ('', fq.split('.')[-1], fq) and 'compiler.misc.location:' in args
+                        static = q in (fq.split('.')[-1], fq) or (q == '' and 'compiler.misc.location:' in args and not re.search(r'[)\w]\s*\.\s*' + a[1] + r'\s*\(', text))
                         mm = MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['methods']
                         key = a[1] + '(' + ','.join(split_types(a[3])) + ')'
                         if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else 'java.lang.String' if ret == 'STRING!' else 'int' if ret == 'int!' else ret}

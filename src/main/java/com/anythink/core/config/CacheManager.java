@@ -445,4 +445,7 @@ public class CacheManager {
 
         void onCached(PlacementConfig offer);
     }
+
+    public void load() {
+    }
 }

@@ -1676,7 +1676,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public static int getStartTime() {
+    public int getStartTime() {
         return 0;
     }
 

@@ -2378,27 +2378,27 @@ public class SdkCore {
         return androidId;
     }
 
-    public static <T> T getBlockedCategories(java.lang.String a0) {
+    public <T> T getBlockedCategories(java.lang.String a0) {
         return null;
     }
 
-    public static <T> T getBlockedUnitIds(java.lang.String a0) {
+    public <T> T getBlockedUnitIds(java.lang.String a0) {
         return null;
     }
 
-    public static <T> T getExHandler() {
+    public <T> T getExHandler() {
         return null;
     }
 
-    public static <T> T getGlobalBlockedCategories() {
+    public <T> T getGlobalBlockedCategories() {
         return null;
     }
 
-    public static <T> T getPrefixedTagsCopy(java.lang.String a0) {
+    public <T> T getPrefixedTagsCopy(java.lang.String a0) {
         return null;
     }
 
-    public static <T> T getStoredValue(java.lang.String a0) {
+    public <T> T getStoredValue(java.lang.String a0) {
         return null;
     }
 
