@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import action.ResultActionListener;
+import app.monitor.listener.MultiActionClickListener;
 
 import com.telvatro.phoneclean.data.AppInfoGetter;
 import com.telvatro.phoneclean.databinding.ItemViewResultFuncBinding;
@@ -14,6 +15,7 @@ import com.telvatro.phoneclean.databinding.ItemViewResultRiskBinding;
 import java.util.List;
 
 import results.ResultItem;
+import resultview.ResultViewHolder;
 
 /**
  * Rows of the result page: the recommended features (ResultItem) or, after a virus scan, the
@@ -70,9 +72,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             binding.tvTitle.setText(label == null ? packageName : label);
             binding.tvSub.setText(packageName);
             binding.imgIcon.setImageDrawable(getter.getAppIcon(holder.itemView.getContext(), packageName));
-            binding.btnUninstall.setOnClickListener(v -> {
-                if (actionHandler != null) actionHandler.onPathChosen(packageName);
-            });
+            binding.btnUninstall.setOnClickListener(new MultiActionClickListener(actionHandler, ResultItem.ofApp(packageName), 1));
         }
     }
 
@@ -85,7 +85,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    static final class RiskHolder extends RecyclerView.ViewHolder {
+    static final class RiskHolder extends ResultViewHolder {
         final ItemViewResultRiskBinding binding;
 
         RiskHolder(ItemViewResultRiskBinding binding) {

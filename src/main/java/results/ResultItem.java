@@ -9,6 +9,8 @@ public final class ResultItem {
     public final CharSequence text;
     public final int buttonRes;
     public final ActionType actionType;
+    /** The app of a risk row (after a virus scan); null for a feature. */
+    public String packageName;
 
     public ResultItem(int iconRes, int titleRes, CharSequence text, int buttonRes, ActionType actionType) {
         this.iconRes = iconRes;
@@ -21,6 +23,13 @@ public final class ResultItem {
     /** The item of an action, for lookups in a list (items are equal when their actions are). */
     public ResultItem(ActionType actionType) {
         this(0, 0, null, 0, actionType);
+    }
+
+    /** A risk row: the app found by the virus scan. */
+    public static ResultItem ofApp(String packageName) {
+        ResultItem item = new ResultItem((ActionType) null);
+        item.packageName = packageName;
+        return item;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.telvatro.phoneclean.remote.monitor.app.ui.AppMonitorPopupPageActivity
 import java.util.List;
 
 import app.strings.StringDecoder;
-import result.ResultActionListener;
-import resultdata.ResultItem;
+import action.ResultActionListener;
+import results.ResultItem;
 import resultview.ResultViewHolder;
 import junk.selection.ScanState;
 import junk.selection.JunkItem;
@@ -62,7 +62,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int stableFlags = ResultViewHolder.stableFlags;
 
                 if (listener != null) {
-                    listener.onAction(resultItem.packageName);
+                    listener.onPathChosen(resultItem.packageName);
                 }
                 break;
             }
