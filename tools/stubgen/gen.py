@@ -9,6 +9,7 @@ STUBS = ROOT + '/target/stubgen/stubs'
 MODEL = ROOT + '/target/stubgen/model.json'
 HEAD = '// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.'
 model = json.load(open(MODEL)) if os.path.exists(MODEL) else {}
+MEMBERS = {}
 for _c in model.values():
     for _k in [k for k, v in _c['methods'].items() if ' ' in v['ret'] or '.public' in v['ret'] or '.protected' in v['ret']]:
         del _c['methods'][_k]
@@ -117,13 +118,26 @@ def call_context(p, line, col, name):
         k += 1
     after = rest[k+1:].lstrip()
     pre = before[:len(before) - (len(qual.group(0)) if qual else 0)].rstrip()
+    while True:
+        mm = re.search(r'[\w$]+\s*(?:\([^()]*(?:\([^()]*\)[^()]*)*\))?\s*\.\s*$', pre)
+        if not mm or mm.start() == len(pre): break
+        pre = pre[:mm.start()].rstrip()
     if after.startswith('.'):
         return q, 'CHAIN'
-    if re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) or re.match(r'(&&|\|\||\?)', after):
-        return q, 'boolean'
-    if re.search(r'\bswitch\s*\($', pre): return q, 'int'
     if re.match(r'(>=|<=|[<>+\-*/%](?!=)|==\s*-?\d|!=\s*-?\d)', after) and not re.match(r'\+\s*"', after):
         return q, 'int'
+    if re.match(r'(==|!=)', after): return q, 'T'
+    if re.search(r'([-*/%<>]|[<>]=|[-+*/]=|[^+"]\s*\+)\s*$', pre) and not re.search(r'"\s*\+\s*$', pre) and not re.search(r'(->|<[\w.]*>?)\s*$', pre) and re.match(r'[);,?:&|]', after):
+        return q, 'int'
+    if re.search(r'\breturn\s*$', pre) and re.match(r';', after):
+        for k in range(line - 1, max(0, line - 200), -1):
+            mm = re.match(r'\s*(?:(?:public|private|protected|static|final|synchronized)\s+)*([\w.<>\[\]]+)\s+\w+\s*\([^)]*\)\s*(?:throws [\w., ]+)?\s*\{', L[k - 1])
+            if mm:
+                if mm.group(1) in ('int', 'long', 'boolean', 'double', 'float', 'String'): return q, qualify_type(mm.group(1), p)
+                break
+    if (re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) and re.match(r'(\)|&&|\|\||\?)', after)) or re.match(r'(&&|\|\||\?)', after):
+        return q, 'boolean'
+    if re.search(r'\bswitch\s*\($', pre): return q, 'int'
     m = re.search(r'for\s*\(\s*(?:final\s+)?([\w.<>,\s]+?)\s+\w+\s*:\s*$', pre)
     if m: return q, 'ITER:' + m.group(1)
     if re.search(r'(\.(append|put|putExtra|valueOf|equals|d|e|i|w)|new\s+File)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
@@ -139,6 +153,7 @@ def add_method(fq, name, params, static, ret):
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
         if old['ret'] in ('T', 'void') and ret == fq and not old.get('override'): old['ret'] = ret
+        elif old['ret'] == 'T' and ret == 'boolean' and not old.get('override'): old['ret'] = ret
         return
     if c.get('ext') and c['ext'] not in model and declared_in_src_chain(c['ext'], name): return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
@@ -148,8 +163,24 @@ def field_type_from_context(p, line, col, name):
     after = text[i+len(name):].lstrip() if i >= 0 else ''
     before = text[:i] if i >= 0 else ''
     if re.search(r'\bcase\s+[\w.]*$', before): return 'CASEINT'
-    m = re.search(r'(?:^|[;{(]\s*)(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*[\w.]*$', before.strip() and before)
+    m = re.search(r'(?:^|[;{(])\s*(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*(?:\([^()]*\)\s*)?[\w.]*$', before)
     if m: return ('TYPE', m.group(1))
+    m = re.match(r'=(?!=)\s*(.*)', after)
+    if m:
+        rhs = m.group(1)
+        mv = re.match(r'(\w+)\s*;', rhs)
+        if mv:
+            L = src_lines(p)
+            for k in range(line - 1, max(0, line - 60), -1):
+                md = re.search(r'\b(int|long|boolean|double|float|String|[A-Z][\w.]*(?:<[^()=;]*>)?)\s+' + mv.group(1) + r'\b\s*[,)=;]', L[k - 1])
+                if md: return qualify_type(md.group(1), p)
+        for pat, t in ((r'[\w.]*opt(Int|Long|Boolean|Double|String)\(', None), (r'[\w.]*get(Int|Long|Boolean|Double|String)\(', None),
+                       (r'-?\d+[lL]\s*;', 'long'), (r'-?\d+\s*;', 'int'), (r'-?\d+\.\d+[dD]?\s*;', 'double'), (r'(true|false)\s*;', 'boolean'),
+                       (r'"', 'java.lang.String'), (r'System\.currentTimeMillis\(\)', 'long'), (r'\(int\)', 'int'), (r'\(long\)', 'long'), (r'\(double\)', 'double')):
+            mm = re.match(pat, rhs)
+            if mm:
+                if t: return t
+                return {'Int': 'int', 'Long': 'long', 'Boolean': 'boolean', 'Double': 'double', 'String': 'java.lang.String'}[mm.group(1)]
     if re.match(r'(>=|<=|[<>\-*/%&|](?!&|\|)|==\s*-?\d|!=\s*-?\d)', after) or re.search(r'(==|!=|[<>]=?|[-*/%])\s*[\w.]*$', before.rstrip()): return 'int'
     if re.search(r'(\bif\s*\(|!|&&|\|\|)\s*[\w.]*$', before): return 'boolean'
     return 'java.lang.String'
@@ -197,7 +228,14 @@ def process(diags):
                 if fq not in model:
                     if declared_in_src_chain(fq, a[1]): continue
                     fq = stub_super(fq) or fq; inherited = True
-                if fq not in model: continue
+                if fq not in model:
+                    if exists_src(fq) and fq.startswith('com.anythink.') and not re.search(r'import\s+static\s+[\w.]+\.' + a[1] + r'\s*;', '\n'.join(src_lines(p))):
+                        q, ret = call_context(p, line, col, a[1])
+                        static = q in ('', fq.split('.')[-1], fq) and 'compiler.misc.location:' in args
+                        mm = MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['methods']
+                        key = a[1] + '(' + ','.join(split_types(a[3])) + ')'
+                        if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else ret}
+                    continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])
                 simple = fq.split('.')[-1]
@@ -210,7 +248,13 @@ def process(diags):
                 if not m: continue
                 fq = erase(m.group(1))
                 if fq not in model and 'compiler.misc.location:' in args: fq = stub_super(fq) or fq
-                if fq not in model: continue
+                if fq not in model:
+                    if exists_src(fq) and fq.startswith('com.anythink.') and not declared_in_src_chain(fq, a[1]):
+                        ft = field_type_from_context(p, line, col, a[1])
+                        if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
+                        st = re.search(r'\b' + fq.split('.')[-1] + r'\s*\.\s*' + a[1] + r'\b', text) is not None
+                        MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': st})
+                    continue
                 static = 'compiler.misc.location:' in args and fq == erase(m.group(1))
                 ft = field_type_from_context(p, line, col, a[1])
                 if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
@@ -239,6 +283,29 @@ def process(diags):
                     if t in model and t.endswith('Factory'): n += supertype(t, 'java.util.concurrent.ThreadFactory')
                     elif t in model or t.replace('.', '/') and t.rsplit('.', 1)[0] in model:
                         if 'Reject' in t and t in model: n += supertype(t, 'java.util.concurrent.RejectedExecutionHandler')
+            elif code == 'compiler.err.cant.resolve' and a[0] == 'kindname.variable' and re.search(r'\bthis\s*\.\s*' + a[1] + r'\b', text):
+                fq = loc_of(p)
+                sup = stub_super(fq)
+                ft = field_type_from_context(p, line, col, a[1])
+                if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
+                if sup:
+                    if a[1] not in model[sup]['fields']: model[sup]['fields'][a[1]] = {'static': False, 'type': ft}; n += 1
+                elif exists_src(fq) and fq.startswith('com.anythink.'):
+                    MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': False})
+            elif code == 'compiler.err.type.doesnt.take.params':
+                fq = erase(a[0])
+                if fq in model:
+                    mm = re.search(re.escape(fq.split('.')[-1]) + r'\s*<', text)
+                    k = 1
+                    if mm:
+                        depth, j = 0, mm.end() - 1
+                        for j in range(mm.end() - 1, len(text)):
+                            if text[j] == '<': depth += 1
+                            elif text[j] == '>':
+                                depth -= 1
+                                if depth == 0: break
+                            elif text[j] == ',' and depth == 1: k += 1
+                    if model[fq].get('tparams', 0) < k: model[fq]['tparams'] = k; n += 1
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
             elif code == 'compiler.err.does.not.override.abstract':
@@ -434,7 +501,8 @@ def render(fq, c, nested=False, indent=''):
     mods = 'public ' + ('static ' if nested else '')
     ext = (' extends ' + c['ext']) if c.get('ext') else ''
     if c.get('impl'): ext += (' extends ' if kind == 'interface' else ' implements ') + ', '.join(c['impl'])
-    out.append(f'{indent}{mods}{kind} {simple}{ext} {{')
+    tp = ('<' + ', '.join(f'T{i}' for i in range(c['tparams'])) + '>') if c.get('tparams') else ''
+    out.append(f'{indent}{mods}{kind} {simple}{tp}{ext} {{')
     ind = indent + '    '
     for name, f in sorted(c['fields'].items()):
         t = f['type']
@@ -479,6 +547,26 @@ def render(fq, c, nested=False, indent=''):
             out.append(render(nfq, model[nfq], True, ind))
     out.append(indent + '}')
     return '\n'.join(out)
+def loc_of(p):
+    return pkg_of_file(p) + '.' + os.path.basename(p)[:-5]
+def write_members():
+    """members the first commit's SDK classes lack, as plain members, one proposal file a class (target/stubgen/members)"""
+    base = ROOT + '/target/stubgen/members'
+    for fq, c in MEMBERS.items():
+        out = []
+        ms = {m['name']: m for m in c['methods'].values()}
+        for name, f in sorted(c['fields'].items()):
+            out.append(f'    public {"static " if f["static"] else ""}{f["type"]} {name};')
+        for key, m in sorted(c['methods'].items()):
+            args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
+            ret = 'java.util.List<Object>' if m['ret'].startswith('ITER:') else m['ret']
+            gen = '<T> ' if ret == 'T' else ''
+            st = 'static ' if m['static'] else ''
+            dv = default_value(ret)
+            out.append(f'    public {st}{gen}{ret} {m["name"]}({args}) {{' + (f'\n        return {dv};\n    }}' if dv else '\n    }'))
+        path = base + '/' + fq.replace('.', '/') + '.txt'
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        open(path, 'w').write('\n\n'.join(out) + '\n')
 def write_all():
     for fq in list(model):
         parent = fq.rsplit('.', 1)[0]
@@ -496,4 +584,5 @@ if __name__ == '__main__':
     n = process(diags)
     json.dump(model, open(MODEL, 'w'), indent=0)
     write_all()
+    import shutil; shutil.rmtree(ROOT + '/target/stubgen/members', ignore_errors=True); write_members()
     print('changes', n, 'stubs', len(model))
