@@ -31,8 +31,8 @@ import com.telvatro.phoneclean.utils.UsagePermissionUtils;
 import com.vungle.ads.NativeAd;
 
 import popup.GeneralPopup;
-import junkheader.JunkHeaderItem;
-import junkscan.JunkScanResult;
+import junk.selection.ScanState;
+import junk.list.JunkAdapter;
 import sortmenu.SortPopup;
 import strings.StringDecoder;
 
@@ -90,38 +90,38 @@ public final class HhNEnHBkMQxkvhrYHMMMcEY_2 implements View.OnClickListener {
                 NewJunkCleanerAct activity = (NewJunkCleanerAct) this.xMNYnN6nYxkzQnwxYxwn;
                 PhoneManagerProAnalytics.logEvent(PhoneManagerProAnalytics.context,
                         StringDecoder.decode(""), null);
-                JunkScanResult scanResult = activity.scanResult;
-                if (scanResult != null && scanResult.totalSize == 0L) {
-                    activity.showResult(0L);
+                JunkAdapter scanResult = activity.junkAdapter;
+                if (scanResult != null && scanResult.totalJunkSize == 0L) {
+                    activity.openResultPage(0L);
                 } else if (Build.VERSION.SDK_INT >= 30
-                        && UsagePermissionUtils.Companion.needsPermission(activity)) {
+                        && !UsagePermissionUtils.INSTANCE.hasUsagePermission(activity)) {
                     // Usage access is only requested when the cache header is checked
                     boolean cacheChecked = false;
-                    JunkScanResult result = activity.scanResult;
+                    JunkAdapter result = activity.junkAdapter;
                     if (result != null) {
-                        LinkedHashMap headers = result.headers;
-                        JunkHeaderID header = JunkHeaderID.APP_CACHE;
+                        LinkedHashMap headers = result.groupsByKey;
+                        JunkHeaderID header = JunkHeaderID.CACHE;
                         if (headers.get(header.id) != null) {
-                            Collection children = (Collection) result.childItems.get(header.id);
-                            JunkHeaderItem headerItem;
+                            Collection children = (Collection) result.childrenByGroup.get(header.id);
+                            ScanState headerItem;
                             if (children != null && !children.isEmpty()
-                                    && (headerItem = (JunkHeaderItem) result.headers.get(header.id)) != null) {
-                                cacheChecked = headerItem.checked;
+                                    && (headerItem = (ScanState) result.groupsByKey.get(header.id)) != null) {
+                                cacheChecked = headerItem.active;
                             }
                         }
                     }
                     if (cacheChecked) {
-                        ActivityResultLauncher launcher = activity.usagePermissionLauncher;
+                        ActivityResultLauncher launcher = activity.usageAccessLauncher;
                         if (launcher != null) {
                             launcher.launch(new Intent(StringDecoder.decode("")));
                         }
                     } else {
-                        activity.setCleanedSize(-1L);
-                        activity.startCleaning();
+                        activity.playCleanAnim(-1L);
+                        activity.executeDeleteTask();
                     }
                 } else {
-                    activity.setCleanedSize(-1L);
-                    activity.startCleaning();
+                    activity.playCleanAnim(-1L);
+                    activity.executeDeleteTask();
                 }
                 return;
             }

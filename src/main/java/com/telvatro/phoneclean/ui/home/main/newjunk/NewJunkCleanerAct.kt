@@ -38,6 +38,7 @@ import com.telvatro.phoneclean.utils.FileCompat
 import com.telvatro.phoneclean.utils.UsagePermissionUtils
 import app.util2.FormatUtils
 import app.mireria.ui.AnimationUpdater
+import com.applovin.impl.mediation.debugger.ui.testmode.HhNEnHBkMQxkvhrYHMMMcEY_2
 import app.mireria.ui.MireRiaAdTracker
 import app.mireria.ui.MireRiaAnalyticsAd
 import app.mireria.ui.PermissionGuideLauncher
@@ -58,13 +59,13 @@ import java.util.concurrent.TimeUnit
 
 class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
-    private var junkAdapter: JunkAdapter? = null
+    @JvmField var junkAdapter: JunkAdapter? = null
     private var permissionDialog: GeneralPopup? = null
     private var scanning = false
     private var sizeAnimator: ValueAnimator? = null
     private val junkUseInterval = TimeUnit.MINUTES.toMillis(15)
 
-    private var usageAccessLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var usageAccessLauncher: ActivityResultLauncher<Intent>? = null
     private var manageStorageLauncher: ActivityResultLauncher<Intent>? = null
     private var permissionRequester: PermissionRequester? = null
     private var searchTask: NewJunkFileSearchTask? = null
@@ -283,14 +284,11 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
             initJunkList()
         }
 
-        binding.layoutJunkList.btnJunk.setOnClickListener {
-            executeDeleteTask()
-            playCleanAnim(-1L)
-        }
+        binding.layoutJunkList.btnJunk.setOnClickListener(HhNEnHBkMQxkvhrYHMMMcEY_2(this, 9))
     }
 
     @Suppress("SetTextI18n")
-    private fun playCleanAnim(size: Long) {
+    fun playCleanAnim(size: Long) {
         // Ads are loaded unless the flag is set and the remote config has them switched off
         if (!extraFlag || PhoneManagerProConfig.instance.isOn()) {
             PhoneManagerProAnalytics.instance.reportInEventImpl(
@@ -402,7 +400,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         }
     }
 
-    private fun openResultPage(size: Long) {
+    fun openResultPage(size: Long) {
         val bundle = Bundle()
         bundle.putSerializable(StringDecoder.decode(""), ActionType.JUNK_CLEAN)
         bundle.putBoolean(
