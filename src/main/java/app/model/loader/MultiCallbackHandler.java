@@ -316,7 +316,7 @@ public final class MultiCallbackHandler
             default:
                 NewJunkCleanerAct target = (NewJunkCleanerAct) this.target;
 
-                if (UsagePermissionUtils.instance.hasUsagePermission((Activity) target)) {
+                if (UsagePermissionUtils.INSTANCE.hasUsagePermission((Activity) target)) {
                     target.recreate();
                 }
         }

@@ -38,6 +38,9 @@ import com.telvatro.phoneclean.utils.FileCompat
 import com.telvatro.phoneclean.utils.UsagePermissionUtils
 import app.util2.FormatUtils
 import app.mireria.ui.AnimationUpdater
+import app.model.loader.MultiCallbackHandler
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.applovin.impl.mediation.debugger.ui.testmode.HhNEnHBkMQxkvhrYHMMMcEY_2
 import app.mireria.ui.MireRiaAdTracker
 import app.mireria.ui.MireRiaAnalyticsAd
@@ -245,7 +248,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
         if (!UsagePermissionUtils.hasUsagePermission(this)) {
             usageAccessLauncher =
-                registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+                registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallbackHandler(this, 0) as ActivityResultCallback<ActivityResult>)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
