@@ -161,6 +161,7 @@ def add_method(fq, name, params, static, ret):
     if static and name in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and c['kind'] == 'class': ret = fq
     if ret in ('T', 'void') and re.fullmatch(r'get(Read|Write|Readable|Writable|Writeable)(Database|Db)', name): ret = 'android.database.sqlite.SQLiteDatabase'
     if ret in ('T', 'void') and name in ('getContext', 'getAppContext', 'getApplicationContext'): ret = 'android.content.Context'
+    if ret in ('T', 'void', 'int') and name in ('decode', 'encode', 'decodeString', 'encodeString', 'md5', 'toHexString', 'base64Encode', 'base64Decode', 'encrypt', 'decrypt'): ret = 'java.lang.String'
     if key in c['methods']:
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True

@@ -206,7 +206,7 @@ public abstract class NetworkRequest {
 
     public abstract void onFailure(AdError error);
 
-    public abstract String getLogTag();
+    public abstract String getApiPath();
 
     public abstract String getAppKey();
 
