@@ -208,7 +208,7 @@ def field_type_from_context(p, line, col, name):
                 return {'Int': 'int', 'Long': 'long', 'Boolean': 'boolean', 'Double': 'double', 'String': 'java.lang.String'}[mm.group(1)]
     if re.match(r'(>=|<=|[<>\-*/%&|](?!&|\|)|==\s*-?\d|!=\s*-?\d)', after) or re.search(r'(==|!=|[<>]=?|[-*/%])\s*[\w.]*$', before.rstrip()): return 'int'
     if re.search(r'(\bif\s*\(|!|&&|\|\|)\s*[\w.]*$', before): return 'boolean'
-    return 'java.lang.String'
+    return 'STRW'
 def process(diags):
     n = 0
     for r in diags:
@@ -286,6 +286,8 @@ def process(diags):
                 c = model[fq]
                 if a[1] not in c['fields']:
                     c['fields'][a[1]] = {'static': static, 'type': ft}; n += 1
+                elif c['fields'][a[1]]['type'] == 'STRW' and ft != 'STRW':
+                    c['fields'][a[1]]['type'] = ft; n += 1
             elif code == 'compiler.err.cant.apply.symbol' and a[0] == 'kindname.constructor':
                 fq = erase(a[5])
                 if fq in model:
@@ -322,6 +324,7 @@ def process(diags):
                 if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
                 if sup:
                     if a[1] not in model[sup]['fields']: model[sup]['fields'][a[1]] = {'static': False, 'type': ft}; n += 1
+                    elif model[sup]['fields'][a[1]]['type'] == 'STRW' and ft != 'STRW': model[sup]['fields'][a[1]]['type'] = ft; n += 1
                 elif exists_src(fq) and fq.startswith('com.anythink.'):
                     MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': False})
             elif code == 'compiler.err.non-static.cant.be.ref':
@@ -566,7 +569,7 @@ def render(fq, c, nested=False, indent=''):
     out.append(f'{indent}{mods}{kind} {simple}{tp}{ext} {{')
     ind = indent + '    '
     for name, f in sorted(c['fields'].items()):
-        t = f['type']
+        t = 'java.lang.String' if f['type'] == 'STRW' else f['type']
         if t == 'CASEINT':
             out.append(f'{ind}public static final int {name} = {abs(hash(fq + name)) % 100000 + 1};')
             continue
@@ -623,7 +626,7 @@ def write_members():
         out = []
         ms = {m['name']: m for m in c['methods'].values()}
         for name, f in sorted(c['fields'].items()):
-            out.append(f'    public {"static " if f["static"] else ""}{f["type"]} {name};')
+            out.append(f'    public {"static " if f["static"] else ""}{"java.lang.String" if f["type"] == "STRW" else f["type"]} {name};')
         for key, m in sorted(c['methods'].items()):
             args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
             ret = 'java.util.List<Object>' if m['ret'].startswith('ITER:') else m['ret']
