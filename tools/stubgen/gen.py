@@ -272,7 +272,7 @@ def process(diags):
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
-                if fq not in model and 'compiler.misc.location:' in args: fq = stub_super(fq) or fq
+                if fq not in model and not declared_in_src_chain(fq, a[1]): fq = stub_super(fq) or fq
                 if fq not in model:
                     if exists_src(fq) and fq.startswith('com.anythink.') and not declared_in_src_chain(fq, a[1]):
                         ft = field_type_from_context(p, line, col, a[1])
