@@ -605,8 +605,11 @@ def render(fq, c, nested=False, indent=''):
             if m['static']:
                 body = f' {{\n{ind}    return {default_value(ret)};\n{ind}}}' if default_value(ret) else f' {{\n{ind}}}'
                 out.append(f'{ind}static {gen}{ret} {m["name"]}({args}){thr}{body}')
-            else:
+            elif m.get('override'):
                 out.append(f'{ind}{gen}{ret} {m["name"]}({args}){thr};')
+            else:
+                body = f' {{\n{ind}    return {default_value(ret)};\n{ind}}}' if default_value(ret) else f' {{\n{ind}}}'
+                out.append(f'{ind}default {gen}{ret} {m["name"]}({args}){thr}{body}')
             continue
         dv = default_value(ret)
         body = f'\n{ind}    return {dv};\n{ind}' if dv else f'\n{ind}'
