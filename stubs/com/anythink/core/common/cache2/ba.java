@@ -1,0 +1,17 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.cache2;
+
+public class ba extends com.anythink.core.common.cache2.m {
+    public <T> T ak() {
+        return null;
+    }
+    public <T> T as() {
+        return null;
+    }
+    public boolean au() {
+        return false;
+    }
+    public <T> T av() {
+        return null;
+    }
+}

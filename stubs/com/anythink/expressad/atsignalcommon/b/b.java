@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.atsignalcommon.b;
+
+public class b {
+    public void onPageFinished(android.webkit.WebView a0, java.lang.String a1) {
+    }
+    public void onReceivedError(android.webkit.WebView a0, int a1, java.lang.String a2, java.lang.String a3) {
+    }
+    public void onRenderProcessGone(android.webkit.WebView a0) {
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.foundation.model;
+
+public class d {
+    public boolean I() {
+        return false;
+    }
+    public <T> T L() {
+        return null;
+    }
+    public <T> T M() {
+        return null;
+    }
+    public boolean W() {
+        return false;
+    }
+    public boolean X() {
+        return false;
+    }
+    public void Y() {
+    }
+    public int a() {
+        return 0;
+    }
+    public static <T> T a(com.anythink.expressad.foundation.model.d a0) {
+        return null;
+    }
+    public boolean aA() {
+        return false;
+    }
+    public int aB() {
+        return 0;
+    }
+    public <T> T aL() {
+        return null;
+    }
+    public <T> T ac() {
+        return null;
+    }
+    public java.lang.String ai() {
+        return null;
+    }
+    public java.lang.String ak() {
+        return null;
+    }
+    public int am() {
+        return 0;
+    }
+    public <T> T an() {
+        return null;
+    }
+    public boolean ao() {
+        return false;
+    }
+    public void ap() {
+    }
+    public static <T> T b(java.lang.Object a0) {
+        return null;
+    }
+    public <T> T bh() {
+        return null;
+    }
+    public java.lang.String bm() {
+        return null;
+    }
+    public void c(boolean a0) {
+    }
+    public <T> T d() {
+        return null;
+    }
+    public void l(java.lang.String a0) {
+    }
+    public int n() {
+        return 0;
+    }
+    public java.lang.String p() {
+        return null;
+    }
+    public void p(java.lang.String a0) {
+    }
+    public java.lang.String q() {
+        return null;
+    }
+    public boolean t() {
+        return false;
+    }
+}
