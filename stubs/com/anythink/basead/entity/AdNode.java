@@ -1,0 +1,18 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.entity;
+
+public class AdNode {
+    public AdNode(org.xmlpull.v1.XmlPullParser a0) {
+    }
+    public AdNode() {
+    }
+    public <T> T getAd() {
+        return null;
+    }
+    public <T> T getCreativeNode() {
+        return null;
+    }
+    public <T> T getWrapper() {
+        return null;
+    }
+}

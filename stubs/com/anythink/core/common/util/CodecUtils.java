@@ -1,0 +1,14 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.util;
+
+public class CodecUtils {
+    public static java.lang.String decode(java.lang.String a0) {
+        return null;
+    }
+    public static java.lang.String decodeKey(java.lang.String a0) {
+        return null;
+    }
+    public static java.lang.String encode(java.lang.String a0) {
+        return null;
+    }
+}

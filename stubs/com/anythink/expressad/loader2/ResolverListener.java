@@ -1,0 +1,15 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.loader2;
+
+public class ResolverListener {
+    public void onCancel() {
+    }
+    public void onComplete() {
+    }
+    public void onError() {
+    }
+    public void onStart() {
+    }
+    public void onSuccess() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.video.module;
+
+public class AnythinkVideoView {
+    public static class a {
+        public java.lang.String a;
+        public java.lang.String b;
+    }
+}
