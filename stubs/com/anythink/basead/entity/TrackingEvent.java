@@ -1,0 +1,12 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.entity;
+
+public class TrackingEvent {
+    public TrackingEvent(org.xmlpull.v1.XmlPullParser a0) {
+    }
+    public TrackingEvent() {
+    }
+    public java.lang.String getUrl() {
+        return null;
+    }
+}
