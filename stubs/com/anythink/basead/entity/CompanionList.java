@@ -1,0 +1,12 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.entity;
+
+public class CompanionList {
+    public CompanionList(org.xmlpull.v1.XmlPullParser a0) {
+    }
+    public CompanionList() {
+    }
+    public <T> T getCompanions() {
+        return null;
+    }
+}
