@@ -405,7 +405,7 @@ def render(fq, c, nested=False, indent=''):
     if kind == 'enum':
         out.append(ind + ', '.join(sorted(c['fields'])) + ';')
     for name, f in sorted(c['fields'].items()):
-        if kind == 'enum': continue
+        if kind == 'enum' or f.get('hidden'): continue
         t = ty(f['type'])
         if t == 'CASEINT':
             out.append(f'{ind}public static final int {name} = {abs(hash(fq + name)) % 100000 + 1};')
@@ -444,6 +444,11 @@ def render(fq, c, nested=False, indent=''):
                 out.append(f'{ind}{gen}{ret} {m["name"]}({args}){thr};')
             continue
         dv = default_value(ret)
+        if m['static'] and not m['params'] and ret == fq and kind == 'class' and not nested:
+            if 'INSTANCE' not in c['fields']:
+                out.insert(1, f'{ind}private static final {simple} INSTANCE = new {simple}();')
+                c['fields']['INSTANCE'] = {'static': True, 'type': fq, 'hidden': True}
+            dv = 'INSTANCE'
         body = f'\n{ind}    return {dv};\n{ind}' if dv else f'\n{ind}'
         out.append(f'{ind}public {st}{gen}{ret} {m["name"]}({args}){thr} {{{body}}}')
     for n in c['nested']:

@@ -2,6 +2,7 @@
 package com.mbridge.msdk.config;
 
 public class ConfigManager {
+    private static final ConfigManager INSTANCE = new ConfigManager();
     public <T> T canRequestSetting(java.lang.String a0, java.lang.String a1) {
         return null;
     }
@@ -18,7 +19,7 @@ public class ConfigManager {
         return null;
     }
     public static com.mbridge.msdk.config.ConfigManager getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T getRawValue(java.lang.String a0) {
         return null;

@@ -2,8 +2,9 @@
 package com.mbridge.msdk.config;
 
 public class h {
+    private static final h INSTANCE = new h();
     public static com.mbridge.msdk.config.h a() {
-        return null;
+        return INSTANCE;
     }
     public <T> T a(int a0) {
         return null;

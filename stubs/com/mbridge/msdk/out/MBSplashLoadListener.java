@@ -1,11 +1,10 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's splash load listener (public API): the callbacks the SDK files call.
 package com.mbridge.msdk.out;
 
-public class MBSplashLoadListener {
-    public void isSupportZoomOut(com.mbridge.msdk.out.MBridgeIds a0, boolean a1) {
-    }
-    public void onLoadFailed(com.mbridge.msdk.out.MBridgeIds a0, java.lang.String a1, int a2) {
-    }
-    public void onLoadSuccessed(com.mbridge.msdk.out.MBridgeIds a0, int a1) {
-    }
+public interface MBSplashLoadListener {
+    void onLoadSuccessed(MBridgeIds ids, int type);
+
+    void onLoadFailed(MBridgeIds ids, String message, int type);
+
+    void isSupportZoomOut(MBridgeIds ids, boolean support);
 }

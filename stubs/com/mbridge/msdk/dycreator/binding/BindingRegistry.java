@@ -2,6 +2,7 @@
 package com.mbridge.msdk.dycreator.binding;
 
 public class BindingRegistry {
+    private static final BindingRegistry INSTANCE = new BindingRegistry();
     public <T> T attachView(android.view.View a0) {
         return null;
     }
@@ -9,7 +10,7 @@ public class BindingRegistry {
         return null;
     }
     public static com.mbridge.msdk.dycreator.binding.BindingRegistry getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T observeView(android.view.View a0) {
         return null;

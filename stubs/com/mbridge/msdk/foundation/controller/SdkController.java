@@ -2,6 +2,7 @@
 package com.mbridge.msdk.foundation.controller;
 
 public class SdkController {
+    private static final SdkController INSTANCE = new SdkController();
     public <T> T getActivityReference() {
         return null;
     }
@@ -39,7 +40,7 @@ public class SdkController {
         return null;
     }
     public static com.mbridge.msdk.foundation.controller.SdkController getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T getPackageName() {
         return null;

@@ -2,6 +2,7 @@
 package com.mbridge.msdk.foundation.controller;
 
 public class c {
+    private static final c INSTANCE = new c();
     public <T> T b() {
         return null;
     }
@@ -12,6 +13,6 @@ public class c {
         return 0;
     }
     public static com.mbridge.msdk.foundation.controller.c m() {
-        return null;
+        return INSTANCE;
     }
 }

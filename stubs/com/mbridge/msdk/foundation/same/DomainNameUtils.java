@@ -2,6 +2,7 @@
 package com.mbridge.msdk.foundation.same;
 
 public class DomainNameUtils {
+    private static final DomainNameUtils INSTANCE = new DomainNameUtils();
     public static java.lang.String DEFAULT_CDN_SPARE_SETTING_URL;
     public static java.lang.String DEFAULT_HB_HOST;
     public static java.lang.String DEFAULT_HOST_ANALYTICS;
@@ -19,7 +20,7 @@ public class DomainNameUtils {
     public static java.lang.String SPARE_TCP_SETTING_HOST;
     public static java.lang.String VERIFICATION_URL;
     public static com.mbridge.msdk.foundation.same.DomainNameUtils getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T isExcludeCNDomain() {
         return null;

@@ -2,6 +2,7 @@
 package com.mbridge.msdk.foundation.tools;
 
 public class SpUtils {
+    private static final SpUtils INSTANCE = new SpUtils();
     public <T> T getBoolean(java.lang.String a0, boolean a1) {
         return null;
     }
@@ -9,7 +10,7 @@ public class SpUtils {
         return null;
     }
     public static com.mbridge.msdk.foundation.tools.SpUtils getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T getInt(java.lang.String a0, int a1) {
         return null;

@@ -1,12 +1,14 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's native ad load callback (not in the sources): the methods the SDK files call.
 package com.mbridge.msdk.mbnative.callback;
 
 public class NativeAdCallback {
     public boolean isLoading() {
         return false;
     }
-    public void onAdLoadError(java.lang.String a0) {
+
+    public void onAdLoadError(String message) {
     }
+
     public void reset() {
     }
 }

@@ -1,8 +1,13 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's native ad controller (not in the sources): a load reports no fill to the callback it was made with.
 package com.mbridge.msdk.mbnative.controller;
 
 public class NativeController {
-    public NativeController(com.mbridge.msdk.mbnative.callback.NativeAdCallback a0, com.mbridge.msdk.out.NativeListener.NativeTrackingListener a1, java.util.Map a2, android.content.Context a3) {
+    public static final String NO_FILL = "no fill";
+
+    private com.mbridge.msdk.mbnative.callback.NativeAdCallback callback;
+
+    public NativeController(com.mbridge.msdk.mbnative.callback.NativeAdCallback callback, com.mbridge.msdk.out.NativeListener.NativeTrackingListener a1, java.util.Map a2, android.content.Context a3) {
+        this.callback = callback;
     }
     public NativeController() {
     }
@@ -13,6 +18,9 @@ public class NativeController {
         return null;
     }
     public void load(int a0, java.lang.String a1) {
+        if (callback != null) {
+            callback.onAdLoadError(NO_FILL);
+        }
     }
     public void registerView(com.mbridge.msdk.out.Campaign a0, android.view.View a1) {
     }

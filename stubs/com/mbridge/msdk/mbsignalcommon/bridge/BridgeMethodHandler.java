@@ -2,8 +2,9 @@
 package com.mbridge.msdk.mbsignalcommon.bridge;
 
 public class BridgeMethodHandler {
+    private static final BridgeMethodHandler INSTANCE = new BridgeMethodHandler();
     public static com.mbridge.msdk.mbsignalcommon.bridge.BridgeMethodHandler getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T handleResponse(java.lang.Object a0, java.lang.String a1, org.json.JSONArray a2, int a3) {
         return null;

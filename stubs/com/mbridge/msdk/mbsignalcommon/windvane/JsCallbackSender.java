@@ -2,8 +2,9 @@
 package com.mbridge.msdk.mbsignalcommon.windvane;
 
 public class JsCallbackSender {
+    private static final JsCallbackSender INSTANCE = new JsCallbackSender();
     public static com.mbridge.msdk.mbsignalcommon.windvane.JsCallbackSender getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T send(java.lang.Object a0, java.lang.String a1) {
         return null;

@@ -2,6 +2,7 @@
 package com.mbridge.msdk.mbsignalcommon.windvane;
 
 public class WindVaneBridge {
+    private static final WindVaneBridge INSTANCE = new WindVaneBridge();
     public <T> T callback(android.webkit.WebView a0, java.lang.String a1) {
         return null;
     }
@@ -21,7 +22,7 @@ public class WindVaneBridge {
         return null;
     }
     public static com.mbridge.msdk.mbsignalcommon.windvane.WindVaneBridge getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T reply(java.lang.Object a0, java.lang.String a1) {
         return null;

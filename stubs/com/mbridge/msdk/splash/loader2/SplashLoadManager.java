@@ -1,12 +1,19 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's splash load manager (not in the sources): keeps the loading state its callers set.
 package com.mbridge.msdk.splash.loader2;
 
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
 public class SplashLoadManager {
-    public void handleCampaign(com.mbridge.msdk.foundation.entity.CampaignEx a0, int a1, boolean a2) {
-    }
+    private boolean loading;
+
     public boolean isLoading() {
-        return false;
+        return loading;
     }
-    public void setLoading(boolean a0) {
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public void handleCampaign(CampaignEx campaign, int type, boolean cached) {
     }
 }

@@ -2,11 +2,12 @@
 package com.mbridge.msdk.foundation.controller.authoritycontroller;
 
 public class AuthorityController {
+    private static final AuthorityController INSTANCE = new AuthorityController();
     public <T> T getAuthorityId() {
         return null;
     }
     public static com.mbridge.msdk.foundation.controller.authoritycontroller.AuthorityController getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T getLevel() {
         return null;

@@ -2,8 +2,9 @@
 package com.mbridge.msdk.newreward.function.common;
 
 public class MBridgeSharedPreferenceModel {
+    private static final MBridgeSharedPreferenceModel INSTANCE = new MBridgeSharedPreferenceModel();
     public static com.mbridge.msdk.newreward.function.common.MBridgeSharedPreferenceModel getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T getInteger(java.lang.String a0, int a1) {
         return null;

@@ -2,8 +2,9 @@
 package com.mbridge.msdk.foundation.same.report.cache;
 
 public class d {
+    private static final d INSTANCE = new d();
     public static com.mbridge.msdk.foundation.same.report.cache.d a() {
-        return null;
+        return INSTANCE;
     }
     public <T> T a(int a0, int a1, java.lang.String a2, boolean a3, int a4) {
         return null;

@@ -2,8 +2,9 @@
 package com.mbridge.msdk.foundation.same.report.d;
 
 public class d {
+    private static final d INSTANCE = new d();
     public static com.mbridge.msdk.foundation.same.report.d.d a() {
-        return null;
+        return INSTANCE;
     }
     public <T> T a(com.mbridge.msdk.foundation.same.report.d.c a0) {
         return null;

@@ -1,0 +1,101 @@
+package com.mbridge.msdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.mbridge.msdk.foundation.message.ErrorInfo;
+import com.mbridge.msdk.mbnative.callback.NativeAdCallback;
+import com.mbridge.msdk.mbnative.controller.NativeController;
+import com.mbridge.msdk.mbnative.presenter.NativeAdPresenter;
+import com.mbridge.msdk.out.MBSplashLoadListener;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.splash.loader2.SplashLoadHandler;
+import com.mbridge.msdk.splash.loader2.SplashLoadManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NativeAndSplashLoadTest {
+    private final List<String> events = new ArrayList<>();
+
+    private NativeAdPresenter presenter(final boolean loading) {
+        NativeAdPresenter presenter = new NativeAdPresenter(new NativeAdCallback() {
+            @Override
+            public boolean isLoading() {
+                return loading;
+            }
+
+            @Override
+            public void onAdLoadError(String message) {
+                events.add("error:" + message);
+            }
+
+            @Override
+            public void reset() {
+                events.add("reset");
+            }
+        }, null);
+        presenter.initController(ApplicationProvider.getApplicationContext(), null, new HashMap<String, Object>());
+        return presenter;
+    }
+
+    @Test
+    public void nativeLoadEndsInTheLoadErrorCallback() {
+        presenter(false).load();
+        assertEquals("reset", events.get(0));
+        assertEquals("error:" + NativeController.NO_FILL, events.get(1));
+    }
+
+    @Test
+    public void nativeLoadWhileLoadingFailsOnTheMainThread() {
+        presenter(true).load();
+        assertEquals(0, events.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("error:", events.get(0));
+        assertEquals("reset", events.get(1));
+    }
+
+    private SplashLoadHandler splash(SplashLoadManager manager) {
+        SplashLoadHandler handler = new SplashLoadHandler(manager, new MBridgeIds("placement", "unit"));
+        handler.setLoadListener(new MBSplashLoadListener() {
+            @Override
+            public void onLoadSuccessed(MBridgeIds ids, int type) {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onLoadFailed(MBridgeIds ids, String message, int type) {
+                events.add(ids.getUnitId() + ":" + message + ":" + type);
+            }
+
+            @Override
+            public void isSupportZoomOut(MBridgeIds ids, boolean support) {
+            }
+        });
+        return handler;
+    }
+
+    @Test
+    public void splashLoadFailureReachesTheListenerOnceAndEndsTheLoad() {
+        SplashLoadManager manager = new SplashLoadManager();
+        manager.setLoading(true);
+        SplashLoadHandler handler = splash(manager);
+        handler.notifyLoadFailed(new ErrorInfo(880003, "no fill"), 1);
+        handler.notifyLoadFailed(new ErrorInfo(880003, "again"), 1);
+        assertEquals(1, events.size());
+        assertEquals("unit:no fill:1", events.get(0));
+        assertEquals(false, manager.isLoading());
+    }
+}
