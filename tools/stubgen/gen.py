@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Stand-in generator for the ad SDK internals: reads the javac diagnostics (Diag.java) of the SDK sources (STUB_PREFIX, default com.anythink.) and
+"""Stand-in generator for the ad SDK internals: reads the javac diagnostics (Diag.java) of the com.anythink sources and
 writes, into target/stubgen/stubs, one stand-in a missing class with the members its callers use (types from the call
 sites). Run through tools/stubgen/run.sh; tools/stubgen/land.sh picks the stand-ins a set of folders needs."""
 import json, os, re, sys, collections
@@ -9,11 +9,10 @@ STUBS = ROOT + '/target/stubgen/stubs'
 MODEL = ROOT + '/target/stubgen/model.json'
 HEAD = '// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.'
 model = json.load(open(MODEL)) if os.path.exists(MODEL) else {}
+MEMBERS = {}
 for _c in model.values():
     for _k in [k for k, v in _c['methods'].items() if ' ' in v['ret'] or '.public' in v['ret'] or '.protected' in v['ret']]:
         del _c['methods'][_k]
-    for _m in _c['methods'].values():
-        _m['params'] = [x if re.fullmatch(r'[\w.\[\]]+(<[\w.<>, ?\[\]]+>)?', x) else 'java.lang.Object' for x in _m['params']]
 JL = {'String','Object','Integer','Long','Boolean','Double','Float','Short','Byte','Character','Runnable','Thread','Exception','Throwable','RuntimeException','Class','Void','Number','Math','System','Iterable','Comparable','CharSequence','StringBuilder','Error','Override','Deprecated','SuppressWarnings','Enum','Cloneable','AutoCloseable','InterruptedException','IllegalArgumentException','IllegalStateException'}
 PRIM = {'int','long','boolean','double','float','short','byte','char','void'}
 filecache = {}
@@ -41,9 +40,8 @@ def handwritten(fq):
     return os.path.exists(f) and fq not in model
 def is_stub(fq):
     return fq in model
-PREFIXES = tuple(os.environ.get('STUB_PREFIX', 'com.anythink.').split(','))
 def stubbable(fq):
-    return fq.startswith(PREFIXES) and not exists_src(fq) and not handwritten(fq) and not re.search(r'\$', fq)
+    return fq.startswith('com.anythink.') and not exists_src(fq) and not handwritten(fq) and not re.search(r'\$', fq)
 def ensure(fq, kind=None):
     if fq in model:
         if kind == 'interface' and model[fq]['kind'] == 'class' and not model[fq]['ctors'] and not model[fq]['fields']:
@@ -82,7 +80,7 @@ def erase(t):
     t = re.sub(r'<.*>', '', t)
     t = t.replace('$', '.')
     if t.startswith('compiler.misc') or t == '': return 'java.lang.Object'
-    if 'intersection' in t or not re.fullmatch(r'[\w.\[\]]+', t): return 'java.lang.Object'
+    if 'intersection' in t: return 'java.lang.Object'
     return t
 def split_types(s):
     s = s.strip()
@@ -96,41 +94,12 @@ def split_types(s):
             out.append(cur); cur = ''
         else: cur += ch
     out.append(cur)
-    return [erase(x) for x in out]
-_SIMPLE = {}
-def simple_index():
-    """simple class name -> fq names of SDK classes (sources and stand-ins)"""
-    if not _SIMPLE:
-        for pre in PREFIXES:
-            base = SRC + '/' + pre.strip('.').replace('.', '/')
-            for d, _, fs in os.walk(base):
-                for f in fs:
-                    if f.endswith('.java') and not re.search(r'\.\d+\.java$', f):
-                        fq = (d[len(SRC) + 1:] + '/' + f[:-5]).replace('/', '.')
-                        _SIMPLE.setdefault(f[:-5], []).append(fq)
-        for fq in model:
-            if fq.startswith(PREFIXES): _SIMPLE.setdefault(fq.split('.')[-1], []).append(fq)
-        for k in _SIMPLE: _SIMPLE[k] = sorted(set(_SIMPLE[k]))
-    return _SIMPLE
-CHAIN_TYPES = [
-    (('getResources', 'getPackageName', 'getApplicationContext', 'getSystemService', 'getContentResolver', 'getSharedPreferences',
-      'getFilesDir', 'getCacheDir', 'getPackageManager', 'getExternalFilesDir', 'getAssets', 'getApplicationInfo'), 'android.content.Context'),
-    (('get',), 'java.lang.ref.WeakReference'),
-    (('size', 'add', 'isEmpty', 'iterator', 'addAll', 'clear', 'stream'), 'java.util.List'),
-    (('length', 'trim', 'startsWith', 'endsWith', 'toLowerCase', 'toUpperCase', 'split', 'substring', 'equalsIgnoreCase',
-      'getBytes', 'charAt', 'replace', 'indexOf', 'matches'), 'java.lang.String'),
-    (('optString', 'optInt', 'optLong', 'optBoolean', 'optJSONObject', 'optJSONArray', 'optDouble', 'has', 'keys', 'getJSONObject',
-      'getJSONArray', 'getString'), 'org.json.JSONObject'),
-    (('entrySet', 'keySet', 'values', 'containsKey', 'putAll'), 'java.util.Map'),
-    (('post', 'postDelayed', 'sendMessage', 'removeCallbacks', 'sendEmptyMessage', 'removeCallbacksAndMessages',
-      'obtainMessage', 'sendMessageDelayed'), 'android.os.Handler'),
-]
+    return [erase(x) if re.fullmatch(r'[\w.$<>\[\], ?]+', x.strip()) and ' ' not in erase(x) else 'java.lang.Object' for x in out]
 def call_context(p, line, col, name):
     """returns (static_hint_qualifier_text, ret) ret: 'void','boolean','int','T','SELF','ITER:<type>'"""
     L = src_lines(p)
     text = L[line-1]
     i = text.find(name + '(', max(0, col-2))
-    if i < 0: i = text.rfind(name + '(', 0, col + len(name) + 1)
     if i < 0: i = text.find(name, max(0, col - 2))
     if i < 0: return None, 'T'
     before = text[:i]
@@ -149,44 +118,44 @@ def call_context(p, line, col, name):
         k += 1
     after = rest[k+1:].lstrip()
     pre = before[:len(before) - (len(qual.group(0)) if qual else 0)].rstrip()
+    while True:
+        mm = re.search(r'[\w$]+\s*(?:\([^()]*(?:\([^()]*\)[^()]*)*\))?\s*\.\s*$', pre)
+        if not mm or mm.start() == len(pre): break
+        pre = pre[:mm.start()].rstrip()
     if after.startswith('.'):
-        m = re.match(r'\.\s*(\w+)\s*(\(\s*\))?', after)
-        nxt, noargs = (m.group(1), bool(m.group(2))) if m else ('', False)
-        for names, t in CHAIN_TYPES:
-            if nxt in names and (t != 'java.lang.ref.WeakReference' or noargs):
-                return q, t
-        g = re.match(r'get([A-Z]\w+)$', name)
-        if g and len(g.group(1)) > 3:
-            hits = simple_index().get(g.group(1), [])
-            if len(hits) == 1: return q, hits[0]
         return q, 'CHAIN'
-    if re.match(r'(>=|<=|[<>\-*/%](?!=)|==\s*-?\d|!=\s*-?\d)', after):
-        return q, 'int'
-    if re.match(r'(==|!=)\s*null\b|instanceof\b', after):
-        return q, 'T'
-    m = re.match(r'(?:==|!=)\s*([A-Z]\w*)\.[A-Z][A-Z0-9_]*\b(?!\s*\()', after)
-    if m:
-        return q, resolve_simple(m.group(1), p)
-    if re.match(r'\+\s*("|[\w.]*(?:[Dd]ecode|[Ss]tring)\w*\s*\(|[\w.]*\.get\w*\(|String\.)', after):
-        return q, 'java.lang.String'
-    if re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) or re.match(r'(&&|\|\||\?)', after):
-        return q, 'boolean'
-    if re.search(r'\bswitch\s*\($', pre): return q, 'int'
     if re.match(r'(>=|<=|[<>+\-*/%](?!=)|==\s*-?\d|!=\s*-?\d)', after) and not re.match(r'\+\s*"', after):
         return q, 'int'
+    if re.match(r'(==|!=)', after): return q, 'T'
+    if re.search(r'([-*/%<>]|[<>]=|[-+*/]=|[^+"]\s*\+)\s*$', pre) and not re.search(r'"\s*\+\s*$', pre) and not re.search(r'(->|<[\w.]*>?)\s*$', pre) and re.match(r'[);,?:&|]', after):
+        return q, 'int'
+    if re.search(r'\breturn\s*$', pre) and re.match(r';', after):
+        for k in range(line - 1, max(0, line - 200), -1):
+            mm = re.match(r'\s*(?:(?:public|private|protected|static|final|synchronized)\s+)*([\w.<>\[\]]+)\s+\w+\s*\([^)]*\)\s*(?:throws [\w., ]+)?\s*\{', L[k - 1])
+            if mm:
+                if mm.group(1) in ('int', 'long', 'boolean', 'double', 'float', 'String'): return q, qualify_type(mm.group(1), p)
+                break
+    if (re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) and re.match(r'(\)|&&|\|\||\?)', after)) or re.match(r'(&&|\|\||\?)', after):
+        return q, 'boolean'
+    if re.search(r'\bswitch\s*\($', pre): return q, 'int'
     m = re.search(r'for\s*\(\s*(?:final\s+)?([\w.<>,\s]+?)\s+\w+\s*:\s*$', pre)
     if m: return q, 'ITER:' + m.group(1)
+    if re.search(r'(\.(append|put|putExtra|valueOf|equals|d|e|i|w)|new\s+File)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
+        return q, 'java.lang.String'
     if after.startswith(';') and (pre.strip() == '' or pre.endswith(';') or pre.endswith('{') or pre.endswith('}') or re.search(r'(else|->)$', pre)):
         return q, 'void'
     return q, 'T'
 def add_method(fq, name, params, static, ret):
     c = model[fq]
     key = name + '(' + ','.join(params) + ')'
+    if static and name in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and c['kind'] == 'class': ret = fq
     if key in c['methods']:
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
-        if old['ret'] == 'T' and ret not in ('T', 'CHAIN', 'void') and not ret.startswith('ITER:'): old['ret'] = ret
+        if old['ret'] in ('T', 'void') and ret == fq and not old.get('override'): old['ret'] = ret
+        elif old['ret'] == 'T' and ret == 'boolean' and not old.get('override'): old['ret'] = ret
         return
+    if c.get('ext') and c['ext'] not in model and declared_in_src_chain(c['ext'], name): return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
 def field_type_from_context(p, line, col, name):
     text = src_lines(p)[line-1]
@@ -194,42 +163,37 @@ def field_type_from_context(p, line, col, name):
     after = text[i+len(name):].lstrip() if i >= 0 else ''
     before = text[:i] if i >= 0 else ''
     if re.search(r'\bcase\s+[\w.]*$', before): return 'CASEINT'
-    if re.match(r'(==|!=)\s*null\b', after): return 'java.lang.Object'
-    m = re.search(r'(?:^\s*|[;{(]\s*)(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*[\w.]*$', before.strip() and before)
+    m = re.search(r'(?:^|[;{(])\s*(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*(?:\([^()]*\)\s*)?[\w.]*$', before)
     if m: return ('TYPE', m.group(1))
+    m = re.match(r'=(?!=)\s*(.*)', after)
+    if m:
+        rhs = m.group(1)
+        mv = re.match(r'(\w+)\s*;', rhs)
+        if mv:
+            L = src_lines(p)
+            for k in range(line - 1, max(0, line - 60), -1):
+                md = re.search(r'\b(int|long|boolean|double|float|String|[A-Z][\w.]*(?:<[^()=;]*>)?)\s+' + mv.group(1) + r'\b\s*[,)=;]', L[k - 1])
+                if md: return qualify_type(md.group(1), p)
+        for pat, t in ((r'[\w.]*opt(Int|Long|Boolean|Double|String)\(', None), (r'[\w.]*get(Int|Long|Boolean|Double|String)\(', None),
+                       (r'-?\d+[lL]\s*;', 'long'), (r'-?\d+\s*;', 'int'), (r'-?\d+\.\d+[dD]?\s*;', 'double'), (r'(true|false)\s*;', 'boolean'),
+                       (r'"', 'java.lang.String'), (r'System\.currentTimeMillis\(\)', 'long'), (r'\(int\)', 'int'), (r'\(long\)', 'long'), (r'\(double\)', 'double')):
+            mm = re.match(pat, rhs)
+            if mm:
+                if t: return t
+                return {'Int': 'int', 'Long': 'long', 'Boolean': 'boolean', 'Double': 'double', 'String': 'java.lang.String'}[mm.group(1)]
     if re.match(r'(>=|<=|[<>\-*/%&|](?!&|\|)|==\s*-?\d|!=\s*-?\d)', after) or re.search(r'(==|!=|[<>]=?|[-*/%])\s*[\w.]*$', before.rstrip()): return 'int'
-    if re.search(r'(\bif\s*\(|!|&&|\|\|)\s*[\w.]*$', before) or re.match(r'(&&|\|\|)', after): return 'boolean'
+    if re.search(r'(\bif\s*\(|!|&&|\|\|)\s*[\w.]*$', before): return 'boolean'
     return 'java.lang.String'
 def process(diags):
     n = 0
     for r in diags:
         p, line, col, code, args = r[0], int(r[1]), int(r[2]), r[3], r[4] if len(r) > 4 else ''
-        if not p.startswith(SRC): continue
+        if not p.startswith(SRC) and not (p.startswith(STUBS) and code == 'compiler.err.does.not.override.abstract'): continue
         a = [x.strip() for x in args.split(' | ')]
-        text = src_lines(p)[line-1] if line > 0 else ''
+        for x, y in re.findall(r'inconvertible\.types: ([\w.$<>]+) \| ([\w.$<>]+)\)', args):
+            n += supertype(erase(x), erase(y))
         try:
-            if code in ('compiler.err.cant.resolve', 'compiler.err.cant.resolve.args', 'compiler.err.cant.resolve.location',
-                        'compiler.err.cant.resolve.location.args') and a[0] in ('kindname.method', 'kindname.variable'):
-                loc = re.search(r'kindname.class \| ([\w.$]+)', args)
-                i = text.find(a[1], max(0, col - 2))
-                pre = text[:i] if i >= 0 else text[:max(0, col - 1)]
-                if (not loc or not is_stub(erase(loc.group(1)))) and (re.search(r'(this|super)\s*\.\s*$', pre) or not re.search(r'[\w)\]]\s*\.\s*$', pre)):
-                    sup = next((resolve_simple(x.split('.')[0], p) for x in enclosing_supers(p, line)
-                                if resolve_simple(x.split('.')[0], p) in model and model[resolve_simple(x.split('.')[0], p)]['kind'] == 'class'), None)
-                    if sup:
-                        if a[0] == 'kindname.method':
-                            params = split_types(a[3]) if len(a) > 3 else []
-                            _, ret = call_context(p, line, col, a[1])
-                            add_method(sup, a[1], params, False, 'T' if ret == 'CHAIN' else ret); n += 1
-                        elif a[1] not in model[sup]['fields'] and not a[1][:1].isupper() and a[1] not in ('super', 'this'):
-                            ft = field_type_from_context(p, line, col, a[1])
-                            if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
-                            model[sup]['fields'][a[1]] = {'static': False, 'type': ft if ft != 'CASEINT' else 'int'}; n += 1
-                        continue
-            for x in re.findall(r'inconvertible.types: ([\w.$]+) \| java.lang.Runnable\)', args):
-                x = erase(x)
-                if x in model and model[x]['kind'] == 'class' and not model[x].get('runnable'):
-                    model[x]['runnable'] = True; n += 1
+            text = src_lines(p)[line-1] if line > 0 else ''
             if code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.class' and 'kindname.package' in args:
                 pk = re.search(r'kindname.package \| ([\w.]+)', args).group(1)
                 fq = pk + '.' + a[1]
@@ -239,7 +203,7 @@ def process(diags):
                 m = re.match(re.escape(pk) + r'\s*\.\s*(\w+)', text[col-1 - len(pk) if text[col-1:col] == '.' else col-1:].lstrip()) or re.search(re.escape(pk) + r'\s*\.\s*(\w+)', text)
                 if not m: continue
                 if '.' in pk or pk[0].islower() and pk.startswith('com'):
-                    if (pk + '.').startswith(PREFIXES):
+                    if pk.startswith('com.anythink'):
                         n += ensure(pk + '.' + m.group(1), kind_from_usage(m.group(1), p))
                     continue
                 if pk[0].isupper():
@@ -249,31 +213,49 @@ def process(diags):
                         if nested not in model[outer]['nested']:
                             model[outer]['nested'].append(nested); n += 1
                         ensure(outer + '.' + nested)
-            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p) or a[0] == 'kindname.class' and re.fullmatch(r'[a-z]{1,3}', a[1])):
+            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p)):
                 loc = re.search(r'kindname.class \| ([\w.$]+)', args)
                 if a[0] == 'kindname.variable' and loc and is_stub(loc.group(1)) and a[1] not in imports(p):
                     raise KeyError('field')
                 fq = resolve_simple(a[1], p)
-                if fq.startswith(PREFIXES):
+                if fq.startswith('com.anythink'):
                     n += ensure(fq, kind_from_usage(a[1], p))
             elif code == 'compiler.err.cant.resolve.location.args' and a[0] == 'kindname.method':
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
-                if fq not in model: continue
+                inherited = False
+                if fq not in model:
+                    if declared_in_src_chain(fq, a[1]): continue
+                    fq = stub_super(fq) or fq; inherited = True
+                if fq not in model:
+                    if exists_src(fq) and fq.startswith('com.anythink.') and not re.search(r'import\s+static\s+[\w.]+\.' + a[1] + r'\s*;', '\n'.join(src_lines(p))):
+                        q, ret = call_context(p, line, col, a[1])
+                        static = q in ('', fq.split('.')[-1], fq) and 'compiler.misc.location:' in args
+                        mm = MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['methods']
+                        key = a[1] + '(' + ','.join(split_types(a[3])) + ')'
+                        if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else ret}
+                    continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])
                 simple = fq.split('.')[-1]
-                static = (q == simple or q == fq or q.split('.')[-1] == simple) and 'kindname.class' in args
+                static = (q == simple or q == fq) and 'kindname.class' in args and not inherited
                 if ret == 'CHAIN':
-                    ret = fq if static and not params else 'T'
+                    ret = fq if static and (not params or a[1] in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with')) else 'T'
                 add_method(fq, a[1], params, static, ret); n += 1
             elif code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.variable':
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
-                if fq not in model: continue
-                static = 'compiler.misc.location:' in args
+                if fq not in model and 'compiler.misc.location:' in args: fq = stub_super(fq) or fq
+                if fq not in model:
+                    if exists_src(fq) and fq.startswith('com.anythink.') and not declared_in_src_chain(fq, a[1]):
+                        ft = field_type_from_context(p, line, col, a[1])
+                        if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
+                        st = re.search(r'\b' + fq.split('.')[-1] + r'\s*\.\s*' + a[1] + r'\b', text) is not None
+                        MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': st})
+                    continue
+                static = 'compiler.misc.location:' in args and fq == erase(m.group(1))
                 ft = field_type_from_context(p, line, col, a[1])
                 if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
                 c = model[fq]
@@ -290,36 +272,128 @@ def process(diags):
                 if fq in model:
                     q, ret = call_context(p, line, col, a[1])
                     simple = fq.split('.')[-1]
-                    static = q == simple or q == fq or (q or '').split('.')[-1] == simple
+                    static = q == simple or q == fq
                     if ret == 'CHAIN': ret = 'T'
                     add_method(fq, a[1], split_types(a[3]), static, ret); n += 1
-            elif code == 'compiler.err.non-static.cant.be.ref' and a[0] == 'kindname.method':
-                name = re.match(r'(?:<[^>]*>)?(\w+)\(', a[1]).group(1)
-                q, _ = call_context(p, line, col, name)
-                fq = resolve_simple(q.split('.')[0], p) if q else None
-                if fq in model:
-                    for mm in model[fq]['methods'].values():
-                        if mm['name'] == name and not mm['static']: mm['static'] = True; n += 1
-            elif code in ('compiler.err.incomparable.types', 'compiler.err.operator.cant.be.applied.1'):
-                for x in (a[0], a[1]) if code == 'compiler.err.incomparable.types' else (a[1], a[2]):
-                    x = erase(x)
-                    if x in model and model[x]['kind'] == 'class' and not model[x]['ctors'] and model[x]['fields'] \
-                            and all(f['static'] and re.fullmatch(r'[A-Z][A-Z0-9_]*', k) for k, f in model[x]['fields'].items()):
-                        model[x]['kind'] = 'enum'; n += 1
+            elif code == 'compiler.err.cant.apply.symbols' and a[1] in ('postDelayed', 'post', 'removeCallbacks', 'execute', 'submit', 'postAtFrontOfQueue', 'runOnUiThread'):
+                ps = split_types(a[2])
+                if ps and ps[0] in model: n += supertype(ps[0], 'java.lang.Runnable')
+            elif code == 'compiler.err.cant.apply.symbols' and a[0] == 'kindname.constructor' and a[1] in ('ThreadPoolExecutor', 'ScheduledThreadPoolExecutor'):
+                for t in split_types(a[2]):
+                    if t in model and t.endswith('Factory'): n += supertype(t, 'java.util.concurrent.ThreadFactory')
+                    elif t in model or t.replace('.', '/') and t.rsplit('.', 1)[0] in model:
+                        if 'Reject' in t and t in model: n += supertype(t, 'java.util.concurrent.RejectedExecutionHandler')
+            elif code == 'compiler.err.cant.resolve' and a[0] == 'kindname.variable' and re.search(r'\bthis\s*\.\s*' + a[1] + r'\b', text):
+                fq = loc_of(p)
+                sup = stub_super(fq)
+                ft = field_type_from_context(p, line, col, a[1])
+                if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
+                if sup:
+                    if a[1] not in model[sup]['fields']: model[sup]['fields'][a[1]] = {'static': False, 'type': ft}; n += 1
+                elif exists_src(fq) and fq.startswith('com.anythink.'):
+                    MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': False})
             elif code == 'compiler.err.type.doesnt.take.params':
-                x = erase(a[0])
-                if x in model and not model[x].get('generic'):
-                    model[x]['generic'] = True; n += 1
-            elif code == 'compiler.err.no.intf.expected.here':
-                m = re.search(r'extends\s+([\w.]+)', text)
-                x = resolve_simple(m.group(1).split('.')[0], p) if m else None
-                if x in model and model[x]['kind'] == 'interface':
-                    model[x]['kind'] = 'class'; n += 1
+                fq = erase(a[0])
+                if fq in model:
+                    mm = re.search(re.escape(fq.split('.')[-1]) + r'\s*<', text)
+                    k = 1
+                    if mm:
+                        depth, j = 0, mm.end() - 1
+                        for j in range(mm.end() - 1, len(text)):
+                            if text[j] == '<': depth += 1
+                            elif text[j] == '>':
+                                depth -= 1
+                                if depth == 0: break
+                            elif text[j] == ',' and depth == 1: k += 1
+                    if model[fq].get('tparams', 0) < k: model[fq]['tparams'] = k; n += 1
             elif code == 'compiler.err.method.does.not.override.superclass':
                 n += override(p, line)
+            elif code == 'compiler.err.does.not.override.abstract':
+                fq = erase(a[0])
+                if fq in model and model[fq]['kind'] == 'class':
+                    m = re.match(r'(\w+)\((.*)\)', a[1])
+                    sup = erase(a[2])
+                    ret = next((x['ret'] for x in model[sup]['methods'].values() if x['name'] == m.group(1)), 'T') if sup in model else 'void'
+                    if m.group(1) == 'call': ret = 'java.lang.Object'
+                    add_method(fq, m.group(1), split_types(m.group(2)), False, ret); n += 1
+                    model[fq]['methods'][m.group(1) + '(' + ','.join(split_types(m.group(2))) + ')']['override'] = True
         except (KeyError, IndexError, AttributeError) as e:
             pass
     return n
+JIFACE = {'java.lang.Runnable', 'java.util.concurrent.Callable', 'java.lang.Comparable', 'java.lang.CharSequence', 'java.io.Serializable',
+          'android.view.View.OnClickListener', 'android.view.View.OnTouchListener', 'java.lang.Iterable', 'java.util.List', 'java.util.Map',
+          'android.content.DialogInterface.OnClickListener', 'android.os.Parcelable', 'java.lang.reflect.InvocationHandler',
+          'android.app.Application.ActivityLifecycleCallbacks', 'android.content.ComponentCallbacks', 'android.content.ComponentCallbacks2',
+          'android.os.Handler.Callback', 'android.view.View.OnAttachStateChangeListener', 'android.view.ViewTreeObserver.OnGlobalLayoutListener',
+          'android.text.TextWatcher', 'android.hardware.SensorEventListener', 'android.location.LocationListener',
+          'android.content.DialogInterface.OnDismissListener', 'android.content.DialogInterface.OnShowListener', 'java.util.concurrent.ThreadFactory',
+          'java.util.Comparator', 'java.util.concurrent.RejectedExecutionHandler', 'java.io.Closeable', 'java.lang.AutoCloseable', 'java.util.concurrent.Executor', 'android.view.View.OnLongClickListener'}
+def is_iface(fq):
+    if fq in model: return model[fq]['kind'] == 'interface'
+    if fq in JIFACE: return True
+    path = SRC + '/' + fq.replace('.', '/') + '.java'
+    return os.path.exists(path) and re.search(r'\binterface\s+' + fq.split('.')[-1] + r'\b', open(path, errors='replace').read()) is not None
+def stub_super(fq):
+    """src class fq (top level) -> the stand-in it extends, directly or through other src classes"""
+    for _ in range(5):
+        path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): return None
+        m = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', open(path, errors='replace').read())
+        if not m: return None
+        fq = resolve_simple(m.group(1), path)
+        if fq in model: return fq
+    return None
+def declared_in_src_chain(fq, name):
+    for _ in range(6):
+        path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): path = ROOT + '/stubs/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): return False
+        txt = open(path, errors='replace').read()
+        if re.search(r'[\w>\]]\s+' + re.escape(name) + r'\s*\(', txt): return True
+        m = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', txt)
+        if not m: return False
+        fq = resolve_simple(m.group(1), path)
+    return False
+def chain_has(fq, x):
+    for _ in range(10):
+        if fq == x: return True
+        if fq in model:
+            if not model[fq].get('ext'): return False
+            fq = model[fq]['ext']; continue
+        path = SRC + '/' + fq.replace('.', '/') + '.java'
+        if not os.path.exists(path): return False
+        m = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', open(path, errors='replace').read())
+        if not m: return False
+        fq = resolve_simple(m.group(1), path)
+    return True
+def supertype(a, b):
+    """stand-in a is used where b is wanted: a extends/implements b"""
+    if a not in model and b in model and model[b]['kind'] == 'class':
+        sa = stub_super(a)
+        if sa and sa != b and not model[sa].get('ext') and not chain_has(b, sa):
+            model[sa]['ext'] = b
+            return 1
+        if sa: return 0
+    if b in model and a not in model and model[b]['kind'] == 'class' and not model[b].get('ext') and not a.startswith('java.') and not chain_has(a, b) \
+            and (os.path.exists(ROOT + '/stubs/' + a.replace('.', '/') + '.java') or os.path.exists(SRC + '/' + a.replace('.', '/') + '.java')):
+        model[b]['ext'] = a
+        return 1
+    if a not in model or a == b or b == 'java.lang.Object' or b in PRIM or b.startswith('java.lang.') and b not in JIFACE: return 0
+    c = model[a]
+    if c['kind'] != 'class' or b.startswith(a + '.') or a.startswith(b + '.'): return 0
+    if is_iface(b):
+        impl = c.setdefault('impl', [])
+        if b in impl: return 0
+        impl.append(b)
+        if b == 'java.lang.Runnable': add_method(a, 'run', [], False, 'void')
+        if b == 'java.util.concurrent.ThreadFactory': add_method(a, 'newThread', ['java.lang.Runnable'], False, 'java.lang.Thread')
+        if b == 'java.util.concurrent.RejectedExecutionHandler': add_method(a, 'rejectedExecution', ['java.lang.Runnable', 'java.util.concurrent.ThreadPoolExecutor'], False, 'void')
+        return 1
+    if c.get('ext'): return 0
+    if chain_has(b, a): return 0
+    if os.path.exists(SRC + '/' + b.replace('.', '/') + '.java') and re.search(r'\bfinal\s+class\s+' + b.split('.')[-1] + r'\b', open(SRC + '/' + b.replace('.', '/') + '.java', errors='replace').read()): return 0
+    c['ext'] = b
+    return 1
 def enclosing_supers(p, line):
     L = src_lines(p)
     depth = 0
@@ -366,7 +440,7 @@ def override(p, line):
         t = x.rsplit(None, 1)[0]
         params.append(qualify_type(t, p))
     for s in enclosing_supers(p, line):
-        fq = resolve_simple(s.split('.')[0], p) + ('.' + '.'.join(s.split('.')[1:]) if '.' in s else '')
+        fq = s if re.match(r'[a-z]\w*\.', s) else resolve_simple(s.split('.')[0], p) + ('.' + '.'.join(s.split('.')[1:]) if '.' in s else '')
         if fq in model:
             if (p, s) in IMPL and model[fq]['kind'] == 'class' and not model[fq]['ctors'] and not model[fq]['fields']:
                 model[fq]['kind'] = 'interface'
@@ -374,8 +448,11 @@ def override(p, line):
             c = model[fq]
             key = name + '(' + ','.join(re.sub(r'<.*>', '', x) for x in params) + ')'
             if key not in c['methods']:
-                c['methods'][key] = {'name': name, 'params': list(params), 'static': False, 'ret': rt, 'override': True}
-                if len(enclosing_supers(p, line)) and m.group(4): c['methods'][key]['throws'] = 'throws ' + ', '.join(qualify_type(x, p) for x in m.group(4)[6:].split(','))
+                c['methods'][key] = {'name': name, 'params': [re.sub(r'<.*>', '', x) for x in params], 'static': False, 'ret': rt, 'override': True}
+                if len(enclosing_supers(p, line)) and m.group(4): c['methods'][key]['throws'] = m.group(4)
+                return 1
+            if not c['methods'][key].get('override'):
+                c['methods'][key]['ret'] = rt; c['methods'][key]['override'] = True
                 return 1
             return 0
     return 0
@@ -384,29 +461,51 @@ def default_value(t):
     if t in ('int','long','short','byte','double','float','char'): return '0'
     if t == 'void': return None
     return 'null'
-def ty(t):
-    """an SDK source class that is not in the build yet (target/src-in) is typed Object, so the stand-in compiles"""
-    b = re.sub(r'(\[\])+$', '', t)
-    if b.startswith(PREFIXES) and exists_src(b) and not os.path.exists(ROOT + '/target/src-in/' + b.replace('.', '/') + '.java'):
-        return 'java.lang.Object' + t[len(b):]
-    return t
+VIEWS = {'android.view.View', 'android.webkit.WebView', 'android.widget.FrameLayout', 'android.widget.LinearLayout', 'android.widget.RelativeLayout',
+         'android.view.ViewGroup', 'android.widget.ImageView', 'android.widget.TextView', 'android.app.Dialog'}
+def super_ctor(ext):
+    """parameter types of a constructor of ext that a stand-in constructor can call, or None when ext has a no-arg one"""
+    if not ext: return None
+    if ext in VIEWS: return ['android.content.Context']
+    path = SRC + '/' + ext.replace('.', '/') + '.java'
+    if not os.path.exists(path): return None
+    txt = open(path, errors='replace').read()
+    simple = ext.split('.')[-1]
+    cs = re.findall(r'(?:public|protected)\s+' + re.escape(simple) + r'\s*\(([^)]*)\)', txt)
+    if not cs or any(not x.strip() for x in cs): return None
+    ps = [x.strip().rsplit(None, 1)[0] for x in re.split(r',(?![^<]*>)', cs[0])]
+    return [qualify_type(re.sub(r'\bfinal\s+', '', t), path) for t in ps]
+def super_call(ext, own):
+    sc = super_ctor(ext)
+    if sc is None: return ''
+    args = []
+    for t in sc:
+        i = next((k for k, o in enumerate(own) if o == t), None)
+        args.append(f'a{i}' if i is not None else (default_value(t) if default_value(t) != 'null' else f'({t}) null'))
+    return 'super(' + ', '.join(args) + ');'
+PLATFORM = set(open(ROOT + '/target/stubgen/platform_methods.txt').read().split()) if os.path.exists(ROOT + '/target/stubgen/platform_methods.txt') else set()
+def platform_base(ext):
+    for _ in range(6):
+        if not ext: return False
+        if ext.startswith('android.'): return True
+        if ext in model: ext = model[ext].get('ext'); continue
+        path = SRC + '/' + ext.replace('.', '/') + '.java'
+        if not os.path.exists(path): return False
+        m = re.search(r'\bclass\s+' + re.escape(ext.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', open(path, errors='replace').read())
+        ext = resolve_simple(m.group(1), path) if m else None
+    return False
 def render(fq, c, nested=False, indent=''):
     simple = fq.split('.')[-1]
     kind = c['kind']
     out = []
     mods = 'public ' + ('static ' if nested else '')
     ext = (' extends ' + c['ext']) if c.get('ext') else ''
-    if c.get('runnable'):
-        ext += ' implements java.lang.Runnable'
-        if not any(m['name'] == 'run' and not m['params'] for m in c['methods'].values()):
-            c['methods']['run()'] = {'name': 'run', 'params': [], 'static': False, 'ret': 'void'}
-    out.append(f'{indent}{mods}{kind} {simple}{"<T>" if c.get("generic") else ""}{ext} {{')
+    if c.get('impl'): ext += (' extends ' if kind == 'interface' else ' implements ') + ', '.join(c['impl'])
+    tp = ('<' + ', '.join(f'T{i}' for i in range(c['tparams'])) + '>') if c.get('tparams') else ''
+    out.append(f'{indent}{mods}{kind} {simple}{tp}{ext} {{')
     ind = indent + '    '
-    if kind == 'enum':
-        out.append(ind + ', '.join(sorted(c['fields'])) + ';')
     for name, f in sorted(c['fields'].items()):
-        if kind == 'enum' or f.get('hidden'): continue
-        t = ty(f['type'])
+        t = f['type']
         if t == 'CASEINT':
             out.append(f'{ind}public static final int {name} = {abs(hash(fq + name)) % 100000 + 1};')
             continue
@@ -415,24 +514,20 @@ def render(fq, c, nested=False, indent=''):
         else:
             out.append(f'{ind}public {"static " if f["static"] else ""}{t} {name};')
     for ps in c['ctors']:
-        args = ', '.join(f'{ty(t)} a{i}' for i, t in enumerate(ps))
-        out.append(f'{ind}public {simple}({args}) {{\n{ind}}}')
-    if c['ctors'] and [] not in c['ctors'] and kind == 'class':
-        out.append(f'{ind}public {simple}() {{\n{ind}}}')
-    seen = set()
-    def gp(t):
-        return re.sub(r'<[^<>]*>', '<T>', t) if c.get('generic') else re.sub(r'<.*>', '', t)
+        args = ', '.join(f'{t} a{i}' for i, t in enumerate(ps))
+        sc = super_call(c.get('ext'), ps)
+        out.append(f'{ind}public {simple}({args}) {{\n' + (f'{ind}    {sc}\n' if sc else '') + f'{ind}}}')
+    if kind == 'class' and [] not in c['ctors'] and (c['ctors'] or super_ctor(c.get('ext'))):
+        sc = super_call(c.get('ext'), [])
+        out.append(f'{ind}public {simple}() {{\n' + (f'{ind}    {sc}\n' if sc else '') + f'{ind}}}')
+    pb = platform_base(c.get('ext'))
     for key, m in sorted(c['methods'].items()):
-        m = dict(m, params=[gp(x) for x in m['params']])
-        sig = (m['name'], tuple(ty(x) for x in m['params']))
-        if sig in seen: continue
-        seen.add(sig)
-        args = ', '.join(f'{ty(t)} a{i}' for i, t in enumerate(m['params']))
-        ret = ty(m['ret'])
+        if pb and m['name'] in PLATFORM and not m.get('override'): continue
+        args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
+        if m['static'] and m['name'] in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and m['ret'] == 'T' and kind == 'class': m['ret'] = fq
+        ret = m['ret']
         gen = ''
-        if ret.startswith('ITER:'):
-            et = ret[5:].strip()
-            ret = 'java.util.List<' + ('java.lang.' + et if et in JL else 'Object') + '>'
+        if ret.startswith('ITER:'): ret = 'java.util.List<' + 'Object' + '>'
         if ret == 'T': gen = '<T> '
         thr = (' ' + m['throws']) if m.get('throws') else ''
         st = 'static ' if m['static'] else ''
@@ -444,11 +539,6 @@ def render(fq, c, nested=False, indent=''):
                 out.append(f'{ind}{gen}{ret} {m["name"]}({args}){thr};')
             continue
         dv = default_value(ret)
-        if m['static'] and not m['params'] and ret == fq and kind == 'class' and not nested:
-            if 'INSTANCE' not in c['fields']:
-                out.insert(1, f'{ind}private static final {simple} INSTANCE = new {simple}();')
-                c['fields']['INSTANCE'] = {'static': True, 'type': fq, 'hidden': True}
-            dv = 'INSTANCE'
         body = f'\n{ind}    return {dv};\n{ind}' if dv else f'\n{ind}'
         out.append(f'{ind}public {st}{gen}{ret} {m["name"]}({args}){thr} {{{body}}}')
     for n in c['nested']:
@@ -457,7 +547,31 @@ def render(fq, c, nested=False, indent=''):
             out.append(render(nfq, model[nfq], True, ind))
     out.append(indent + '}')
     return '\n'.join(out)
+def loc_of(p):
+    return pkg_of_file(p) + '.' + os.path.basename(p)[:-5]
+def write_members():
+    """members the first commit's SDK classes lack, as plain members, one proposal file a class (target/stubgen/members)"""
+    base = ROOT + '/target/stubgen/members'
+    for fq, c in MEMBERS.items():
+        out = []
+        ms = {m['name']: m for m in c['methods'].values()}
+        for name, f in sorted(c['fields'].items()):
+            out.append(f'    public {"static " if f["static"] else ""}{f["type"]} {name};')
+        for key, m in sorted(c['methods'].items()):
+            args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
+            ret = 'java.util.List<Object>' if m['ret'].startswith('ITER:') else m['ret']
+            gen = '<T> ' if ret == 'T' else ''
+            st = 'static ' if m['static'] else ''
+            dv = default_value(ret)
+            out.append(f'    public {st}{gen}{ret} {m["name"]}({args}) {{' + (f'\n        return {dv};\n    }}' if dv else '\n    }'))
+        path = base + '/' + fq.replace('.', '/') + '.txt'
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        open(path, 'w').write('\n\n'.join(out) + '\n')
 def write_all():
+    for fq in list(model):
+        parent = fq.rsplit('.', 1)[0]
+        if parent in model and fq.split('.')[-1] not in model[parent]['nested']:
+            model[parent]['nested'].append(fq.split('.')[-1])
     for fq, c in model.items():
         parent = fq.rsplit('.', 1)[0]
         if parent in model and fq.split('.')[-1] in model[parent]['nested']: continue
@@ -470,4 +584,5 @@ if __name__ == '__main__':
     n = process(diags)
     json.dump(model, open(MODEL, 'w'), indent=0)
     write_all()
+    import shutil; shutil.rmtree(ROOT + '/target/stubgen/members', ignore_errors=True); write_members()
     print('changes', n, 'stubs', len(model))

@@ -24,16 +24,18 @@ import com.telvatro.phoneclean.databinding.ActivityWifiTestBinding
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import com.telvatro.phoneclean.general.ex.loadLottieWithStatus
 import com.telvatro.phoneclean.ui.home.HomeActivity
+import com.telvatro.phoneclean.ui.home.main.wifi.devices.ScanDevicesResultPageActivity
 import com.telvatro.phoneclean.ui.home.main.wifi.devices.adapter.data.DevicesDetails
 import com.telvatro.phoneclean.ui.home.main.wifi.task.SpeedTest
 import kotlin.random.Random
-import compat.ColorUtil
+import util.ColorUtil
 import strings.StringDecoder
 import app.util.ToastUtils
 
 class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
     var scanAnimHandler: ScanAnimHandler? = null
     var scanTask: SpeedTest? = null
+    @JvmField
     var devices: ArrayList<DevicesDetails>? = null
 
     var exitRequested: Boolean = false
@@ -44,7 +46,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
         binding.viewTitle.tvTitle.setText(R.string.wifi_test)
         binding.viewTitle.imgBack.visibility = View.VISIBLE
         
-        Random.Default.wrsGnksBtHjYkGZTkzbE()
+        Random.Default.nextInt()
         
         val task = object : SpeedTest() {
             override fun onDevicesSearchEnd(devicesList: List<DevicesDetails>) {
@@ -69,11 +71,11 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
             binding.llWifiTest
         ).also{ it.sendEmptyMessage(0) }
         
-        binding.imgAnim.loadLottieWithStatus(raw = R.raw.speed_test) { lottieLoadStatus ->
+        binding.imgAnim.loadLottieWithStatus(R.raw.speed_test) { lottieLoadStatus ->
             when (lottieLoadStatus) {
                 LottieStatus.ERROR -> PhoneManagerProAnalytics.instance.logEvent(StringDecoder.decode(""), buildEventParams(ActionType.WIFI_TEST))
                 LottieStatus.SUCCESS -> {
-                    binding.imgAnim.loadLottieWithStatus(raw = R.raw.finish) { finishStatus ->
+                    binding.imgAnim.loadLottieWithStatus(R.raw.finish) { finishStatus ->
                         when (finishStatus) {
                             LottieStatus.ERROR -> PhoneManagerProAnalytics.instance.logEvent(StringDecoder.decode(""), buildEventParams(ActionType.WIFI_TEST))
 
@@ -104,7 +106,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
 
         binding.viewTitle.imgBack.setOnClickListener { onBackPressed() }
         binding.layoutDevice.setOnClickListener {
-            val intent = Intent(this@TestSpeedPageActivity, DevicesListActivity::class.java).apply {
+            val intent = Intent(this@TestSpeedPageActivity, ScanDevicesResultPageActivity::class.java).apply {
                 putExtra("devices", devices)
             }
             startActivity(intent)
@@ -119,7 +121,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
     override fun onPageExit() {
         scanTask?.stopTask()
         scanAnimHandler?.stop()
-        AdLoadManager.resetSlot(key = toString())
+        AdLoadManager.instance.resetSlot(toString())
     }
 
     override fun onBackPressed() {
@@ -142,7 +144,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 scanAnimHandler?.resume()
-                val slot = AdLoadManager.getSlot(key = toString(), 0)
+                val slot = AdLoadManager.instance.getSlot(toString(), 0)
                 if (slot?.loading ?: false) {
                     if (hasReportedResume) return
                     hasReportedResume = true
@@ -156,12 +158,12 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
 
     // Goes through this page's ad slot when one exists; otherwise runs next right away.
     fun showAdThen(next: () -> Unit) {
-        val slot = AdLoadManager.getSlot(key = toString(), 0)
+        val slot = AdLoadManager.instance.getSlot(toString(), 0)
         if (slot != null) {
             if (slot.loading) return  next()
             if (paused) return  next()
 
-            slot.listener = object : AdLoadManager.RequestCallback {
+            slot.listener = object : AdLoadManager.RequestCallback() {
                 override fun onResult(success: Boolean) {
                     if (exitRequested) {
                         exitToHome(this@TestSpeedPageActivity)
@@ -175,7 +177,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
                 }
                 override fun onError() {}
             }
-            slot.queue.startRequest(this, 0)
+            slot.queue.show(this, 0)
         }else{
             next()
         }

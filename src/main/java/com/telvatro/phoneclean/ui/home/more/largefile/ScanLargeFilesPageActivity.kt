@@ -26,7 +26,7 @@ import com.telvatro.phoneclean.ui.home.more.largefile.adapter.LargeFilesAdapter
 import largefile.model.LargeFileItem
 import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearch
 import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearchTask
-import colors.ColorUtil
+import util.ColorUtil
 import largefile.scan.FileSelectionListener
 import largefile.scan.ScanLayoutShowListener
 import largefile.scan.SelectAllClickListener
@@ -39,16 +39,20 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
     companion object {
 
         const val defaultIndex = 0
+        const val REQUEST_CODE = 0
+
+        @JvmStatic
+        fun bindingOf(activity: ScanLargeFilesPageActivity): ActivityLargeFileBinding = activity.binding
     }
 
-    var fileAdapter:LargeFilesAdapter ?=null
+    @JvmField var fileAdapter:LargeFilesAdapter ?=null
     var fileSearch: FileSearch? = null
-    var permissionChecker: PermissionRequester? = null
-    var scanAnimator: ValueAnimator? = null
-    var permissionDialog: GeneralPopup? = null
-    val fileItems = ArrayList<LargeFileItem>()
+    @JvmField var permissionChecker: PermissionRequester? = null
+    @JvmField var scanAnimator: ValueAnimator? = null
+    @JvmField var permissionDialog: GeneralPopup? = null
+    @JvmField val fileItems = ArrayList<LargeFileItem>()
     var exitPending = false
-    var totalSize = 0L
+    @JvmField var totalSize = 0L
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initPage() {
@@ -58,7 +62,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
         fileAdapter = LargeFilesAdapter(viewBinding().rvLargeFiles).apply {
             listener = FileSelectionListener(this,this@ScanLargeFilesPageActivity)
         }
-        val layoutManager = GridLayoutManager(this)
+        val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val item = fileAdapter!!.items[position]
@@ -76,14 +80,14 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
         if (itemAnimator != null) {
             itemAnimator.supportsChangeAnimations = false
         }
-        if (PermissionRequester.checker.isGranted(this)) {
+        if (PermissionRequester.checker.hasStoragePermission(this)) {
             lifecycleScope.launch {
                 val imgAnim = viewBinding().imgAnim
                 imgAnim.addAnimatorListener(ScanLayoutShowListener(this@ScanLargeFilesPageActivity))
                 imgAnim.playAnimation()
                 fileSearch = FileSearch()
                 val list = fileSearch?.start(this@ScanLargeFilesPageActivity)
-                imgAnim.stopAnimation()
+                imgAnim.cancelAnimation()
                 imgAnim.visibility = View.GONE
                 viewBinding().layoutScan.visibility = View.GONE
                 if (list.isNullOrEmpty()) {
@@ -92,7 +96,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                     fileAdapter?.apply {
                         items.clear()
                         items.addAll(list)
-                        notifyDataSetChangeSafely()
+                        notifyDataSetChanged()
                     }
                     viewBinding().viewTitle.tvSelectAll.visibility = View.VISIBLE
                     viewBinding().btnDelete.visibility = View.VISIBLE
@@ -100,7 +104,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
             }
         } else {
             permissionChecker = PermissionRequester().apply {
-                registerLaunchers(this@ScanLargeFilesPageActivity) { isGranted ->
+                register(this@ScanLargeFilesPageActivity) { isGranted ->
                     permissionDialog?.dismiss()
                     if (isGranted) {
                         lifecycleScope.launch {
@@ -109,7 +113,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                             imgAnim.playAnimation()
                             fileSearch = FileSearch()
                             val list = fileSearch?.start(this@ScanLargeFilesPageActivity)
-                            imgAnim.stopAnimation()
+                            imgAnim.cancelAnimation()
                             imgAnim.visibility = View.GONE
                             viewBinding().layoutScan.visibility = View.GONE
                             if (list.isNullOrEmpty()) {
@@ -118,7 +122,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                                 fileAdapter?.apply {
                                     items.clear()
                                     items.addAll(list)
-                                    notifyDataSetChangeSafely()
+                                    notifyDataSetChanged()
                                 }
                                 viewBinding().viewTitle.tvSelectAll.visibility = View.VISIBLE
                                 viewBinding().btnDelete.visibility = View.VISIBLE
@@ -137,7 +141,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                     val keyword = getString(R.string.all_files_access)
                     val txtString = getString(R.string.permission_tip, getString(R.string.app_name), keyword)
                     message = StyledText.Builder(txtString)
-                        .setKeyword(keyword)
+                        .apply { this.keyword = keyword }
                         .setBold()
                         .setColor(ColorUtil.getColor(this@ScanLargeFilesPageActivity, R.color.color_main))
                         .spannable
