@@ -1,8 +1,11 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
 package com.mbridge.msdk.tracker;
 
 public class EventPayload {
-    public EventPayload(java.lang.String a0) {
+    private String id;
+
+    public EventPayload(java.lang.String id) {
+        this.id = id;
     }
     public EventPayload() {
     }
@@ -15,22 +18,22 @@ public class EventPayload {
     public <T> T getEventName() {
         return null;
     }
-    public <T> T getId() {
-        return null;
+    public String getId() {
+        return id;
     }
-    public <T> T getName() {
+    public String getName() {
         return null;
     }
     public int getPriority() {
         return 0;
     }
-    public <T> T getState() {
-        return null;
+    public int getState() {
+        return 0;
     }
-    public <T> T getTime() {
-        return null;
+    public long getTime() {
+        return 0;
     }
-    public <T> T getType() {
+    public String getType() {
         return null;
     }
     public boolean isActive() {

@@ -58,7 +58,7 @@ final class TrackerUtils {
             if (isNull(item)) {
                 continue;
             }
-            EventPayload payload = item.getPayload();
+            EventPayload payload = item.getEvent();
             if (isNull(payload) || 1 != payload.getState()) {
                 continue;
             }
@@ -113,11 +113,11 @@ final class TrackerUtils {
                 payload.setDuration(cursor.getLong(isTimeout));
 
                 TrackerEvent event = new TrackerEvent(payload);
-                event.setRetryCount(cursor.getInt(isCancel));
-                event.setStatus(cursor.getInt(ht));
-                event.setUploadable(0 == cursor.getInt(ttl));
-                event.setDeletable(0 == cursor.getInt(createTime));
-                event.setUpdateTime(cursor.getLong(updateTime));
+                event.setAttempts(cursor.getInt(isCancel));
+                event.setUploadState(cursor.getInt(ht));
+                event.setReported(0 == cursor.getInt(ttl));
+                event.setExpired(0 == cursor.getInt(createTime));
+                event.setTimestamp(cursor.getLong(updateTime));
 
                 list.add(event);
             } catch (JSONException e) {
