@@ -214,7 +214,10 @@ def process(diags):
                 i = text.find(a[1], max(0, col - 2))
                 pre = text[:i] if i >= 0 else text[:max(0, col - 1)]
                 if (not loc or not is_stub(erase(loc.group(1)))) and (re.search(r'(this|super)\s*\.\s*$', pre) or not re.search(r'[\w)\]]\s*\.\s*$', pre)):
-                    sup = next((resolve_simple(x.split('.')[0], p) for x in enclosing_supers(p, line)
+                    sups = list(enclosing_supers(p, line))
+                    top = re.search(r'\bclass\s+' + re.escape(os.path.basename(p)[:-5]) + r'\b[^{]*?\bextends\s+([\w.]+)', '\n'.join(src_lines(p)))
+                    if top: sups.append(top.group(1))
+                    sup = next((resolve_simple(x.split('.')[0], p) for x in sups
                                 if resolve_simple(x.split('.')[0], p) in model and model[resolve_simple(x.split('.')[0], p)]['kind'] == 'class'), None)
                     if sup:
                         if a[0] == 'kindname.method':
@@ -226,6 +229,11 @@ def process(diags):
                             if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
                             model[sup]['fields'][a[1]] = {'static': False, 'type': ft if ft != 'CASEINT' else 'int'}; n += 1
                         continue
+            for x, y in re.findall(r'inconvertible.types: ([\w.$]+) \| ([\w.$]+)\)', args):
+                x, y = erase(x), erase(y)
+                if x in model and y in model and x != y and model[x]['kind'] == 'class' and model[y]['kind'] == 'class' \
+                        and not model[x].get('ext') and not model[y].get('ext'):
+                    model[x]['ext'] = y; n += 1
             for x in re.findall(r'inconvertible.types: ([\w.$]+) \| java.lang.Runnable\)', args):
                 x = erase(x)
                 if x in model and model[x]['kind'] == 'class' and not model[x].get('runnable'):

@@ -2,7 +2,7 @@
 package com.mbridge.msdk.tracker;
 
 public class QueuedDispatcher {
-    public QueuedDispatcher(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {
+    public QueuedDispatcher(com.mbridge.msdk.tracker.TrackerDatabaseDao a0, java.lang.Object a1, com.mbridge.msdk.tracker.TrackerExecutor a2) {
     }
     public QueuedDispatcher() {
     }

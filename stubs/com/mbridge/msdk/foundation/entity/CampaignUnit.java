@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.entity;
 
-public class CampaignUnit {
+public class CampaignUnit extends com.mbridge.msdk.foundation.entity.CampaignUnitBase {
     public java.util.List getAds() {
         return null;
     }

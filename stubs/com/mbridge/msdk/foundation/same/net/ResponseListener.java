@@ -8,8 +8,6 @@ public class ResponseListener<T> {
     }
     public void onError(com.mbridge.msdk.foundation.same.net.error.NetErrorInfo a0) {
     }
-    public void onError(com.mbridge.msdk.foundation.same.net.exception.NetErrorInfo a0) {
-    }
     public void onPreExecute() {
     }
     public void onSuccess(com.mbridge.msdk.foundation.same.net.ResponseParser<T> a0) {

@@ -1,6 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.mbridge.msdk.foundation.same.net.exception;
-
-public class NetErrorInfo {
-    public java.lang.String errorCode;
-}
