@@ -1,9 +1,11 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's raw network response (class not in the sources): status, headers and body.
 package com.mbridge.msdk.tracker.network;
 
+import java.util.List;
+
 public class RawResponse {
-    public java.lang.String body;
-    public java.lang.Object data;
-    public java.lang.String headers;
-    public java.lang.String statusCode;
+    public int statusCode;
+    public List<Header> headers;
+    public byte[] body;
+    public byte[] data;
 }

@@ -9,4 +9,10 @@ public class ResponseParser<T> {
     public static <R> R parse(org.json.JSONObject a0, com.mbridge.msdk.foundation.same.net.response.NetResponseInfo a1) {
         return null;
     }
+    public static <R> ResponseParser<R> create(R result, com.mbridge.msdk.foundation.same.net.response.NetResponseInfo info) {
+        ResponseParser<R> parser = new ResponseParser<>();
+        parser.result = result;
+        parser.responseInfo = info;
+        return parser;
+    }
 }

@@ -1,0 +1,47 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.tracker.network;
+
+public class NetworkRequest<T> {
+    public NetworkRequest(int a0, java.lang.String a1, int a2, java.lang.String a3) {
+    }
+    public NetworkRequest() {
+    }
+    public void addParameter(java.lang.String a0, java.lang.String a1) {
+    }
+    public void deliverResponse(Object a0) {
+    }
+    public com.mbridge.msdk.tracker.ErrorListener getErrorListenerValue() {
+        return null;
+    }
+    public java.util.Map<java.lang.String, java.lang.String> getHeaders() {
+        return null;
+    }
+    public java.util.Map<java.lang.String, java.lang.String> getParams() {
+        return null;
+    }
+    public com.mbridge.msdk.tracker.network.RetryPolicy getRetryPolicy() {
+        return null;
+    }
+    public void onErrorResponse(com.mbridge.msdk.tracker.network.NetworkError a0) {
+    }
+    public void onResponse(java.lang.Object a0) {
+    }
+    public com.mbridge.msdk.tracker.network.NetworkResponse<Object> parseNetworkResponse(com.mbridge.msdk.tracker.network.RawResponse a0) {
+        return null;
+    }
+    public void setRequestCallback(java.lang.Object a0) {
+    }
+    public void setRetryConnectionErrors(boolean a0) {
+    }
+    public void setRetryServerErrors(boolean a0) {
+    }
+    public boolean shouldCache() {
+        return false;
+    }
+    public static class ErrorListener extends com.mbridge.msdk.tracker.ErrorListener {
+    }
+    public static class Priority {
+        public static java.lang.String HIGH;
+        public static java.lang.String NORMAL;
+    }
+}
