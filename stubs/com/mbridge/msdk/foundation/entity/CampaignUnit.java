@@ -1,8 +1,8 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
 package com.mbridge.msdk.foundation.entity;
 
 public class CampaignUnit extends com.mbridge.msdk.foundation.entity.CampaignUnitBase {
-    public java.util.List getAds() {
+    public java.util.ArrayList<com.mbridge.msdk.foundation.entity.CampaignEx> getAds() {
         return null;
     }
     public <T> T getEcppv() {

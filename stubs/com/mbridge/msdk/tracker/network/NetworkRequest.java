@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
 package com.mbridge.msdk.tracker.network;
 
 public class NetworkRequest<T> {
@@ -26,7 +26,7 @@ public class NetworkRequest<T> {
     }
     public void onResponse(java.lang.Object a0) {
     }
-    public com.mbridge.msdk.tracker.network.NetworkResponse<Object> parseNetworkResponse(com.mbridge.msdk.tracker.network.RawResponse a0) {
+    public com.mbridge.msdk.tracker.network.NetworkResponse<T> parseNetworkResponse(com.mbridge.msdk.tracker.network.RawResponse a0) {
         return null;
     }
     public void setRequestCallback(java.lang.Object a0) {

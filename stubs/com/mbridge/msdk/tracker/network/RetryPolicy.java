@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's network retry policy (class not in the sources).
 package com.mbridge.msdk.tracker.network;
 
 public class RetryPolicy {

@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.tracker.network.toolbox;
+
+public class UrlConnectionStack {
+    public UrlConnectionStack(java.lang.Object a0) {
+    }
+    public UrlConnectionStack() {
+    }
+}
