@@ -1,9 +1,7 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's default request retry policy (class not in the sources).
 package com.mbridge.msdk.tracker.network;
 
-public class DefaultRequestRetryPolicy extends com.mbridge.msdk.tracker.network.RequestRetryPolicy {
-    public DefaultRequestRetryPolicy(int a0, long a1, int a2) {
-    }
-    public DefaultRequestRetryPolicy() {
+public class DefaultRequestRetryPolicy extends RequestRetryPolicy {
+    public DefaultRequestRetryPolicy(int initialTimeoutMs, long timeoutMs, int maxRetries) {
     }
 }

@@ -2,7 +2,10 @@
 package com.mbridge.msdk.tracker.network;
 
 public class NetworkQueue {
-    public <T> T add(java.lang.Object a0) {
+    public <T> T add(com.mbridge.msdk.newreward.function.core.request.RewardUnitRequest a0) {
+        return null;
+    }
+    public <T> T add(com.mbridge.msdk.tracker.network.NetworkRequest a0) {
         return null;
     }
     public void start() {

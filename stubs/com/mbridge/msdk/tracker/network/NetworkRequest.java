@@ -10,7 +10,7 @@ public class NetworkRequest<T> {
     }
     public void deliverResponse(Object a0) {
     }
-    public com.mbridge.msdk.tracker.ErrorListener getErrorListenerValue() {
+    public NetworkResponse.ErrorCallback getErrorListenerValue() {
         return null;
     }
     public java.util.Map<java.lang.String, java.lang.String> getHeaders() {
@@ -38,7 +38,7 @@ public class NetworkRequest<T> {
     public boolean shouldCache() {
         return false;
     }
-    public static class ErrorListener extends com.mbridge.msdk.tracker.ErrorListener {
+    public interface ErrorListener extends NetworkResponse.ErrorCallback {
     }
     public static class Priority {
         public static java.lang.String HIGH;

@@ -8,7 +8,11 @@ public class ResponseListener<T> {
     }
     public void onError(com.mbridge.msdk.foundation.same.net.error.NetErrorInfo a0) {
     }
+    public void onFailed(com.mbridge.msdk.tracker.network.Response<T> a0, com.mbridge.msdk.newreward.function.core.request.NetworkError a1) {
+    }
     public void onPreExecute() {
+    }
+    public void onResponse(org.json.JSONObject a0, com.mbridge.msdk.tracker.network.Response<T> a1) {
     }
     public void onSuccess(com.mbridge.msdk.foundation.same.net.ResponseParser<T> a0) {
     }

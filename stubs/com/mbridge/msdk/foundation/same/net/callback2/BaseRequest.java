@@ -9,7 +9,9 @@ public class BaseRequest {
     }
     public void addExtraParams(java.lang.String a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1) {
     }
-    public void choiceV3OrV5BySetting(int a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1, java.lang.Object a2, java.lang.String a3, long a4) {
+    public void choiceV3OrV5BySetting(int a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1, com.mbridge.msdk.mbbanner.common.response.BannerLoadHandler a2, java.lang.String a3, long a4) {
+    }
+    public void choiceV3OrV5BySetting(int a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1, com.mbridge.msdk.splash.request.SplashRequestCallback a2, java.lang.String a3, java.lang.Object a4) {
     }
     public <T> T get(int a0, java.lang.String a1, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a2, com.mbridge.msdk.foundation.same.net.callback.StringCallback a3, java.lang.String a4, long a5) {
         return null;

@@ -2,12 +2,12 @@
 package com.mbridge.msdk.newreward.function.core.request;
 
 public class RequestCallback {
-    public void onLoadFailed(com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig a0, java.lang.Object a1, com.mbridge.msdk.newreward.function.core.request.RequestError a2) {
+    public void onLoadFailed(com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig a0, com.mbridge.msdk.newreward.function.core.request.RewardUnitRequest a1, com.mbridge.msdk.newreward.function.core.request.RequestError a2) {
     }
-    public void onLoadSuccess(com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig a0, java.lang.Object a1) {
+    public void onLoadSuccess(com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig a0, com.mbridge.msdk.newreward.function.core.request.RewardUnitRequest a1) {
     }
-    public void onRequestError(com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig a0, java.lang.Object a1, java.lang.Object a2) {
+    public void onRequestError(com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig a0, com.mbridge.msdk.newreward.function.core.request.RewardUnitRequest a1, java.lang.Object a2) {
     }
-    public void onTimeout(com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig a0, java.lang.Object a1, long a2, com.mbridge.msdk.newreward.function.core.request.RequestError a3) {
+    public void onTimeout(com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig a0, com.mbridge.msdk.newreward.function.core.request.RewardUnitRequest a1, long a2, com.mbridge.msdk.newreward.function.core.request.RequestError a3) {
     }
 }
