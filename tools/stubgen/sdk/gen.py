@@ -65,6 +65,7 @@ def qualify_type(t, p):
     def rep(m):
         w = m.group(0)
         if w in PRIM or w in ('extends','super'): return w
+        if w[0].islower() and m.end() < len(m.string) and m.string[m.end()] == '.': return w
         if len(w) == 1 and w.isupper(): return 'Object'
         return resolve_simple(w, p)
     # only first identifier of dotted chains
@@ -189,6 +190,7 @@ def add_method(fq, name, params, static, ret):
         return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
 def field_type_from_context(p, line, col, name):
+    if re.fullmatch(r'(m|app)?[Cc]ontext', name): return 'android.content.Context'
     text = src_lines(p)[line-1]
     i = text.find(name, max(0, col-2))
     after = text[i+len(name):].lstrip() if i >= 0 else ''
@@ -217,8 +219,8 @@ def process(diags):
                     sups = list(enclosing_supers(p, line))
                     top = re.search(r'\bclass\s+' + re.escape(os.path.basename(p)[:-5]) + r'\b[^{]*?\bextends\s+([\w.]+)', '\n'.join(src_lines(p)))
                     if top: sups.append(top.group(1))
-                    sup = next((resolve_simple(x.split('.')[0], p) for x in sups
-                                if resolve_simple(x.split('.')[0], p) in model and model[resolve_simple(x.split('.')[0], p)]['kind'] == 'class'), None)
+                    rs = lambda x: x if re.match(r'[a-z]\w*\.', x) else resolve_simple(x.split('.')[0], p)
+                    sup = next((rs(x) for x in sups if rs(x) in model and model[rs(x)]['kind'] == 'class'), None)
                     if sup:
                         if a[0] == 'kindname.method':
                             params = split_types(a[3]) if len(a) > 3 else []

@@ -164,7 +164,7 @@ public class RewardContext {
     public void setDetail(RewardDetail detail) {
         this.detail = detail;
     }
-    public void setDeviceInfo(com.mbridge.msdk.newreward.queue.DeviceInfo a0) {
+    public void setDeviceInfo(java.lang.Object a0) {
     }
     public void setErrorCode(java.lang.String a0) {
     }
