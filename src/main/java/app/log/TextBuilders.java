@@ -164,4 +164,9 @@ public class TextBuilders {
         params.a(name, ReflectHelper.decodeString(value));
         return ReflectHelper.decodeString(label);
     }
+
+    public static String sendParam(String value, com.mbridge.msdk.foundation.same.net.f.e params, String name, String label) {
+        params.a(name, ReflectHelper.decodeString(value));
+        return ReflectHelper.decodeString(label);
+    }
 }

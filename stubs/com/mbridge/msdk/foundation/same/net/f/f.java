@@ -4,7 +4,11 @@ package com.mbridge.msdk.foundation.same.net.f;
 public class f {
     public static void a(com.mbridge.msdk.foundation.same.net.callback2.e a0) {
     }
+    public static void a(com.mbridge.msdk.foundation.same.net.callback2.e a0, android.content.Context a1) {
+    }
     public static void a(com.mbridge.msdk.foundation.same.net.f.e a0) {
+    }
+    public static void a(com.mbridge.msdk.foundation.same.net.f.e a0, android.content.Context a1) {
     }
     public static void c(com.mbridge.msdk.foundation.same.net.callback2.e a0) {
     }

@@ -1,0 +1,14 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.foundation.same.net.f;
+
+public class b {
+    public android.content.Context mContext;
+    public b(android.content.Context a0) {
+    }
+    public b() {
+    }
+    public void addExtraParams(java.lang.String a0, com.mbridge.msdk.foundation.same.net.f.e a1) {
+    }
+    public void addExtraParams(java.lang.String a0, com.mbridge.msdk.foundation.same.net.callback2.e a1) {
+    }
+}
