@@ -226,7 +226,7 @@ def process(diags):
                             params = split_types(a[3]) if len(a) > 3 else []
                             _, ret = call_context(p, line, col, a[1])
                             add_method(sup, a[1], params, False, 'T' if ret == 'CHAIN' else ret); n += 1
-                        elif a[1] not in model[sup]['fields'] and not a[1][:1].isupper() and a[1] not in ('super', 'this'):
+                        elif a[1] not in model[sup]['fields'] and not a[1][:1].isupper() and a[1] not in ('super', 'this') and a[1] not in imports(p):
                             ft = field_type_from_context(p, line, col, a[1])
                             if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
                             model[sup]['fields'][a[1]] = {'static': False, 'type': ft if ft != 'CASEINT' else 'int'}; n += 1
