@@ -571,49 +571,49 @@ public final class ReportDataReporter {
         try {
             long value;
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getLong(ReflectHelper.decodeString(""));
+                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getLong(ReflectHelper.decodeString(""));
+                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getLong(ReflectHelper.decodeString(""));
+                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getLong(ReflectHelper.decodeString(""));
+                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getLong(ReflectHelper.decodeString(""));
+                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getLong(ReflectHelper.decodeString(""));
+                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getLong(ReflectHelper.decodeString(""));
+                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getLong(ReflectHelper.decodeString(""));
+                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
             }
         } catch (Exception e) {
