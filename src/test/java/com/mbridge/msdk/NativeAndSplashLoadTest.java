@@ -7,7 +7,11 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.mbridge.msdk.foundation.entity.CampaignUnit;
 import com.mbridge.msdk.foundation.message.ErrorInfo;
+import com.mbridge.msdk.foundation.same.net.error.NetErrorInfo;
+import com.mbridge.msdk.foundation.same.net.response.NetResponseInfo;
+import com.mbridge.msdk.mbbanner.common.response.BannerLoadHandler;
 import com.mbridge.msdk.mbnative.callback.NativeAdCallback;
 import com.mbridge.msdk.mbnative.controller.NativeController;
 import com.mbridge.msdk.mbnative.presenter.NativeAdPresenter;
@@ -97,5 +101,24 @@ public class NativeAndSplashLoadTest {
         assertEquals(1, events.size());
         assertEquals("unit:no fill:1", events.get(0));
         assertEquals(false, manager.isLoading());
+    }
+
+    @Test
+    public void bannerRequestErrorEndsInLoadFailedWithTheHttpStatus() {
+        BannerLoadHandler handler = new BannerLoadHandler() {
+            @Override
+            public void onLoadFailed(int code, String message) {
+                events.add(code + ":" + message);
+            }
+
+            @Override
+            public void onUnitLoaded(CampaignUnit unit) {
+                events.add("loaded");
+            }
+        };
+        handler.onError(new NetErrorInfo(6, new NetResponseInfo(404, null, null), "server"));
+        handler.onError(new NetErrorInfo(6, null, "server"));
+        assertEquals("6:404", events.get(0));
+        assertEquals("6:", events.get(1));
     }
 }
