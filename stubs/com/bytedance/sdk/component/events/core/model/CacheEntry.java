@@ -8,8 +8,8 @@ public class CacheEntry {
         return null;
     }
 
-    public Object getRequestTime() {
-        return null;
+    public long getRequestTime() {
+        return 0;
     }
 
     public void setResponseTime(long p0) {

@@ -50,7 +50,7 @@ public class CacheUtils {
             CacheConfig config = AppContextHolder.getInstance().getCacheConfig();
             if (!config.isStatsEnabled()) return;
             long entryDataSize = System.currentTimeMillis() - key.getRequestTime();
-            ConnectionPool.stats.addQueueDelay(entryDataSize);
+            ConnectionPool.stats.recordBytes(entryDataSize);
             key.setResponseTime(System.currentTimeMillis());
             if (key.getType() != 0) return;
             CacheConfig cacheConfig = AppContextHolder.getInstance().getCacheConfig();
