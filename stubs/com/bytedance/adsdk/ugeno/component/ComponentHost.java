@@ -2,9 +2,10 @@
 package com.bytedance.adsdk.ugeno.component;
 
 import android.view.View;
+import com.bytedance.adsdk.ugeno.core.Host;
 import org.json.JSONObject;
 
-public class ComponentHost<T> {
+public class ComponentHost<T> implements Host.Response, Host.Callback {
     public JSONObject getData() {
         return null;
     }

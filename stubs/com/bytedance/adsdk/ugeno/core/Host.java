@@ -1,12 +1,12 @@
-// Stand-in for the Pangle SDK's host (template engine (UGen) interface): members its callers use, no logic.
+// Stand-in for the Pangle template engine's (UGen) event host: handles a chain request for a component.
 package com.bytedance.adsdk.ugeno.core;
 
 public interface Host {
-    void handle(ChainRequest p0, Host.Response p1, Host.Callback p2);
+    void handle(ChainRequest request, Host.Response response, Host.Callback callback);
 
-    public static class Callback {
+    public interface Callback {
     }
 
-    public static class Response {
+    public interface Response {
     }
 }

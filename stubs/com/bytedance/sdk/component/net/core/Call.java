@@ -1,8 +1,14 @@
-// Stand-in for the Pangle SDK's call (network layer class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's network call (network layer): there is no network, so every call fails.
 package com.bytedance.sdk.component.net.core;
 
+import java.io.IOException;
+
 public class Call {
-    public Object enqueue(Object p0) {
-        return null;
+    public void enqueue(Callback callback) {
+        callback.onFailure(this, new IOException("no network"));
+    }
+
+    public Response execute() throws IOException {
+        throw new IOException("no network");
     }
 }

@@ -1,5 +1,10 @@
-// Stand-in for the Pangle SDK's callback (network layer class): nothing but the type.
+// Stand-in for the Pangle SDK's network callback (network layer): response or failure of a call.
 package com.bytedance.sdk.component.net.core;
 
-public class Callback {
+import java.io.IOException;
+
+public interface Callback {
+    void onResponse(Call call, Response response) throws IOException;
+
+    void onFailure(Call call, IOException e);
 }

@@ -1,16 +1,16 @@
-// Stand-in for the Pangle SDK's headers (network layer class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's response headers (network layer): name and value by index.
 package com.bytedance.sdk.component.net.core;
 
 public class Headers {
-    public Object size() {
+    public int size() {
+        return 0;
+    }
+
+    public String name(int index) {
         return null;
     }
 
-    public Object name(int p0) {
-        return null;
-    }
-
-    public Object value(int p0) {
+    public String value(int index) {
         return null;
     }
 }

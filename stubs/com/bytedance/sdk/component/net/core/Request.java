@@ -1,18 +1,57 @@
-// Stand-in for the Pangle SDK's request (network layer class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's network request (network layer) and its two builders.
 package com.bytedance.sdk.component.net.core;
-
-import java.io.IOException;
 
 public class Request {
 
-    public static class RequestBuilder {
-        public void onResponse(Call p0, Response p1) {
+    public static class Builder {
+        public Builder addHeader(String name, String value) {
+            return this;
         }
 
-        public void onFailure(Call p0, IOException p1) {
+        public Builder url(String url) {
+            return this;
+        }
+
+        public Builder get() {
+            return this;
+        }
+
+        public Builder tag(Object tag) {
+            return this;
+        }
+
+        public Builder priority(int priority) {
+            return this;
+        }
+
+        public Request build() {
+            return new Request();
         }
     }
 
-    public static class Builder {
+    public static class RequestBuilder {
+        public RequestBuilder header(String name, String value) {
+            return this;
+        }
+
+        public RequestBuilder url(String url) {
+            return this;
+        }
+
+        public RequestBuilder cacheControl() {
+            return this;
+        }
+
+        public RequestBuilder tag(Object tag) {
+            return this;
+        }
+
+        public RequestBuilder priority(int priority) {
+            return this;
+        }
+
+        public Request build() {
+            return new Request();
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle SDK's response (network layer class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's network response (network layer): status, headers, body.
 package com.bytedance.sdk.component.net.core;
 
 public class Response {
@@ -10,24 +10,18 @@ public class Response {
         return null;
     }
 
-    public Response.Body body() {
+    public ResponseBody body() {
         return null;
     }
 
-    public Response.Content content() {
+    public Object content() {
         return null;
     }
 
-    public Object isSuccessful() {
-        return null;
+    public boolean isSuccessful() {
+        return false;
     }
 
     public void close() {
-    }
-
-    public static class Body {
-    }
-
-    public static class Content {
     }
 }

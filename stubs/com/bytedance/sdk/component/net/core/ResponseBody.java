@@ -1,11 +1,11 @@
-// Stand-in for the Pangle SDK's response body (network layer class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's network response body (network layer).
 package com.bytedance.sdk.component.net.core;
 
 import java.io.InputStream;
 
 public class ResponseBody {
-    public String contentLength() {
-        return null;
+    public long contentLength() {
+        return 0L;
     }
 
     public InputStream byteStream() {

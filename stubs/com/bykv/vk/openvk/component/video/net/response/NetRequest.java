@@ -1,9 +1,9 @@
-// Stand-in for the Pangle SDK's net request (video player and video cache class): members its callers use, no logic.
+// Stand-in for the Pangle video SDK's network request (URL and headers).
 package com.bykv.vk.openvk.component.video.net.response;
 
 import java.util.Map;
 
 public class NetRequest {
     public Map<String, String> headers;
-    public Object url;
+    public String url;
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle SDK's app context (video player and video cache class): nothing but the type.
-package com.bykv.vk.openvk.component.video.cache.proxy.preload;
+package com.bykv.vk.openvk.component.video.cache.proxy;
 
 public class AppContext {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle SDK's native express view (ad core class): nothing but the type.
-package com.bytedance.sdk.openadsdk.core.rMN;
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public class NativeExpressView {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle SDK's gecko hub imp (ad core class): nothing but the type.
-package com.bytedance.sdk.openadsdk.gecko;
+package com.bykv.vk.openvk.preload.geckox;
 
 public class GeckoHubImp {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle SDK's text measure utils (express-ad renderer class): nothing but the type.
-package com.bytedance.sdk.component.adexpress.dynamic.data;
+package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 public class TextMeasureUtils {
 }
