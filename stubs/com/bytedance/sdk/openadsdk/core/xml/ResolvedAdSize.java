@@ -1,11 +1,16 @@
-// Stand-in for the Pangle SDK's resolved ad size (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's resolved ad size (the best-scoring size candidate of an ad's XML): scores nothing.
 package com.bytedance.sdk.openadsdk.core.xml;
 
+import com.bytedance.sdk.openadsdk.core.url.macro.AdSizeCalculator;
+import java.util.List;
+
 public class ResolvedAdSize {
-    public ResolvedAdSize(int p0, int p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7) {
+    public ResolvedAdSize(int width, int height, AdSizeCalculator.ScaleMode scaleMode, AdSizeCalculator.AnchorMode anchorMode,
+            String url, String description, List<String> trackingUrls, String title) {
     }
 
-    public static float computeScore(int p0, int p1, int p2, int p3, Object p4, Object p5) {
+    public static float computeScore(int deviceWidth, int deviceHeight, int width, int height,
+            AdSizeCalculator.AnchorMode anchor, AdSizeCalculator.ScaleMode scale) {
         return 0f;
     }
 }

@@ -1,38 +1,24 @@
-// Stand-in for the Pangle SDK's ad size calculator (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's ad size calculator (anchor and scale modes, size of an ad on the canvas): no size.
 package com.bytedance.sdk.openadsdk.core.url.macro;
 
 import android.content.Context;
 import android.graphics.Point;
+import java.util.Collections;
+import java.util.Set;
 
 public class AdSizeCalculator {
-    public static AdSizeCalculator.FALLBACK_NAMES FALLBACK_NAMES;
-    public static AdSizeCalculator.PRESERVE_SCALE_NAMES PRESERVE_SCALE_NAMES;
+    public static final Set<String> FALLBACK_NAMES = Collections.emptySet();
+    public static final Set<String> PRESERVE_SCALE_NAMES = Collections.emptySet();
 
-    public static Point calculateSize(Context p0, int p1, int p2, Object p3) {
-        return null;
+    public static Point calculateSize(Context context, int canvasWidth, int canvasHeight, AnchorMode anchor) {
+        return new Point();
     }
 
-    public static class AnchorMode {
-        public static AdSizeCalculator.AnchorMode CENTER;
-        public static AdSizeCalculator.AnchorMode DEFAULT;
-        public static AdSizeCalculator.AnchorMode FILL;
+    public enum AnchorMode {
+        CENTER, DEFAULT, FILL
     }
 
-    public static class FALLBACK_NAMES {
-        public boolean contains(String p0) {
-            return false;
-        }
-    }
-
-    public static class PRESERVE_SCALE_NAMES {
-        public boolean contains(String p0) {
-            return false;
-        }
-    }
-
-    public static class ScaleMode {
-        public static final int DEFAULT = 0;
-        public static AdSizeCalculator.ScaleMode PRESERVE;
-        public static AdSizeCalculator.ScaleMode STRETCH;
+    public enum ScaleMode {
+        DEFAULT, PRESERVE, STRETCH
     }
 }

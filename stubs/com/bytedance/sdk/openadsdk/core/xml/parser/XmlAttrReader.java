@@ -1,6 +1,9 @@
-// Stand-in for the Pangle SDK's xml attr reader (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's XML attribute reader (sizes, text, skipping elements) and its size candidate.
 package com.bytedance.sdk.openadsdk.core.xml.parser;
 
+import com.bytedance.sdk.openadsdk.core.url.macro.AdSizeCalculator;
+import java.util.ArrayList;
+import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 
 public class XmlAttrReader {
@@ -21,21 +24,26 @@ public class XmlAttrReader {
     }
 
     public static class SizeCandidate {
-        public Object anchorMode;
-        public boolean currentScore;
-        public Object description;
-        public Object scaleMode;
-        public Object title;
-        public Object trackingUrls;
-        public Object url;
+        public AdSizeCalculator.AnchorMode anchorMode;
+        public float currentScore;
+        public String description;
+        public AdSizeCalculator.ScaleMode scaleMode;
+        public String title;
+        public List<String> trackingUrls = new ArrayList<>();
+        public String url;
 
-        public void set(String p0, Object p1, Object p2) {
+        public void set(String url, AdSizeCalculator.ScaleMode scaleMode, AdSizeCalculator.AnchorMode anchorMode) {
+            this.url = url;
+            this.scaleMode = scaleMode;
+            this.anchorMode = anchorMode;
         }
 
-        public void addTrackingUrl(String p0) {
+        public void addTrackingUrl(String url) {
+            trackingUrls.add(url);
         }
 
-        public void setDescription(String p0) {
+        public void setDescription(String description) {
+            this.description = description;
         }
     }
 }
