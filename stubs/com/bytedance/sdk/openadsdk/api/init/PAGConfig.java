@@ -2,8 +2,6 @@
 package com.bytedance.sdk.openadsdk.api.init;
 
 public class PAGConfig {
-    private static int childDirected = -1;
-
     private String appId;
     private boolean supportMultiProcess;
     private boolean useTextureView;
@@ -13,11 +11,6 @@ public class PAGConfig {
     }
 
     public static void setChildDirected(int value) {
-        childDirected = value;
-    }
-
-    public static int getChildDirected() {
-        return childDirected;
     }
 
     public static class Builder {
