@@ -1,25 +1,18 @@
-// Stand-in for the Pangle SDK's ad cache manager (express-ad renderer class): members its callers use, no logic.
+// Stand-in for the Pangle express-ad renderer's global config (its executors and handler provider): none set.
 package com.bytedance.sdk.component.adexpress.core.config;
 
 public class AdCacheManager {
+    private static final AdCacheManager INSTANCE = new AdCacheManager();
+
     public static AdCacheManager getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public SdkExecutors getSdkExecutors() {
         return null;
     }
 
-    public AdCacheManager.HandlerProvider getHandlerProvider() {
+    public HandlerProvider getHandlerProvider() {
         return null;
-    }
-
-    public static class HandlerProvider {
-        public AdCacheManager.HandlerProvider.MainHandler getMainHandler() {
-            return null;
-        }
-
-        public static class MainHandler {
-        }
     }
 }

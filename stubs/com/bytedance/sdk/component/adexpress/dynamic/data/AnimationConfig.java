@@ -65,8 +65,8 @@ public class AnimationConfig {
     public void setSize(int p0) {
     }
 
-    public String getDelay() {
-        return null;
+    public double getDelay() {
+        return 0;
     }
 
     public Object getType() {
@@ -81,11 +81,11 @@ public class AnimationConfig {
         return 0;
     }
 
-    public Object getDirection() {
+    public String getDirection() {
         return null;
     }
 
-    public Object getInterpolatorType() {
+    public String getInterpolatorType() {
         return null;
     }
 
@@ -93,11 +93,11 @@ public class AnimationConfig {
         return 0;
     }
 
-    public Object getJitterAmount() {
-        return null;
+    public float getJitterAmount() {
+        return 0;
     }
 
-    public int getDuration() {
+    public double getDuration() {
         return 0;
     }
 
@@ -105,15 +105,15 @@ public class AnimationConfig {
         return null;
     }
 
-    public Object getDistance() {
-        return null;
+    public float getDistance() {
+        return 0;
     }
 
-    public Object getAnimationId() {
-        return null;
+    public int getAnimationId() {
+        return 0;
     }
 
-    public Object getAnimationType() {
+    public String getAnimationType() {
         return null;
     }
 
@@ -133,7 +133,7 @@ public class AnimationConfig {
         return 0;
     }
 
-    public Object getFadeDirection() {
+    public String getFadeDirection() {
         return null;
     }
 
@@ -145,16 +145,16 @@ public class AnimationConfig {
         return null;
     }
 
-    public Object getFlag() {
-        return null;
+    public int getFlag() {
+        return 0;
     }
 
-    public Object getScaleX() {
-        return null;
+    public double getScaleX() {
+        return 0;
     }
 
-    public Object getScaleY() {
-        return null;
+    public double getScaleY() {
+        return 0;
     }
 
     public Object getViewTag() {

@@ -1,5 +1,11 @@
-// Stand-in for the Pangle SDK's dynamic base widget (express-ad renderer class): nothing but the type.
+// Stand-in for the Pangle express-ad renderer's base widget view.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicBaseWidget {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class DynamicBaseWidget extends FrameLayout {
+    public DynamicBaseWidget(Context context) {
+        super(context);
+    }
 }
