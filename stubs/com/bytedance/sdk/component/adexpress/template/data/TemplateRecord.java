@@ -1,57 +1,75 @@
-// Stand-in for the Pangle SDK's template record (express-ad renderer class): members its callers use, no logic.
+// Stand-in for the Pangle express-ad renderer's stored template record (name, HTML, hashes, source, update time).
 package com.bytedance.sdk.component.adexpress.template.data;
 
 public class TemplateRecord {
-    public TemplateRecord.SetHtml setHtml(String p0) {
-        return null;
+    private String html;
+    private String name;
+    private String resHash;
+    private String md5;
+    private String extra;
+    private String source;
+    private long updateTime;
+
+    public TemplateRecord setHtml(String html) {
+        this.html = html;
+        return this;
     }
 
-    public Object getName() {
-        return null;
+    public TemplateRecord setName(String name) {
+        this.name = name;
+        return this;
     }
 
-    public CharSequence getHtml() {
-        return null;
+    public TemplateRecord setResHash(String resHash) {
+        this.resHash = resHash;
+        return this;
     }
 
-    public Object getResHash() {
-        return null;
+    public TemplateRecord setMd5(String md5) {
+        this.md5 = md5;
+        return this;
     }
 
-    public Object getMd5() {
-        return null;
+    public TemplateRecord setExtra(String extra) {
+        this.extra = extra;
+        return this;
     }
 
-    public Object getExtra() {
-        return null;
+    public TemplateRecord setSource(String source) {
+        this.source = source;
+        return this;
     }
 
-    public Object getSource() {
-        return null;
+    public TemplateRecord setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+        return this;
     }
 
-    public Object getUpdateTime() {
-        return null;
+    public String getName() {
+        return name;
     }
 
-    public static class SetHtml {
-        public TemplateRecord.SetHtml.SetName setName(String p0) {
-            return null;
-        }
+    public String getHtml() {
+        return html;
+    }
 
-        public static class SetName {
-            public TemplateRecord.SetHtml.SetName.SetResHash setResHash(String p0) {
-                return null;
-            }
+    public String getResHash() {
+        return resHash;
+    }
 
-            public static class SetResHash {
-                public TemplateRecord.SetHtml.SetName.SetResHash.SetMd5 setMd5(String p0) {
-                    return null;
-                }
+    public String getMd5() {
+        return md5;
+    }
 
-                public static class SetMd5 {
-                }
-            }
-        }
+    public String getExtra() {
+        return extra;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
     }
 }
