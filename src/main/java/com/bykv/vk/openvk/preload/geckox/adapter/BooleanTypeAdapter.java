@@ -1,41 +1,41 @@
 package com.bykv.vk.openvk.preload.geckox.adapter;
 
-import com.bykv.vk.openvk.preload.json.a;
-import com.bykv.vk.openvk.preload.json.b;
-import com.bykv.vk.openvk.preload.json.c;
-import com.bykv.vk.openvk.preload.a.o;
-import com.bykv.vk.openvk.preload.a.t;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
 import app.strings.ReflectHelper;
 
-public final class BooleanTypeAdapter extends t {
-  @Override public final Object a(a in) throws IOException {
-    b jsonToken = in.f();
+public final class BooleanTypeAdapter extends TypeAdapter {
+  @Override public final Object read(JsonReader in) throws IOException {
+    JsonToken jsonToken = in.peek();
     switch (jsonToken) {
-      case h:
-        return in.j();
+      case BOOLEAN:
+        return in.nextBoolean();
 
-      case i:
-        in.k();
+      case NULL:
+        in.nextNull();
         return null;
 
-      case g:
-        return in.n() != 0;
+      case NUMBER:
+        return in.nextInt() != 0;
 
       default:
-        throw new o(ReflectHelper.getString("") + jsonToken);
+        throw new JsonSyntaxException(ReflectHelper.getString("") + jsonToken);
     }
   }
 
-  @Override public final void a(c out, Object value) throws IOException {
+  @Override public final void write(JsonWriter out, Object value) throws IOException {
     Boolean boolValue = (Boolean)value;
     if (boolValue == null) {
-      out.e();
+      out.nullValue();
       return;
     }
 
-    out.a(boolValue);
+    out.value(boolValue);
   }
 }
