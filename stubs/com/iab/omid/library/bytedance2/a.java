@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated class of the Pangle SDK's Open Measurement (OMID) library build: nothing but the type.
+// Stand-in for the obfuscated debug switch of Pangle's build of the Open Measurement (OMID) library: off.
 package com.iab.omid.library.bytedance2;
 
 public class a {
+    public static boolean a;
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Pangle SDK's creative type (Open Measurement (OMID) library build class): members its callers use, no logic.
+// Stand-in for the Open Measurement (OMID) library's creative type (Pangle's build of it).
 package com.iab.omid.library.bytedance2.adsession;
 
-public class CreativeType {
-    public static boolean DEFINED_BY_JAVASCRIPT;
+public enum CreativeType {
+    DEFINED_BY_JAVASCRIPT
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Pangle SDK's device category (Open Measurement (OMID) library build class): members its callers use, no logic.
+// Stand-in for the Open Measurement (OMID) library's device category (Pangle's build of it).
 package com.iab.omid.library.bytedance2.adsession;
 
-public class DeviceCategory {
-    public static final int CTV = 0;
+public enum DeviceCategory {
+    CTV
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Pangle SDK's impression type (Open Measurement (OMID) library build class): members its callers use, no logic.
+// Stand-in for the Open Measurement (OMID) library's impression type (Pangle's build of it).
 package com.iab.omid.library.bytedance2.adsession;
 
-public class ImpressionType {
-    public static boolean DEFINED_BY_JAVASCRIPT;
+public enum ImpressionType {
+    DEFINED_BY_JAVASCRIPT
 }

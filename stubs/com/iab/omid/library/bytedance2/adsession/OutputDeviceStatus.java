@@ -1,7 +1,6 @@
-// Stand-in for the Pangle SDK's output device status (Open Measurement (OMID) library build class): members its callers use, no logic.
+// Stand-in for the Open Measurement (OMID) library's output device status (Pangle's build of it).
 package com.iab.omid.library.bytedance2.adsession;
 
-public class OutputDeviceStatus {
-    public static final int NOT_DETECTED = 0;
-    public static OutputDeviceStatus UNKNOWN;
+public enum OutputDeviceStatus {
+    UNKNOWN, NOT_DETECTED
 }

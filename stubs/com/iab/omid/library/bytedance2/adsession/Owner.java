@@ -1,7 +1,6 @@
-// Stand-in for the Pangle SDK's owner (Open Measurement (OMID) library build class): members its callers use, no logic.
+// Stand-in for the Open Measurement (OMID) library's owner of an event (Pangle's build of it).
 package com.iab.omid.library.bytedance2.adsession;
 
-public class Owner {
-    public static final int NATIVE = 0;
-    public static final int NONE = 1;
+public enum Owner {
+    NATIVE, NONE
 }
