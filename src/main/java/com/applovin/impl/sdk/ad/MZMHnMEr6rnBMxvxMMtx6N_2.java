@@ -61,8 +61,8 @@ import logging.LogReporter;
 import reporting.Callback;
 import reporting.RemoteReporter;
 import reportjson.ReportJsonParser;
-import reports.CrashUtils;
-import reports.ReportFileFilter;
+import crashutil.CrashUtils;
+import crashutil.CrashFileFilter;
 import state.FetchState;
 import app.io.Checks;
 
@@ -400,8 +400,8 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2
                             BbBsTwMcvnGkn_2 sdk2 = BbBsTwMcvnGkn_2.rZnThwbhzn_4;
                             if (!BbBsTwMcvnGkn_2.HGTGhMsnGrjxMt()) {
                                 CrashUtils utils = CrashUtils.INSTANCE;
-                                File file = CrashUtils.getReportsDir();
-                                File[] listFiles = file == null ? new File[0] : file.listFiles(ReportFileFilter.INSTANCE);
+                                File file = CrashUtils.getCrashDir();
+                                File[] listFiles = file == null ? new File[0] : file.listFiles(CrashFileFilter.FILTER);
                                 if (listFiles == null) {
                                     listFiles = new File[0];
                                 }
