@@ -42,7 +42,7 @@ import app.diagnostics.ErrorHandler;
 import app.receiver.IntentHandler;
 import app.registry.RegistryEvent;
 import app.registry.RegistrySubscriber;
-import app.sdk.AppContext;
+import core.AppContext;
 import app.sdk.EventQueue;
 import app.sdk.QueuedEvent;
 import app.taskrunner.Scheduler;
