@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's action record (ad core class): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.stats2;
 
 public class ActionRecord {
@@ -17,8 +17,8 @@ public class ActionRecord {
     public void resume(long p0) {
     }
 
-    public Object getState() {
-        return null;
+    public int getState() {
+        return 0;
     }
 
     public void stop(long p0) {
