@@ -11,6 +11,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -72,7 +73,7 @@ public final class DrawableCompatUtils {
 
     @NonNull
     public static Drawable wrapDrawable(@NonNull Drawable drawable) {
-        return Build.VERSION.SDK_INT >= 23 ? drawable : (!(drawable instanceof DrawableWrapper) ? new AppComponent(drawable) : drawable);
+        return Build.VERSION.SDK_INT >= 23 ? drawable : DrawableCompat.wrap(drawable);
     }
 
     public static void clearColorFilter(@NonNull Drawable drawable) {

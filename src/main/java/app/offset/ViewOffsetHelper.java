@@ -1,6 +1,6 @@
 package app.offset;
 
-import viewutil.ViewOffsetUtils;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -25,9 +25,9 @@ public final class ViewOffsetHelper {
      */
     public final void applyOffsets() {
         // First set top
-        ViewOffsetUtils.offsetTopAndBottom(view, mOffsetTop - (view.getTop() - mLayoutTop));
+        ViewCompat.offsetTopAndBottom(view, mOffsetTop - (view.getTop() - mLayoutTop));
 
         // Now set left
-        ViewOffsetUtils.offsetLeftAndRight(view, mOffsetLeft - (view.getLeft() - mLayoutLeft));
+        ViewCompat.offsetLeftAndRight(view, mOffsetLeft - (view.getLeft() - mLayoutLeft));
     }
 }
