@@ -8,22 +8,24 @@ import android.view.ViewAnimationUtils;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 import app.strings.ReflectHelper;
 
 public final class CircularRevealAnimations
 {
     @NonNull
-    public static Animator createCircularReveal (@NonNull RevealWidget widget, float centerX, float centerY, float endRadius) {
+    public static Animator createCircularReveal (@NonNull CircularRevealWidget widget, float centerX, float centerY, float endRadius) {
 
         @SuppressWarnings("unchecked")
         ObjectAnimator revealInfo = ObjectAnimator.ofObject(
-            widget, RevealWidget.RevealInfoProperty.REVEAL_INFO,
-            RevealWidget.RevealInfoEvaluator.INSTANCE,
-            new RevealWidget.RevealInfo(centerX, centerY, endRadius)
+            widget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+            CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+            new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)
         );
 
         // The start radius is taken from the widget's current reveal info.
-        RevealWidget.RevealInfo info = widget.getRevealInfo();
+        CircularRevealWidget.RevealInfo info = widget.getRevealInfo();
         if (info == null) {
             throw new IllegalStateException(ReflectHelper.decodeString(""));
         }
