@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.io.FileSystem;
 import okio.Okio;
 import okio.Sink;
 import okio.Source;
