@@ -161,6 +161,7 @@ def add_method(fq, name, params, static, ret):
     if static and name in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and c['kind'] == 'class': ret = fq
     if ret in ('T', 'void') and re.fullmatch(r'get(Read|Write|Readable|Writable|Writeable)(Database|Db)', name): ret = 'android.database.sqlite.SQLiteDatabase'
     if ret in ('T', 'void') and name in ('getContext', 'getAppContext', 'getApplicationContext'): ret = 'android.content.Context'
+    if ret in ('T', 'void', 'int') and name in ('decode', 'encode', 'decodeString', 'encodeString', 'md5', 'toHexString', 'base64Encode', 'base64Decode', 'encrypt', 'decrypt'): ret = 'java.lang.String'
     if key in c['methods']:
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
@@ -207,7 +208,7 @@ def field_type_from_context(p, line, col, name):
                 return {'Int': 'int', 'Long': 'long', 'Boolean': 'boolean', 'Double': 'double', 'String': 'java.lang.String'}[mm.group(1)]
     if re.match(r'(>=|<=|[<>\-*/%&|](?!&|\|)|==\s*-?\d|!=\s*-?\d)', after) or re.search(r'(==|!=|[<>]=?|[-*/%])\s*[\w.]*$', before.rstrip()): return 'int'
     if re.search(r'(\bif\s*\(|!|&&|\|\|)\s*[\w.]*$', before): return 'boolean'
-    return 'java.lang.String'
+    return 'STRW'
 def process(diags):
     n = 0
     for r in diags:
@@ -271,7 +272,7 @@ def process(diags):
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
-                if fq not in model and 'compiler.misc.location:' in args: fq = stub_super(fq) or fq
+                if fq not in model and not declared_in_src_chain(fq, a[1]): fq = stub_super(fq) or fq
                 if fq not in model:
                     if exists_src(fq) and fq.startswith('com.anythink.') and not declared_in_src_chain(fq, a[1]):
                         ft = field_type_from_context(p, line, col, a[1])
@@ -285,6 +286,8 @@ def process(diags):
                 c = model[fq]
                 if a[1] not in c['fields']:
                     c['fields'][a[1]] = {'static': static, 'type': ft}; n += 1
+                elif c['fields'][a[1]]['type'] == 'STRW' and ft != 'STRW':
+                    c['fields'][a[1]]['type'] = ft; n += 1
             elif code == 'compiler.err.cant.apply.symbol' and a[0] == 'kindname.constructor':
                 fq = erase(a[5])
                 if fq in model:
@@ -321,6 +324,7 @@ def process(diags):
                 if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
                 if sup:
                     if a[1] not in model[sup]['fields']: model[sup]['fields'][a[1]] = {'static': False, 'type': ft}; n += 1
+                    elif model[sup]['fields'][a[1]]['type'] == 'STRW' and ft != 'STRW': model[sup]['fields'][a[1]]['type'] = ft; n += 1
                 elif exists_src(fq) and fq.startswith('com.anythink.'):
                     MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': False})
             elif code == 'compiler.err.non-static.cant.be.ref':
@@ -565,7 +569,7 @@ def render(fq, c, nested=False, indent=''):
     out.append(f'{indent}{mods}{kind} {simple}{tp}{ext} {{')
     ind = indent + '    '
     for name, f in sorted(c['fields'].items()):
-        t = f['type']
+        t = 'java.lang.String' if f['type'] == 'STRW' else f['type']
         if t == 'CASEINT':
             out.append(f'{ind}public static final int {name} = {abs(hash(fq + name)) % 100000 + 1};')
             continue
@@ -601,8 +605,11 @@ def render(fq, c, nested=False, indent=''):
             if m['static']:
                 body = f' {{\n{ind}    return {default_value(ret)};\n{ind}}}' if default_value(ret) else f' {{\n{ind}}}'
                 out.append(f'{ind}static {gen}{ret} {m["name"]}({args}){thr}{body}')
-            else:
+            elif m.get('override'):
                 out.append(f'{ind}{gen}{ret} {m["name"]}({args}){thr};')
+            else:
+                body = f' {{\n{ind}    return {default_value(ret)};\n{ind}}}' if default_value(ret) else f' {{\n{ind}}}'
+                out.append(f'{ind}default {gen}{ret} {m["name"]}({args}){thr}{body}')
             continue
         dv = default_value(ret)
         body = f'\n{ind}    return {dv};\n{ind}' if dv else f'\n{ind}'
@@ -622,7 +629,7 @@ def write_members():
         out = []
         ms = {m['name']: m for m in c['methods'].values()}
         for name, f in sorted(c['fields'].items()):
-            out.append(f'    public {"static " if f["static"] else ""}{f["type"]} {name};')
+            out.append(f'    public {"static " if f["static"] else ""}{"java.lang.String" if f["type"] == "STRW" else f["type"]} {name};')
         for key, m in sorted(c['methods'].items()):
             args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
             ret = 'java.util.List<Object>' if m['ret'].startswith('ITER:') else m['ret']
