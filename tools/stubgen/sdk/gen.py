@@ -233,9 +233,13 @@ def process(diags):
                         continue
             for x, y in re.findall(r'inconvertible.types: ([\w.$]+) \| ([\w.$]+)\)', args):
                 x, y = erase(x), erase(y)
+                if not re.search(r'new\s+[\w.]*\b' + re.escape(x.split('.')[-1]) + r'\s*[(<]', text): continue
                 if x in model and y in model and x != y and model[x]['kind'] == 'class' and model[y]['kind'] == 'class' \
                         and not model[x].get('ext') and not model[y].get('ext'):
                     model[x]['ext'] = y; n += 1
+                elif x in model and y in model and model[x]['kind'] == 'class' and model[y]['kind'] == 'interface' \
+                        and y not in model[x].get('impls', []):
+                    model[x].setdefault('impls', []).append(y); n += 1
             for x in re.findall(r'inconvertible.types: ([\w.$]+) \| java.lang.Runnable\)', args):
                 x = erase(x)
                 if x in model and model[x]['kind'] == 'class' and not model[x].get('runnable'):
@@ -411,8 +415,15 @@ def render(fq, c, nested=False, indent=''):
     out = []
     mods = 'public ' + ('static ' if nested else '')
     ext = (' extends ' + c['ext']) if c.get('ext') else ''
+    impls = [i for i in c.get('impls', []) if i in model and model[i]['kind'] == 'interface']
+    for i in impls:
+        for k, im in model[i]['methods'].items():
+            if not im['static'] and k not in c['methods']:
+                c['methods'][k] = dict(im)
+    if impls and kind == 'class':
+        ext += ' implements ' + ', '.join(impls)
     if c.get('runnable'):
-        ext += ' implements java.lang.Runnable'
+        ext += (', ' if impls and kind == 'class' else ' implements ') + 'java.lang.Runnable'
         if not any(m['name'] == 'run' and not m['params'] for m in c['methods'].values()):
             c['methods']['run()'] = {'name': 'run', 'params': [], 'static': False, 'ret': 'void'}
     out.append(f'{indent}{mods}{kind} {simple}{"<T>" if c.get("generic") else ""}{ext} {{')

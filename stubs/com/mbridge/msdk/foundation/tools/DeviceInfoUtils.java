@@ -2,31 +2,25 @@
 package com.mbridge.msdk.foundation.tools;
 
 public class DeviceInfoUtils {
-    public static java.lang.String getAppName(java.lang.String a0) {
+    public static java.lang.String getAppName(android.content.Context a0) {
         return null;
     }
     public static java.lang.String getAppVersionCode(android.content.Context a0) {
         return null;
     }
-    public static java.lang.String getAppVersionCode(java.lang.String a0) {
-        return null;
-    }
     public static <T> T getAppVersionName(android.content.Context a0) {
-        return null;
-    }
-    public static <T> T getAppVersionName(java.lang.String a0) {
         return null;
     }
     public static <T> T getBrand() {
         return null;
     }
+    public static <T> T getCarrier(android.content.Context a0) {
+        return null;
+    }
     public static <T> T getCarrier(android.content.Context a0, int a1) {
         return null;
     }
-    public static <T> T getCarrier(java.lang.String a0) {
-        return null;
-    }
-    public static <T> T getConnectionType(java.lang.String a0, int a1) {
+    public static <T> T getConnectionType(android.content.Context a0, int a1) {
         return null;
     }
     public static <T> T getCpuCount() {
@@ -53,10 +47,10 @@ public class DeviceInfoUtils {
     public static int getFlagValue() {
         return 0;
     }
-    public static <T> T getGaid2(java.lang.String a0, int a1) {
+    public static <T> T getGaid2(android.content.Context a0, int a1) {
         return null;
     }
-    public static <T> T getGaid2CheckStatus(java.lang.String a0) {
+    public static <T> T getGaid2CheckStatus(android.content.Context a0) {
         return null;
     }
     public static <T> T getLanguage() {
@@ -65,16 +59,13 @@ public class DeviceInfoUtils {
     public static <T> T getLanguage(android.content.Context a0) {
         return null;
     }
-    public static <T> T getLanguage(java.lang.String a0) {
-        return null;
-    }
     public static <T> T getManufacturer() {
         return null;
     }
     public static <T> T getMcc(android.content.Context a0) {
         return null;
     }
-    public static <T> T getMemoryInfo(java.lang.String a0) {
+    public static <T> T getMemoryInfo(android.content.Context a0) {
         return null;
     }
     public static <T> T getMemorySize(android.content.Context a0) {
@@ -101,22 +92,13 @@ public class DeviceInfoUtils {
     public static <T> T getNetworkType(android.content.Context a0) {
         return null;
     }
-    public static <T> T getNetworkType(java.lang.String a0) {
-        return null;
-    }
     public static <T> T getNetworkTypeName(android.app.Application a0, int a1) {
         return null;
     }
-    public static <T> T getNetworkTypeName(android.content.Context a0, int a1) {
-        return null;
-    }
-    public static java.lang.String getNetworkTypeName(java.lang.String a0, int a1) {
+    public static java.lang.String getNetworkTypeName(android.content.Context a0, int a1) {
         return null;
     }
     public static java.lang.String getOrientation(android.content.Context a0) {
-        return null;
-    }
-    public static java.lang.String getOrientation(java.lang.String a0) {
         return null;
     }
     public static <T> T getOsVersion() {
@@ -125,13 +107,10 @@ public class DeviceInfoUtils {
     public static <T> T getPackageName(android.content.Context a0) {
         return null;
     }
-    public static <T> T getPackageName(java.lang.String a0) {
-        return null;
-    }
     public static <T> T getRingerMode(android.content.Context a0) {
         return null;
     }
-    public static <T> T getScreenDensity(java.lang.String a0) {
+    public static <T> T getScreenDensity(android.content.Context a0) {
         return null;
     }
     public static <T> T getScreenHeight() {
@@ -140,19 +119,13 @@ public class DeviceInfoUtils {
     public static <T> T getScreenHeight(android.content.Context a0) {
         return null;
     }
-    public static <T> T getScreenHeight(java.lang.String a0) {
-        return null;
-    }
-    public static <T> T getScreenInfo(java.lang.String a0) {
+    public static <T> T getScreenInfo(android.content.Context a0) {
         return null;
     }
     public static <T> T getScreenWidth() {
         return null;
     }
     public static java.lang.String getScreenWidth(android.content.Context a0) {
-        return null;
-    }
-    public static java.lang.String getScreenWidth(java.lang.String a0) {
         return null;
     }
     public static <T> T getSdkVersion() {
@@ -173,13 +146,13 @@ public class DeviceInfoUtils {
     public static <T> T getUserAgent() {
         return null;
     }
-    public static <T> T getUserAgent(java.lang.String a0) {
+    public static <T> T getUserAgent(android.content.Context a0) {
         return null;
     }
-    public static <T> T getVersionCode(java.lang.String a0) {
+    public static <T> T getVersionCode(android.content.Context a0) {
         return null;
     }
-    public static <T> T getVersionName(java.lang.String a0) {
+    public static <T> T getVersionName(android.content.Context a0) {
         return null;
     }
     public static void init(android.content.Context a0) {

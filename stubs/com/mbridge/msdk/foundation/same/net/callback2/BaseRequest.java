@@ -2,7 +2,7 @@
 package com.mbridge.msdk.foundation.same.net.callback2;
 
 public class BaseRequest {
-    public java.lang.String mContext;
+    public android.content.Context mContext;
     public BaseRequest(android.content.Context a0) {
     }
     public BaseRequest() {

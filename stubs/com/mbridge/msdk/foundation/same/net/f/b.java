@@ -7,8 +7,8 @@ public class b {
     }
     public b() {
     }
-    public void addExtraParams(java.lang.String a0, com.mbridge.msdk.foundation.same.net.f.e a1) {
-    }
     public void addExtraParams(java.lang.String a0, com.mbridge.msdk.foundation.same.net.callback2.e a1) {
+    }
+    public void addExtraParams(java.lang.String a0, com.mbridge.msdk.foundation.same.net.f.e a1) {
     }
 }
