@@ -8,6 +8,8 @@ public class RewardContext {
     private RewardVideoListener listener;
     private RewardDetail detail;
     private int status;
+    private android.os.HandlerThread handlerThread;
+    private com.mbridge.msdk.newreward.function.report.RewardConfig rewardConfig;
     public java.lang.String queueListener;
     public RewardContext(boolean a0, java.lang.Integer a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) {
     }
@@ -34,8 +36,8 @@ public class RewardContext {
     public String getBidToken() {
         return null;
     }
-    public <T> T getCampaignResult() {
-        return null;
+    public RewardDetail getCampaignResult() {
+        return detail;
     }
     public RewardDetail getDetail() {
         return detail;
@@ -46,8 +48,8 @@ public class RewardContext {
     public <T> T getGuardedParam() {
         return null;
     }
-    public <T> T getHandlerThread() {
-        return null;
+    public android.os.HandlerThread getHandlerThread() {
+        return handlerThread;
     }
     public <T> T getLinkedRequestId() {
         return null;
@@ -91,8 +93,8 @@ public class RewardContext {
     public <T> T getRequestType() {
         return null;
     }
-    public <T> T getRewardConfig() {
-        return null;
+    public com.mbridge.msdk.newreward.function.report.RewardConfig getRewardConfig() {
+        return rewardConfig;
     }
     public RewardDetail getRewardData() {
         return detail;
@@ -159,7 +161,8 @@ public class RewardContext {
     }
     public void prepareRequest() {
     }
-    public void setConfig(com.mbridge.msdk.newreward.function.report.RewardConfig a0) {
+    public void setConfig(com.mbridge.msdk.newreward.function.report.RewardConfig rewardConfig) {
+        this.rewardConfig = rewardConfig;
     }
     public void setDetail(RewardDetail detail) {
         this.detail = detail;
@@ -168,7 +171,8 @@ public class RewardContext {
     }
     public void setErrorCode(java.lang.String a0) {
     }
-    public void setHandlerThread(android.os.HandlerThread a0) {
+    public void setHandlerThread(android.os.HandlerThread handlerThread) {
+        this.handlerThread = handlerThread;
     }
     public void setIds(com.mbridge.msdk.out.MBridgeIds a0) {
     }

@@ -50,6 +50,9 @@ public class CommandExecutor {
     public void execute(RewardContext context, CommandType type, Object params) {
     }
 
+    public void execute(Object params, String command) {
+    }
+
     public Object call(Object params) {
         return null;
     }

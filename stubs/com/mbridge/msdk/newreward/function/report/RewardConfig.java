@@ -1,11 +1,24 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's reward report config (not in the sources): id, name and the entries it is given.
 package com.mbridge.msdk.newreward.function.report;
 
 public class RewardConfig {
-    public void setConfigId(int a0) {
+    private int configId;
+    private String configName;
+    private ConfigEntry[] entries;
+
+    public void setConfigId(int configId) {
+        this.configId = configId;
     }
-    public void setConfigName(java.lang.String a0) {
+
+    public void setConfigName(String configName) {
+        this.configName = configName;
     }
-    public void setEntries(com.mbridge.msdk.newreward.function.report.ConfigEntry[] a0) {
+
+    public ConfigEntry[] getEntries() {
+        return entries;
+    }
+
+    public void setEntries(ConfigEntry[] entries) {
+        this.entries = entries;
     }
 }

@@ -1,0 +1,37 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.foundation.same.report.cache;
+
+public class ReportParams2 {
+    public void add(java.lang.String a0, int a1) {
+    }
+    public void add(java.lang.String a0, java.lang.String a1) {
+    }
+    public void add(java.lang.String a0, long a1) {
+    }
+    public boolean contains(java.lang.String a0) {
+        return false;
+    }
+    public <T> T get(java.lang.String a0) {
+        return null;
+    }
+    public <T> T getParams() {
+        return null;
+    }
+    public void put(java.lang.String a0, int a1) {
+    }
+    public void put(java.lang.String a0, java.lang.Integer a1) {
+    }
+    public void put(java.lang.String a0, java.lang.Object a1) {
+    }
+    public void put(java.lang.String a0, java.lang.String a1) {
+    }
+    public void put(java.lang.String a0, long a1) {
+    }
+    public void putAll(com.mbridge.msdk.foundation.same.report.cache.ReportParams2 a0) {
+    }
+    public void remove(java.lang.String a0) {
+    }
+    public <T> T toMap() {
+        return null;
+    }
+}
