@@ -123,6 +123,8 @@ CHAIN_TYPES = [
     (('optString', 'optInt', 'optLong', 'optBoolean', 'optJSONObject', 'optJSONArray', 'optDouble', 'has', 'keys', 'getJSONObject',
       'getJSONArray', 'getString'), 'org.json.JSONObject'),
     (('entrySet', 'keySet', 'values', 'containsKey', 'putAll'), 'java.util.Map'),
+    (('getLayoutParams', 'setLayoutParams', 'setVisibility', 'findViewById', 'setOnClickListener', 'getWidth', 'getHeight',
+      'setBackground', 'post', 'getParent', 'setAlpha'), 'android.view.View'),
     (('post', 'postDelayed', 'sendMessage', 'removeCallbacks', 'sendEmptyMessage', 'removeCallbacksAndMessages',
       'obtainMessage', 'sendMessageDelayed'), 'android.os.Handler'),
 ]
@@ -233,6 +235,9 @@ def process(diags):
                         continue
             for x, y in re.findall(r'inconvertible.types: ([\w.$]+) \| ([\w.$]+)\)', args):
                 x, y = erase(x), erase(y)
+                if x.startswith(('android.view.', 'android.widget.')) and y in model and model[y]['kind'] == 'class' and not model[y].get('ext'):
+                    model[y]['ext'] = x; n += 1
+                    continue
                 if not re.search(r'new\s+[\w.]*\b' + re.escape(x.split('.')[-1]) + r'\s*[(<]', text): continue
                 if x in model and y in model and x != y and model[x]['kind'] == 'class' and model[y]['kind'] == 'class' \
                         and not model[x].get('ext') and not model[y].get('ext'):
@@ -440,10 +445,13 @@ def render(fq, c, nested=False, indent=''):
             out.append(f'{ind}{t} {name} = {default_value(t) if default_value(t) != "null" else "null"};')
         else:
             out.append(f'{ind}public {"static " if f["static"] else ""}{t} {name};')
-    for ps in c['ctors']:
+    view = (c.get('ext') or '').startswith('android.')
+    ctors = c['ctors'] + ([['android.content.Context']] if view and ['android.content.Context'] not in c['ctors'] else [])
+    for ps in ctors:
         args = ', '.join(f'{ty(t)} a{i}' for i, t in enumerate(ps))
-        out.append(f'{ind}public {simple}({args}) {{\n{ind}}}')
-    if c['ctors'] and [] not in c['ctors'] and kind == 'class':
+        sup = ('super(' + ('a0' if ps and ps[0] == 'android.content.Context' else '(android.content.Context) null') + ');') if view else ''
+        out.append(f'{ind}public {simple}({args}) {{' + (f'\n{ind}    {sup}' if sup else '') + f'\n{ind}}}')
+    if c['ctors'] and [] not in c['ctors'] and kind == 'class' and not view:
         out.append(f'{ind}public {simple}() {{\n{ind}}}')
     seen = set()
     def gp(t):

@@ -8,7 +8,7 @@ public class ViewConfig {
     public <T> T getContext() {
         return null;
     }
-    public <T> T getCtaView() {
+    public android.view.View getCtaView() {
         return null;
     }
     public <T> T getFileDirs() {

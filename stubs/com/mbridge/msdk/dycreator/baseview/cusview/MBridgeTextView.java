@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.dycreator.baseview.cusview;
+
+public class MBridgeTextView extends android.widget.TextView {
+    public MBridgeTextView(android.content.Context a0) {
+        super(a0);
+    }
+    public <T> T setObjectAnimator(android.animation.ObjectAnimator a0) {
+        return null;
+    }
+}
