@@ -1,16 +1,10 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's dynamic view resource store (not in the sources): the string tables its callers read and set.
 package com.mbridge.msdk.dycreator.attribute;
 
+import java.util.HashMap;
+
 public class DyResourceStore {
-    public static java.lang.String stringValues;
-    public static class resourceMap {
-        public static <T> T get(java.lang.String a0) {
-            return null;
-        }
-    }
-    public static class values {
-        public static <T> T get(java.lang.String a0) {
-            return null;
-        }
-    }
+    public static HashMap<String, String> stringValues = new HashMap<>();
+    public static HashMap<String, String> resourceMap = new HashMap<>();
+    public static HashMap<String, String> values = new HashMap<>();
 }

@@ -13,6 +13,11 @@ public final class DisplayUtils {
         return (int) (px / metrics.density + 0.5f);
     }
 
+    public static int dpToPx(Context context, float dp) {
+        DisplayMetrics metrics = getDisplayMetrics(context);
+        return (int) (dp * metrics.density + 0.5f);
+    }
+
     public static DisplayMetrics getDisplayMetrics(Context context){
         Display display = ((WindowManager) context.getSystemService(ReflectHelper.decode(""))).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
