@@ -228,7 +228,7 @@ def process(diags):
                             params = split_types(a[3]) if len(a) > 3 else []
                             _, ret = call_context(p, line, col, a[1])
                             add_method(sup, a[1], params, False, 'T' if ret == 'CHAIN' else ret); n += 1
-                        elif a[1] not in model[sup]['fields'] and not a[1][:1].isupper() and a[1] not in ('super', 'this') and a[1] not in imports(p):
+                        elif a[1] not in model[sup]['fields'] and not a[1][:1].isupper() and a[1] not in ('super', 'this') and a[1] not in imports(p) and resolve_simple(a[1], p) not in model:
                             ft = field_type_from_context(p, line, col, a[1])
                             if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
                             model[sup]['fields'][a[1]] = {'static': False, 'type': ft if ft != 'CASEINT' else 'int'}; n += 1
@@ -268,7 +268,7 @@ def process(diags):
                         if nested not in model[outer]['nested']:
                             model[outer]['nested'].append(nested); n += 1
                         ensure(outer + '.' + nested)
-            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p) or a[0] == 'kindname.class' and re.fullmatch(r'[a-z]{1,3}', a[1])):
+            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p) or a[0] == 'kindname.class' and re.fullmatch(r'[a-z]{1,3}(_\d)?', a[1])):
                 loc = re.search(r'kindname.class \| ([\w.$]+)', args)
                 if a[0] == 'kindname.variable' and loc and is_stub(loc.group(1)) and a[1] not in imports(p):
                     raise KeyError('field')
