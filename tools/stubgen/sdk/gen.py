@@ -279,6 +279,11 @@ def process(diags):
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
+                if fq not in model and exists_src(fq):
+                    sp = SRC + '/' + fq.replace('.', '/') + '.java'
+                    mm = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', '\n'.join(src_lines(sp)))
+                    if mm:
+                        fq = mm.group(1) if re.match(r'[a-z]\w*\.', mm.group(1)) else resolve_simple(mm.group(1).split('.')[0], sp)
                 if fq not in model: continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])

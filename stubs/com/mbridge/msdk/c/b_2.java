@@ -52,6 +52,8 @@ public class b_2 {
     public <T> T aK() {
         return null;
     }
+    public void aL() {
+    }
     public <T> T ac() {
         return null;
     }
@@ -73,6 +75,43 @@ public class b_2 {
     public <T> T ay() {
         return null;
     }
+    public <T> T b() {
+        return null;
+    }
+    public void b(boolean a0) {
+    }
+    public void b(java.lang.String a0) {
+    }
+    public void b(long a0) {
+    }
+    public void c(boolean a0) {
+    }
+    public void c(java.lang.String a0) {
+    }
+    public void c(long a0) {
+    }
+    public void d(boolean a0) {
+    }
+    public void d(java.lang.String a0) {
+    }
+    public void d(long a0) {
+    }
+    public void f(boolean a0) {
+    }
+    public void f(int a0) {
+    }
+    public void f(long a0) {
+    }
+    public void g(int a0) {
+    }
+    public void h(int a0) {
+    }
+    public void i(int a0) {
+    }
+    public void j(int a0) {
+    }
+    public void k(int a0) {
+    }
     public <T> T l() {
         return null;
     }
@@ -82,6 +121,8 @@ public class b_2 {
         return null;
     }
     public void m(int a0) {
+    }
+    public void n(int a0) {
     }
     public <T> T o() {
         return null;
@@ -93,14 +134,28 @@ public class b_2 {
     }
     public void p(int a0) {
     }
+    public void q(int a0) {
+    }
     public <T> T r() {
         return null;
     }
     public void r(int a0) {
     }
+    public void s(int a0) {
+    }
     public <T> T t() {
         return null;
     }
     public void t(int a0) {
+    }
+    public void u(int a0) {
+    }
+    public void v(int a0) {
+    }
+    public void w(int a0) {
+    }
+    public void x(int a0) {
+    }
+    public void y(int a0) {
     }
 }

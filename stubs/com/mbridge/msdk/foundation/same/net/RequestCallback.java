@@ -12,4 +12,10 @@ public class RequestCallback<T> {
     }
     public void saveRequestTime(int a0) {
     }
+    public void setAdType(int a0) {
+    }
+    public void setPlacementId(java.lang.String a0) {
+    }
+    public void setUnitId(java.lang.String a0) {
+    }
 }

@@ -6,4 +6,6 @@ public class ResponseCallback<T> {
     }
     public void onSuccess(com.mbridge.msdk.foundation.same.net.ResponseParser<T> a0) {
     }
+    public void setUnitId(java.lang.String a0) {
+    }
 }
