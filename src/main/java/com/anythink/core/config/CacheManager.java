@@ -446,7 +446,6 @@ public class CacheManager {
         void onCached(PlacementConfig offer);
     }
 
-    public <T> T load() {
-        return null;
+    public void load() {
     }
 }

@@ -149,7 +149,7 @@ public abstract class BaseConfig implements Serializable {
         return dataMode;
     }
 
-    private void setExtraTag(String extraTag) {
+    public final void setExtraTag(String extraTag) {
         this.extraTag = extraTag;
     }
 
@@ -305,7 +305,7 @@ public abstract class BaseConfig implements Serializable {
         this.sessionLimit = sessionLimit;
     }
 
-    public final int getFillMode() {
+    public int getFillMode() {
         return fillMode;
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for the Pangle SDK's native express view (ad core class): nothing but the type.
-package com.bytedance.sdk.openadsdk.core.rMN;
-
-public class NativeExpressView {
-}
