@@ -123,6 +123,8 @@ CHAIN_TYPES = [
     (('optString', 'optInt', 'optLong', 'optBoolean', 'optJSONObject', 'optJSONArray', 'optDouble', 'has', 'keys', 'getJSONObject',
       'getJSONArray', 'getString'), 'org.json.JSONObject'),
     (('entrySet', 'keySet', 'values', 'containsKey', 'putAll'), 'java.util.Map'),
+    (('getLayoutParams', 'setLayoutParams', 'setVisibility', 'findViewById', 'setOnClickListener', 'getWidth', 'getHeight',
+      'setBackground', 'post', 'getParent', 'setAlpha'), 'android.view.View'),
     (('post', 'postDelayed', 'sendMessage', 'removeCallbacks', 'sendEmptyMessage', 'removeCallbacksAndMessages',
       'obtainMessage', 'sendMessageDelayed'), 'android.os.Handler'),
 ]
@@ -226,16 +228,23 @@ def process(diags):
                             params = split_types(a[3]) if len(a) > 3 else []
                             _, ret = call_context(p, line, col, a[1])
                             add_method(sup, a[1], params, False, 'T' if ret == 'CHAIN' else ret); n += 1
-                        elif a[1] not in model[sup]['fields'] and not a[1][:1].isupper() and a[1] not in ('super', 'this') and a[1] not in imports(p):
+                        elif a[1] not in model[sup]['fields'] and not a[1][:1].isupper() and a[1] not in ('super', 'this') and a[1] not in imports(p) and resolve_simple(a[1], p) not in model:
                             ft = field_type_from_context(p, line, col, a[1])
                             if isinstance(ft, tuple): ft = qualify_type(ft[1], p)
                             model[sup]['fields'][a[1]] = {'static': False, 'type': ft if ft != 'CASEINT' else 'int'}; n += 1
                         continue
             for x, y in re.findall(r'inconvertible.types: ([\w.$]+) \| ([\w.$]+)\)', args):
                 x, y = erase(x), erase(y)
+                if x.startswith(('android.view.', 'android.widget.')) and y in model and model[y]['kind'] == 'class' and not model[y].get('ext'):
+                    model[y]['ext'] = x; n += 1
+                    continue
+                if not re.search(r'new\s+[\w.]*\b' + re.escape(x.split('.')[-1]) + r'\s*[(<]', text): continue
                 if x in model and y in model and x != y and model[x]['kind'] == 'class' and model[y]['kind'] == 'class' \
                         and not model[x].get('ext') and not model[y].get('ext'):
                     model[x]['ext'] = y; n += 1
+                elif x in model and y in model and model[x]['kind'] == 'class' and model[y]['kind'] == 'interface' \
+                        and y not in model[x].get('impls', []):
+                    model[x].setdefault('impls', []).append(y); n += 1
             for x in re.findall(r'inconvertible.types: ([\w.$]+) \| java.lang.Runnable\)', args):
                 x = erase(x)
                 if x in model and model[x]['kind'] == 'class' and not model[x].get('runnable'):
@@ -259,7 +268,7 @@ def process(diags):
                         if nested not in model[outer]['nested']:
                             model[outer]['nested'].append(nested); n += 1
                         ensure(outer + '.' + nested)
-            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p) or a[0] == 'kindname.class' and re.fullmatch(r'[a-z]{1,3}', a[1])):
+            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p) or a[0] == 'kindname.class' and re.fullmatch(r'[a-z]{1,3}(_\d)?', a[1])):
                 loc = re.search(r'kindname.class \| ([\w.$]+)', args)
                 if a[0] == 'kindname.variable' and loc and is_stub(loc.group(1)) and a[1] not in imports(p):
                     raise KeyError('field')
@@ -270,6 +279,11 @@ def process(diags):
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
+                if fq not in model and exists_src(fq):
+                    sp = SRC + '/' + fq.replace('.', '/') + '.java'
+                    mm = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', '\n'.join(src_lines(sp)))
+                    if mm:
+                        fq = mm.group(1) if re.match(r'[a-z]\w*\.', mm.group(1)) else resolve_simple(mm.group(1).split('.')[0], sp)
                 if fq not in model: continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])
@@ -411,8 +425,15 @@ def render(fq, c, nested=False, indent=''):
     out = []
     mods = 'public ' + ('static ' if nested else '')
     ext = (' extends ' + c['ext']) if c.get('ext') else ''
+    impls = [i for i in c.get('impls', []) if i in model and model[i]['kind'] == 'interface']
+    for i in impls:
+        for k, im in model[i]['methods'].items():
+            if not im['static'] and k not in c['methods']:
+                c['methods'][k] = dict(im)
+    if impls and kind == 'class':
+        ext += ' implements ' + ', '.join(impls)
     if c.get('runnable'):
-        ext += ' implements java.lang.Runnable'
+        ext += (', ' if impls and kind == 'class' else ' implements ') + 'java.lang.Runnable'
         if not any(m['name'] == 'run' and not m['params'] for m in c['methods'].values()):
             c['methods']['run()'] = {'name': 'run', 'params': [], 'static': False, 'ret': 'void'}
     out.append(f'{indent}{mods}{kind} {simple}{"<T>" if c.get("generic") else ""}{ext} {{')
@@ -429,10 +450,13 @@ def render(fq, c, nested=False, indent=''):
             out.append(f'{ind}{t} {name} = {default_value(t) if default_value(t) != "null" else "null"};')
         else:
             out.append(f'{ind}public {"static " if f["static"] else ""}{t} {name};')
-    for ps in c['ctors']:
+    view = (c.get('ext') or '').startswith('android.')
+    ctors = c['ctors'] + ([['android.content.Context']] if view and ['android.content.Context'] not in c['ctors'] else [])
+    for ps in ctors:
         args = ', '.join(f'{ty(t)} a{i}' for i, t in enumerate(ps))
-        out.append(f'{ind}public {simple}({args}) {{\n{ind}}}')
-    if c['ctors'] and [] not in c['ctors'] and kind == 'class':
+        sup = ('super(' + ('a0' if ps and ps[0] == 'android.content.Context' else '(android.content.Context) null') + ');') if view else ''
+        out.append(f'{ind}public {simple}({args}) {{' + (f'\n{ind}    {sup}' if sup else '') + f'\n{ind}}}')
+    if c['ctors'] and [] not in c['ctors'] and kind == 'class' and not view:
         out.append(f'{ind}public {simple}() {{\n{ind}}}')
     seen = set()
     def gp(t):
