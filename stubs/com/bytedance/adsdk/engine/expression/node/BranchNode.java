@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's branch node (expression engine interface): members its callers use, no logic.
 package com.bytedance.adsdk.engine.expression.node;
 
-import com.bytedance.adsdk.engine.expression.type.ExprType;
+import com.bytedance.adsdk.engine.expression.token.ExprType;
 import java.util.Map;
 import org.json.JSONObject;
 

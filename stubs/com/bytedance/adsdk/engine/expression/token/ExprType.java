@@ -1,5 +1,5 @@
-// Stand-in for the Pangle SDK's expr type (expression engine class): nothing but the type.
+// Stand-in for the Pangle expression engine's kind of a node or token (operators, separators, literals, ...).
 package com.bytedance.adsdk.engine.expression.token;
 
-public class ExprType {
+public interface ExprType {
 }

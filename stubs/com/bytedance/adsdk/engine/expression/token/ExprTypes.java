@@ -1,8 +1,6 @@
-// Stand-in for the Pangle SDK's expr types (expression engine class): members its callers use, no logic.
+// Stand-in for the Pangle expression engine's node kinds.
 package com.bytedance.adsdk.engine.expression.token;
 
-public class ExprTypes {
-    public static ExprType BINARY;
-    public static ExprType NUMBER;
-    public static ExprType PATH;
+public enum ExprTypes implements ExprType {
+    BINARY, BOOLEAN, CONDITIONAL, NUMBER, PATH, STRING
 }

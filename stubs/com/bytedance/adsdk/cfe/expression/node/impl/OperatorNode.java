@@ -1,9 +1,26 @@
-// Stand-in for the Pangle SDK's operator node (expression engine class): members its callers use, no logic.
+// Stand-in for the Pangle expression engine's operator token on the parse stack.
 package com.bytedance.adsdk.cfe.expression.node.impl;
 
-import com.bytedance.adsdk.engine.expression.type.Operator;
+import com.bytedance.adsdk.engine.expression.node.Expression;
+import com.bytedance.adsdk.engine.expression.token.ExprType;
+import com.bytedance.adsdk.engine.expression.token.Operator;
+import java.util.Map;
+import org.json.JSONObject;
 
-public class OperatorNode {
-    public OperatorNode(Operator p0) {
+public class OperatorNode implements Expression {
+    private final Operator operator;
+
+    public OperatorNode(Operator operator) {
+        this.operator = operator;
+    }
+
+    @Override
+    public ExprType getType() {
+        return operator;
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> data) {
+        return null;
     }
 }

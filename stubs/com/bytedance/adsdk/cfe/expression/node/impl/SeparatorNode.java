@@ -1,7 +1,25 @@
-// Stand-in for the Pangle SDK's separator node (expression engine class): members its callers use, no logic.
+// Stand-in for the Pangle expression engine's separator token (comma, open parenthesis) on the parse stack.
 package com.bytedance.adsdk.cfe.expression.node.impl;
 
-public class SeparatorNode {
-    public SeparatorNode(int p0) {
+import com.bytedance.adsdk.engine.expression.node.Expression;
+import com.bytedance.adsdk.engine.expression.token.ExprType;
+import java.util.Map;
+import org.json.JSONObject;
+
+public class SeparatorNode implements Expression {
+    private final ExprType kind;
+
+    public SeparatorNode(ExprType kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public ExprType getType() {
+        return kind;
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> data) {
+        return null;
     }
 }

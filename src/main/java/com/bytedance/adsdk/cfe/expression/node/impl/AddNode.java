@@ -1,7 +1,7 @@
 package com.bytedance.adsdk.cfe.expression.node.impl;
 
 import com.bytedance.adsdk.cfe.operators.Add;
-import com.bytedance.adsdk.engine.expression.type.Operator;
+import com.bytedance.adsdk.engine.expression.token.Operator;
 
 import java.util.Map;
 

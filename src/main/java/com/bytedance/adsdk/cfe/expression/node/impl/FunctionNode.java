@@ -3,8 +3,8 @@ package com.bytedance.adsdk.cfe.expression.node.impl;
 import app.text.CommonUtils;
 
 import com.bytedance.adsdk.cfe.expression.function.FunctionCall;
-import com.bytedance.adsdk.engine.expression.type.ExprType;
-import com.bytedance.adsdk.engine.expression.type.TokenKind;
+import com.bytedance.adsdk.engine.expression.token.ExprType;
+import com.bytedance.adsdk.engine.expression.token.TokenKind;
 import com.bytedance.adsdk.engine.expression.node.Expression;
 
 import java.util.Map;

@@ -2,8 +2,8 @@ package com.bytedance.adsdk.cfe.expression.node.impl;
 
 import app.logging.LogUtils;
 
-import com.bytedance.adsdk.engine.expression.type.ExprType;
-import com.bytedance.adsdk.engine.expression.type.ExprTypes;
+import com.bytedance.adsdk.engine.expression.token.ExprType;
+import com.bytedance.adsdk.engine.expression.token.ExprTypes;
 import com.bytedance.adsdk.engine.expression.node.Expression;
 
 import java.util.Map;

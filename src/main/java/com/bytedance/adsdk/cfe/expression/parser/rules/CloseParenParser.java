@@ -3,8 +3,8 @@ package com.bytedance.adsdk.cfe.expression.parser.rules;
 import com.bytedance.adsdk.cfe.expression.node.impl.FunctionNode;
 import com.bytedance.adsdk.engine.expression.util.NodeFactory;
 import com.bytedance.adsdk.engine.expression.parser.ParserChain;
-import com.bytedance.adsdk.engine.expression.type.SeparatorKind;
-import com.bytedance.adsdk.engine.expression.type.TokenKind;
+import com.bytedance.adsdk.engine.expression.token.SeparatorKind;
+import com.bytedance.adsdk.engine.expression.token.TokenKind;
 import com.bytedance.adsdk.engine.expression.node.Expression;
 
 import java.util.Deque;

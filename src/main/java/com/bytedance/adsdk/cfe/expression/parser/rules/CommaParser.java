@@ -2,7 +2,7 @@ package com.bytedance.adsdk.cfe.expression.parser.rules;
 
 import com.bytedance.adsdk.cfe.expression.node.impl.SeparatorNode;
 import com.bytedance.adsdk.engine.expression.parser.ParserChain;
-import com.bytedance.adsdk.engine.expression.type.SeparatorKind;
+import com.bytedance.adsdk.engine.expression.token.SeparatorKind;
 import com.bytedance.adsdk.engine.expression.node.Expression;
 
 import java.util.Deque;

@@ -3,7 +3,7 @@ package com.bytedance.adsdk.cfe.expression.parser.rules;
 import com.bytedance.adsdk.cfe.expression.node.impl.NumberLiteralExpr;
 import com.bytedance.adsdk.engine.expression.util.CharUtil;
 import com.bytedance.adsdk.engine.expression.parser.ParserChain;
-import com.bytedance.adsdk.engine.expression.type.Operator;
+import com.bytedance.adsdk.engine.expression.token.Operator;
 import com.bytedance.adsdk.engine.expression.node.Expression;
 
 import java.util.Deque;

@@ -1,5 +1,0 @@
-// Stand-in for the Pangle SDK's expr type (expression engine class): nothing but the type.
-package com.bytedance.adsdk.engine.expression.type;
-
-public class ExprType {
-}
