@@ -1,14 +1,10 @@
-// Stand-in for the Pangle SDK's converter (JS bridge class): members its callers use, no logic.
+// Stand-in for the Pangle JS bridge's JSON converter (to and from objects): converts nothing.
 package com.bytedance.sdk.component.bridge;
 
 import java.lang.reflect.Type;
 
-public class Converter {
-    public Object fromJson(String p0, Type p1) {
-        return null;
-    }
+public interface Converter {
+    <T> T fromJson(String json, Type type);
 
-    public String toJson(Object p0) {
-        return null;
-    }
+    String toJson(Object value);
 }

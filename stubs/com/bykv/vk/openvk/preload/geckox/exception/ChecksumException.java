@@ -1,7 +1,8 @@
-// Stand-in for the Pangle SDK's checksum exception (resource-preload (Gecko) module class): members its callers use, no logic.
+// Stand-in for the Pangle preload module's checksum failure of a downloaded package.
 package com.bykv.vk.openvk.preload.geckox.exception;
 
-public class ChecksumException {
-    public ChecksumException(String p0, Throwable p1) {
+public class ChecksumException extends Exception {
+    public ChecksumException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the Pangle SDK's download exception (resource-preload (Gecko) module class): members its callers use, no logic.
+// Stand-in for the Pangle preload module's download failure of a package.
 package com.bykv.vk.openvk.preload.geckox.exception;
 
-public class DownloadException {
-    public DownloadException(String p0, Throwable p1) {
+public class DownloadException extends Exception {
+    public DownloadException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Pangle SDK's network exception (resource-preload (Gecko) module class): nothing but the type.
+// Stand-in for the Pangle preload module's network failure.
 package com.bykv.vk.openvk.preload.geckox.exception;
 
-public class NetworkException {
+public class NetworkException extends Exception {
 }

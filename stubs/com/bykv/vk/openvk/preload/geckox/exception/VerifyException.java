@@ -1,7 +1,8 @@
-// Stand-in for the Pangle SDK's verify exception (resource-preload (Gecko) module class): members its callers use, no logic.
+// Stand-in for the Pangle preload module's verification failure of a downloaded package.
 package com.bykv.vk.openvk.preload.geckox.exception;
 
-public class VerifyException {
-    public VerifyException(String p0, Throwable p1) {
+public class VerifyException extends Exception {
+    public VerifyException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
