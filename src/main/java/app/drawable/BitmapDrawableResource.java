@@ -7,9 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resource.Initializable;
-import app.resource.Resource;
-import app.util.ArgumentChecks;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * 将 {@link Bitmap} 资源封装为 {@link BitmapDrawable} 资源的包装类
@@ -30,9 +30,9 @@ public final class BitmapDrawableResource implements Resource, Initializable {
      */
     public BitmapDrawableResource(@NonNull Resources resources,
                                   @NonNull Resource<Bitmap> wrappedResource) {
-        ArgumentChecks.checkNotNull(resources);
+        Preconditions.checkNotNull(resources);
         this.resources = resources;
-        ArgumentChecks.checkNotNull(wrappedResource);
+        Preconditions.checkNotNull(wrappedResource);
         this.wrappedResource = wrappedResource;
     }
 
@@ -57,7 +57,7 @@ public final class BitmapDrawableResource implements Resource, Initializable {
      */
     @NonNull
     @Override
-    public Class<BitmapDrawable> getResourceType() {
+    public Class<BitmapDrawable> getResourceClass() {
         return BitmapDrawable.class;
     }
 
