@@ -19,7 +19,7 @@ filecache = {}
 IMPL = set()
 def src_lines(p):
     if p not in filecache:
-        filecache[p] = open(p, encoding='utf-8', errors='replace').read().split('\n')
+        filecache[p] = open(p, encoding='utf-8', errors='replace').read().expandtabs(8).split('\n')
     return filecache[p]
 def pkg_of_file(p):
     for l in src_lines(p)[:40]:
@@ -40,8 +40,14 @@ def handwritten(fq):
     return os.path.exists(f) and fq not in model
 def is_stub(fq):
     return fq in model
+def dollar_ok(fq):
+    """Outer$N stand-ins only where Outer's own anonymous classes can't take the same binary name"""
+    simple = fq.split('.')[-1]
+    if '$' not in simple: return True
+    outer = SRC + '/' + fq.rsplit('.', 1)[0].replace('.', '/') + '/' + simple.split('$')[0] + '.java'
+    return os.path.exists(outer) and not re.search(r'\bnew\s+[\w.<>]+\s*\([^;{]*\)\s*\{', open(outer, errors='replace').read())
 def stubbable(fq):
-    return fq.startswith('com.anythink.') and not exists_src(fq) and not handwritten(fq) and not re.search(r'\$', fq)
+    return fq.startswith('com.anythink.') and not exists_src(fq) and not handwritten(fq) and dollar_ok(fq)
 def ensure(fq, kind=None):
     if fq in model:
         if kind == 'interface' and model[fq]['kind'] == 'class' and not model[fq]['ctors'] and not model[fq]['fields']:
@@ -78,7 +84,7 @@ def erase(t):
     m = re.match(r'<anonymous ([\w.$]+)(<.*>)?>', t)
     if m: t = m.group(1)
     t = re.sub(r'<.*>', '', t)
-    t = t.replace('$', '.')
+    t = re.sub(r'\$(?![0-9])', '.', t)
     if t.startswith('compiler.misc') or t == '': return 'java.lang.Object'
     if 'intersection' in t: return 'java.lang.Object'
     return t
@@ -137,27 +143,38 @@ def call_context(p, line, col, name):
                 break
     if (re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', pre) and re.match(r'(\)|&&|\|\||\?)', after)) or re.match(r'(&&|\|\||\?)', after):
         return q, 'boolean'
-    if re.search(r'\bswitch\s*\($', pre): return q, 'int'
+    if re.search(r'\bswitch\s*\($', pre): return q, 'int!'
     m = re.search(r'for\s*\(\s*(?:final\s+)?([\w.<>,\s]+?)\s+\w+\s*:\s*$', pre)
     if m: return q, 'ITER:' + m.group(1)
     if re.search(r'(\.(append|put|putExtra|valueOf|equals|d|e|i|w)|new\s+File)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
         return q, 'java.lang.String'
+    if re.search(r'TextUtils\s*\.\s*(equals|isEmpty)\(\s*(?:[^()]*,\s*)?$', pre) and re.match(r'[),]', after):
+        return q, 'STRING!'
     if after.startswith(';') and (pre.strip() == '' or pre.endswith(';') or pre.endswith('{') or pre.endswith('}') or re.search(r'(else|->)$', pre)):
         return q, 'void'
     return q, 'T'
 def add_method(fq, name, params, static, ret):
     c = model[fq]
     key = name + '(' + ','.join(params) + ')'
+    strong = ret in ('STRING!', 'int!')
+    if strong: ret = {'STRING!': 'java.lang.String', 'int!': 'int'}[ret]
     if static and name in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and c['kind'] == 'class': ret = fq
+    if ret in ('T', 'void') and re.fullmatch(r'get(Read|Write|Readable|Writable|Writeable)(Database|Db)', name): ret = 'android.database.sqlite.SQLiteDatabase'
+    if ret in ('T', 'void') and name in ('getContext', 'getAppContext', 'getApplicationContext'): ret = 'android.content.Context'
     if key in c['methods']:
         old = c['methods'][key]
         if static and not old['static']: old['static'] = True
-        if old['ret'] in ('T', 'void') and ret == fq and not old.get('override'): old['ret'] = ret
-        elif old['ret'] == 'T' and ret == 'boolean' and not old.get('override'): old['ret'] = ret
+        if old.get('override'): return
+        if old['ret'] in ('T', 'void') and ret == fq: old['ret'] = ret
+        elif old['ret'] == 'T' and (ret == 'boolean' or strong): old['ret'] = ret
+        elif old['ret'] == 'void' and ret != 'void': old['ret'] = ret
         return
     if c.get('ext') and c['ext'] not in model and declared_in_src_chain(c['ext'], name): return
     c['methods'][key] = {'name': name, 'params': params, 'static': static, 'ret': ret}
+NAMED = {'context': 'android.content.Context', 'mContext': 'android.content.Context', 'appContext': 'android.content.Context', 'ctx': 'android.content.Context',
+         'activity': 'android.app.Activity', 'handler': 'android.os.Handler', 'mHandler': 'android.os.Handler'}
 def field_type_from_context(p, line, col, name):
+    if name in NAMED: return NAMED[name]
     text = src_lines(p)[line-1]
     i = text.find(name, max(0, col-2))
     after = text[i+len(name):].lstrip() if i >= 0 else ''
@@ -165,6 +182,13 @@ def field_type_from_context(p, line, col, name):
     if re.search(r'\bcase\s+[\w.]*$', before): return 'CASEINT'
     m = re.search(r'(?:^|[;{(])\s*(?:final\s+)?([A-Z][\w.<>]*|int|long|boolean|double|float)\s+\w+\s*=\s*(?:\([^()]*\)\s*)?[\w.]*$', before)
     if m: return ('TYPE', m.group(1))
+    mb = re.search(r'(?:^|[;{]|\bthis\s*\.)\s*(\w+)\s*=\s*(?:\([^()]*\)\s*)?[\w.]*$', before)
+    if mb and re.match(r'\s*;', after):
+        for k in list(range(line - 1, max(0, line - 60), -1)) + list(range(1, len(src_lines(p)) + 1)):
+            md = re.search(r'\b(int|long|boolean|double|float|String|[A-Z][\w.]*(?:<[^()=;]*>)?)\s+' + mb.group(1) + r'\b\s*[,)=;]', src_lines(p)[k - 1])
+            if md: return qualify_type(md.group(1), p)
+    mm = re.search(r'Math\.(?:max|min)\(\s*-?\d+(L?)\s*,\s*[\w.]*$', before) or re.search(r'Math\.(?:max|min)\(\s*[\w.]*$', before)
+    if mm: return 'long' if mm.groups() and mm.group(1) else 'int'
     m = re.match(r'=(?!=)\s*(.*)', after)
     if m:
         rhs = m.group(1)
@@ -213,7 +237,7 @@ def process(diags):
                         if nested not in model[outer]['nested']:
                             model[outer]['nested'].append(nested); n += 1
                         ensure(outer + '.' + nested)
-            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p)):
+            elif code in ('compiler.err.cant.resolve.location', 'compiler.err.cant.resolve') and a[0] in ('kindname.class', 'kindname.variable') and not (a[0] == 'kindname.variable' and 'compiler.misc.location.1' in args) and (a[1][:1].isupper() and (a[0] == 'kindname.class' or re.search(r'\b' + a[1] + r'\s*\.', text)) or a[1] in imports(p)):
                 loc = re.search(r'kindname.class \| ([\w.$]+)', args)
                 if a[0] == 'kindname.variable' and loc and is_stub(loc.group(1)) and a[1] not in imports(p):
                     raise KeyError('field')
@@ -231,10 +255,10 @@ def process(diags):
                 if fq not in model:
                     if exists_src(fq) and fq.startswith('com.anythink.') and not re.search(r'import\s+static\s+[\w.]+\.' + a[1] + r'\s*;', '\n'.join(src_lines(p))):
                         q, ret = call_context(p, line, col, a[1])
-                        static = q in ('', fq.split('.')[-1], fq) and 'compiler.misc.location:' in args
+                        static = q in (fq.split('.')[-1], fq) or (q == '' and 'compiler.misc.location:' in args and not re.search(r'[)\w]\s*\.\s*' + a[1] + r'\s*\(', text))
                         mm = MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['methods']
                         key = a[1] + '(' + ','.join(split_types(a[3])) + ')'
-                        if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else ret}
+                        if key not in mm: mm[key] = {'name': a[1], 'params': split_types(a[3]), 'static': static, 'ret': 'T' if ret == 'CHAIN' else 'java.lang.String' if ret == 'STRING!' else 'int' if ret == 'int!' else ret}
                     continue
                 params = split_types(a[3])
                 q, ret = call_context(p, line, col, a[1])
@@ -275,6 +299,13 @@ def process(diags):
                     static = q == simple or q == fq
                     if ret == 'CHAIN': ret = 'T'
                     add_method(fq, a[1], split_types(a[3]), static, ret); n += 1
+            elif code == 'compiler.err.cant.apply.symbols' and a[1] in ('add', 'offer', 'push', 'addFirst', 'addLast') and len(split_types(a[2])) == 1:
+                mv = re.search(r'(\w+)\s*\.\s*' + a[1] + r'\s*\(', text)
+                if mv:
+                    for l2 in src_lines(p):
+                        md = re.search(r'\b(?:List|ArrayList|Set|HashSet|Queue|Deque|LinkedList|Collection|CopyOnWriteArrayList|LinkedBlockingQueue)\s*<\s*([\w.]+)\s*>\s+' + mv.group(1) + r'\b', l2)
+                        if md:
+                            n += supertype(split_types(a[2])[0], qualify_type(md.group(1), p)); break
             elif code == 'compiler.err.cant.apply.symbols' and a[1] in ('postDelayed', 'post', 'removeCallbacks', 'execute', 'submit', 'postAtFrontOfQueue', 'runOnUiThread'):
                 ps = split_types(a[2])
                 if ps and ps[0] in model: n += supertype(ps[0], 'java.lang.Runnable')
@@ -292,6 +323,24 @@ def process(diags):
                     if a[1] not in model[sup]['fields']: model[sup]['fields'][a[1]] = {'static': False, 'type': ft}; n += 1
                 elif exists_src(fq) and fq.startswith('com.anythink.'):
                     MEMBERS.setdefault(fq, {'methods': {}, 'fields': {}})['fields'].setdefault(a[1], {'type': ft, 'static': False})
+            elif code == 'compiler.err.non-static.cant.be.ref':
+                mo = re.match(r'(?:<[^>]*>)?(\w+)(?:\((.*)\))?$', a[1])
+                if mo:
+                    mq = next((x for x in re.finditer(r'\b([A-Za-z_]\w*)\s*\.\s*' + mo.group(1) + r'\b', text) if resolve_simple(x.group(1), p) in model), None)
+                    fq = resolve_simple(mq.group(1), p) if mq else None
+                    if fq in model:
+                        for k, mm in model[fq]['methods'].items():
+                            if mm['name'] == mo.group(1) and not mm.get('override'): mm['static'] = True; n += 1
+                        if mo.group(1) in model[fq]['fields']: model[fq]['fields'][mo.group(1)]['static'] = True; n += 1
+            elif code == 'compiler.err.override.incompatible.ret':
+                mo = re.match(r'\(compiler\.misc\.cant\.override: (?:<[^>]*>)?(\w+)\((.*?)\) \| ([\w.$]+) \| (?:<[^>]*>)?\w+\((.*?)\) \| ([\w.$]+)\) \| ([\w.$<>\[\]]+) \|', args)
+                if mo:
+                    sub, sup, rt = erase(mo.group(3)), erase(mo.group(5)), mo.group(6)
+                    key = mo.group(1) + '(' + ','.join(split_types(mo.group(4))) + ')'
+                    if sup in model and key in model[sup]['methods'] and sub not in model:
+                        model[sup]['methods'][key]['ret'] = erase(rt); model[sup]['methods'][key]['override'] = True; n += 1
+                    elif sub in model and key in model[sub]['methods'] and sup not in model:
+                        model[sub]['methods'][key]['ret'] = erase(args.rsplit(' | ', 1)[1]); n += 1
             elif code == 'compiler.err.type.doesnt.take.params':
                 fq = erase(a[0])
                 if fq in model:
@@ -386,10 +435,20 @@ def supertype(a, b):
         if b in impl: return 0
         impl.append(b)
         if b == 'java.lang.Runnable': add_method(a, 'run', [], False, 'void')
+        if b == 'android.app.Application.ActivityLifecycleCallbacks':
+            for nm in ('onActivityCreated', 'onActivitySaveInstanceState'): add_method(a, nm, ['android.app.Activity', 'android.os.Bundle'], False, 'void')
+            for nm in ('onActivityStarted', 'onActivityResumed', 'onActivityPaused', 'onActivityStopped', 'onActivityDestroyed'): add_method(a, nm, ['android.app.Activity'], False, 'void')
+            for k in model[a]['methods']: model[a]['methods'][k]['override'] = True
         if b == 'java.util.concurrent.ThreadFactory': add_method(a, 'newThread', ['java.lang.Runnable'], False, 'java.lang.Thread')
         if b == 'java.util.concurrent.RejectedExecutionHandler': add_method(a, 'rejectedExecution', ['java.lang.Runnable', 'java.util.concurrent.ThreadPoolExecutor'], False, 'void')
         return 1
-    if c.get('ext'): return 0
+    if c.get('ext'):
+        top = a
+        for _ in range(10):
+            if model[top].get('ext') in model: top = model[top]['ext']
+            else: break
+        if top == a or model[top].get('ext') or model[top]['kind'] != 'class' or chain_has(b, top) or chain_has(top, b): return 0
+        a, c = top, model[top]
     if chain_has(b, a): return 0
     if os.path.exists(SRC + '/' + b.replace('.', '/') + '.java') and re.search(r'\bfinal\s+class\s+' + b.split('.')[-1] + r'\b', open(SRC + '/' + b.replace('.', '/') + '.java', errors='replace').read()): return 0
     c['ext'] = b
@@ -441,6 +500,7 @@ def override(p, line):
         params.append(qualify_type(t, p))
     for s in enclosing_supers(p, line):
         fq = s if re.match(r'[a-z]\w*\.', s) else resolve_simple(s.split('.')[0], p) + ('.' + '.'.join(s.split('.')[1:]) if '.' in s else '')
+        if fq not in model and exists_src(fq) and not declared_in_src_chain(fq, name): fq = stub_super(fq) or fq
         if fq in model:
             if (p, s) in IMPL and model[fq]['kind'] == 'class' and not model[fq]['ctors'] and not model[fq]['fields']:
                 model[fq]['kind'] = 'interface'
@@ -521,8 +581,14 @@ def render(fq, c, nested=False, indent=''):
         sc = super_call(c.get('ext'), [])
         out.append(f'{ind}public {simple}() {{\n' + (f'{ind}    {sc}\n' if sc else '') + f'{ind}}}')
     pb = platform_base(c.get('ext'))
+    anc, e = [], c.get('ext')
+    for _ in range(10):
+        if e in model: anc.append(model[e]); e = model[e].get('ext')
+        else: break
     for key, m in sorted(c['methods'].items()):
         if pb and m['name'] in PLATFORM and not m.get('override'): continue
+        if any(key in x['methods'] for x in anc) and not m.get('override'): continue
+        if e and e not in model and not m.get('override') and declared_in_src_chain(e, m['name']): continue
         args = ', '.join(f'{t} a{i}' for i, t in enumerate(m['params']))
         if m['static'] and m['name'] in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with') and m['ret'] == 'T' and kind == 'class': m['ret'] = fq
         ret = m['ret']
