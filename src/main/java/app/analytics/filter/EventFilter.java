@@ -1,7 +1,7 @@
 package app.analytics.filter;
 
 import errors.ErrorHandler;
-import io.LogReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.appevents.AppEvent;
 import com.facebook.internal.BbBsTwMcvnGkn_2;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.strings.ReflectHelper;
 
-import sdk.AppContext;
+import core.AppContext;
 
 public final class EventFilter {
     public static final EventFilter INSTANCE = new EventFilter();
@@ -48,7 +48,7 @@ public final class EventFilter {
             final FetchedAppSettingsManager manager = FetchedAppSettingsManager.INSTANCE;
 
             final AppContext applicationId = AppContext.instance;
-            final FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(AppContext.getAppId(), false);
+            final FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(AppContext.getApplicationId(), false);
             if (settings == null) {
                 return;
             }
@@ -73,11 +73,11 @@ public final class EventFilter {
                 }
 
                 if (value.optBoolean(ReflectHelper.decodeString(""))) {
-                    LogReporter.logEvent(key, ReflectHelper.decodeString(""));
+                    Intrinsics.checkNotNullExpressionValue(key, ReflectHelper.decodeString(""));
                     blockedEvents.add(key);
                 } else {
                     final JSONArray fields = value.optJSONArray(ReflectHelper.decodeString(""));
-                    LogReporter.logEvent(key, ReflectHelper.decodeString(""));
+                    Intrinsics.checkNotNullExpressionValue(key, ReflectHelper.decodeString(""));
 
                     final FilterRule rule = new FilterRule(key, new ArrayList<String>());
                     if (fields != null) {
@@ -101,7 +101,7 @@ public final class EventFilter {
         }
 
         try {
-            LogReporter.logEvents(events, ReflectHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(events, ReflectHelper.decodeString(""));
             if (!enabled) {
                 return;
             }
