@@ -11,6 +11,8 @@ import android.os.RemoteException;
 
 import java.util.List;
 
+import android.support.customtabs.ICustomTabsCallback;
+
 import app.strings.ReflectHelper;
 
 /**
@@ -39,21 +41,21 @@ public interface UriService extends IInterface {
     }
 
     boolean isReady() throws android.os.RemoteException;
-    boolean requestUri(AnalyticsApi analyticsApi, Uri uri)
+    boolean requestUri(ICustomTabsCallback analyticsApi, Uri uri)
             throws android.os.RemoteException;
-    boolean registerCallback(AnalyticsApi analyticsApi)
+    boolean registerCallback(ICustomTabsCallback analyticsApi)
             throws android.os.RemoteException;
-    boolean queryUri(AnalyticsApi analyticsApi, Uri uri, Bundle bundle, List<Bundle> list)
+    boolean queryUri(ICustomTabsCallback analyticsApi, Uri uri, Bundle bundle, List<Bundle> list)
             throws android.os.RemoteException;
-    boolean launchUri(AnalyticsApi analyticsApi, Uri uri, Bundle bundle)
+    boolean launchUri(ICustomTabsCallback analyticsApi, Uri uri, Bundle bundle)
             throws android.os.RemoteException;
-    boolean attachBinder(AnalyticsApi analyticsApi, IBinder resourceBinder)
+    boolean attachBinder(ICustomTabsCallback analyticsApi, IBinder resourceBinder)
             throws android.os.RemoteException;
-    boolean updateUri(AnalyticsApi analyticsApi, int i, Uri uri, Bundle bundle)
+    boolean updateUri(ICustomTabsCallback analyticsApi, int i, Uri uri, Bundle bundle)
             throws android.os.RemoteException;
-    int sendCommand(AnalyticsApi analyticsApi, String str, Bundle bundle)
+    int sendCommand(ICustomTabsCallback analyticsApi, String str, Bundle bundle)
             throws android.os.RemoteException;
-    boolean unregisterCallback(AnalyticsApi analyticsApi)
+    boolean unregisterCallback(ICustomTabsCallback analyticsApi)
             throws android.os.RemoteException;
 
     /**
@@ -104,7 +106,7 @@ public interface UriService extends IInterface {
             }
 
             @Override
-            public final boolean requestUri(AnalyticsApi analyticsApi, Uri uri)
+            public final boolean requestUri(ICustomTabsCallback analyticsApi, Uri uri)
                     throws RemoteException {
 
                 Parcel parcel = Parcel.obtain();
@@ -131,7 +133,7 @@ public interface UriService extends IInterface {
 
             @Override
             public final boolean queryUri(
-                    AnalyticsApi analyticsApi,
+                    ICustomTabsCallback analyticsApi,
                     Uri uri,
                     Bundle bundle,
                     java.util.List<Bundle> list)
@@ -175,7 +177,7 @@ public interface UriService extends IInterface {
 
 
             @Override
-            public final boolean registerCallback(AnalyticsApi analyticsApi)
+            public final boolean registerCallback(ICustomTabsCallback analyticsApi)
                     throws RemoteException {
 
                 Parcel parcel = Parcel.obtain();
@@ -204,7 +206,7 @@ public interface UriService extends IInterface {
             }
             @Override
             public final boolean launchUri(
-                    AnalyticsApi analyticsApi,
+                    ICustomTabsCallback analyticsApi,
                     Uri uri,
                     Bundle bundle)
                     throws RemoteException {
@@ -235,7 +237,7 @@ public interface UriService extends IInterface {
 
 
             @Override
-            public final boolean attachBinder(AnalyticsApi analyticsApi, IBinder resourceBinder) throws RemoteException {
+            public final boolean attachBinder(ICustomTabsCallback analyticsApi, IBinder resourceBinder) throws RemoteException {
                 Bundle bundle = Bundle.EMPTY;
                 Parcel parcel = Parcel.obtain();
                 Parcel parcel1 = Parcel.obtain();
@@ -266,7 +268,7 @@ public interface UriService extends IInterface {
             }
 
             @Override
-            public final boolean unregisterCallback(AnalyticsApi analyticsApi) throws RemoteException {
+            public final boolean unregisterCallback(ICustomTabsCallback analyticsApi) throws RemoteException {
                 Bundle bundle = Bundle.EMPTY;
                 Parcel parcel = Parcel.obtain();
                 Parcel parcel1 = Parcel.obtain();
@@ -295,7 +297,7 @@ public interface UriService extends IInterface {
             }
 
             @Override
-            public final boolean updateUri(AnalyticsApi analyticsApi, int i, Uri uri, Bundle bundle) throws RemoteException {
+            public final boolean updateUri(ICustomTabsCallback analyticsApi, int i, Uri uri, Bundle bundle) throws RemoteException {
                 Parcel parcel = Parcel.obtain();
                 Parcel parcel1 = Parcel.obtain();
 
@@ -327,7 +329,7 @@ public interface UriService extends IInterface {
             }
 
             @Override
-            public final int sendCommand(AnalyticsApi analyticsApi, String str, Bundle bundle)
+            public final int sendCommand(ICustomTabsCallback analyticsApi, String str, Bundle bundle)
                     throws RemoteException {
 
                 Parcel parcel = Parcel.obtain();
