@@ -3,7 +3,9 @@ package app.upload;
 import java.io.File;
 import java.io.IOException;
 
-import com.facebook.appevents.Closeables;
+import kotlin.io.CloseableKt;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
@@ -38,9 +40,9 @@ public final class FileRequestBody extends RequestBody {
             try {
                 throw throwable;
             } finally {
-                Closeables.closeFinally(source, throwable);
+                CloseableKt.closeFinally(source, throwable);
             }
         }
-        Closeables.closeFinally(source, null);
+        CloseableKt.closeFinally(source, null);
     }
 }
