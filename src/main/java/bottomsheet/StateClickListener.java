@@ -1,6 +1,6 @@
 package bottomsheet;
 
-import listener.ClickListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * 点击时把保存的值传给底部弹窗行为
  */
-public final class StateClickListener implements ClickListener {
+public final class StateClickListener implements AccessibilityViewCommand {
     /**
      * 底部弹窗行为
      */
@@ -30,8 +30,8 @@ public final class StateClickListener implements ClickListener {
     }
 
     @Override
-    public final boolean onClick(@NonNull View view) {
-        behavior.HGTGhMsnGrjxMt(state);
+    public final boolean perform(@NonNull View view, CommandArguments arguments) {
+        behavior.setState(state);
         return true;
     }
 }
