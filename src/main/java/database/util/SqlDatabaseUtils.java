@@ -5,7 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import com.facebook.appevents.bHNnsrMrYxwzcvhZkZ_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,8 +16,8 @@ import java.nio.channels.FileChannel;
 import java.util.Iterator;
 
 import checks.NullChecks;
-import db.SqlDatabase;
-import db.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import app.strings.ReflectHelper;
 import text.StringUtils;
 
@@ -24,10 +25,10 @@ import kotlin.collections.builders.ListBuilder;
 
 public final class SqlDatabaseUtils
 {
-    public static final Cursor query (RoomDatabase roomDatabase, SqlQuery sqlQuery) {
+    public static final Cursor query (RoomDatabase roomDatabase, SupportSQLiteQuery sqlQuery) {
         NullChecks.checkParameterNotNull(roomDatabase, ReflectHelper.decodeString(""));
         NullChecks.checkParameterNotNull(sqlQuery, ReflectHelper.decodeString(""));
-        return roomDatabase.kwxMYjYMxvB(sqlQuery, null);
+        return roomDatabase.query(sqlQuery, null);
     }
 
     public static final int readIntAtOffset (File file) throws IOException {
@@ -50,16 +51,16 @@ public final class SqlDatabaseUtils
             th = th2;
             throw th2;
         } finally {
-            bHNnsrMrYxwzcvhZkZ_2.zZkHnHnB6YBrNnB(fileChannel, th);
+            CloseableKt.closeFinally(fileChannel, th);
         }
     }
 
-    public static final void dropAllTables(SqlDatabase supportSQLiteDatabase) {
+    public static final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
         ReflectHelper.decodeString("");
         ListBuilder listBuilder = new ListBuilder();
         String decodeString = ReflectHelper.decodeString("");
         FrameworkSQLiteDatabase frameworkSQLiteDatabase = (FrameworkSQLiteDatabase) supportSQLiteDatabase;
-        Cursor cursor = frameworkSQLiteDatabase.zZkHnHnB6YBrNnB(decodeString);
+        Cursor cursor = frameworkSQLiteDatabase.query(decodeString);
         Throwable th = null;
         try {
             while (cursor.moveToNext()) {
@@ -69,14 +70,14 @@ public final class SqlDatabaseUtils
             th = th2;
             throw th2;
         } finally {
-            bHNnsrMrYxwzcvhZkZ_2.zZkHnHnB6YBrNnB(cursor, th);
+            CloseableKt.closeFinally(cursor, th);
         }
-        Iterator it = ((ListBuilder<String>) bHNnsrMrYxwzcvhZkZ_2.QtznbGn6NEvnBYr(listBuilder)).iterator();
+        Iterator it = ((ListBuilder<String>) CollectionsKt.build(listBuilder)).iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
             NullChecks.checkValueNotNull(str, ReflectHelper.decodeString(""));
             if (StringUtils.matches(str, ReflectHelper.decodeString(""), false)) {
-                frameworkSQLiteDatabase.bHNnsrMrYxwzcvhZkZ(ReflectHelper.decodeString("") + str);
+                frameworkSQLiteDatabase.execSQL(ReflectHelper.decodeString("") + str);
             }
         }
     }
