@@ -341,7 +341,7 @@ def process(diags):
                     model[x]['kind'] = 'class'; n += 1
             elif code == 'compiler.err.cant.apply.symbols' and a[0] == 'kindname.method':
                 q, ret = call_context(p, line, col, a[1])
-                fq = q if q and re.match(r'[a-z]\w*\.', q) else (resolve_simple(q.split('.')[0], p) if q and q[:1].isupper() else None)
+                fq = q if q and re.match(r'[a-z]\w*\.', q) else (resolve_simple(q.split('.')[0], p) if q and (q[:1].isupper() or resolve_simple(q, p) in model) else None)
                 if fq in model:
                     add_method(fq, a[1], split_types(a[2]), True, 'T' if ret == 'CHAIN' else ret); n += 1
             elif code == 'compiler.err.method.does.not.override.superclass':

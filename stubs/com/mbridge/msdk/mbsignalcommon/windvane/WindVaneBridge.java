@@ -18,6 +18,9 @@ public class WindVaneBridge {
     public <T> T fireEvent(android.webkit.WebView a0, java.lang.String a1, java.lang.String a2) {
         return null;
     }
+    public <T> T fireEvent(com.mbridge.msdk.mbsignalcommon.windvane.WindVaneWebView a0, java.lang.String a1, java.lang.String a2) {
+        return null;
+    }
     public <T> T fireEvent(java.lang.Object a0, java.lang.String a1, java.lang.String a2) {
         return null;
     }

@@ -18,7 +18,7 @@ public class RewardAdController {
     public static <T> T getDispatcher(com.mbridge.msdk.reward.controller.RewardAdController a0) {
         return null;
     }
-    public static android.os.Handler getHandler(com.mbridge.msdk.reward.controller.RewardAdController a0) {
+    public static android.view.View getHandler(com.mbridge.msdk.reward.controller.RewardAdController a0) {
         return null;
     }
     public static <T> T getLocalCampaigns(com.mbridge.msdk.reward.controller.RewardAdController a0) {

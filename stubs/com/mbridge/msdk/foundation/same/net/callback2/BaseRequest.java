@@ -16,6 +16,9 @@ public class BaseRequest {
     public <T> T get(int a0, java.lang.String a1, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a2, com.mbridge.msdk.foundation.same.net.callback.StringCallback a3, java.lang.String a4, long a5) {
         return null;
     }
+    public <T> T get(int a0, java.lang.String a1, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a2, com.mbridge.msdk.foundation.same.net.callback2.JsonResponseHandler a3, java.lang.String a4, int a5) {
+        return null;
+    }
     public void get(int a0, java.lang.String a1, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a2, com.mbridge.msdk.foundation.same.net.callback2.JsonResponseHandler a3, java.lang.String a4, long a5) {
     }
 }
