@@ -311,6 +311,11 @@ def process(diags):
                         model[fq]['ctors'].append(ps); n += 1
             elif code == 'compiler.err.cant.apply.symbol' and a[0] == 'kindname.method':
                 fq = erase(a[5])
+                if fq not in model and exists_src(fq):
+                    sp = SRC + '/' + fq.replace('.', '/') + '.java'
+                    mm = re.search(r'\bclass\s+' + re.escape(fq.split('.')[-1]) + r'\b[^{]*?\bextends\s+([\w.]+)', '\n'.join(src_lines(sp)))
+                    if mm:
+                        fq = mm.group(1) if re.match(r'[a-z]\w*\.', mm.group(1)) else resolve_simple(mm.group(1).split('.')[0], sp)
                 if fq in model:
                     q, ret = call_context(p, line, col, a[1])
                     simple = fq.split('.')[-1]

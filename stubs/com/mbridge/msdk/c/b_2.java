@@ -92,6 +92,10 @@ public class b_2 {
     }
     public void d(long a0) {
     }
+    public void e(boolean a0) {
+    }
+    public void e(long a0) {
+    }
     public void f(boolean a0) {
     }
     public void f(int a0) {
