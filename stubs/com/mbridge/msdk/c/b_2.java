@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
 package com.mbridge.msdk.c;
 
 public class b_2 {
