@@ -84,9 +84,13 @@ public class b_2 {
     }
     public void b(long a0) {
     }
+    public void c(java.lang.String a0) {
+    }
     public void c(boolean a0) {
     }
     public void c(long a0) {
+    }
+    public void d(java.lang.String a0) {
     }
     public void d(boolean a0) {
     }

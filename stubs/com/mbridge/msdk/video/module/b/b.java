@@ -2,6 +2,6 @@
 package com.mbridge.msdk.video.module.b;
 
 public class b {
-    public static void d(java.lang.Object a0, java.lang.Object a1) {
+    public static void d(java.lang.Object a0, com.mbridge.msdk.foundation.entity.CampaignEx a1) {
     }
 }
