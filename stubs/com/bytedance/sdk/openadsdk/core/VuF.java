@@ -2,9 +2,10 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
+import com.bytedance.sdk.openadsdk.core.settings.ymc;
 
 public class VuF {
-    public static VuF.JiP jiP() {
+    public static ymc jiP() {
         return null;
     }
 
@@ -14,8 +15,5 @@ public class VuF {
 
     public static int rMN() {
         return 0;
-    }
-
-    public static class JiP {
     }
 }

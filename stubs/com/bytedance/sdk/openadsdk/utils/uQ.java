@@ -30,8 +30,12 @@ public class uQ {
         return 0f;
     }
 
-    public static float cfe() {
-        return 0f;
+    public static int cfe() {
+        return 0;
+    }
+
+    public static int eQG(Context p0, int p1) {
+        return 0;
     }
 
     public static int Hv(Object p0) {

@@ -9,4 +9,12 @@ public class ymc {
     public long uK() {
         return 0L;
     }
+
+    public String Oy(String key) {
+        return null;
+    }
+
+    public int rMN(int flow) {
+        return 0;
+    }
 }
