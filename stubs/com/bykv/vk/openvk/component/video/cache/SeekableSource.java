@@ -1,17 +1,12 @@
-// Stand-in for the Pangle SDK's seekable source (video player and video cache interface): members its callers use, no logic.
+// Stand-in for the Pangle video cache's seekable byte source (read at a position, length, close).
 package com.bykv.vk.openvk.component.video.cache;
 
-public interface SeekableSource {
-    int read(long p0, byte[] p1, int p2, int p3);
+import java.io.IOException;
 
-    long length();
+public interface SeekableSource {
+    int read(long position, byte[] buffer, int offset, int length) throws IOException;
+
+    long length() throws IOException;
 
     void close();
-
-    default SeekableSource.Header header(String p0, String p1) {
-        return null;
-    }
-
-    public static class Header {
-    }
 }

@@ -73,16 +73,16 @@ public class VideoPlayConfig {
         return 0;
     }
 
-    public Object getConnectTimeout() {
-        return null;
+    public long getConnectTimeout() {
+        return 0;
     }
 
-    public Object getReadTimeout() {
-        return null;
+    public long getReadTimeout() {
+        return 0;
     }
 
-    public Object getWriteTimeout() {
-        return null;
+    public long getWriteTimeout() {
+        return 0;
     }
 
     public int getExtraInt() {
