@@ -1,4 +1,4 @@
-// Stand-in for the Pangle SDK's cache request (image loader class): members its callers use, no logic.
+// Stand-in for the Pangle image loader's request (URL, cache key, retries, state).
 package com.bytedance.sdk.component.image;
 
 public class CacheRequest {
@@ -6,12 +6,15 @@ public class CacheRequest {
         return null;
     }
 
-    public void getUrl() {
+    public String getUrl() {
+        return null;
     }
 
-    public void getCacheKey() {
+    public String getCacheKey() {
+        return null;
     }
 
-    public void getRetryCount() {
+    public int getRetryCount() {
+        return 0;
     }
 }

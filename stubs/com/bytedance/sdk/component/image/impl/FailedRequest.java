@@ -1,5 +1,10 @@
-// Stand-in for the Pangle SDK's failed request (image loader class): nothing but the type.
+// Stand-in for the Pangle image loader's failed request (its error info).
 package com.bytedance.sdk.component.image.impl;
 
-public class FailedRequest {
+import com.bytedance.sdk.component.image.CacheRequest;
+
+public class FailedRequest extends CacheRequest {
+    public ErrorInfo getErrorInfo() {
+        return null;
+    }
 }

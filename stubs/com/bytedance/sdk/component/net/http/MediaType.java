@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.net.http;
 
 public class MediaType {
-    public static Object parse(String p0) {
+    public static MediaType parse(String p0) {
         return null;
     }
 }
