@@ -2,6 +2,7 @@
 package com.mbridge.msdk.config;
 
 public class ConfigManager {
+    private static final ConfigManager INSTANCE = new ConfigManager();
     public <T> T canRequestSetting(java.lang.String a0, java.lang.String a1) {
         return null;
     }
@@ -14,11 +15,11 @@ public class ConfigManager {
     public <T> T getAppConfigJson(java.lang.String a0) {
         return null;
     }
-    public <T> T getConfig(java.lang.String a0) {
+    public com.mbridge.msdk.videocommon.VideoTemplate.Config getConfig(java.lang.String a0) {
         return null;
     }
     public static com.mbridge.msdk.config.ConfigManager getInstance() {
-        return null;
+        return INSTANCE;
     }
     public <T> T getRawValue(java.lang.String a0) {
         return null;

@@ -2,16 +2,17 @@
 package com.mbridge.msdk.foundation.controller;
 
 public class c {
+    private static final c INSTANCE = new c();
     public <T> T b() {
         return null;
     }
     public <T> T c() {
         return null;
     }
-    public java.lang.String k() {
-        return null;
+    public int k() {
+        return 0;
     }
     public static com.mbridge.msdk.foundation.controller.c m() {
-        return null;
+        return INSTANCE;
     }
 }

@@ -2,6 +2,9 @@
 package com.mbridge.msdk.foundation.tools;
 
 public class DeviceInfoUtils {
+    public static java.lang.String getAppName(android.content.Context a0) {
+        return null;
+    }
     public static java.lang.String getAppVersionCode(android.content.Context a0) {
         return null;
     }
@@ -11,7 +14,13 @@ public class DeviceInfoUtils {
     public static <T> T getBrand() {
         return null;
     }
+    public static <T> T getCarrier(android.content.Context a0) {
+        return null;
+    }
     public static <T> T getCarrier(android.content.Context a0, int a1) {
+        return null;
+    }
+    public static <T> T getConnectionType(android.content.Context a0, int a1) {
         return null;
     }
     public static <T> T getCpuCount() {
@@ -38,6 +47,12 @@ public class DeviceInfoUtils {
     public static int getFlagValue() {
         return 0;
     }
+    public static <T> T getGaid2(android.content.Context a0, int a1) {
+        return null;
+    }
+    public static <T> T getGaid2CheckStatus(android.content.Context a0) {
+        return null;
+    }
     public static <T> T getLanguage() {
         return null;
     }
@@ -48,6 +63,9 @@ public class DeviceInfoUtils {
         return null;
     }
     public static <T> T getMcc(android.content.Context a0) {
+        return null;
+    }
+    public static <T> T getMemoryInfo(android.content.Context a0) {
         return null;
     }
     public static <T> T getMemorySize(android.content.Context a0) {
@@ -77,7 +95,7 @@ public class DeviceInfoUtils {
     public static <T> T getNetworkTypeName(android.app.Application a0, int a1) {
         return null;
     }
-    public static <T> T getNetworkTypeName(android.content.Context a0, int a1) {
+    public static java.lang.String getNetworkTypeName(android.content.Context a0, int a1) {
         return null;
     }
     public static java.lang.String getOrientation(android.content.Context a0) {
@@ -92,10 +110,16 @@ public class DeviceInfoUtils {
     public static <T> T getRingerMode(android.content.Context a0) {
         return null;
     }
+    public static <T> T getScreenDensity(android.content.Context a0) {
+        return null;
+    }
     public static <T> T getScreenHeight() {
         return null;
     }
     public static <T> T getScreenHeight(android.content.Context a0) {
+        return null;
+    }
+    public static <T> T getScreenInfo(android.content.Context a0) {
         return null;
     }
     public static <T> T getScreenWidth() {
@@ -120,6 +144,15 @@ public class DeviceInfoUtils {
         return null;
     }
     public static <T> T getUserAgent() {
+        return null;
+    }
+    public static <T> T getUserAgent(android.content.Context a0) {
+        return null;
+    }
+    public static <T> T getVersionCode(android.content.Context a0) {
+        return null;
+    }
+    public static <T> T getVersionName(android.content.Context a0) {
         return null;
     }
     public static void init(android.content.Context a0) {

@@ -44,7 +44,7 @@ public final class AdConfig extends BaseConfig {
      *         an empty {@link AdConfig} if the JSON string is null or empty,
      *         or a partially populated one if parsing fails.
      */
-    public static AdConfig setPlatform(String jsonString) {
+    public static AdConfig parse(String jsonString) {
         AdConfig adConfig = new AdConfig();
         if (TextUtils.isEmpty(jsonString)) {
             return adConfig;
@@ -195,5 +195,26 @@ public final class AdConfig extends BaseConfig {
             e.printStackTrace();
             return adConfig; // Return partially populated config on error
         }
+    }
+
+    public java.lang.String getFormat() {
+        return null;
+    }
+
+    public int getMaxAge() {
+        return 0;
+    }
+
+    public <T> T getUrlType() {
+        return null;
+    }
+
+    public void setEndTime(int a0) {
+    }
+
+    public void setMaxAge(long a0) {
+    }
+
+    public void setMinPages(int a0) {
     }
 }

@@ -69,7 +69,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     private boolean isCached;
     private long cacheTime;
     private long expireTime;
-    private String requestId;
+    public String requestId;
     private String sessionId2;
     private String unitId2;
     private int hbTimeout;
@@ -261,7 +261,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return placementId2;
     }
 
-    private int getRequestIndex() {
+    public final int getRequestIndex() {
         return requestIndex;
     }
 
@@ -269,11 +269,11 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return showIndex;
     }
 
-    private int getShowType() {
+    public final int getShowType() {
         return showType;
     }
 
-    private boolean isRewarded() {
+    public final boolean isRewarded() {
         return rewarded;
     }
 
@@ -342,7 +342,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     private JSONObject toBaseJson(int eventCode) {
-        return super.buildJson(eventCode);
+        return super.toJsonObject(eventCode);
     }
 
     private int getSortIndex2() {
@@ -539,8 +539,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
      * Types 4, 22-25 also add the size and trace fields; types 4, 6 and 22-25 then add the common fields.
      */
     @Override
-    public final JSONObject buildJson(int adType) {
-        JSONObject adLoadInfoJson = super.buildJson(adType);
+    public final JSONObject toJsonObject(int adType) {
+        JSONObject adLoadInfoJson = super.toJsonObject(adType);
         build: {
             try {
                 adLoadInfoJson.put(StringDecoder.decodeString(""), adSourceName2);
@@ -1508,5 +1508,283 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
 
     public final void setAdSourceSdk(int adSourceSdk) {
         this.adSourceSdk = adSourceSdk;
+    }
+
+    public java.lang.String formatId;
+
+    public java.lang.String groupId;
+
+    public int loadIndex;
+
+    public int loadType;
+
+    public int readyType;
+
+    public <T> T createRequestInfo() {
+        return null;
+    }
+
+    public int getAdFormat() {
+        return 0;
+    }
+
+    public <T> T getAdSourceCode() {
+        return null;
+    }
+
+    public <T> T getAdSourceKey() {
+        return null;
+    }
+
+    public int getAdTypeCode() {
+        return 0;
+    }
+
+    public <T> T getAdUnitId() {
+        return null;
+    }
+
+    public java.lang.String getAdsourceId() {
+        return null;
+    }
+
+    public <T> T getCacheKeyValue() {
+        return null;
+    }
+
+    public <T> T getCallbackExtra() {
+        return null;
+    }
+
+    public <T> T getClickUrl() {
+        return null;
+    }
+
+    public java.lang.String getDensity() {
+        return null;
+    }
+
+    public <T> T getDensityValue() {
+        return null;
+    }
+
+    public int getEndTimestamp() {
+        return 0;
+    }
+
+    public int getFilledTime() {
+        return 0;
+    }
+
+    public int getFirmId() {
+        return 0;
+    }
+
+    public <T> T getImpressionUrl() {
+        return null;
+    }
+
+    public int getLevelValue() {
+        return 0;
+    }
+
+    public java.lang.String getLoadIndex() {
+        return null;
+    }
+
+    public java.lang.String getLoadStatus() {
+        return null;
+    }
+
+    public <T> T getLoadTimeValue() {
+        return null;
+    }
+
+    public int getMaxRetries() {
+        return 0;
+    }
+
+    public int getModeValue() {
+        return 0;
+    }
+
+    public java.lang.String getName() {
+        return null;
+    }
+
+    public <T> T getNetworkContent() {
+        return null;
+    }
+
+    public java.lang.String getNetworkName() {
+        return null;
+    }
+
+    public <T> T getPlacement() {
+        return null;
+    }
+
+    public <T> T getPriority() {
+        return null;
+    }
+
+    public java.lang.String getPriorityValue() {
+        return null;
+    }
+
+    public <T> T getRequestTimeValue() {
+        return null;
+    }
+
+    public <T> T getRequestType() {
+        return null;
+    }
+
+    public java.lang.String getRetryValue() {
+        return null;
+    }
+
+    public <T> T getRewardValue() {
+        return null;
+    }
+
+    public <T> T getSceneName() {
+        return null;
+    }
+
+    public <T> T getScore() {
+        return null;
+    }
+
+    public <T> T getSourceAdId() {
+        return null;
+    }
+
+    public <T> T getSourceData() {
+        return null;
+    }
+
+    public <T> T getSourceId() {
+        return null;
+    }
+
+    public java.lang.String getSourceName() {
+        return null;
+    }
+
+    public java.lang.String getSourceTag() {
+        return null;
+    }
+
+    public int getStartTime() {
+        return 0;
+    }
+
+    public int getStartTimestamp() {
+        return 0;
+    }
+
+    public <T> T getStatusCode() {
+        return null;
+    }
+
+    public <T> T getStrategy() {
+        return null;
+    }
+
+    public int getTagCount() {
+        return 0;
+    }
+
+    public <T> T getTimeoutValue() {
+        return null;
+    }
+
+    public <T> T getTrackCode() {
+        return null;
+    }
+
+    public <T> T getTrackJsonValue() {
+        return null;
+    }
+
+    public <T> T getTrackerKey() {
+        return null;
+    }
+
+    public <T> T getTrackingId() {
+        return null;
+    }
+
+    public <T> T getTrackingInfo() {
+        return null;
+    }
+
+    public <T> T getUnitName() {
+        return null;
+    }
+
+    public boolean hasNoticeListener() {
+        return false;
+    }
+
+    public boolean isDirectLoad() {
+        return false;
+    }
+
+    public boolean isReused() {
+        return false;
+    }
+
+    public boolean isStopped() {
+        return false;
+    }
+
+    public void setBidInfo(java.lang.String a0) {
+    }
+
+    public void setEndTimestamp(long a0) {
+    }
+
+    public void setEventInfo(com.anythink.core.common.cache2.EventInfo a0) {
+    }
+
+    public void setFilterType(int a0) {
+    }
+
+    public void setFilterType(java.lang.String a0) {
+    }
+
+    public void setFinishReason(int a0) {
+    }
+
+    public void setFinished(boolean a0) {
+    }
+
+    public void setLoadDuration(long a0) {
+    }
+
+    public void setLoadStatus(int a0) {
+    }
+
+    public void setNetworkPlacementId(java.lang.Object a0) {
+    }
+
+    public void setRequestDelay(long a0) {
+    }
+
+    public void setRequestKey(java.lang.Object a0) {
+    }
+
+    public void setSourceLabel(java.lang.String a0) {
+    }
+
+    public void setStartTimestamp(long a0) {
+    }
+
+    public void setTrackingInfo(com.anythink.core.common.cache2.TrackingRecord a0) {
+    }
+
+    public void setTrackingList(java.lang.String a0) {
     }
 }

@@ -26,7 +26,7 @@ public final class PlacementConfig extends BaseConfig {
     this.priority3 = i;
   }
 
-  public static PlacementConfig setPlatform(String config) {
+  public static PlacementConfig parse(String config) {
     PlacementConfig placementConfig = new PlacementConfig();
     if (TextUtils.isEmpty(config)) {
       return placementConfig;
@@ -348,4 +348,31 @@ public final class PlacementConfig extends BaseConfig {
   public final int getShowMode() {
     return this.priority3;
   }
+
+    public <T> T getFormat() {
+        return null;
+    }
+
+    public int getLoadType() {
+        return 0;
+    }
+
+    public boolean isMainUrlRequired() {
+        return false;
+    }
+
+    public void setBidLevel(int a0) {
+    }
+
+    public void setEndTime(java.lang.Object a0) {
+    }
+
+    public void setFirstShowTime(long a0) {
+    }
+
+    public void setMaxAge(long a0) {
+    }
+
+    public void setMinPages(int a0) {
+    }
 }
