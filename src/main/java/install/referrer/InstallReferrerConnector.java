@@ -169,7 +169,7 @@ public final class InstallReferrerConnector extends InstallReferrerClient {
         }
     }
 
-    private boolean isReady() {
+    public boolean isReady() {
         return this.connectionState == 2 && this.referrerService != null && this.serviceConnection != null;
     }
 
