@@ -1,8 +1,9 @@
 package http2.connection;
 
-import jobs.AnalyticsApi;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.http2.Http2Connection;
 
-public final class PingTask extends AnalyticsApi {
+public final class PingTask extends Task {
     public final Http2Connection connection;
 
     public PingTask(String name, Http2Connection connection) {
@@ -11,7 +12,7 @@ public final class PingTask extends AnalyticsApi {
     }
 
     @Override
-    public final long execute() {
+    public final long runOnce() {
         this.connection.writePing(false, 2, 0);
         return -1L;
     }
