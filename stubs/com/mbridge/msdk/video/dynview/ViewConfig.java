@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
 package com.mbridge.msdk.video.dynview;
 
 public class ViewConfig {
@@ -8,7 +8,7 @@ public class ViewConfig {
     public <T> T getContext() {
         return null;
     }
-    public <T> T getCtaView() {
+    public android.view.View getCtaView() {
         return null;
     }
     public <T> T getFileDirs() {

@@ -1,5 +1,0 @@
-// Stand-in for the Pangle SDK's app context holder (event log class): nothing but the type.
-package com.bytedance.sdk.component.event.queue;
-
-public class AppContextHolder {
-}
