@@ -1,0 +1,25 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.atsignalcommon.windvane;
+
+public class WindVaneWebView extends com.anythink.expressad.mbbanner.view.ATBannerWebView {
+    public WindVaneWebView(android.content.Context a0) {
+    }
+    public WindVaneWebView() {
+    }
+    public <T> T getRid() {
+        return null;
+    }
+    public boolean isDestroyed() {
+        return false;
+    }
+    public void loadUrl(java.lang.String a0) {
+    }
+    public void release() {
+    }
+    public void setLocalRequestId(java.lang.Object a0) {
+    }
+    public void setRid(java.lang.String a0) {
+    }
+    public void setTempTypeForMetrics(int a0) {
+    }
+}
