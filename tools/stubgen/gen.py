@@ -268,6 +268,10 @@ def process(diags):
                 if ret == 'CHAIN':
                     ret = fq if static and (not params or a[1] in ('getInstance', 'forContext', 'instance', 'obtain', 'getDefault', 'with')) else 'T'
                 add_method(fq, a[1], params, static, ret); n += 1
+            elif code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.variable' and 'compiler.misc.location:' in args \
+                    and re.search(r'(?<![\w.])' + re.escape(a[1]) + r'\s*\.\s*\w+\s*\(', text) \
+                    and not re.search(r'[\w>\]]\s+' + re.escape(a[1]) + r'\s*[=;,)]', '\n'.join(src_lines(p))) and stubbable(pkg_of_file(p) + '.' + a[1]):
+                n += ensure(pkg_of_file(p) + '.' + a[1])
             elif code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.variable':
                 m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
                 if not m: continue
