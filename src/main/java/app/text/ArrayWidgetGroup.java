@@ -1,7 +1,7 @@
 package app.text;
 
-import app.widgets.GroupUtils;
-import app.widgets.StringDecoder;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
@@ -11,12 +11,12 @@ public class ArrayWidgetGroup extends ConstraintWidget implements Resettable {
     public ConstraintWidget[] widgets;
     public int widgetCount;
 
-    public final void dispatch(ArrayList<StringDecoder> arrayList, int level, StringDecoder decode) {
+    public final void dispatch(ArrayList<WidgetGroup> arrayList, int level, WidgetGroup decode) {
         for (int i = 0; i < this.widgetCount; ++i) {
             decode.add(this.widgets[i]);
         }
         for (int i = 0; i < this.widgetCount; ++i) {
-            GroupUtils.collectDependents(this.widgets[i], level, arrayList, decode);
+            Grouping.findDependents(this.widgets[i], level, arrayList, decode);
         }
     }
 

@@ -28,8 +28,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.ServiceConfigurationError;
 
-import app.services.DefaultService;
-import app.spi.ServiceProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import app.io.Intrinsics;
 import app.strings.ReflectHelper;
@@ -76,7 +76,7 @@ public final class CommonUtils {
 
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new ServiceProvider[]{new DefaultService()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

@@ -2,7 +2,7 @@ package app.text;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
-import app.di.ProcessListFactory;
+import androidx.constraintlayout.core.Cache;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ public class ListWidgetGroup extends ConstraintWidget {
     public ArrayList<ConstraintWidget> children = new ArrayList<>();
 
     @Override
-    public final void Q6NHZnnHhknnxBYrHjBwj(ProcessListFactory processListFactory) {
-        super.Q6NHZnnHhknnxBYrHjBwj(processListFactory);
+    public final void resetSolverVariables(Cache processListFactory) {
+        super.resetSolverVariables(processListFactory);
         int size = children.size();
         for (int i = 0; i < size; i++) {
-            children.get(i).Q6NHZnnHhknnxBYrHjBwj(processListFactory);
+            children.get(i).resetSolverVariables(processListFactory);
         }
     }
 
@@ -33,8 +33,8 @@ public class ListWidgetGroup extends ConstraintWidget {
     }
 
     @Override
-    public void wYvBjn6ntkj() {
+    public void reset() {
         this.children.clear();
-        super.wYvBjn6ntkj();
+        super.reset();
     }
 }

@@ -5,8 +5,8 @@ import android.util.Base64;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.QnMxz6bZYGHrHswvxn_2;
-import androidx.lifecycle.wYvBjn6ntkj;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import com.anythink.core.common.config.s;
 import com.anythink.core.config.a;
@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.lifecycle.CreationArgs;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.strings.ReflectHelper;
 
 public final class MiscUtils {
@@ -102,10 +102,10 @@ public final class MiscUtils {
         af.a(comment2, builder.toString());
     }
 
-    public static wYvBjn6ntkj getViewModel(QnMxz6bZYGHrHswvxn_2.sYMYNjZsjrNBYEcTsvs6_2 factory, Class cls, CreationArgs owner) {
+    public static ViewModel getViewModel(ViewModelProvider.Factory factory, Class cls, CreationExtras owner) {
         ReflectHelper.decodeString("");
         ReflectHelper.decodeString("");
-        return factory.rZnThwbhzn(cls);
+        return factory.create(cls);
     }
 
     public static int appendAndSum(String comment, StringBuilder builder, int a, int b) {

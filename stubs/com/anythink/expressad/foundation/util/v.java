@@ -7,6 +7,9 @@ public class v {
     public static <T> T a(java.lang.Double a0) {
         return null;
     }
+    public static int b(android.content.Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
     public static java.lang.String b(android.app.Activity a0, int a1) {
         return null;
     }
