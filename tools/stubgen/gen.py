@@ -246,7 +246,7 @@ def process(diags):
                 if fq.startswith('com.anythink'):
                     n += ensure(fq, kind_from_usage(a[1], p))
             elif code == 'compiler.err.cant.resolve.location.args' and a[0] == 'kindname.method':
-                m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
+                m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| [\w$]+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
                 inherited = False
@@ -273,7 +273,7 @@ def process(diags):
                     and not re.search(r'[\w>\]]\s+' + re.escape(a[1]) + r'\s*[=;,)]', '\n'.join(src_lines(p))) and stubbable(pkg_of_file(p) + '.' + a[1]):
                 n += ensure(pkg_of_file(p) + '.' + a[1])
             elif code == 'compiler.err.cant.resolve.location' and a[0] == 'kindname.variable':
-                m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| \w+ \| ([\w.$]+)', args)
+                m = re.search(r'kindname.(?:class|interface) \| ([\w.$]+)', args) or re.search(r'kindname.variable \| [\w$]+ \| ([\w.$]+)', args)
                 if not m: continue
                 fq = erase(m.group(1))
                 if fq not in model and not declared_in_src_chain(fq, a[1]): fq = stub_super(fq) or fq
