@@ -7,10 +7,10 @@ public class CommonConstants {
     public static java.lang.String CLICK_X;
     public static java.lang.String CLICK_Y;
     public static int CLOSE_TYPE_NORMAL;
-    public static java.lang.String DEFAULT_LIMIT_TYPE_VALUE;
-    public static java.lang.String DEFAULT_LOAD_COUNT;
-    public static java.lang.String DEFAULT_MAX_BATCH;
-    public static java.lang.String DEFAULT_POLL_COUNT;
+    public static int DEFAULT_LIMIT_TYPE_VALUE;
+    public static int DEFAULT_LOAD_COUNT;
+    public static int DEFAULT_MAX_BATCH;
+    public static int DEFAULT_POLL_COUNT;
     public static java.lang.String FILTER_REASON_INVALID;
     public static java.lang.String FILTER_UNAVAILABLE;
     public static int H;

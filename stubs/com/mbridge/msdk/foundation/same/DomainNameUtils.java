@@ -16,8 +16,8 @@ public class DomainNameUtils {
     public static java.lang.String DEFAULT_HOST_TCP_MONITOR;
     public static java.lang.String DEFAULT_HOST_TCP_REVENUE;
     public static java.lang.String DEFAULT_HOST_TCP_SETTING;
-    public static java.lang.String SPARE_SETTING_HOST;
-    public static java.lang.String SPARE_TCP_SETTING_HOST;
+    public static java.util.ArrayList<String> SPARE_SETTING_HOST;
+    public static java.util.ArrayList<String> SPARE_TCP_SETTING_HOST;
     public static java.lang.String VERIFICATION_URL;
     public static com.mbridge.msdk.foundation.same.DomainNameUtils getInstance() {
         return INSTANCE;

@@ -232,7 +232,7 @@ public final class HostSettings {
     public final void loadSettings() {
         AdConfig adConfig = CommonUtils.resolveRequest(ConfigManager.getInstance());
         if (adConfig != null) {
-            StrategyConfig strategyConfig = adConfig.getStrategyConfig();
+            StrategyConfig strategyConfig = adConfig.getListConfig();
             if (strategyConfig != null) {
                 this.tcpRevenueHost = strategyConfig.getClickUrl();
                 this.tcpRevenuePort = strategyConfig.getTimeoutMs();
@@ -240,14 +240,14 @@ public final class HostSettings {
                 this.revenueUrl = this.revenueHost + this.revenueSuffix;
             }
 
-            ServerConfig serverConfig = adConfig.getServerConfig();
+            ServerConfig serverConfig = adConfig.getFetcher();
             if (serverConfig != null) {
                 this.tcpMonitorHost = serverConfig.getTrackUrl();
                 this.monitorPort = serverConfig.getRetryTimes();
                 this.monitorHost = serverConfig.getServerUrl();
                 this.monitorUrl = this.monitorHost + this.monitorSuffix;
 
-                ServerConfig trackerServerConfig = adConfig.getServerConfig();
+                ServerConfig trackerServerConfig = adConfig.getFetcher();
                 if (trackerServerConfig != null && trackerServerConfig.getCacheSwitch() != 1) {
                     // Reporting mode: 1 sends over TCP, any other stored value falls back to 0 (HTTP).
                     int reportMode = 0;
@@ -274,8 +274,8 @@ public final class HostSettings {
             this.useTcp = adConfig.getProtocolType() == 2;
             this.protocolType = adConfig.getProtocolType();
             this.privacyAllowed = !adConfig.isFlagSet(2);
-            if (adConfig.getHostMap() != null && adConfig.getHostMap().size() > 0) {
-                HashMap<String, String> hostMap = adConfig.getHostMap();
+            if (adConfig.getUrlRules() != null && adConfig.getUrlRules().size() > 0) {
+                HashMap<String, String> hostMap = adConfig.getUrlRules();
                 if (hostMap != null && hostMap.size() > 0) {
                     if (hostMap.containsKey(ReflectHelper.decodeString(""))) {
                         if (!TextUtils.isEmpty(hostMap.get(ReflectHelper.decodeString(""))) && this.isValidHost(hostMap.get(ReflectHelper.decodeString("")))) {

@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.config;
+
+public class DefaultConfig {
+    public static <T> T createDefaultConfig() {
+        return null;
+    }
+}

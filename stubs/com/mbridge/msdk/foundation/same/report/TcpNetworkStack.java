@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.foundation.same.report;
+
+public class TcpNetworkStack {
+    public TcpNetworkStack(byte a0) {
+    }
+    public TcpNetworkStack() {
+    }
+}
