@@ -1,9 +1,7 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK tracker's send-result listener (not in this source): what the event sender reports.
 package com.mbridge.msdk.tracker;
 
-public class EventListener {
-    public void onFailure(com.mbridge.msdk.tracker.EventRecord a0, int a1, java.lang.String a2) {
-    }
-    public void onSuccess(com.mbridge.msdk.tracker.EventRecord a0) {
-    }
+public interface EventListener {
+    void onFailure(EventRecord event, int code, String message);
+    void onSuccess(EventRecord event);
 }

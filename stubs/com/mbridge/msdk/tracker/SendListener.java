@@ -1,7 +1,15 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK tracker's batch send listener (not in this source): hands the sender's results on as batches.
 package com.mbridge.msdk.tracker;
 
-public interface SendListener {
-    void onError(com.mbridge.msdk.tracker.EventBatch a0, int a1, java.lang.String a2);
-    void onSuccess(com.mbridge.msdk.tracker.EventBatch a0);
+public interface SendListener extends EventListener {
+    void onError(EventBatch batch, int code, String message);
+    void onSuccess(EventBatch batch);
+
+    default void onFailure(EventRecord event, int code, String message) {
+        onError((EventBatch) event, code, message);
+    }
+
+    default void onSuccess(EventRecord event) {
+        onSuccess((EventBatch) event);
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.tracker.network;
 
-public class DefaultRetryPolicy {
+public class DefaultRetryPolicy extends RetryPolicy {
     public DefaultRetryPolicy(int a0, int a1) {
     }
     public DefaultRetryPolicy() {

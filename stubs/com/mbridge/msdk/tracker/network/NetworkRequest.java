@@ -6,9 +6,13 @@ public class NetworkRequest<T> {
     }
     public NetworkRequest() {
     }
+    public NetworkRequest(int a0, java.lang.String a1) {
+    }
+    public NetworkRequest(int a0, java.lang.String a1, int a2) {
+    }
     public void addParameter(java.lang.String a0, java.lang.String a1) {
     }
-    public void deliverResponse(Object a0) {
+    public void deliverResponse(T a0) {
     }
     public NetworkResponse.ErrorCallback getErrorListenerValue() {
         return null;
@@ -30,6 +34,16 @@ public class NetworkRequest<T> {
         return null;
     }
     public void setRequestCallback(java.lang.Object a0) {
+    }
+    public void setRetryEnabled(boolean a0) {
+    }
+    public void setShouldCache(boolean a0) {
+    }
+    public void setLogEnabled(boolean a0) {
+    }
+    public void setPriority(java.lang.String a0) {
+    }
+    public void setSuccessListener(NetworkResponse.SuccessCallback a0) {
     }
     public void setRetryConnectionErrors(boolean a0) {
     }

@@ -89,7 +89,7 @@ final class EventSender {
         }
     }
 
-    public static final class ErrorListener implements NetworkResponse.ErrorCallback {
+    public static final class ErrorListener implements NetworkRequest.ErrorListener {
         private final EventListener listener;
         private final EventRecord event;
 
