@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.utils;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -98,7 +99,7 @@ public class AdStatsUtils {
     }
 
     public static class ResolveResult {
-        public Object component;
+        public ComponentName component;
         public int matchCount;
     }
 }

@@ -252,7 +252,7 @@ public class AdModel {
     }
 
     public static class DeepLink {
-        public Object getUrl() {
+        public String getUrl() {
             return null;
         }
     }
