@@ -1,5 +1,0 @@
-// Stand-in for the Pangle SDK's playable event logger (rewarded and full-screen ads class): nothing but the type.
-package com.bytedance.sdk.openadsdk.component.reward.playable;
-
-public class PlayableEventLogger {
-}
