@@ -1,8 +1,8 @@
-// Stand-in for the Pangle SDK's response callback (network layer interface): members its callers use, no logic.
+// Stand-in for the Pangle SDK's network fetch callback (failure or response).
 package com.bytedance.sdk.component.fetch;
 
 public interface ResponseCallback<T> {
-    void onFailure(int p0, String p1, Throwable p2);
+    void onFailure(int code, String message, Throwable error);
 
-    void onSuccess(NetworkResponse<Object> p0);
+    void onSuccess(NetworkResponse<T> response);
 }

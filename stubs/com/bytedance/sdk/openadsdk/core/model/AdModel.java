@@ -12,8 +12,8 @@ public class AdModel {
         return null;
     }
 
-    public Object getRetryCount() {
-        return null;
+    public int getRetryCount() {
+        return 0;
     }
 
     public int getInteractionType() {
