@@ -51,8 +51,8 @@ public class AdTemplateInfo {
         return 0;
     }
 
-    public String getViewCount() {
-        return null;
+    public int getViewCount() {
+        return 0;
     }
 
     public float getScale() {
@@ -79,8 +79,8 @@ public class AdTemplateInfo {
         return 0;
     }
 
-    public String getRadius() {
-        return null;
+    public int getRadius() {
+        return 0;
     }
 
     public void setFallbackUrl(String p0) {
@@ -341,6 +341,37 @@ public class AdTemplateInfo {
 
     public Object getStartIndex() {
         return null;
+    }
+
+    public Object getGroupId() {
+        return null;
+    }
+
+    public void setLabelText(String p0) {
+    }
+
+    public int getRowIndex() {
+        return 0;
+    }
+
+    public int getZIndex() {
+        return 0;
+    }
+
+    public int getMaxWidth() {
+        return 0;
+    }
+
+    public int getRightMargin() {
+        return 0;
+    }
+
+    public JSONObject getStyleJson() {
+        return null;
+    }
+
+    public boolean isSpecialDisplay() {
+        return false;
     }
 
     public static class MetaJson {

@@ -1,13 +1,14 @@
-// Stand-in for the Pangle SDK's component types (express-ad renderer class): members its callers use, no logic.
+// Stand-in for the Pangle express-ad renderer's component description (type, name, texts, template attributes).
 package com.bytedance.sdk.component.adexpress.dynamic.data;
 
-import org.json.JSONObject;
+import java.util.HashMap;
+import java.util.Map;
 
 public class ComponentTypes {
-    public static ComponentTypes.TYPE_IDS TYPE_IDS;
+    public static final Map<Integer, Integer> TYPE_IDS = new HashMap<>();
 
-    public ComponentTypes.Type getType() {
-        return null;
+    public int getType() {
+        return 0;
     }
 
     public AdTemplateInfo getTemplateInfo() {
@@ -17,11 +18,11 @@ public class ComponentTypes {
     public void getContent() {
     }
 
-    public ComponentTypes.Attrs getAttrs() {
+    public AdTemplateInfo getAttrs() {
         return null;
     }
 
-    public ComponentTypes.TypeName getTypeName() {
+    public String getTypeName() {
         return null;
     }
 
@@ -32,7 +33,7 @@ public class ComponentTypes {
         return null;
     }
 
-    public ComponentTypes.Fallback getFallback() {
+    public AdTemplateInfo getFallback() {
         return null;
     }
 
@@ -66,75 +67,5 @@ public class ComponentTypes {
 
     public AdTemplateInfo getAlternateAttrs() {
         return null;
-    }
-
-    public static class Attrs {
-        public String getLabelText() {
-            return null;
-        }
-
-        public CharSequence getErrorText() {
-            return null;
-        }
-
-        public Object getGroupId() {
-            return null;
-        }
-
-        public void setLabelText(String p0) {
-        }
-
-        public int getRowIndex() {
-            return 0;
-        }
-
-        public int getZIndex() {
-            return 0;
-        }
-
-        public int getMaxWidth() {
-            return 0;
-        }
-
-        public int getRightMargin() {
-            return 0;
-        }
-
-        public JSONObject getStyleJson() {
-            return null;
-        }
-
-        public boolean isSpecialDisplay() {
-            return false;
-        }
-    }
-
-    public static class Fallback {
-        public void setFallbackUrl(String p0) {
-        }
-
-        public void setImageUrl(String p0) {
-        }
-    }
-
-    public static class TYPE_IDS {
-        public ComponentTypes.TYPE_IDS.Get get(Object p0) {
-            return null;
-        }
-
-        public static class Get {
-        }
-    }
-
-
-
-
-    public static class TypeName {
-        public boolean contains(String p0) {
-            return false;
-        }
-    }
-
-    public static class Type {
     }
 }

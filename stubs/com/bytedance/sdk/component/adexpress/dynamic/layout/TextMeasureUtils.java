@@ -1,5 +1,9 @@
-// Stand-in for the Pangle SDK's text measure utils (express-ad renderer class): nothing but the type.
+// Stand-in for the Pangle express-ad renderer's text measuring helper: no session tag set.
 package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 public class TextMeasureUtils {
+
+    public static boolean hasSessionTag() {
+        return false;
+    }
 }
