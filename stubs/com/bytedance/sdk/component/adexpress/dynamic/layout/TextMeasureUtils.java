@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 public class TextMeasureUtils {
-
     public static boolean hasSessionTag() {
         return false;
     }
