@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
 package com.mbridge.msdk.c;
 
 public class b_2 {
@@ -84,17 +84,21 @@ public class b_2 {
     }
     public void b(long a0) {
     }
-    public void c(boolean a0) {
-    }
     public void c(java.lang.String a0) {
+    }
+    public void c(boolean a0) {
     }
     public void c(long a0) {
     }
-    public void d(boolean a0) {
-    }
     public void d(java.lang.String a0) {
     }
+    public void d(boolean a0) {
+    }
     public void d(long a0) {
+    }
+    public void e(boolean a0) {
+    }
+    public void e(long a0) {
     }
     public void f(boolean a0) {
     }
