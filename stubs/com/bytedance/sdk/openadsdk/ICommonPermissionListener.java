@@ -1,10 +1,11 @@
-// Stand-in for the Pangle SDK's i common permission listener (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's cross-process permission listener (AIDL interface).
 package com.bytedance.sdk.openadsdk;
 
-public class ICommonPermissionListener {
-    public void onGranted() {
-    }
+import android.os.IInterface;
+import android.os.RemoteException;
 
-    public void onDenied(String p0) {
-    }
+public interface ICommonPermissionListener extends IInterface {
+    void onGranted() throws RemoteException;
+
+    void onDenied(String permission) throws RemoteException;
 }

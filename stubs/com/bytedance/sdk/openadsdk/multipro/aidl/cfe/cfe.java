@@ -1,19 +1,17 @@
-// Stand-in for an obfuscated class of the Pangle SDK's multi-process support: nothing but the type.
+// Stand-in for the obfuscated base of the Pangle SDK's cross-process listener managers (permission, app-open, full-screen, reward).
 package com.bytedance.sdk.openadsdk.multipro.aidl.cfe;
 
-import com.bytedance.sdk.component.utils.VP;
+import android.os.RemoteException;
 import com.bytedance.sdk.openadsdk.IAppOpenAdInteractionListener;
 import com.bytedance.sdk.openadsdk.ICommonPermissionListener;
 import com.bytedance.sdk.openadsdk.IFullScreenVideoAdInteractionListener;
 import com.bytedance.sdk.openadsdk.IRewardAdInteractionListener;
 
 public class cfe {
-    public VP VP;
-
-    public void broadcastPermissionListener(String p0, String p1) {
+    public void broadcastPermissionListener(String p0, String p1) throws RemoteException {
     }
 
-    public void registerPermissionListener(String p0, ICommonPermissionListener p1) {
+    public void registerPermissionListener(String p0, ICommonPermissionListener p1) throws RemoteException {
     }
 
     public void executeAppOpenAdCallback(String p0, String p1) {
