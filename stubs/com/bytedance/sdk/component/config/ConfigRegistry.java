@@ -69,7 +69,7 @@ public class ConfigRegistry {
     }
 
     public static class SlotConfig {
-        public Object getPrefsName() {
+        public String getPrefsName() {
             return null;
         }
 
