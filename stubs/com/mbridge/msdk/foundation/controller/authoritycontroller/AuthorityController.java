@@ -21,8 +21,8 @@ public class AuthorityController {
     public <T> T isAllowed(java.lang.String a0) {
         return null;
     }
-    public <T> T isGranted(java.lang.String a0) {
-        return null;
+    public boolean isGranted(java.lang.String a0) {
+        return false;
     }
     public static void setEnabled(boolean a0) {
     }
