@@ -5,13 +5,12 @@ import component.AppComponent
 import di.ComponentRegistry
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 import org.json.JSONObject
-import reflect.PropertyRef
+import kotlin.reflect.KProperty as PropertyRef
 import strings.StringDecoder
 import text.StringUtils
 
 class PrefsStore {
     var key = ""
-        private set
 
     var json: String? = null
         private set
@@ -43,8 +42,8 @@ class PrefsStore {
         val PROPERTIES =
             arrayOf<PropertyRef<Any?>>(
                 MutablePropertyReference0Impl(
-                    StringDecoder.decode(""),
-                    StringDecoder.decode("")
+                    PrefsStore::class.java, StringDecoder.decode(""),
+                    StringDecoder.decode(""), 0
                 )
             )
 

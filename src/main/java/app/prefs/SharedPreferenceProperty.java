@@ -3,11 +3,11 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 import app.checks.NullChecks;
-import app.delegates.AnalyticsApi;
-import app.reflect.PropertyRef;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 import app.strings.StringDecoder;
 
-public final class SharedPreferenceProperty<T> implements AnalyticsApi {
+public final class SharedPreferenceProperty<T> implements ReadOnlyProperty<Object, T> {
   public final String key;
   public final T defaultValue;
 
@@ -20,7 +20,7 @@ public final class SharedPreferenceProperty<T> implements AnalyticsApi {
 
   @SuppressWarnings("all")
   @Override
-  public final T getValue(Object thisRef, PropertyRef<?> property) {
+  public final T getValue(Object thisRef, KProperty<?> property) {
     final String key = this.key;
     T defValue = defaultValue;
 

@@ -60,8 +60,8 @@ import notification.ResidentRemoteViews as NoticeLayout
 import ad.limit.config.LimitConfig
 import monitor.SystemEventReceiver
 import notice.NoticeManager
-import prefs.ConfigState
 import app.prefs.PrefsStore
+import app.prefs.SharedPreferenceProperty
 import provider.RemoteSettingsProvider
 import receiver.ReceiverRegistrar
 import remote.FetchSettings
@@ -189,11 +189,11 @@ class PhoneCleanFinderManagerPro : Application() {
         remoteConfig.fetchRemote()
 
         val keyValue = ReflectHelper.decodeString("")
-        PrefsStore.preferences = getSharedPreferences(ReflectHelper.decodeString(""), 0)
-        val configState = ConfigState.instance
-        configState.initialized = false
+        SharedPreferenceProperty.preferences = getSharedPreferences(ReflectHelper.decodeString(""), 0)
+        val configState = PrefsStore.DEFAULT
+        configState.loaded = false
         configState.key = keyValue
-        configState.update(configState.current())
+        configState.loadFromJson(configState.readKeyedValue())
 
         CallingChargingConfig.instance.parse(remoteConfig.getString(ReflectHelper.decodeString("")))
 

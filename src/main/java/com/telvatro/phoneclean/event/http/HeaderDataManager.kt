@@ -44,7 +44,7 @@ class HeaderDataManager {
 
     fun init() {
         val helper = PhoneCleanFinderManagerPro.helper
-        val contentResolver = helper.app.contentResolver
+        val contentResolver = helper.application.contentResolver
         val androidId = Settings.System.getString(
             contentResolver,
             ReflectHelper.decodeString("")
@@ -54,7 +54,7 @@ class HeaderDataManager {
         val environmentCode =
             config.environmentCode
         if (environmentCode == -2) {
-            val code = checkEnvironmentCode(helper.app)
+            val code = checkEnvironmentCode(helper.application)
             ReflectHelper.decodeString("")
             ReflectHelper.decodeString("")
             ConfigGetter.put { it.setEnvironmentCode(code) }
@@ -119,10 +119,10 @@ class HeaderDataManager {
             scope.launch {
                 try {
                     val helper = PhoneCleanFinderManagerPro.helper
-                    val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(helper.app)
+                    val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(helper.application)
                     id = adInfo.id
                     if (id != null) {
-                        helper.app
+                        helper.application
                     }
                     ConfigGetter.put {
                         it.setGaid(id)

@@ -2,12 +2,12 @@ package com.telvatro.phoneclean.event.task
 
 import app.store.EntryRecord
 import app.strings.ReflectHelper
-import utils.StringUtils
+import text.StringUtils
 import com.telvatro.phoneclean.event.db.AnalyticsManager
 import com.telvatro.phoneclean.event.http.HeaderDataManager
 import com.telvatro.phoneclean.event.http.HttpManager
 import config.Decryptors
-import Encryptor.AnalyticsApi
+import crypto.Encryptor as AnalyticsApi
 import org.json.JSONArray
 import org.json.JSONObject
 

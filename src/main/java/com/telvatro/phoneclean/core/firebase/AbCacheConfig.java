@@ -1,0 +1,18 @@
+package com.telvatro.phoneclean.core.firebase;
+
+import org.json.JSONObject;
+
+public final class AbCacheConfig {
+    public static final AbCacheConfig instance = new AbCacheConfig();
+    public String rawJson = "";
+    public JSONObject values = new JSONObject();
+
+    public final void parse(String json) {
+        try {
+            this.values = new JSONObject(json);
+            this.rawJson = json;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
