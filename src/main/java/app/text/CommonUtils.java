@@ -15,9 +15,9 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.ironsource.mediationsdk.adunit.events.b;
 import com.ironsource.mediationsdk.adunit.events.d;
 import com.ironsource.mediationsdk.logger.IronLog;
-import com.mbridge.msdk.config.g;
-import com.mbridge.msdk.config.h;
-import com.mbridge.msdk.foundation.controller.c;
+import com.mbridge.msdk.config.AdConfig;
+import com.mbridge.msdk.config.ConfigManager;
+import com.mbridge.msdk.foundation.controller.SdkController;
 import com.mbridge.msdk.foundation.tools.x;
 
 import java.io.PrintWriter;
@@ -28,8 +28,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.ServiceConfigurationError;
 
-import app.services.DefaultService;
-import app.spi.ServiceProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import app.io.Intrinsics;
 import app.strings.ReflectHelper;
@@ -76,7 +76,7 @@ public final class CommonUtils {
 
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new ServiceProvider[]{new DefaultService()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -117,8 +117,8 @@ public final class CommonUtils {
         return view.findViewById(x.a(context, str, ReflectHelper.decodeString(param)));
     }
 
-    public static g resolveRequest(h configManager) {
-        return configManager.b(c.m().k());
+    public static AdConfig resolveRequest(ConfigManager configManager) {
+        return configManager.loadConfig(SdkController.getInstance().getAppKey());
     }
 
     public static Map newSyncMap() {

@@ -12,16 +12,15 @@ import com.telvatro.phoneclean.remote.monitor.app.ui.AppMonitorPopupPageActivity
 import java.util.List;
 
 import app.strings.StringDecoder;
-import result.ResultActionListener;
-import resultdata.ResultItem;
+import action.ResultActionListener;
+import results.ResultItem;
 import resultview.ResultViewHolder;
-import scandata.ScanGroup;
-import scandata.ScanItem;
-import scanlist.ScanResultAdapter;
-import scanview.HeaderHolder;
-import switchdata.SwitchItem;
-import switchlist.SwitchChangeListener;
-import switchview.SwitchViewHolder;
+import junk.selection.ScanState;
+import junk.selection.JunkItem;
+import junk.list.JunkAdapter;
+import junk.holders.HeaderHolder;
+import entity.BlockedAppInfo;
+import listener.SwitchListener;
 
 /**
  * Shared click listener; {@code mode} selects which action runs on click.
@@ -63,79 +62,78 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int stableFlags = ResultViewHolder.stableFlags;
 
                 if (listener != null) {
-                    listener.onAction(resultItem.packageName);
+                    listener.onPathChosen(resultItem.packageName);
                 }
                 break;
             }
             case 2: {
                 HeaderHolder headerHolder = (HeaderHolder) target;
-                ScanGroup scanGroupInfo = (ScanGroup) payload;
-                ScanResultAdapter adapter = headerHolder.adapter;
+                ScanState scanGroupInfo = (ScanState) payload;
+                JunkAdapter adapter = headerHolder.adapter;
 
-                if (!adapter.cleaning) {
-                    boolean checked = !scanGroupInfo.checked;
-                    scanGroupInfo.checked = checked;
+                if (!adapter.showCheckboxes) {
+                    boolean checked = !scanGroupInfo.active;
+                    scanGroupInfo.active = checked;
 
                     if (checked) {
                         // select all in this group
-                        int groupIndex = scanGroupInfo.index;
-                        List<ScanItem> items = adapter.groupItems.get(groupIndex);
+                        int groupIndex = scanGroupInfo.startIndex;
+                        List<JunkItem> items = adapter.childrenByGroup.get(groupIndex);
                         long selectedSize = 0L;
                         if (items != null) {
-                            for (ScanItem item : items) {
-                                if (!item.checked) {
-                                    item.checked = true;
-                                    selectedSize += (long) item.info.size;
+                            for (JunkItem item : items) {
+                                if (!item.selected) {
+                                    item.selected = true;
+                                    selectedSize += item.file.size;
                                     adapter.updateSelection(item);
                                 }
                             }
-                            adapter.selectedSize += selectedSize;
-                            ScanGroup group = adapter.groups.get(groupIndex);
+                            adapter.totalJunkSize += selectedSize;
+                            ScanState group = adapter.groupsByKey.get(groupIndex);
                             if (group != null) {
-                                group.checked = true;
-                                group.checkedCount = items.size();
-                                group.checkedSize += selectedSize;
-                                adapter.checkedGroupCount++;
+                                group.active = true;
+                                group.retries = items.size();
+                                group.timestampMillis += selectedSize;
+                                adapter.groupCount++;
                             }
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), StringDecoder.decodeString(""));
-                            adapter.listener.onSelectionChanged(adapter.selectedSize,
-                                    adapter.selectedItems.size() > 0 || adapter.checkedGroupCount > 0);
+                            adapter.listener.updateSelection(adapter.totalJunkSize,
+                                    adapter.selectedChildren.size() > 0 || adapter.groupCount > 0);
                         }
                     } else {
                         // deselect all in this group
-                        int groupIndex = scanGroupInfo.index;
-                        List<ScanItem> items = adapter.groupItems.get(groupIndex);
+                        int groupIndex = scanGroupInfo.startIndex;
+                        List<JunkItem> items = adapter.childrenByGroup.get(groupIndex);
                         long deselectedSize = 0L;
                         if (items != null) {
-                            for (ScanItem item : items) {
-                                if (item.checked) {
-                                    item.checked = false;
-                                    deselectedSize += (long) item.info.size;
+                            for (JunkItem item : items) {
+                                if (item.selected) {
+                                    item.selected = false;
+                                    deselectedSize += item.file.size;
                                     adapter.updateSelection(item);
                                 }
                             }
-                            adapter.selectedSize -= deselectedSize;
-                            ScanGroup group = adapter.groups.get(groupIndex);
+                            adapter.totalJunkSize -= deselectedSize;
+                            ScanState group = adapter.groupsByKey.get(groupIndex);
                             if (group != null) {
-                                group.checked = false;
-                                group.checkedCount = 0;
-                                adapter.checkedGroupCount--;
-                                group.checkedSize -= deselectedSize;
+                                group.active = false;
+                                group.retries = 0;
+                                adapter.groupCount--;
+                                group.timestampMillis -= deselectedSize;
                             }
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), StringDecoder.decodeString(""));
-                            adapter.listener.onSelectionChanged(adapter.selectedSize,
-                                    adapter.selectedItems.size() > 0 || adapter.checkedGroupCount > 0);
+                            adapter.listener.updateSelection(adapter.totalJunkSize,
+                                    adapter.selectedChildren.size() > 0 || adapter.groupCount > 0);
                         }
                     }
                 }
                 break;
             }
             default: {
-                SwitchItem holder = (SwitchItem) target;
-                SwitchChangeListener callback = (SwitchChangeListener) payload;
-                int stableFlags = SwitchViewHolder.stableFlags;
-                boolean checked = !holder.enabled;
-                holder.enabled = checked;
+                BlockedAppInfo holder = (BlockedAppInfo) target;
+                SwitchListener callback = (SwitchListener) payload;
+                boolean checked = !holder.checked;
+                holder.checked = checked;
                 if (callback != null) {
                     String packageName = holder.packageName;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(v, StringDecoder.decodeString(""));

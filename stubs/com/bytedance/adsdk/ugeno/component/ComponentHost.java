@@ -1,10 +1,11 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's component host (template engine (UGen) class): members its callers use, no logic.
 package com.bytedance.adsdk.ugeno.component;
 
 import android.view.View;
+import com.bytedance.adsdk.ugeno.core.Host;
 import org.json.JSONObject;
 
-public class ComponentHost<T> {
+public class ComponentHost<T> implements Host.Response, Host.Callback {
     public JSONObject getData() {
         return null;
     }

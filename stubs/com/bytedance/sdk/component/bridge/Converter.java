@@ -1,14 +1,10 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle JS bridge's JSON converter (to and from objects): converts nothing.
 package com.bytedance.sdk.component.bridge;
 
 import java.lang.reflect.Type;
 
-public class Converter {
-    public Object fromJson(String p0, Type p1) {
-        return null;
-    }
+public interface Converter {
+    <T> T fromJson(String json, Type type);
 
-    public String toJson(Object p0) {
-        return null;
-    }
+    String toJson(Object value);
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's config registry (settings class): members its callers use, no logic.
 package com.bytedance.sdk.component.config;
 
 import android.content.Context;
@@ -69,7 +69,7 @@ public class ConfigRegistry {
     }
 
     public static class SlotConfig {
-        public Object getPrefsName() {
+        public String getPrefsName() {
             return null;
         }
 

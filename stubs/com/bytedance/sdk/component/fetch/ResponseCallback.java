@@ -1,8 +1,8 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's network fetch callback (failure or response).
 package com.bytedance.sdk.component.fetch;
 
 public interface ResponseCallback<T> {
-    void onFailure(int p0, String p1, Throwable p2);
+    void onFailure(int code, String message, Throwable error);
 
-    void onSuccess(NetworkResponse<Object> p0);
+    void onSuccess(NetworkResponse<T> response);
 }

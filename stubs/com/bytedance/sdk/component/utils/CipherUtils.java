@@ -1,10 +1,10 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's cipher utils (utilities class): members its callers use, no logic.
 package com.bytedance.sdk.component.utils;
 
 import org.json.JSONObject;
 
 public class CipherUtils {
-    public static Object encryptJson(JSONObject p0) {
+    public static JSONObject encryptJson(JSONObject p0) {
         return null;
     }
 

@@ -1,10 +1,11 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for an obfuscated class of the Pangle SDK's ad core: members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
+import com.bytedance.sdk.openadsdk.core.settings.ymc;
 
 public class VuF {
-    public static VuF.JiP jiP() {
+    public static ymc jiP() {
         return null;
     }
 
@@ -14,8 +15,5 @@ public class VuF {
 
     public static int rMN() {
         return 0;
-    }
-
-    public static class JiP {
     }
 }

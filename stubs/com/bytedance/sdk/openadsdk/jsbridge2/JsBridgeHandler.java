@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's js bridge handler (ad core interface): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.jsbridge2;
 
 import android.content.Context;
@@ -12,10 +12,4 @@ public interface JsBridgeHandler {
     void dispatchCallback(Context p0, JSONObject p1, String p2, int p3, boolean p4);
 
     void remove(JSONObject p0);
-
-    public static class PlayableEventLogger {
-    }
-
-    public static class PlayableUtils {
-    }
 }

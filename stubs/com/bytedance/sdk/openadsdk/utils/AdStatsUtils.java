@@ -1,7 +1,8 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's ad stats utils (ad core class): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.utils;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -86,7 +87,7 @@ public class AdStatsUtils {
         return null;
     }
 
-    public static Object getSessionId() {
+    public static String getSessionId() {
         return null;
     }
 
@@ -98,7 +99,7 @@ public class AdStatsUtils {
     }
 
     public static class ResolveResult {
-        public Object component;
+        public ComponentName component;
         public int matchCount;
     }
 }

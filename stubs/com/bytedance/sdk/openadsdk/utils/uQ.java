@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for an obfuscated class of the Pangle SDK's ad core: members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.utils;
 
 import android.app.Activity;
@@ -30,8 +30,12 @@ public class uQ {
         return 0f;
     }
 
-    public static float cfe() {
-        return 0f;
+    public static int cfe() {
+        return 0;
+    }
+
+    public static int eQG(Context p0, int p1) {
+        return 0;
     }
 
     public static int Hv(Object p0) {

@@ -1,5 +1,6 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the obfuscated debug switch of Pangle's build of the Open Measurement (OMID) library: off.
 package com.iab.omid.library.bytedance2;
 
 public class a {
+    public static boolean a;
 }

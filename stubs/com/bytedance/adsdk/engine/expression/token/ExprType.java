@@ -1,5 +1,5 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle expression engine's kind of a node or token (operators, separators, literals, ...).
 package com.bytedance.adsdk.engine.expression.token;
 
-public class ExprType {
+public interface ExprType {
 }

@@ -1,8 +1,6 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle expression engine's node kinds.
 package com.bytedance.adsdk.engine.expression.token;
 
-public class ExprTypes {
-    public static ExprType BINARY;
-    public static ExprType NUMBER;
-    public static ExprType PATH;
+public enum ExprTypes implements ExprType {
+    BINARY, BOOLEAN, CONDITIONAL, NUMBER, PATH, STRING
 }

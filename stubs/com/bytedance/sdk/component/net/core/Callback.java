@@ -1,5 +1,10 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's network callback (network layer): response or failure of a call.
 package com.bytedance.sdk.component.net.core;
 
-public class Callback {
+import java.io.IOException;
+
+public interface Callback {
+    void onResponse(Call call, Response response) throws IOException;
+
+    void onFailure(Call call, IOException e);
 }

@@ -1,25 +1,15 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's network request body (network layer): text or bytes.
 package com.bytedance.sdk.component.net.core;
 
 public class RequestBody {
-    public Object bodyType;
-    public Object bytes;
+    public BodyType bodyType;
+    public byte[] bytes;
 
-    public RequestBody.Text getText() {
+    public String getText() {
         return null;
     }
 
-    public static class BodyType {
-        public static boolean BYTES;
-        public static final int TEXT = 1;
-    }
-
-    public static class Bytes {
-    }
-
-    public static class Text {
-        public RequestBody.Bytes getBytes() {
-            return null;
-        }
+    public enum BodyType {
+        TEXT, BYTES
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for an obfuscated class of the Pangle SDK's ad model: members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class CS {
@@ -73,8 +73,6 @@ public class CS {
     public void cfe(Object p0, int p1) {
     }
 
-    public static class IM {
-    }
 
     public static class Nz {
         public CharSequence cfe() {
@@ -108,6 +106,9 @@ public class CS {
         public oLK get(int p0) {
             return null;
         }
+    }
+
+    public static class IM {
     }
 
     public static class Yty {

@@ -1,6 +1,6 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Open Measurement (OMID) library's device category (Pangle's build of it).
 package com.iab.omid.library.bytedance2.adsession;
 
-public class DeviceCategory {
-    public static final int CTV = 0;
+public enum DeviceCategory {
+    CTV
 }

@@ -1,6 +1,6 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Open Measurement (OMID) library's impression type (Pangle's build of it).
 package com.iab.omid.library.bytedance2.adsession;
 
-public class ImpressionType {
-    public static boolean DEFINED_BY_JAVASCRIPT;
+public enum ImpressionType {
+    DEFINED_BY_JAVASCRIPT
 }

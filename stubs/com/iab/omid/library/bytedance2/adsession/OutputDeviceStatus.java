@@ -1,7 +1,6 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Open Measurement (OMID) library's output device status (Pangle's build of it).
 package com.iab.omid.library.bytedance2.adsession;
 
-public class OutputDeviceStatus {
-    public static final int NOT_DETECTED = 0;
-    public static OutputDeviceStatus UNKNOWN;
+public enum OutputDeviceStatus {
+    UNKNOWN, NOT_DETECTED
 }

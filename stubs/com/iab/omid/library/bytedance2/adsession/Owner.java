@@ -1,7 +1,6 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Open Measurement (OMID) library's owner of an event (Pangle's build of it).
 package com.iab.omid.library.bytedance2.adsession;
 
-public class Owner {
-    public static final int NATIVE = 0;
-    public static final int NONE = 1;
+public enum Owner {
+    NATIVE, NONE
 }

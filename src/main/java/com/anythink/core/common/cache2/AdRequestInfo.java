@@ -206,7 +206,7 @@ public abstract class AdRequestInfo {
         this.status = status;
     }
 
-    private int getStatus() {
+    public final int getStatus() {
         return status;
     }
 
@@ -307,7 +307,7 @@ public abstract class AdRequestInfo {
         return networkType;
     }
 
-    private JSONObject getExtraJson() {
+    public final JSONObject getExtraJson() {
         return extraJson;
     }
 
@@ -319,4 +319,14 @@ public abstract class AdRequestInfo {
         this.placementId = placementId;
     }
 
+    public java.lang.String customId;
+
+    public void setBidPayload(java.lang.String a0) {
+    }
+
+    public void setLoadStatus(int a0) {
+    }
+
+    public void setNetworkPlacementId(java.lang.Object a0) {
+    }
 }

@@ -257,7 +257,7 @@ public class SdkCore {
         }
 
         try {
-            if (isDebuggerDevice()) {
+            if (hasDebuggerConfig()) {
                 atInitConfigList.clear();
             }
         } catch (Throwable e) {
@@ -335,7 +335,7 @@ public class SdkCore {
         }
 
         try {
-            if (sdkCore.isDebuggerDevice()) {
+            if (sdkCore.hasDebuggerConfig()) {
                 atInitConfigList.clear();
             }
         } catch (Throwable e) {
@@ -374,7 +374,7 @@ public class SdkCore {
 
     public static void postTask(Runnable runnable) {
         // 添加任务到线程池中运行
-        ThreadDispatcher.getInstance().execute(runnable, 7, true);
+        ThreadDispatcher.getInstance().postOnOrRun(runnable, 7, true);
     }
 
     private void setAppCredentials(String appId, String appKey) {
@@ -487,7 +487,7 @@ public class SdkCore {
 
     public static void postDelayedTask(Runnable runnable, long delayTime) {
         // 添加延迟任务到线程池中运行
-        ThreadDispatcher.getInstance().executeDelayed(runnable, delayTime);
+        ThreadDispatcher.getInstance().postDelayed(runnable, delayTime);
     }
 
     public static boolean checkServicesRegistered(Context context, List<String> list) {
@@ -588,7 +588,7 @@ public class SdkCore {
 
     public static void postIoTask(Runnable runnable) {
         // 添加任务到线程池中运行
-        ThreadDispatcher.getInstance().execute(runnable, 2, true);
+        ThreadDispatcher.getInstance().postOnOrRun(runnable, 2, true);
     }
 
     public static boolean checkProvidersRegistered(Context context, List<String> list) {
@@ -819,7 +819,7 @@ public class SdkCore {
         if (!TextUtils.isEmpty(debuggerDeviceID) && debuggerDeviceID.equals(debugDeviceId)) {
             return true;
         }
-        debuggerDeviceID = DeviceInfo.getSecondaryDeviceId();
+        debuggerDeviceID = DeviceInfo.getSecondaryId();
         if (!TextUtils.isEmpty(debuggerDeviceID) && debuggerDeviceID.equals(debugDeviceId)) {
             return true;
         }
@@ -893,7 +893,7 @@ public class SdkCore {
     }
 
     public static boolean isValidAdapterVersion(String adapterVersion) {
-        String adapterVersionPrefix = AdUtils.getAdapterVersionPrefix();
+        String adapterVersionPrefix = AdUtils.getDefaultString();
         boolean isValid = !TextUtils.isEmpty(adapterVersion) && adapterVersion.startsWith(adapterVersionPrefix);
         if (!isValid) {
             String.format(StringDecoder.decodeString(""), adapterVersion, adapterVersionPrefix);
@@ -928,7 +928,7 @@ public class SdkCore {
             String imei = getImei();
             String salt = "";
             if (TextUtils.isEmpty(imei)) {
-                imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryDeviceId();
+                imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryId();
                 salt = "" + new Random().nextInt(10000000);
             }
             long now = System.currentTimeMillis();
@@ -944,7 +944,7 @@ public class SdkCore {
     }
 
     private static boolean verifyAdapterVersion(String adapterVersion) {
-        String adapterVersionPrefix = AdUtils.getAdapterVersionPrefix();
+        String adapterVersionPrefix = AdUtils.getDefaultString();
         boolean isValid = !TextUtils.isEmpty(adapterVersion) && adapterVersion.startsWith(adapterVersionPrefix);
         if (!isValid) {
             String.format(StringDecoder.decodeString(""), adapterVersion, adapterVersionPrefix);
@@ -1117,7 +1117,7 @@ public class SdkCore {
         String imei = getImei();
         String salt = "";
         if (TextUtils.isEmpty(imei)) {
-            imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryDeviceId();
+            imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryId();
             salt = new Random().nextInt(10000000) + "";
         }
         this.sessionId = Md5Util.md5(imei + sourceAppId + salt + now);
@@ -1259,7 +1259,7 @@ public class SdkCore {
             return;
         }
 
-        ThreadDispatcher.getInstance().execute(new Runnable() {
+        ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
             @Override
             public void run() {
                 AdConfig adConfig = MiscUtils.resolveSettings(ConfigLoader.getInstance(context));
@@ -1313,7 +1313,7 @@ public class SdkCore {
         boolean isDebuggerDevice = true;
         String dDeviceId = DeviceInfo.getDeviceId(context);
         if (TextUtils.isEmpty(dDeviceId) || !dDeviceId.equals(debugDeviceId)) {
-            dDeviceId = DeviceInfo.getSecondaryDeviceId();
+            dDeviceId = DeviceInfo.getSecondaryId();
             if (TextUtils.isEmpty(dDeviceId) || !dDeviceId.equals(debugDeviceId)) {
                 OfferClickHandler debugHandler = getInstance().getDebugHandler();
                 if (debugHandler == null || !debugHandler.checkDebuggerDevice(context, debugDeviceId)) {
@@ -1348,7 +1348,7 @@ public class SdkCore {
     }
 
     public final void updateIfExists(final Context context, final String key, final String value) {
-        ThreadDispatcher.getInstance().executeTyped(new Runnable() {
+        ThreadDispatcher.getInstance().postOn(new Runnable() {
             @Override
             public void run() {
                 //If there has one record, we update it.
@@ -1468,14 +1468,14 @@ public class SdkCore {
 
         final AdCacheEntry cacheEntry = generalAdapter.findCache(context, false, false, adInfoHolder);
 
-        ThreadDispatcher.getInstance().execute(new Runnable() {
+        ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
             @Override
             public void run() {
-                PlacementConfig placementConfig = CacheManager.getInstance(SdkCore.getContextOf(SdkCore.this)).getPlacementConfig(placementId);
+                PlacementConfig placementConfig = CacheManager.getInstance(SdkCore.getContextOf(SdkCore.this)).getOffer(placementId);
                 String sourceId = generalAdapter.getSourceId();
-                String realRequestId = AdUtils.normalizeRequestId(requestId);
+                String realRequestId = AdUtils.filterValidValue(requestId);
                 if (cacheEntry != null) {
-                    AdRequestInfo2 trackingInfo = cacheEntry.getAdInfo().getTrackingInfo();
+                    AdRequestInfo2 trackingInfo = cacheEntry.getRequestInfo();
                     trackingInfo.setLoadStatus(1);
                     trackingInfo.requestId = realRequestId;
 
@@ -1574,7 +1574,7 @@ public class SdkCore {
         if (userDataMap != null && userDataMap.containsKey(StringDecoder.decodeString(""))) {
             Object userID = userDataMap.get(StringDecoder.decodeString(""));
             userCustomId = userID != null ? userID.toString() : "";
-            if (!AdUtils.isValidUserId(userCustomId)) {
+            if (!AdUtils.isValidId(userCustomId)) {
                 userCustomId = null;
                 userDataMap.remove(StringDecoder.decodeString(""));
             }
@@ -1583,7 +1583,7 @@ public class SdkCore {
         if (userDataMap != null && userDataMap.containsKey(StringDecoder.decodeString(""))) {
             Object data = userDataMap.get(StringDecoder.decodeString(""));
             userCustomData = data != null ? data.toString() : "";
-            if (!AdUtils.isValidCustomData(userCustomData)) {
+            if (!AdUtils.isValidKey(userCustomData)) {
                 userCustomData = null;
                 userDataMap.remove(StringDecoder.decodeString(""));
             }
@@ -1755,7 +1755,7 @@ public class SdkCore {
                 postTask(new Runnable() {
                     @Override
                     public void run() {
-                        StateReceiverManager.getInstance().register(getContextOf(SdkCore.this));
+                        StateReceiverManager.getInstance().init(getContextOf(SdkCore.this));
                     }
                 });
 
@@ -1875,7 +1875,7 @@ public class SdkCore {
         if (!isDebugMode()) {
             return;
         }
-        ThreadDispatcher.getInstance().execute(new Runnable() {
+        ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
             @Override
             public void run() {
                 Iterator<String> iterator;
@@ -2131,6 +2131,18 @@ public class SdkCore {
         return context;
     }
 
+    public final String getUserCustomId() {
+        return userCustomId;
+    }
+
+    public final String getUserCustomData() {
+        return userCustomData;
+    }
+
+    public final Map<String, Object> getUserInfoMap() {
+        return userInfo;
+    }
+
     public final void setUserCustomData(String customData) {
         userCustomData = customData;
         userInfo.put(StringDecoder.decodeString(""), userCustomData);
@@ -2296,17 +2308,17 @@ public class SdkCore {
             String deviceId = DeviceInfo.getDeviceId(context);
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
-            AdUtils.getAdapterVersionPrefix();
+            AdUtils.getDefaultString();
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
-            DeviceInfo.getSecondaryDeviceId();
+            DeviceInfo.getSecondaryId();
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
             DeviceInfo.getBuildInfo();
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
-            AdUtils.getAdapterVersionPrefix();
+            AdUtils.getDefaultString();
             StringDecoder.decodeString("");
             if (!TextUtils.isEmpty(deviceId)) {
                 MiscUtils.logFailure("", "", "");
@@ -2344,7 +2356,7 @@ public class SdkCore {
         return debuggerEnabled;
     }
 
-    public final boolean isDebuggerDevice() {
+    public final boolean hasDebuggerConfig() {
         return debuggerEnabled && debuggerConfig != null;
     }
 
@@ -2366,4 +2378,31 @@ public class SdkCore {
         return androidId;
     }
 
+    public <T> T getBlockedCategories(java.lang.String a0) {
+        return null;
+    }
+
+    public <T> T getBlockedUnitIds(java.lang.String a0) {
+        return null;
+    }
+
+    public <T> T getExHandler() {
+        return null;
+    }
+
+    public <T> T getGlobalBlockedCategories() {
+        return null;
+    }
+
+    public <T> T getPrefixedTagsCopy(java.lang.String a0) {
+        return null;
+    }
+
+    public <T> T getStoredValue(java.lang.String a0) {
+        return null;
+    }
+
+    public boolean hasStoredValue(java.lang.String a0) {
+        return false;
+    }
 }

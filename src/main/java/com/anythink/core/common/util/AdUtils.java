@@ -564,4 +564,7 @@ public class AdUtils {
         return "";
     }
 
+    public static boolean isBlocked(java.util.List a0, java.lang.String a1) {
+        return false;
+    }
 }

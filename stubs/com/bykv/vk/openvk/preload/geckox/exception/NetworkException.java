@@ -1,5 +1,5 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle preload module's network failure.
 package com.bykv.vk.openvk.preload.geckox.exception;
 
-public class NetworkException {
+public class NetworkException extends Exception {
 }

@@ -1,7 +1,8 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle preload module's verification failure of a downloaded package.
 package com.bykv.vk.openvk.preload.geckox.exception;
 
-public class VerifyException {
-    public VerifyException(String p0, Throwable p1) {
+public class VerifyException extends Exception {
+    public VerifyException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

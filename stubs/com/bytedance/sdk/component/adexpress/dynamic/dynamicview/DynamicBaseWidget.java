@@ -1,5 +1,11 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle express-ad renderer's base widget view.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicBaseWidget {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class DynamicBaseWidget extends FrameLayout {
+    public DynamicBaseWidget(Context context) {
+        super(context);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's cache entry (event log class): members its callers use, no logic.
 package com.bytedance.sdk.component.events.core.model;
 
 import org.json.JSONObject;
@@ -8,8 +8,8 @@ public class CacheEntry {
         return null;
     }
 
-    public Object getRequestTime() {
-        return null;
+    public long getRequestTime() {
+        return 0;
     }
 
     public void setResponseTime(long p0) {
@@ -32,8 +32,5 @@ public class CacheEntry {
     }
 
     public void setStartTime(long p0) {
-    }
-
-    public static class Json {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for an obfuscated class of the Pangle SDK's rewarded and full-screen ads: members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.component.reward.playable;
 
 import android.app.Activity;
@@ -31,10 +31,18 @@ public class cfe {
         return null;
     }
 
-    public static class IM {
+
+
+
+
+
+
+    public static class Uw {
+        public void set(boolean p0) {
+        }
     }
 
-    public static class MPP {
+    public static class IM {
     }
 
     public static class NV {
@@ -44,13 +52,5 @@ public class cfe {
     }
 
     public static class Pq {
-    }
-
-    public static class RMN {
-    }
-
-    public static class Uw {
-        public void set(boolean p0) {
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK type that the bundled SDK code uses and no source holds: called members only.
+// Stand-in for the Pangle SDK's video play config (video player and video cache class): members its callers use, no logic.
 package com.bykv.vk.openvk.component.video.api.config;
 
 public class VideoPlayConfig {
@@ -73,16 +73,16 @@ public class VideoPlayConfig {
         return 0;
     }
 
-    public Object getConnectTimeout() {
-        return null;
+    public long getConnectTimeout() {
+        return 0;
     }
 
-    public Object getReadTimeout() {
-        return null;
+    public long getReadTimeout() {
+        return 0;
     }
 
-    public Object getWriteTimeout() {
-        return null;
+    public long getWriteTimeout() {
+        return 0;
     }
 
     public int getExtraInt() {

@@ -1,13 +1,12 @@
 package com.mbridge.msdk.foundation.same.net.callback2;
 
-import configparser.AdConfigParser;
+import app.text.CommonUtils;
 import app.strings.ReflectHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.mbridge.msdk.config.AdConfig;
-import com.mbridge.msdk.config.AdConfig2;
 import com.mbridge.msdk.config.ConfigManager;
 import com.mbridge.msdk.config.DefaultConfig;
 import com.mbridge.msdk.foundation.controller.SdkController;
@@ -63,7 +62,7 @@ public final class ParamsFiller {
         addUserParams(requestParams, true);
         addTimezoneOffset(requestParams);
         addCachedIds(requestParams);
-        AdConfig config = AdConfigParser.resolveRequest(ConfigManager.getInstance());
+        AdConfig config = CommonUtils.resolveRequest(ConfigManager.getInstance());
         if (config == null) {
             ConfigManager.getInstance();
             config = DefaultConfig.create();
@@ -83,7 +82,7 @@ public final class ParamsFiller {
     }
 
     private static void addUserParams(RequestParams requestParams, boolean withRules) {
-        AdConfig2 config = AdConfigParser.resolveRequest(ConfigManager.getInstance());
+        AdConfig config = CommonUtils.resolveRequest(ConfigManager.getInstance());
         Context context = SdkController.getInstance().getContext();
         if (config == null) {
             return;

@@ -36,9 +36,11 @@ import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
 import com.telvatro.phoneclean.ui.home.main.junk.task.JunkTask
 import com.telvatro.phoneclean.utils.ChannelUtils
 import com.telvatro.phoneclean.utils.UsagePermissionUtils
-import common.StringUtils
+import text.StringUtils
+import adapter.Adapter
 import adapter.JunkAdapter
-import compat.ColorUtil
+import app.model.key.ScanItemKey as Key
+import util.ColorUtil
 import popup.GeneralPopup
 import popup.PopupClickAdapter
 import app.util2.FormatUtils
@@ -49,12 +51,13 @@ import java.util.concurrent.TimeUnit
 class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
     companion object {
+        const val DEFAULT_INT = 0
 
         fun getBinding(activity: JunkPageActivity) = activity.binding
 
         fun updateCleanTip(activity: JunkPageActivity, showJunkTip: Boolean, showMireRiaComplete: Boolean) {
             if (showMireRiaComplete || showJunkTip) {
-                val mireRiaImg = ColorUtil.getDrawable(activity, com.telvatro.phoneclean.R.drawable.clean_notice)
+                val mireRiaImg = ColorUtil.DrawableHelper.getDrawable(activity, com.telvatro.phoneclean.R.drawable.clean_notice)
                 mireRiaImg?.setBounds(0, 0, mireRiaImg.minimumWidth, mireRiaImg.minimumHeight)
                 getBinding(activity).header.tvMireRiaTip.setCompoundDrawables(mireRiaImg, null, null, null)
                 getBinding(activity).header.tvMireRiaTip.text = activity.getString(com.telvatro.phoneclean.R.string.junk_clean_tip, activity.getString(com.telvatro.phoneclean.R.string.app_name))
@@ -94,7 +97,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         }
     }
 
-    private fun getResultAdScene(): AdScene {
+    fun getResultAdScene(): AdScene {
         // the sources at ordinals 9 and 10 use the alternative result scene
         return when (operateSource.ordinal) {
             9, 10 -> {
@@ -106,7 +109,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         }
     }
 
-    private val adScene: AdScene
+    val adScene: AdScene
         get() = when (operateSource) {
             OperateSource.HOME -> {
                 AdScene.JUNK
@@ -131,9 +134,9 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     private val validPeriodMillis = TimeUnit.MINUTES.toMillis(15L)
 
     private fun scanIfNeeded(isPermissionFailed: Boolean, shouldScanIfRecent: Boolean) {
-        if (PermissionRequester.checker.isGranted(this).not() && !isPermissionFailed) {
+        if (PermissionRequester.checker.hasStoragePermission(this).not() && !isPermissionFailed) {
             permissionHelper = PermissionRequester().apply {
-                registerLaunchers(this@JunkPageActivity) { isGrated ->
+                register(this@JunkPageActivity) { isGrated ->
                     PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrated) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                     // the request has been answered, so it is not asked again on the next visit
                     ConfigGetter.update { it.junkPermissionStatus = true }
@@ -158,18 +161,18 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                         keyword = allFilesAccess
                         setBold()
                         setColor(ColorUtil.getColor(this@JunkPageActivity, com.telvatro.phoneclean.R.color.color_main))
-                    }.build()
+                    }.spannable
                     showAnim = true
                     setButtons(com.telvatro.phoneclean.R.string.deny, com.telvatro.phoneclean.R.string.allow, object : PopupClickAdapter() {
                         override fun onRightBtnClick(view: View?, which: Int, popup: GeneralPopup) {
-                            permissionHelper?.requestManageStoragePermission(this@JunkPageActivity) { isGrant ->
-                                PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrant) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
+                            permissionHelper?.requestStoragePermission(this@JunkPageActivity) { isGrant ->
+                                PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrant == null) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                             }
                             permissionDialog?.dismiss()
                         }
 
                         override fun onLeftBtnClick(view: View?, which: Int, popup: GeneralPopup) {
-                            ConfigGetter.put(ConfigGetter.get().apply { junkPermissionStatus = false })
+                            ConfigGetter.put { junkPermissionStatus = false }
                             if (ChannelUtils.isChannelUser()) {
                                 startScan(this@JunkPageActivity, shouldScanIfRecent)
                             } else {
@@ -181,7 +184,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                 }
             } else {
                 permissionHelper?.requestStoragePermission(this@JunkPageActivity) { isGranted ->
-                    PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGranted) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
+                    PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGranted == null) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                 }
             }
         } else {
@@ -193,11 +196,11 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     }
 
     fun startResultAnimation(junkSize: Long) {
-        if (extraFlag && !PhoneManagerProConfig.isOn()) {
+        if (extraFlag && !PhoneManagerProConfig.instance.isOn()) {
             // ads are not loaded in this case
         } else {
             PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), buildEventParams(ActionType.JUNK_CLEAN, getResultAdScene()))
-            AdLoadManager.loadAd(this, getResultAdScene(), 1, JunkAdClickTracker(this))
+            AdLoadManager.instance.loadAd(this, getResultAdScene(), 1, JunkAdClickTracker(this))
             when (adScene) {
                 AdScene.RESULT -> {
                     PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), null)
@@ -207,7 +210,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                     PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), buildEventParams(ActionType.JUNK_CLEAN, adScene))
                 }
             }
-            AdLoadManager.loadAd(this, adScene, 0, JunkAdScanTracker(this))
+            AdLoadManager.instance.loadAd(this, adScene, 0, JunkAdScanTracker(this))
         }
         val imgAnim = binding.imgAnim
         binding.layoutAnim.visibility = View.VISIBLE
@@ -226,7 +229,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         val junkSizeShow = if (junkSize != -1L) {
             junkSize
         } else if (binding.tvCleanSize.visibility == View.VISIBLE) {
-            junkAdapter?.totalSize ?: MemoryUsageMonitor.longInterval
+            junkAdapter?.totalSize ?: MemoryUsageMonitor.instance.longInterval
         } else {
             0L
         }
@@ -237,12 +240,12 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         animator.addUpdateListener {
             setSizeText(it.animatedValue as Long, binding.tvCleanSize, 24f)
         }
-        animator.addListener(playSizeChangeListener(this@JunkPageActivity,junkSizeShow))
+        animator.addListener(SizeChangeAnimatorListener(this@JunkPageActivity,junkSizeShow))
         animator.start()
         sizeAnimator = animator
     }
 
-    private fun openResultPage(junkSize: Long) {
+    internal fun openResultPage(junkSize: Long) {
         val bundle = Bundle()
         bundle.putSerializable(ReflectHelper.decodeString(""), ActionType.JUNK_CLEAN)
         bundle.putLong(ReflectHelper.decodeString(""), junkSize)
@@ -258,7 +261,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         val finalString = StyledText.Builder(sizeString).apply {
             keyword = textList[1]
             setTextSize(FormatUtils.dpToPx(textSize))
-        }.build()
+        }.spannable
         tvCleanSize?.text = finalString
     }
 
@@ -270,6 +273,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         )
 
         junkAdapter = JunkAdapter(junkFileList).apply {
+            listener = JunkAdapterListener(this@JunkPageActivity)
             onItemClick = object : Adapter.AdapterClickListener {
                 override fun onClick(view: View, key: Key, position: Int) {
                     buildAlertDialog(this@JunkPageActivity, DialogInterface.BUTTON_NEUTRAL)
@@ -324,7 +328,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                 scanIfNeeded(false, false)
             }
         }
-        val shouldScanWhenUsingCache = StringUtils.isNotEmpty(ConfigGetter.get().src)
+        val shouldScanWhenUsingCache = !StringUtils.isEmpty(ConfigGetter.get().src)
         if (shouldScanWhenUsingCache) {
             checkIfRecentByExtra()
         } else {

@@ -33,17 +33,17 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
     val speakerController = AlarmPlayer(TimeUnit.SECONDS.toMillis(TimeoutConfig.instance.sessionTimeout)) { pl ->
         pl.restartPending.set(true)
         pl.mediaPlayer.pause()
-        binding.layoutAnim.imgAnim.MZMHnMEr6rnBMxvxMMtx6N()
+        binding.layoutAnim.imgAnim.cancelAnimation()
         binding.layoutAnim.imgAnim.repeatCount = 0
         binding.layoutAnim.imgAnim.loadLottieWithStatus(R.raw.result) {
             when (it) {
                 LottieStatus.START -> {
-                    PhoneManagerProAnalytics.instance.reportInEvent(element = ReflectHelper.selectPage(""), params = buildActionParams(action = ActionType.PAGE_EXIT))
+                    PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.selectPage(""), buildActionParams(ActionType.PAGE_EXIT))
                 }
 
                 LottieStatus.LOOP -> {
                     MemoryUsageMonitor.instance.incrementCounter()
-                    ConfigGetter.put { it.setSpeakerLastUseTime(System.currentTimeMillis()) }
+                    ConfigGetter.update { it.setSpeakerLastUseTime(System.currentTimeMillis()) }
                     showAd {
                         hideAnimLayout()
                     }
@@ -82,7 +82,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
             }
         } else {
             ToastUtils.showToast(R.string.notification_exit_toast, 80f)
-            PhoneManagerProAnalytics.instance.reportInEvent(element = ReflectHelper.selectPage(""), params = buildActionParams(action = ActionType.PAGE_EXIT))
+            PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.selectPage(""), buildActionParams(ActionType.PAGE_EXIT))
         }
     }
 
@@ -115,17 +115,17 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         speakerController.playAlarm(false)
         if (!extraFlag || PhoneManagerProConfig.instance.isEnabled()) {
             PhoneManagerProAnalytics.instance.reportInEvent(
-                element = ReflectHelper.selectPage(""),
-                params = buildEventParams(action = ActionType.PAGE_EXIT, adScene)
+                ReflectHelper.selectPage(""),
+                buildEventParams(ActionType.PAGE_EXIT, adScene)
             )
             AdLoadManager.instance.loadAd(this, adScene, 0, CleanAdLoadCallback(this))
         }
-        binding.layoutAnim.imgAnim.MZMHnMEr6rnBMxvxMMtx6N()
+        binding.layoutAnim.imgAnim.cancelAnimation()
         binding.layoutAnim.imgAnim.repeatCount = LottieDrawable.INFINITE
         binding.layoutAnim.imgAnim.loadLottieWithStatus(R.raw.speaker_clean) {
             when (it) {
                 LottieStatus.START -> {
-                    PhoneManagerProAnalytics.instance.reportInEvent(element = ReflectHelper.selectPage(""), params = buildActionParams(action = ActionType.PAGE_EXIT))
+                    PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.selectPage(""), buildActionParams(ActionType.PAGE_EXIT))
                 }
 
                 LottieStatus.LOOP -> {}
@@ -140,16 +140,16 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         }
     }
 
-    private inner class ExitAdCallback(private val slot: AdLoadManager.AdSlot) : AdLoadManager.RequestCallback {
-        override fun onAdShow() {
+    private inner class ExitAdCallback(private val slot: AdLoadManager.AdSlot2) : AdLoadManager.RequestCallback() {
+        override fun onRequest() {
             PhoneManagerProAnalytics.instance.reportInEvent(
-                element = ReflectHelper.selectPage(""),
-                params = buildEventParams(action = ActionType.PAGE_EXIT, scene = slot.scene)
+                ReflectHelper.selectPage(""),
+                buildEventParams(ActionType.PAGE_EXIT, slot.scene)
             )
             runSafely { hideAnimLayout() }
         }
 
-        override fun onAdClosed(click: Boolean) {
+        override fun onResult(click: Boolean) {
             if (exitRequested) {
                 exitToHome()
             } else if (click) {
@@ -157,7 +157,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
             }
         }
 
-        override fun onAdClick() {}
+        override fun onError() {}
     }
 
     // Runs [action] directly when this page has no ad slot or its slot is still loading.
@@ -181,7 +181,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         }
 
         private fun CleanerSpeakerPageActivity.exitToHome() {
-            PhoneManagerProAnalytics.instance.reportInEvent(element = ReflectHelper.selectPage(""), params = buildActionParams(action = ActionType.PAGE_EXIT))
+            PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.selectPage(""), buildActionParams(ActionType.PAGE_EXIT))
             startActivity(Intent(this, HomeActivity::class.java))
             finish()
         }

@@ -1,0 +1,84 @@
+package clean
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.test.core.app.ApplicationProvider
+import adapter.JunkAdapter
+import app.model.key.ScanItemKey
+import boost.ProcessBooster
+import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity
+import com.telvatro.phoneclean.ui.home.main.junk.executeDeleteTask
+import com.telvatro.phoneclean.ui.home.main.junk.task.JunkTask
+import com.telvatro.phoneclean.data.MemoryUsageMonitor
+import android.os.Looper
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import com.telvatro.phoneclean.utils.scanfiles.FileScanTask
+import com.telvatro.phoneclean.utils.scanfiles.FileType
+import com.telvatro.phoneclean.utils.scanfiles.ScanFile
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CleanScreensTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun cleanDeletesTheFilesTheScanFound() = runBlocking {
+        val dir = Files.createTempDirectory("junk").toFile()
+        val a = File(dir, "a.tmp").apply { writeBytes(ByteArray(10)) }
+        val b = File(dir, "b.log").apply { writeBytes(ByteArray(20)) }
+        var found: List<ScanFile> = emptyList()
+        FileScanTask.shared.scan(context, FileType.ALL, dir.path) { _, files -> found = files }
+        val activity = Robolectric.buildActivity(JunkPageActivity::class.java).get()
+        activity.junkAdapter = JunkAdapter(listOf(ScanItemKey(0, 0))).apply { junkGroup.addAll(found) }
+        executeDeleteTask(activity)
+        assertFalse(a.exists())
+        assertFalse(b.exists())
+        dir.deleteRecursively()
+    }
+
+    @Test
+    fun optimizerBoostEndsTheRunningUserApps() {
+        val info = PackageInfo().apply {
+            packageName = "org.example.user"
+            applicationInfo = ApplicationInfo().also { it.packageName = packageName; it.name = packageName }
+        }
+        shadowOf(context.packageManager).installPackage(info)
+        assertEquals(1, ProcessBooster.instance.boost(context))
+    }
+
+    @Test
+    fun channelScanEstimatesEachGroupFromTheMemoryFigureThenFinishes() {
+        MemoryUsageMonitor.instance.longInterval = 1000L
+        val sizes = ArrayList<Long>()
+        var finished = false
+        val task = object : JunkTask() {
+            override fun onCacheFound(size: Long, junks: MutableList<ScanFile>) {}
+            override suspend fun computeSize(pkg: String) {}
+            override fun onTempFound(size: Long, junks: MutableList<ScanFile>) {}
+            override fun onLogFound(junks: MutableList<ScanFile>) {}
+            override fun onScanResult(size: Long, junks: MutableList<ScanFile>) { sizes += size }
+            override fun scanFinished() { finished = true }
+        }
+        val job = GlobalScope.launch { task.scan(context, true) }
+        val end = System.currentTimeMillis() + 20_000
+        while (!job.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(350L, 150L, 50L), sizes)
+        assertEquals(true, finished)
+    }
+}

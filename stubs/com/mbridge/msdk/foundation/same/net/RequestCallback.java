@@ -1,0 +1,21 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.foundation.same.net;
+
+public class RequestCallback<T> {
+    public void calcRequestTime(long a0) {
+    }
+    public void onError(com.mbridge.msdk.foundation.same.net.error.NetErrorInfo a0) {
+    }
+    public void onSuccess(com.mbridge.msdk.foundation.same.net.ResponseParser<T> a0) {
+    }
+    public void saveHbState(int a0) {
+    }
+    public void saveRequestTime(int a0) {
+    }
+    public void setAdType(int a0) {
+    }
+    public void setPlacementId(java.lang.String a0) {
+    }
+    public void setUnitId(java.lang.String a0) {
+    }
+}
