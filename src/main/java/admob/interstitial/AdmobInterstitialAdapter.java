@@ -27,7 +27,7 @@ public final class AdmobInterstitialAdapter extends AdLoadTask {
     public final void dispatch(Object obj, int loadStyle) {
         if (obj instanceof cwkchcYMwnjGnZwBnn6n_2) {
             cwkchcYMwnjGnZwBnn6n_2 f = (cwkchcYMwnjGnZwBnn6n_2) obj;
-            if (f.kxnNrBtEwGkjkhx.rnYMwrGh.rZnThwbhzn(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
+            if (f.kxnNrBtEwGkjkhx.rnYMwrGh.rZnThwbhzn(Lifecycle.State.RESUMED)) {
                 InterstitialAd interstitialAd = this.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show((Activity) f);

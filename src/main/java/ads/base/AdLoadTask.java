@@ -77,4 +77,8 @@ public abstract class AdLoadTask {
   }
 
   public abstract void dispatch(Object result, int code);
+
+  public final void show(Object result, int code) {
+    dispatch(result, code);
+  }
 }

@@ -24,7 +24,7 @@ public final class PangleInterstitialAdapter extends AdLoadTask {
     public final void dispatch(Object obj, int loadStyle) {
         if (obj instanceof cwkchcYMwnjGnZwBnn6n_2) {
             cwkchcYMwnjGnZwBnn6n_2 f = (cwkchcYMwnjGnZwBnn6n_2) obj;
-            if (f.kxnNrBtEwGkjkhx.rnYMwrGh.rZnThwbhzn(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
+            if (f.kxnNrBtEwGkjkhx.rnYMwrGh.rZnThwbhzn(Lifecycle.State.RESUMED)) {
                 PAGInterstitialAd ad = this.pangleAd;
                 if (ad != null) {
                     ad.show((Activity) f);

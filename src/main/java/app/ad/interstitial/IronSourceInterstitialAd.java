@@ -106,7 +106,7 @@ public final class IronSourceInterstitialAd extends AdLoadTask {
     public final void dispatch(Object obj, int i) {
         AdInnerCallback adInnerCallback;
         if (obj instanceof cwkchcYMwnjGnZwBnn6n_2) {
-            if (((cwkchcYMwnjGnZwBnn6n_2) obj).kxnNrBtEwGkjkhx.rnYMwrGh.rZnThwbhzn(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
+            if (((cwkchcYMwnjGnZwBnn6n_2) obj).kxnNrBtEwGkjkhx.rnYMwrGh.rZnThwbhzn(Lifecycle.State.RESUMED)) {
                 if (!IronSource.isInterstitialReady()) {
                     AdCache.Companion companion = AdCache.Companion;
                     AdCache.instance.clearSlot(getConfig().slotId);

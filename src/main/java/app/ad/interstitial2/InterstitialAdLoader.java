@@ -44,7 +44,7 @@ public final class InterstitialAdLoader extends AdLoadTask {
             if (((cwkchcYMwnjGnZwBnn6n_2) data)
                     .kxnNrBtEwGkjkhx
                     .rnYMwrGh
-                    .rZnThwbhzn(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
+                    .rZnThwbhzn(Lifecycle.State.RESUMED)) {
                 if (interstitialAd != null && interstitialAd.isAdReady()) {
                     if (interstitialAd != null) {
                         interstitialAd.show((Activity) data);

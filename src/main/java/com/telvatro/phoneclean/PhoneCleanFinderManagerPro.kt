@@ -297,7 +297,7 @@ class PhoneCleanFinderManagerPro : Application() {
                 keeper.start(applicationContext)
             }
             if (activity is UntrackedActivity) return
-            NewUserActiveEvent.record()
+            NewUserActiveEvent.log()
             activityCount++
         }
 

@@ -156,7 +156,7 @@ class PhoneManagerProConfig {
 
 
             ConfigGetter.put {
-                it.setFirebaseFetchTime(System.currentTimeMillis())
+                setFirebaseFetchTime(System.currentTimeMillis())
             }
 
             val adLoadManager = AdLoadManager.instance

@@ -34,8 +34,8 @@ class FeedbackImpl {
             val body = jsonBody
             HttpManager.instance.post(
                 url = url,
-                data = body,
-                headers = HeaderDataManager.instance.buildHeaders()
+                body = body,
+                header = HeaderDataManager.instance.buildHeaders()
             )
         }
     }

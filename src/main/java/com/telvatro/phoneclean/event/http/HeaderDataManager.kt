@@ -57,7 +57,7 @@ class HeaderDataManager {
             val code = checkEnvironmentCode(helper.application)
             ReflectHelper.decodeString("")
             ReflectHelper.decodeString("")
-            ConfigGetter.put { it.setEnvironmentCode(code) }
+            ConfigGetter.put { setEnvironmentCode(code) }
         }
         val userId =
             ConfigGetter.get().userId
@@ -77,7 +77,7 @@ class HeaderDataManager {
                 }
                 result = sb.toString()
             }
-            ConfigGetter.put { it.setUserId(result) }
+            ConfigGetter.put { setUserId(result) }
             ReflectHelper.decodeString("")
             ReflectHelper.decodeString("")
         }
@@ -125,8 +125,8 @@ class HeaderDataManager {
                         helper.application
                     }
                     ConfigGetter.put {
-                        it.setGaid(id)
-                        it.setAdLimit(if (adInfo.isLimitAdTrackingEnabled) 1 else 0)
+                        setGaid(id)
+                        setAdLimit(if (adInfo.isLimitAdTrackingEnabled) 1 else 0)
                     }
 
                 } catch (err: Exception) {

@@ -66,7 +66,7 @@ class HomeActivity : ViewBindingActivity<ActivityHomeBinding>() {
         binding.layoutMoreTool.cardCompress.setOnClickListener(HomeToolClickListener(this, 3))
         binding.layoutMoreTool.cardLargeFile.setOnClickListener(HomeFeatureClickListener(this, 0))
         binding.layoutMoreTool.cardNotify.setOnClickListener(HomeSettingsClickListener(this, 0))
-        binding.layoutMoreTool.cardWifi.setOnClickListener(NoOpClickListener)
+        binding.layoutMoreTool.cardWifi.setOnClickListener(NoOpClickListener.INSTANCE)
 
     }
 

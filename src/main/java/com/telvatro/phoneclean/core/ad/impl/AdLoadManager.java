@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import limits.RequestRecord;
 
@@ -199,6 +201,20 @@ public final class AdLoadManager {
             builder.append(')');
             return builder.toString();
         }
+    }
+
+    public static void loadAd(Activity activity, AdScene scene, int index, Function1<? super Boolean, Unit> onResult) {
+        instance.loadAd(activity, scene, index, new LoadCallback() {
+            @Override
+            public void onSuccess() {
+                onResult.invoke(true);
+            }
+
+            @Override
+            public void onFailure() {
+                onResult.invoke(false);
+            }
+        });
     }
 
     public final void loadAd(Activity activity, AdScene scene, int i, LoadCallback callback) {

@@ -17,12 +17,12 @@ class ManagePermissionPageActivity : ViewBindingActivity<ActivityPermissionManag
         binding.viewTitle.tvTitle.setText(R.string.permission_manage)
         binding.viewTitle.imgBack.visibility = View.VISIBLE
 
-        if (PermissionRequester.isGranted(this)) {
+        if (PermissionRequester.checker.hasStoragePermission(this)) {
             showEnabledState()
         } else {
             val requester = PermissionRequester()
-            requester.registerLaunchers(this) {
-                if (PermissionRequester.isGranted(this@ManagePermissionPageActivity)) {
+            requester.register(this) {
+                if (PermissionRequester.checker.hasStoragePermission(this@ManagePermissionPageActivity)) {
                     showEnabledState()
                 }
             }

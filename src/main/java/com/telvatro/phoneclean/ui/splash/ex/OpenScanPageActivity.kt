@@ -41,7 +41,7 @@ class OpenScanPageActivity : ViewBindingActivity<ActivitySplashScanBinding>() {
             addUpdateListener {
                 val animatedValue = it.animatedValue as Int
                 val factor = animatedValue / 100f
-                binding.progressAnim.setProgressComplete(1, factor)
+                binding.pbScan.setProgress(animatedValue)
             }
         }
     }
@@ -52,7 +52,7 @@ class OpenScanPageActivity : ViewBindingActivity<ActivitySplashScanBinding>() {
         progressAnimator.removeAllUpdateListeners()
         progressAnimator.removeAllListeners()
         progressAnimator.cancel()
-        AdLoadManager.lock.resetSlot(source)
+        AdLoadManager.instance.resetSlot(source)
     }
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {

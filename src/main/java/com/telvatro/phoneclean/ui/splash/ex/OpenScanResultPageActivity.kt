@@ -19,7 +19,7 @@ import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity as MainActivit
 
 class OpenScanResultPageActivity : ViewBindingActivity<ActivitySplashResultBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
 

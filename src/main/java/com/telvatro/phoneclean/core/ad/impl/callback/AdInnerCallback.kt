@@ -5,7 +5,7 @@ import adcache.AdCache
 import adconfig.AdConfig
 import ads.base.AdLoadTask
 import app.strings.ReflectHelper
-import app.util2.SizeFormatter
+import app.util2.FormatUtils
 import com.telvatro.phoneclean.core.ad.impl.limit.platform.data.LimitType
 import com.telvatro.phoneclean.core.ad.impl.manager.AdRevenueTracker
 import com.telvatro.phoneclean.data.ConfigGetter
@@ -161,33 +161,33 @@ class AdInnerCallback(
         precisionType: String,
     ) {
         PhoneManagerProAnalytics.instance.reportAdPainEvent(
-            eventName = "${adSlot.placement}_${adSlot.slotId}",
-            eventType = ReflectHelper.decodeString(""
+            "${adSlot.placement}_${adSlot.slotId}",
+            ReflectHelper.decodeString(""
             ),
-            placement = adSlot.placement,
-            slotId = adSlot.slotId,
-            adSource = adSlot.network,
-            revenue = revenue,
-            currency = currency,
-            networkName = networkName,
-            adSourceName = adSource,
-            precisionType = precisionType,
-            params = mapOf(
+            adSlot.placement,
+            adSlot.slotId.toString(),
+            adSlot.network,
+            revenue,
+            currency,
+            networkName,
+            adSource,
+            precisionType,
+            mapOf(
                 ReflectHelper.decodeString(""
                 ) to adSlot.network
             )
         )
         AdRevenueTracker.instance.trackAdRevenue(
-            eventType = ReflectHelper.decodeString(""
+            ReflectHelper.decodeString(""
             ),
-            placement = adSlot.placement,
-            slotId = adSlot.slotId,
-            adSource = adSlot.network,
-            revenue = revenue,
-            currency = currency,
-            networkName = networkName,
-            adSourceName = adSource,
-            precisionType = precisionType
+            adSlot.placement,
+            adSlot.slotId.toString(),
+            adSlot.network,
+            revenue,
+            currency,
+            networkName,
+            adSource,
+            precisionType
         )
     }
 
@@ -292,7 +292,7 @@ class AdInnerCallback(
         val value = ConfigGetter.get().limitConfigMap[buildLimitKey(limitType)] ?: 0
         ConfigGetter.put {
             putLimitConfig(buildLimitKey(limitType), value + 1)
-            setLimitDate(SizeFormatter.FormatUtils.dayOfMonth(System.currentTimeMillis()))
+            setLimitDate(FormatUtils.dayOfMonth(System.currentTimeMillis()))
         }
     }
 

@@ -18,7 +18,13 @@ public enum AdError {
     LOAD_FAILED_NULL_ERROR(1014),
     EMPTY_AD(1015),
     AD_NULL(1016),
-    NOT_READY(1017);
+    NOT_READY(1017),
+    nullNativeAd(1018),
+    nativeLoadFail(1019),
+    fillNull(1020),
+    timeout(1021),
+    per_show_callback_failed(1022),
+    unknown(1023);
 
     public final int code;
 

@@ -13,7 +13,7 @@ internal suspend fun CompressImgPageActivity.adScanBlock() {
     val activity = this
     suspendCancellableCoroutine<Unit> { continuation ->
         // When the flag is set, the ad is only shown if the remote config allows it
-        if (activity.extraFlag && !PhoneManagerProConfig.instance.isAdEnabled()) {
+        if (activity.extraFlag && !PhoneManagerProConfig.instance.isOn()) {
             continuation.resume(Unit)
         } else {
             PhoneManagerProAnalytics.instance.logEvent(

@@ -75,7 +75,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
     override fun onBackPressed() {
         if (binding.layoutAnim.root.visibility == View.GONE) {
             exitRequested = true
-            if (!PhoneManagerProConfig.instance.isBackAdEnabled()) {
+            if (!PhoneManagerProConfig.instance.isEnabled()) {
                 exitToHome()
             } else {
                 showAd { exitToHome() }

@@ -31,7 +31,6 @@ class AdmobNativeInterstitialAd : AdLoadTask() {
         activity ?: return
         val startTime = System.currentTimeMillis()
         val unitId = config.unitId
-        // The loader and the request are built, but no request is sent here.
         AdLoader.Builder(activity.applicationContext, unitId)
             .forNativeAd(
                 AdmobAdTask(
@@ -61,7 +60,7 @@ class AdmobNativeInterstitialAd : AdLoadTask() {
             )
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
-        AdRequest.Builder().build()
+            .loadAd(AdRequest.Builder().build())
     }
 
     override fun performShow() {
@@ -74,7 +73,7 @@ class AdmobNativeInterstitialAd : AdLoadTask() {
     override fun dispatch(element: Any?, layoutId: Int) {
         if (element is FragmentActivity) {
             val lifecycle = element.lifecycle
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 val nativeView =
                     nativeView ?: run {
                         AdCache.instance.clearSlot(config.slotId)

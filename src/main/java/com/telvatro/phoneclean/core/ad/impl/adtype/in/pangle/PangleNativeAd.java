@@ -76,7 +76,7 @@ public final class PangleNativeAd extends AdLoadTask {
             return;
         }
 
-        if (!((FragmentActivity) context).kxnNrBtEwGkjkhx.mState.isAtLeast(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
+        if (!((FragmentActivity) context).kxnNrBtEwGkjkhx.mState.isAtLeast(Lifecycle.State.RESUMED)) {
             if (callback != null) {
                 callback.onAdFinished(true);
             }

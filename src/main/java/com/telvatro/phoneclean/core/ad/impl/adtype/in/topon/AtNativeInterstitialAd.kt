@@ -83,7 +83,7 @@ class AtNativeInterstitialAd : AdLoadTask() {
     override fun dispatch(element: Any?, layoutId: Int) {
         if (element is FragmentActivity) {
             val lifecycle = element.lifecycle
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.cwkchcYMwnjGnZwBnn6n)) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 val nativeView = nativeView ?: run {
                     AdCache.instance.clearSlot(config.slotId)
                     callback?.onAdClosed(true)

@@ -15,9 +15,9 @@ import adconfig.AdConfig
 import adchance.rollChance
 import stringcodec.decodeString
 
-internal class AdmobNativeView(
+class AdmobNativeView(
     private val context: Context,
-    private val nativeAd: NativeAd,
+    val nativeAd: NativeAd,
     private val adConfig: AdConfig,
     @JvmField val viewFactory: () -> Unit = {}
 ) {
@@ -27,7 +27,7 @@ internal class AdmobNativeView(
     private var bodyView: AppCompatTextView? = null
     private var ctaView: AppCompatTextView? = null
     private var bodyContainer: FrameLayout? = null
-    private var mediaView: MediaView? = null
+    var mediaView: MediaView? = null
     private var adLabelView: AppCompatImageView? = null
 
     private val clickableViews = ArrayList<View>()
