@@ -2,6 +2,8 @@ package app.model;
 
 import android.os.Build;
 
+import app.model.RequestConfig.FetchOptions;
+
 public final class AndroidDeviceInfo extends FetchOptions {
   public final int apiLevel;
   public final String model;

@@ -2,6 +2,8 @@ package app.model;
 
 import androidx.annotation.NonNull;
 
+import app.model.ApiModels.Detail;
+
 public final class CacheEntry extends Detail.Section.Profile {
   public final int pageIndex;
   public final String pageKey;

@@ -2,6 +2,8 @@ package app.model;
 
 import androidx.annotation.NonNull;
 
+import app.model.ApiModels.Detail;
+
 public final class CacheMeta extends Detail.Section.Device {
   public final int sizeLimit;
   public final String name;

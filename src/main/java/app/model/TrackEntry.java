@@ -3,6 +3,8 @@ package app.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.model.Message2.TrackModels.Track;
+
 public final class TrackEntry extends Track {
   public final long id;
   public final String name;

@@ -1,0 +1,18 @@
+package app.model;
+
+import app.log.TextBuilders;
+
+/** The message builder of the report models' builders under the name these callers use. */
+public final class Messages {
+    private Messages() {
+    }
+
+    public static final class MissingFieldMessages {
+        private MissingFieldMessages() {
+        }
+
+        public static StringBuilder newBuilder(String value) {
+            return TextBuilders.newBuilder(value);
+        }
+    }
+}

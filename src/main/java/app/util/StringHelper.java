@@ -1,0 +1,13 @@
+package app.util;
+
+import app.text.KeyBuilder;
+
+/** StringBuilder helper under the name these callers use. */
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    public static String appendAndBuild(StringBuilder builder, long value, String suffix) {
+        return KeyBuilder.appendAndBuild(builder, value, suffix);
+    }
+}

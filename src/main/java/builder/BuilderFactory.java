@@ -1,0 +1,17 @@
+package builder;
+
+import app.log.TextBuilders;
+
+/** The StringBuilder factory under the name these callers use. */
+public final class BuilderFactory {
+    private BuilderFactory() {
+    }
+
+    public static StringBuilder builderFor(String value) {
+        return TextBuilders.newBuilder(value);
+    }
+
+    public static StringBuilder startWith(String value) {
+        return TextBuilders.newBuilder(value);
+    }
+}

@@ -1,0 +1,17 @@
+package join;
+
+import app.logging.LogUtils;
+
+/** StringBuilder helpers under the names these callers use. */
+public final class TextJoin {
+    private TextJoin() {
+    }
+
+    public static String prefixWith(String label, StringBuilder builder, String value) {
+        return LogUtils.appendThree(label, builder, value);
+    }
+
+    public static String appendLast(StringBuilder builder, String value, String suffix) {
+        return LogUtils.appendTwo(builder, value, suffix);
+    }
+}

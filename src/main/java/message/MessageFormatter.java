@@ -1,0 +1,13 @@
+package message;
+
+import app.logging.LogUtils;
+
+/** StringBuilder helper under the name these callers use. */
+public final class MessageFormatter {
+    private MessageFormatter() {
+    }
+
+    public static String formatMessage(String label, StringBuilder builder, String value) {
+        return LogUtils.appendThree(label, builder, value);
+    }
+}
