@@ -18,6 +18,10 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2 {
         }
     }
 
+    public void xxBTBnHvb(String eventName, Bundle parameters) {
+        rnYMwrGh(eventName, parameters);
+    }
+
     public static final class Companion {
         public AppEventsLogger.FlushBehavior sYMYNjZsjrNBYEcTsvs6() {
             return AppEventsLogger.FlushBehavior.AUTO;

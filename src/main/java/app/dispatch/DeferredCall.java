@@ -29,7 +29,7 @@ public final class DeferredCall implements Runnable {
                 break;
             case 0:
                 ((androidx.profileinstaller.sYMYNjZsjrNBYEcTsvs6_2) mTarget)
-                        .HhNEnHBkMQxkvhrYHMMMcEY.sYMYNjZsjrNBYEcTsvs6(mIndex, mArg);
+                        .HhNEnHBkMQxkvhrYHMMMcEY.onResultReceived(mIndex, mArg);
                 break;
         }
     }

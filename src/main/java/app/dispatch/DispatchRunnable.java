@@ -68,15 +68,15 @@ import report.Report;
 
 import reporting.ReportSender;
 
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import runtime.TransportImpl;
-import runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import tasks.ContextRunnable;
 
 import timing.TimerScheduler;
 
-import transport.Transport;
+import com.google.android.datatransport.Transport;
 
 public final class DispatchRunnable implements Runnable {
     public final int mode;
@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer)this.first;
                 Context context = (Context)this.second;
                 Objects.requireNonNull(profileInstallerInitializer);
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 int extraDelay = new Random().nextInt(Math.max(1000, 1));
                 handler.postDelayed((Runnable)new ContextRunnable(context, 1), (long)(extraDelay + 5000));
                 return;
@@ -256,7 +256,6 @@ public final class DispatchRunnable implements Runnable {
             case 15: {
                 JobService jobService = (JobInfoSchedulerService)this.first;
                 JobParameters jobParameters = (JobParameters)this.second;
-                int schedulerValue = JobInfoSchedulerService.hxzjHMn;
                 jobService.jobFinished(jobParameters, false);
                 return;
             }
@@ -291,12 +290,12 @@ public final class DispatchRunnable implements Runnable {
                 Objects.requireNonNull(reportSender);
                 try {
                     Transport<Report> transport = reportSender.transport;
-                    Priority priority = Priority.QNQzNwxNv6wrYv6zw;
+                    Priority priority = Priority.HIGHEST;
                     if (!(transport instanceof TransportImpl)) {
                         throw new IllegalArgumentException(ReflectHelper.decodeString(""));
                     }
                     TransportContext transportContext = ((TransportImpl)transport).transportContext.withPriority(priority);
-                    TransportRuntime.getInstance().uploader.upload(transportContext, 1);
+                    TransportRuntime.getInstance().getUploader().logAndUpdateState(transportContext, 1);
                 }
                 catch (SQLException sQLException) {
                 }

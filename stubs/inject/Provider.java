@@ -1,0 +1,6 @@
+// Stand-in for Firebase's component provider (renamed copy).
+package inject;
+
+public interface Provider<T> {
+    T get();
+}
