@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.applovin.impl.sdk.NativeCrashReporter;
 import com.applovin.impl.sdk.e;
 import com.applovin.impl.sdk.m;
@@ -67,7 +69,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (opcode) {
             case 0: // FontLoader.Callback.onFontLoaded
-                ((FontLoader.Callback) target).onFontLoaded((Typeface) argument);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 break;
             case 1: // ConfigStore: pass the keys to every value whose key is not excluded
                 final var store = (ConfigStore) target;
