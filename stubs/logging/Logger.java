@@ -7,4 +7,7 @@ public class Logger {
     public boolean isLoggable(int level) {
         return false;
     }
+
+    public void setState(int level) {
+    }
 }

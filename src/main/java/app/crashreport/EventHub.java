@@ -9,7 +9,7 @@ import com.applovin.impl.mediation.wcnrnB6thZwMZcnQBns_2;
 
 import components.TaskSlot;
 
-import deferred.Provider;
+import inject.Provider;
 
 import events.EventSink;
 import events.FontLoader;

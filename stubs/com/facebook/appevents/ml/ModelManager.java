@@ -3,4 +3,13 @@ package com.facebook.appevents.ml;
 
 public final class ModelManager {
     public static final ModelManager rZnThwbhzn_4 = new ModelManager();
+
+    public static final class rZnThwbhzn {
+        public String rZnThwbhzn;
+        public String HhNEnHBkMQxkvhrYHMMMcEY;
+        public int rnYMwrGh;
+        public app.ml.MlModel bHNnsrMrYxwzcvhZkZ;
+        public java.io.File xxBTBnHvb;
+        public Runnable wcnrnB6thZwMZcnQBns;
+    }
 }
