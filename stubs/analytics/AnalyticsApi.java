@@ -13,6 +13,10 @@ public abstract class AnalyticsApi {
         this.dispatcher = dispatcher;
     }
 
+    // The Facebook crash handler's exception analysis: nothing is analysed here.
+    public static void logException(Throwable throwable) {
+    }
+
     protected void sendEvent(b event, Map<String, Object> data) {
         if (dispatcher != null) {
             dispatcher.dispatch(event, data, System.currentTimeMillis());
