@@ -395,7 +395,7 @@ public final class MultiCallbackHandler
         switch (this.kind) {
             case 2:
                 PhoneManagerProConfig configSetting = (PhoneManagerProConfig) this.target;
-                PhoneManagerProConfig.onConfigTaskComplete(configSetting, task);
+                PhoneManagerProConfig.Companion.onFetchComplete(configSetting, task);
                 break;
             default:
                 TaskWatcher.Listener owner = (TaskWatcher.Listener) this.target;
