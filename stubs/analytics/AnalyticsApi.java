@@ -13,6 +13,10 @@ public abstract class AnalyticsApi {
         this.dispatcher = dispatcher;
     }
 
+    // Firebase Crashlytics' analytics connector listener type.
+    public interface EventListener {
+    }
+
     // The Facebook crash handler's exception analysis: nothing is analysed here.
     public static void logException(Throwable throwable) {
     }
