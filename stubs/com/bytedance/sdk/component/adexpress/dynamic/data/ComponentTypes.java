@@ -11,14 +11,14 @@ public class ComponentTypes {
         return 0;
     }
 
-    public AdTemplateInfo getTemplateInfo() {
+    public CallContext getTemplateInfo() {
         return null;
     }
 
     public void getContent() {
     }
 
-    public AdTemplateInfo getAttrs() {
+    public CallContext getAttrs() {
         return null;
     }
 
@@ -29,11 +29,11 @@ public class ComponentTypes {
     public void setType(String p0) {
     }
 
-    public AdTemplateInfo getTemplate() {
+    public CallContext getTemplate() {
         return null;
     }
 
-    public AdTemplateInfo getFallback() {
+    public CallContext getFallback() {
         return null;
     }
 
@@ -43,10 +43,10 @@ public class ComponentTypes {
     public void setRawStyle(String p0) {
     }
 
-    public void setTemplate(AdTemplateInfo p0) {
+    public void setTemplate(CallContext p0) {
     }
 
-    public void setFallback(AdTemplateInfo p0) {
+    public void setFallback(CallContext p0) {
     }
 
     public String getName() {
@@ -65,7 +65,7 @@ public class ComponentTypes {
         return null;
     }
 
-    public AdTemplateInfo getAlternateAttrs() {
+    public CallContext getAlternateAttrs() {
         return null;
     }
 }

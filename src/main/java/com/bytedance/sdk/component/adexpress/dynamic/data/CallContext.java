@@ -1643,4 +1643,39 @@ public class CallContext {
     public boolean getMute() {
         return mute;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getPlaceholder() {
+        return placeholder;
+    }
+
+    public void setFallbackUrl(String fallbackUrl) {
+        this.fallbackUrl = fallbackUrl;
+    }
+
+    public void getTextStyle() {
+    }
+
+    public double getScore() {
+        return 0d;
+    }
+
+    public Object getExtraData() {
+        return null;
+    }
+
+    public int getStartIndex() {
+        return 0;
+    }
+
+    public boolean isSpecialDisplay() {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import app.strings.ReflectHelper;
 
 public class ElementStyle {
    private ComponentTypes source;
-   private AdTemplateInfo attrs;
+   private CallContext attrs;
    private String tag;
    public int type;
    public String value;

@@ -101,12 +101,12 @@ public class LayoutNode {
    }
 
    public int getTotalHeight() {
-      AdTemplateInfo attrs = this.source.getAttrs();
+      CallContext attrs = this.source.getAttrs();
       return attrs.getMaxLines() + attrs.getViewCount();
    }
 
    public float getTotalWidth() {
-      AdTemplateInfo attrs = this.source.getAttrs();
+      CallContext attrs = this.source.getAttrs();
       float total = 0;
       total += (float) this.getTotalHeight();
       total += attrs.getScale();
@@ -196,7 +196,7 @@ public class LayoutNode {
    }
 
    public float getRightOffset() {
-      AdTemplateInfo attrs = this.source.getAttrs();
+      CallContext attrs = this.source.getAttrs();
       float total = 0;
       total += (float) this.getLeftOffset();
       total += attrs.getRatio();
@@ -245,7 +245,7 @@ public class LayoutNode {
    }
 
    public int getLeftOffset() {
-      AdTemplateInfo attrs = this.source.getAttrs();
+      CallContext attrs = this.source.getAttrs();
       return attrs.getEndIndex() + attrs.getRadius();
    }
 

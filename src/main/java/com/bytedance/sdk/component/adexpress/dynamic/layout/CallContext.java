@@ -8,7 +8,6 @@ import app.strings.ReflectHelper;
 
 import com.bytedance.sdk.component.adexpress.ExpressConfig;
 import com.bytedance.sdk.component.adexpress.core.cache.AdCacheManager;
-import com.bytedance.sdk.component.adexpress.dynamic.data.AdTemplateInfo;
 import com.bytedance.sdk.component.adexpress.dynamic.data.ComponentTypes;
 import com.bytedance.sdk.component.adexpress.dynamic.data.JsonFlattener;
 import com.bytedance.sdk.component.adexpress.dynamic.data.LayoutNode;
@@ -93,7 +92,7 @@ public class CallContext {
             component.setType(ReflectHelper.decodeString(""));
 
             String fallback = JsonExtractor.getString(ReflectHelper.decodeString(""));
-            AdTemplateInfo tpl = component.getTemplate();
+            com.bytedance.sdk.component.adexpress.dynamic.data.CallContext tpl = component.getTemplate();
             tpl.setFallbackUrl(fallback);
             component.getFallback().setFallbackUrl(fallback);
             String img = JsonExtractor.getStringByKey(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""));
@@ -133,7 +132,7 @@ public class CallContext {
 
         component.setType(ReflectHelper.decodeString(""));
         styleTag = JsonExtractor.getString(ReflectHelper.decodeString(""));
-        AdTemplateInfo tpl = component.getTemplate();
+        com.bytedance.sdk.component.adexpress.dynamic.data.CallContext tpl = component.getTemplate();
         tpl.setFallbackUrl(styleTag);
         String img = JsonExtractor.getStringByKey(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""));
         if (!TextUtils.isEmpty(img)) {
@@ -182,7 +181,7 @@ public class CallContext {
         }
     }
 
-    private void replaceTemplateVars(AdTemplateInfo tpl) {
+    private void replaceTemplateVars(com.bytedance.sdk.component.adexpress.dynamic.data.CallContext tpl) {
         if (tpl == null) {
             return;
         }
@@ -344,10 +343,10 @@ public class CallContext {
             component.setText(commonStyle.optString(ReflectHelper.decodeString("")));
             component.setRawStyle(commonStyle.optString(ReflectHelper.decodeString("")));
 
-            AdTemplateInfo tpl = AdTemplateInfo.parse(commonStyle);
+            com.bytedance.sdk.component.adexpress.dynamic.data.CallContext tpl = com.bytedance.sdk.component.adexpress.dynamic.data.CallContext.parse(commonStyle);
             component.setTemplate(tpl);
 
-            AdTemplateInfo fallbackTpl = AdTemplateInfo.parse(merged);
+            com.bytedance.sdk.component.adexpress.dynamic.data.CallContext fallbackTpl = com.bytedance.sdk.component.adexpress.dynamic.data.CallContext.parse(merged);
             if (fallbackTpl == null) {
                 component.setFallback(tpl);
             } else {
@@ -365,7 +364,7 @@ public class CallContext {
             }
 
             String compName = component.getName();
-            AdTemplateInfo tpl2 = component.getTemplate();
+            com.bytedance.sdk.component.adexpress.dynamic.data.CallContext tpl2 = component.getTemplate();
             if (replacements.containsKey(compName) && !tpl2.getAutoPlay()) {
                 tpl2.setFallbackUrl(replacements.get(compName));
             }

@@ -6,7 +6,7 @@ import app.text.CommonUtils;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.adexpress.dynamic.data.AdTemplateInfo;
+import com.bytedance.sdk.component.adexpress.dynamic.data.CallContext;
 import com.bytedance.sdk.component.adexpress.dynamic.data.ComponentTypes;
 import com.bytedance.sdk.component.adexpress.dynamic.data.LayoutNode;
 import com.bytedance.sdk.component.adexpress.flow.RenderContext;
@@ -178,7 +178,7 @@ public class FlexLayoutMeasurer {
     private boolean hasDynamicChild(List<LayoutNode> nodes, boolean checkFillFill) {
         boolean hasFillChild = false;
         for (LayoutNode layoutNode : nodes) {
-            AdTemplateInfo info = layoutNode.getSource().getTemplateInfo();
+            CallContext info = layoutNode.getSource().getTemplateInfo();
             String title = info.getTitle();
             if (TextUtils.equals(title, ReflectHelper.decodeString(""))) {
                 hasFillChild = true;
@@ -216,7 +216,7 @@ public class FlexLayoutMeasurer {
         List<LayoutNode> remainingNodes = new ArrayList<>();
 
         for (LayoutNode layoutNode : nodes) {
-            AdTemplateInfo info = layoutNode.getSource().getTemplateInfo();
+            CallContext info = layoutNode.getSource().getTemplateInfo();
             if (info.getStep() == 1 || info.getStep() == 2) {
                 step1Nodes.add(layoutNode);
             }
@@ -477,7 +477,7 @@ public class FlexLayoutMeasurer {
      */
     private MeasuredSize measureNode(LayoutNode node, float maxWidth, float maxHeight) {
         MeasuredSize size = new MeasuredSize();
-        AdTemplateInfo info = node.getSource().getTemplateInfo();
+        CallContext info = node.getSource().getTemplateInfo();
         node.getSource().getContent();
         info.getTextStyle();
         float priority = info.getMarginTop();
@@ -523,7 +523,7 @@ public class FlexLayoutMeasurer {
 
         float nodeWidth = node.getHeight();
         float nodeHeight = node.getPaddingLeft();
-        AdTemplateInfo info = node.getSource().getTemplateInfo();
+        CallContext info = node.getSource().getTemplateInfo();
         String lpW = info.getErrorText();
         String lpH = info.getTitle();
         float offsetX = node.getLeftOffset();
@@ -618,7 +618,7 @@ public class FlexLayoutMeasurer {
             float heightLimit = layout.getPaddingLeft();
             float paddingWidth = layout.getRightOffset();
             float paddingHeight = layout.getTotalWidth();
-            AdTemplateInfo info = layout.getSource().getTemplateInfo();
+            CallContext info = layout.getSource().getTemplateInfo();
             String sw = info.getErrorText();
             String sh = info.getTitle();
             float availableSpace = (!TextUtils.equals(sw, ReflectHelper.decodeString("")) && !TextUtils.equals(sw, ReflectHelper.decodeString(""))
