@@ -33,4 +33,20 @@ public class CacheConfig {
             return null;
         }
     }
+
+    public boolean isStatsEnabled() {
+        return false;
+    }
+
+    public boolean isCacheEnabled() {
+        return false;
+    }
+
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public int getMode() {
+        return 0;
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Pangle SDK's connection pool (event log class): members its callers use, no logic.
 package com.bytedance.sdk.component.eventlog.core.dispatch;
 
+import com.bytedance.sdk.component.ymc.metrics.NetworkStats;
 import android.os.Handler;
 import com.bytedance.sdk.component.eventlog.core.dispatch.stats.StatsKeys;
 
@@ -21,4 +22,6 @@ public class ConnectionPool {
 
     public static class TypeConstants {
     }
+
+    public static NetworkStats stats = new NetworkStats();
 }

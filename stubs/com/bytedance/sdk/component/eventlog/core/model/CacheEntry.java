@@ -54,4 +54,22 @@ public interface CacheEntry {
     default int getChannel() {
         return 0;
     }
+
+    default long getRequestTime() {
+        return 0L;
+    }
+
+    default void setResponseTime(long p0) {
+    }
+
+    default long getStartTime() {
+        return 0L;
+    }
+
+    default void setStartTime(long p0) {
+    }
+
+    default String getLabel() {
+        return null;
+    }
 }

@@ -4,10 +4,10 @@ import app.log.TextBuilders;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.events.core.AppContextHolder;
-import com.bytedance.sdk.component.events.core.CacheConfig;
-import com.bytedance.sdk.component.events.core.model.CacheEntry;
-import com.bytedance.sdk.component.events.core.stats.ConnectionPool;
+import com.bytedance.sdk.component.eventlog.core.AppContextHolder;
+import com.bytedance.sdk.component.eventlog.core.CacheConfig;
+import com.bytedance.sdk.component.eventlog.core.model.CacheEntry;
+import com.bytedance.sdk.component.eventlog.core.dispatch.ConnectionPool;
 import com.bytedance.sdk.component.ymc.metrics.NetworkStats;
 
 import java.util.HashMap;
@@ -815,7 +815,7 @@ public class CacheUtils {
         }
     }
 
-    public static void applyCallback(JSONObject cachedData, com.bytedance.sdk.component.events.core.model.entry.EntryInfo cacheEntry) {
+    public static void applyCallback(JSONObject cachedData, CacheEntry cacheEntry) {
         CacheConfig cacheConfig = AppContextHolder.getInstance().getCacheConfig();
         if (cacheConfig == null || !cacheConfig.isEnabled()) return;
         if (!isCacheActive()) return;

@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.ymc.cache.CacheUtils;
 import com.bytedance.sdk.component.ymc.cache.StatsReporter;
 import com.bytedance.sdk.component.eventlog.core.model.CacheEntry;
 import com.bytedance.sdk.component.ymc.cfe.jiP.config.PoolConfig;
-import com.bytedance.sdk.component.eventlog.core.model.entry.JsonCacheEntry;
+import com.bytedance.sdk.component.eventlog.core.model.entry.CacheEntryImpl;
 import com.bytedance.sdk.component.eventlog.core.storage.db.EventDatabase;
 import com.bytedance.sdk.component.eventlog.core.util.QuotaCalculator;
 import com.bytedance.sdk.component.eventlog.core.util.pool.TypeConstants;
@@ -145,7 +145,7 @@ public class DbEventCache extends EventQueue {
                         if (list.size() > 100) {
                             break;
                         }
-                        final JsonCacheEntry cacheEntry = new JsonCacheEntry(string, new JSONObject(content));
+                        final CacheEntryImpl cacheEntry = new CacheEntryImpl(string, new JSONObject(content));
                         cacheEntry.setStatus(this.getBatchType());
                         cacheEntry.setType(this.scheduleFlush());
                         list.add(cacheEntry);

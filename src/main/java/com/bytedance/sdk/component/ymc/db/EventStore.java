@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.eventlog.core.AppContextHolder;
 import com.bytedance.sdk.component.eventlog.core.CacheConfig;
 import com.bytedance.sdk.component.eventlog.core.model.CacheEntry;
 import com.bytedance.sdk.component.ymc.cfe.jiP.config.PoolConfig;
-import com.bytedance.sdk.component.eventlog.core.model.impl.JsonCacheEntry;
+import com.bytedance.sdk.component.eventlog.core.model.entry.CacheEntryImpl;
 import com.bytedance.sdk.component.eventlog.core.policy.QuotaCalculator;
 import com.bytedance.sdk.component.eventlog.core.policy.types.TypeConstants;
 import com.bytedance.sdk.component.eventlog.core.storage.ServiceInfo2;
@@ -217,7 +217,7 @@ public class EventStore extends EventQueue {
                         }
 
                         JSONObject jsonObject = new JSONObject(content);
-                        JsonCacheEntry cacheEntry = new JsonCacheEntry(key, jsonObject);
+                        CacheEntryImpl cacheEntry = new CacheEntryImpl(key, jsonObject);
                         byte mode = getMode();
                         cacheEntry.setType(mode);
                         byte statusType = getType();
