@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's gecko config (resource-preload (Gecko) module class): members its callers use, no logic.
 package com.bykv.vk.openvk.preload.geckox;
 
-import com.bykv.vk.openvk.preload.geckox.net.Response;
+import com.bykv.vk.openvk.preload.geckox.net.INetWork;
 import java.util.Iterator;
 
 public class GeckoConfig {
@@ -11,8 +11,8 @@ public class GeckoConfig {
     public Object context;
     public Object deviceId;
     public String host;
-    public GeckoConfig.Network network;
-    public GeckoConfig.NetworkImpl networkImpl;
+    public INetWork network;
+    public INetWork networkImpl;
     public Object region;
     public Object resRootDir;
     public Object uid;
@@ -27,15 +27,5 @@ public class GeckoConfig {
         public Object longValue() {
             return null;
         }
-    }
-
-
-    public static class NetworkImpl {
-        public Response doPost(String p0, String p1) {
-            return null;
-        }
-    }
-
-    public static class Network {
     }
 }

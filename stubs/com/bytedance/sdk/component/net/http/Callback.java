@@ -1,12 +1,10 @@
-// Stand-in for the Pangle SDK's callback (network layer class): members its callers use, no logic.
+// Stand-in for the Pangle network layer's call callback.
 package com.bytedance.sdk.component.net.http;
 
 import java.io.IOException;
 
-public class Callback {
-    public void onResponse(Call p0, Response2 p1) {
-    }
+public interface Callback {
+    void onResponse(Call call, Response2 response) throws IOException;
 
-    public void onFailure(Call p0, IOException p1) {
-    }
+    void onFailure(Call call, IOException e);
 }

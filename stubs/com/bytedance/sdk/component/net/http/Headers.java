@@ -1,17 +1,22 @@
-// Stand-in for the Pangle SDK's headers (network layer class): members its callers use, no logic.
+// Stand-in for the Pangle network layer's response headers (name/value pairs).
 package com.bytedance.sdk.component.net.http;
 
 public class Headers {
-    public Headers(String[] p0) {
+    private final String[] namesAndValues;
+
+    public Headers(String[] namesAndValues) {
+        this.namesAndValues = namesAndValues;
     }
 
     public int size() {
-        return 0;
+        return namesAndValues.length / 2;
     }
 
-    public void name(int p0) {
+    public String name(int index) {
+        return namesAndValues[index * 2];
     }
 
-    public void value(int p0) {
+    public String value(int index) {
+        return namesAndValues[index * 2 + 1];
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Pangle SDK's response 2 (network layer class): members its callers use, no logic.
 package com.bytedance.sdk.component.net.http;
 
+import java.io.IOException;
+
 public class Response2 {
     public RequestMetrics requestMetrics() {
         return null;
@@ -14,7 +16,7 @@ public class Response2 {
         return null;
     }
 
-    public String message() {
+    public String message() throws IOException {
         return null;
     }
 
@@ -49,10 +51,15 @@ public class Response2 {
         return null;
     }
 
-    public Response2.Body body() {
-        return null;
+    public ResponseBody body() {
+        return responseBody();
     }
 
-    public static class Body {
+    public long startTime() {
+        return 0L;
+    }
+
+    public long endTime() {
+        return 0L;
     }
 }

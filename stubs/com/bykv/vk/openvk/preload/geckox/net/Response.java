@@ -1,13 +1,18 @@
-// Stand-in for the Pangle SDK's response (resource-preload (Gecko) module class): members its callers use, no logic.
+// Stand-in for the Pangle resource-preload (Gecko) module's HTTP response (headers, body, code, message).
 package com.bykv.vk.openvk.preload.geckox.net;
 
 import java.util.Map;
 
 public class Response {
-    public Object body;
-    public int code;
-    public Object data;
     public Map<String, String> headers;
-    public Object msg;
-    public int status;
+    public String body;
+    public int code;
+    public String msg;
+
+    public Response(Map<String, String> headers, String body, int code, String msg) {
+        this.headers = headers;
+        this.body = body;
+        this.code = code;
+        this.msg = msg;
+    }
 }

@@ -1,26 +1,22 @@
-// Stand-in for the Pangle SDK's shared dispatcher (network layer class): members its callers use, no logic.
+// Stand-in for the Pangle network layer's shared (sync) dispatcher: not available, so calls go to the thread-pool one.
 package com.bytedance.sdk.component.net.http.urlconnection;
 
-import com.bytedance.sdk.component.net.http.Call;
+import com.bytedance.sdk.component.net.http.Dispatcher;
 import java.util.concurrent.ExecutorService;
 
-public class SharedDispatcher {
-    public static Object config;
+public class SharedDispatcher extends Dispatcher {
+    public static Config config;
 
-    public SharedDispatcher(ExecutorService p0) {
+    public SharedDispatcher(ExecutorService executor) {
     }
 
     public boolean isAvailable() {
         return false;
     }
 
-    public SharedDispatcher.RunningCalls getRunningCalls() {
-        return null;
-    }
-
-
-    public static class RunningCalls {
-        public void add(Call p0) {
+    public static class Config {
+        public boolean isEnabled() {
+            return false;
         }
     }
 }

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.cache.HttpResponse;
 import com.bytedance.sdk.component.cache.callback.ResultCallback;
-import com.bytedance.sdk.component.network.core.BaseEngine;
-import com.bytedance.sdk.component.network.core.CacheConfig;
-import com.bytedance.sdk.component.network.core.Call;
-import com.bytedance.sdk.component.network.core.Callback;
-import com.bytedance.sdk.component.network.core.Headers;
-import com.bytedance.sdk.component.network.core.MethodHandler;
-import com.bytedance.sdk.component.network.core.Request;
-import com.bytedance.sdk.component.network.core.Response2;
-import com.bytedance.sdk.component.network.core.ResponseBody;
+import com.bytedance.sdk.component.net.http.BaseEngine;
+import com.bytedance.sdk.component.net.http.CacheConfig;
+import com.bytedance.sdk.component.net.http.Call;
+import com.bytedance.sdk.component.net.http.Callback;
+import com.bytedance.sdk.component.net.http.Headers;
+import com.bytedance.sdk.component.net.http.MethodHandler;
+import com.bytedance.sdk.component.net.http.Request;
+import com.bytedance.sdk.component.net.http.Response2;
+import com.bytedance.sdk.component.net.http.ResponseBody;
 
 import java.io.IOException;
 import java.net.URLEncoder;

@@ -13,8 +13,8 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.http.client.Request;
-import com.bytedance.sdk.component.http.client.Response2;
+import com.bytedance.sdk.component.net.http.Request;
+import com.bytedance.sdk.component.net.http.Response2;
 import com.bytedance.sdk.component.net.utils.NetworkUtils;
 
 import java.net.InetAddress;

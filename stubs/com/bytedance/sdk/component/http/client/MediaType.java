@@ -1,8 +1,0 @@
-// Stand-in for the Pangle SDK's media type (network layer class): members its callers use, no logic.
-package com.bytedance.sdk.component.http.client;
-
-public class MediaType {
-    public static MediaType parse(String p0) {
-        return null;
-    }
-}
