@@ -1,27 +1,24 @@
 // Stand-in for the Pangle SDK's gecko config (resource-preload (Gecko) module class): members its callers use, no logic.
 package com.bykv.vk.openvk.preload.geckox;
 
+import android.content.Context;
+import java.io.File;
+
 import com.bykv.vk.openvk.preload.geckox.net.INetWork;
-import java.util.Iterator;
+import java.util.List;
 
 public class GeckoConfig {
-    public GeckoConfig.AccessKeys accessKeys;
+    public List<String> accessKeys;
     public GeckoConfig.AppId appId;
     public Object appVersion;
-    public Object context;
+    public Context context;
     public Object deviceId;
     public String host;
     public INetWork network;
     public INetWork networkImpl;
     public Object region;
-    public Object resRootDir;
+    public File resRootDir;
     public Object uid;
-
-    public static class AccessKeys {
-        public Iterator iterator() {
-            return null;
-        }
-    }
 
     public static class AppId {
         public Object longValue() {

@@ -1,12 +1,14 @@
-// Stand-in for the Pangle SDK's gson holder (resource-preload (Gecko) module class): members its callers use, no logic.
+// Stand-in for the Pangle resource-preload (Gecko) module's Gson holder: one shared Gson.
 package com.bykv.vk.openvk.preload.geckox.json;
 
-import com.bykv.vk.openvk.preload.a.f;
+import com.google.gson.Gson;
 
 public class GsonHolder {
-    public f gson;
+    private static final GsonHolder INSTANCE = new GsonHolder();
+
+    public Gson gson = new Gson();
 
     public static GsonHolder getInstance() {
-        return null;
+        return INSTANCE;
     }
 }

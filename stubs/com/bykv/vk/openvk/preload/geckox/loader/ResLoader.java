@@ -5,4 +5,7 @@ public class ResLoader {
     public static ResLoader create(String p0) {
         return null;
     }
+
+    public void release() {
+    }
 }

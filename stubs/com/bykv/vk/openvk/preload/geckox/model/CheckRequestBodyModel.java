@@ -2,6 +2,7 @@
 package com.bykv.vk.openvk.preload.geckox.model;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class CheckRequestBodyModel {
@@ -18,8 +19,8 @@ public class CheckRequestBodyModel {
     }
 
     public static class Group {
-        public Object groupName;
-        public Object targetChannels;
+        public String groupName;
+        public List<String> targetChannels;
 
         public static class TargetChannels {
         }

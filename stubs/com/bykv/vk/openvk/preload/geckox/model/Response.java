@@ -1,5 +1,7 @@
-// Stand-in for the Pangle SDK's response (resource-preload (Gecko) module class): nothing but the type.
+// Stand-in for the Pangle resource-preload (Gecko) module's server answer (status and data).
 package com.bykv.vk.openvk.preload.geckox.model;
 
-public class Response {
+public class Response<T> {
+    public int status;
+    public T data;
 }

@@ -20,8 +20,8 @@ public class UpdatePackage {
         return null;
     }
 
-    public String getVersion() {
-        return null;
+    public long getVersion() {
+        return 0L;
     }
 
     public UpdatePackage.Package getPatch() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bykv.vk.openvk.preload.a.f;
+import com.google.gson.Gson;
 import com.bykv.vk.openvk.preload.chain.Chain;
 import com.bykv.vk.openvk.preload.chain.ChainNode;
 import com.bykv.vk.openvk.preload.geckox.GeckoConfig;
@@ -172,17 +172,16 @@ public class UpdateChecker extends ChainNode {
         // 准备解析Response<ComponentModel>
         com.bykv.vk.openvk.preload.geckox.model.Response response;
         try {
-            Type componentModelType = (new com.bykv.vk.openvk.preload.a.c.a<com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel>>() {}).c;
-            f gson = GsonHolder.getInstance().gson;
+            Type componentModelType = (new com.google.gson.reflect.TypeToken<com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel>>() {}).getType();
+            Gson gson = GsonHolder.getInstance().gson;
             Object parsed;
             if (body == null) {
                 parsed = null;
             } else {
                 StringReader reader = new StringReader(body);
-                com.bykv.vk.openvk.preload.a.d.a jsonReader = new com.bykv.vk.openvk.preload.a.d.a(reader);
-                jsonReader.a = gson.j_3;
-                parsed = gson.a(jsonReader, componentModelType);
-                f.a(parsed, jsonReader);
+                com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(reader);
+                parsed = gson.fromJson(jsonReader, componentModelType);
+                if (parsed != null && jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) throw new com.google.gson.JsonIOException("JSON document was not fully consumed.");
             }
             response = (com.bykv.vk.openvk.preload.geckox.model.Response) parsed;
         } catch (Throwable t) {
@@ -288,8 +287,8 @@ public class UpdateChecker extends ChainNode {
         }
 
         try {
-            f gson = GsonHolder.getInstance().gson;
-            this.statisticModel.local = gson.a(localModel);
+            Gson gson = GsonHolder.getInstance().gson;
+            this.statisticModel.local = gson.toJson(localModel);
             requestBodyModel.setLocal(localModel);
             HashMap deployments = new HashMap<>();
 
@@ -305,13 +304,13 @@ public class UpdateChecker extends ChainNode {
                 deployments.put(accessKey, group);
             }
 
-            this.statisticModel.deployments = gson.a(deployments);
+            this.statisticModel.deployments = gson.toJson(deployments);
             requestBodyModel.setDeployments(deployments);
             if (this.customParams != null) {
-                this.statisticModel.custom = gson.a(this.customParams);
+                this.statisticModel.custom = gson.toJson(this.customParams);
                 requestBodyModel.setCustom(this.customParams);
             }
-            return gson.a(requestBodyModel);
+            return gson.toJson(requestBodyModel);
         } catch (Throwable t) {
             return "";
         }
