@@ -1,13 +1,6 @@
-// Stand-in for the Pangle SDK's bridge handler (JS bridge class): members its callers use, no logic.
+// Stand-in for the Pangle JS bridge's synchronous handler: the bridge base with a process step.
 package com.bytedance.sdk.component.bridge;
 
-import org.json.JSONObject;
-
-public class BridgeHandler<T, U> {
-    public JSONObject process(JSONObject p0, CallContext p1) {
-        return null;
-    }
-
-    public void setName(String p0) {
-    }
+public abstract class BridgeHandler<P, R> extends BridgeBase<P, R> {
+    public abstract R process(P params, CallContext context) throws Exception;
 }

@@ -1,10 +1,11 @@
-// Stand-in for the Pangle SDK's sync response task (JS bridge class): members its callers use, no logic.
+// Stand-in for the Pangle JS bridge's synchronous task: a bridge handler whose process step is invoke.
 package com.bytedance.sdk.component.bridge;
 
-import org.json.JSONObject;
+public abstract class SyncResponseTask<P, R> extends BridgeHandler<P, R> {
+    public abstract R invoke(P params, CallContext context) throws Exception;
 
-public class SyncResponseTask<T, U> {
-    public JSONObject invoke(JSONObject p0, CallContext p1) {
-        return null;
+    @Override
+    public R process(P params, CallContext context) throws Exception {
+        return invoke(params, context);
     }
 }

@@ -1,5 +1,10 @@
-// Stand-in for the Pangle SDK's url router (web views class): nothing but the type.
+// Stand-in for the Pangle SDK's URL router (web views class): routes nothing.
 package com.bytedance.sdk.openadsdk.utils;
 
+import android.net.Uri;
+import com.bytedance.sdk.openadsdk.core.WebAdController;
+
 public class UrlRouter {
+    public static void route(Uri uri, WebAdController controller) {
+    }
 }

@@ -193,8 +193,8 @@ public class AdModel {
         return null;
     }
 
-    public Object getDepth() {
-        return null;
+    public int getDepth() {
+        return 0;
     }
 
     public JSONObject getExtraJson() {

@@ -2,31 +2,32 @@
 package com.bykv.vk.openvk.preload.geckox.buffer;
 
 import java.io.File;
+import java.io.IOException;
 
 public interface Buffer {
-    int write(byte[] p0, int p1, int p2);
+    int write(byte[] p0, int p1, int p2) throws IOException;
 
-    long skip(long p0);
+    long skip(long p0) throws IOException;
 
-    void flush();
+    void flush() throws IOException;
 
-    void write(int p0);
+    void write(int p0) throws IOException;
 
-    void write(byte[] p0);
+    void write(byte[] p0) throws IOException;
 
-    int read(byte[] p0);
+    int read(byte[] p0) throws IOException;
 
-    int read(byte[] p0, int p1, int p2);
+    int read(byte[] p0, int p1, int p2) throws IOException;
 
-    long length();
+    long length() throws IOException;
 
-    void seek(long p0);
+    void seek(long p0) throws IOException;
 
-    long getPosition();
+    long getPosition() throws IOException;
 
-    int readByte();
+    int readByte() throws IOException;
 
-    void close();
+    void close() throws IOException;
 
     File getFile();
 

@@ -4,13 +4,13 @@ package com.bykv.vk.openvk.preload.geckox.utils;
 import android.content.Context;
 
 public class BoostNative {
-    public static Object processName;
+    public static String processName;
 
-    public static CharSequence queryProcessName() {
+    public static String queryProcessName() {
         return null;
     }
 
-    public static CharSequence readProcessName() {
+    public static String readProcessName() {
         return null;
     }
 
@@ -18,7 +18,7 @@ public class BoostNative {
         return null;
     }
 
-    public static Object getAppName(Object p0) {
+    public static String getAppName(Context p0) {
         return null;
     }
 }

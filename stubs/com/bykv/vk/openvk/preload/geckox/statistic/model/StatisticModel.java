@@ -1,9 +1,12 @@
 // Stand-in for the Pangle SDK's statistic model (resource-preload (Gecko) module class): members its callers use, no logic.
 package com.bykv.vk.openvk.preload.geckox.statistic.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class StatisticModel {
     public Object common;
-    public StatisticModel.Packages packages;
+    public List<PackageStatisticModel> packages = new ArrayList<>();
 
     public static class PackageStatisticModel {
         public Object accessKey;
@@ -15,11 +18,5 @@ public class StatisticModel {
         public Object errMsg;
         public Object id;
         public Object statsType;
-    }
-
-    public static class Packages {
-        public boolean isEmpty() {
-            return false;
-        }
     }
 }

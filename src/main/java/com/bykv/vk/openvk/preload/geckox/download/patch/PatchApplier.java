@@ -38,7 +38,7 @@ public class PatchApplier extends ChainNode {
         UpdatePackage updatePackage = pair.second;
         // directory of the locally installed version the patch is applied to
         File baseDir = new File(accessKeyDir,
-                LogUtils.appendAll(new StringBuilder().append(updatePackage.getLocalVersion()), File.separator, ""));
+                LogUtils.appendTwo(new StringBuilder().append(updatePackage.getLocalVersion()), File.separator, ""));
         File[] baseFiles = baseDir.listFiles();
         if (baseFiles == null || baseFiles.length == 0) {
             throw new RuntimeException(StringDecoder.decode("") + baseDir

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.bykv.vk.openvk.preload.chain.Chain;
 import com.bykv.vk.openvk.preload.chain.ChainNode;
-import com.bykv.vk.openvk.preload.geckox.GeckoContext;
+import com.bykv.vk.openvk.preload.geckox.GeckoConfig;
 import com.bykv.vk.openvk.preload.geckox.buffer.Buffer;
 import com.bykv.vk.openvk.preload.geckox.buffer.file.BufferFactory;
 import com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream;
@@ -18,7 +18,7 @@ import java.io.File;
 import app.strings.ReflectHelper;
 
 public class FullDownloader extends ChainNode {
-    private GeckoContext geckoContext;
+    private GeckoConfig geckoContext;
     private File rootDir;
 
     private Object process(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Uri, UpdatePackage> input)
@@ -62,7 +62,7 @@ public class FullDownloader extends ChainNode {
     @Override
     public final void configure(Object... configs) {
         super.configure(configs);
-        this.geckoContext = (GeckoContext) configs[0];
+        this.geckoContext = (GeckoConfig) configs[0];
         this.rootDir = (File) configs[1];
     }
 }

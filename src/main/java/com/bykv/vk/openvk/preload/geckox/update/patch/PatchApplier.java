@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.bykv.vk.openvk.preload.chain.Chain;
 import com.bykv.vk.openvk.preload.chain.ChainNode;
-import com.bykv.vk.openvk.preload.geckox.GeckoContext;
+import com.bykv.vk.openvk.preload.geckox.GeckoConfig;
 import com.bykv.vk.openvk.preload.geckox.buffer.Buffer;
 import com.bykv.vk.openvk.preload.geckox.buffer.file.BufferFactory;
 import com.bykv.vk.openvk.preload.geckox.logger.GeckoLogger;
@@ -18,7 +18,7 @@ import app.strings.ReflectHelper;
 import text.BuilderHelper;
 
 public class PatchApplier extends ChainNode {
-    private GeckoContext geckoContext;
+    private GeckoConfig geckoContext;
 
     private static Object process(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> input)
             throws Throwable {
@@ -35,7 +35,7 @@ public class PatchApplier extends ChainNode {
         UpdatePackage updatePackage = input.second;
         // The patch is applied on top of the locally installed version
         File oldFile = new File(offlineDir,
-                BuilderHelper.concat(new StringBuilder().append(updatePackage.getLocalVersion()), File.separator,
+                BuilderHelper.appendTwo(new StringBuilder().append(updatePackage.getLocalVersion()), File.separator,
                 ""));
         File newFile = new File(patchFile.getParentFile(),
                 ReflectHelper.decodeString(""));
@@ -67,6 +67,6 @@ public class PatchApplier extends ChainNode {
     @Override
     public final void configure(Object... configs) {
         super.configure(configs);
-        this.geckoContext = (GeckoContext) configs[0];
+        this.geckoContext = (GeckoConfig) configs[0];
     }
 }
