@@ -1,8 +1,11 @@
-// Stand-in for the Pangle SDK's handler holder (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's handler holder (ad core class): the main-thread handler.
 package com.bytedance.sdk.openadsdk.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public class HandlerHolder {
-    public static MainHandler getMainHandler() {
-        return null;
+    public static Handler getMainHandler() {
+        return new Handler(Looper.getMainLooper());
     }
 }

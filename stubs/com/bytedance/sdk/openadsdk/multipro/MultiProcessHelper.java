@@ -6,8 +6,8 @@ public class MultiProcessHelper {
         return false;
     }
 
-    public static Object getMultiProcessConfig() {
-        return null;
+    public static boolean getMultiProcessConfig() {
+        return false;
     }
 
     public static boolean isMainProcess() {

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.multipro;
 
 public class ProviderConstants {
-    public static final int AUTHORITY_PREFIX = 0;
+    public static final String AUTHORITY_PREFIX = "";
     public static final int URI_PREFIX = 1;
 }

@@ -22,6 +22,10 @@ public class CacheService {
         return null;
     }
 
+    public String query(Uri p0) {
+        return null;
+    }
+
     public String getType(Uri p0) {
         return null;
     }

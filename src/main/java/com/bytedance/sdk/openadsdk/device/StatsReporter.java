@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.device;
 
 import com.bytedance.sdk.component.log.core.LogDispatcher;
-import com.bytedance.sdk.component.log.core.model.entry.LogCacheEntry;
+import com.bytedance.sdk.component.eventlog.core.model.entry.CacheEntryImpl;
 import com.bytedance.sdk.component.thread.PriorityRunnable;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessHelper;
@@ -52,7 +52,7 @@ class StatsReporter implements StatsUploader {
                         return;
                     }
                     JSONObject obj = log.toJson();
-                    LogCacheEntry entry = new LogCacheEntry(IdUtils.generateId(), obj);
+                    CacheEntryImpl entry = new CacheEntryImpl(IdUtils.generateId(), obj);
                     entry.setPriority((byte) 0);
                     entry.setStatus(isSuccess ? (byte) 2 : (byte) 3);
                     entry.setType((byte) 1);

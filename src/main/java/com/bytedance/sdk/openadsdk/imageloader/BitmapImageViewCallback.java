@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.component.image.NetworkResponse;
-import com.bytedance.sdk.component.image.ResponseCallback;
+import com.bytedance.sdk.component.fetch.NetworkResponse;
+import com.bytedance.sdk.component.fetch.ResponseCallback;
 import com.bytedance.sdk.openadsdk.core.HandlerHolder;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.utils.ThreadUtils;

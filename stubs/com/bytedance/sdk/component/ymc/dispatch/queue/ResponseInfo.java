@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.ymc.dispatch.queue;
 
 public class ResponseInfo {
     public int code;
-    public Object futureCode;
+    public int futureCode;
     public boolean networkError;
     public boolean success;
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.bytedance.sdk.component.adexpress.bitmap.BitmapProcessor;
 import com.bytedance.sdk.component.image.BitmapTransformer;
-import com.bytedance.sdk.component.image.NetworkResponse;
-import com.bytedance.sdk.component.image.ResponseCallback;
+import com.bytedance.sdk.component.fetch.NetworkResponse;
+import com.bytedance.sdk.component.fetch.ResponseCallback;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.image.ImageRequestSpec;

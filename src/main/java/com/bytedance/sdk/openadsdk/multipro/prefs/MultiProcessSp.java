@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.FilePreferences2;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.component.provider.client.CacheService;
+import com.bytedance.sdk.component.ipc.aidl.CacheService;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.CommonUtils;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessHelper;

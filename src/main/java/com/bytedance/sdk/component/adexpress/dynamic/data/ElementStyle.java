@@ -457,4 +457,8 @@ public class ElementStyle {
    public int getCount() {
       return this.attrs.getCount();
    }
+
+   public String getFontStyle() {
+      return null;
+   }
 }
