@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import com.bykv.vk.openvk.component.video.api.config.VideoPlayConfig;
 
 public class CacheDirFactory {
-    public static Object getImageCacheDir() {
-        return null;
+    public static String getImageCacheDir() {
+        return "";
     }
 
     public static CacheDirFactory.ICacheDir getICacheDir(int p0) {

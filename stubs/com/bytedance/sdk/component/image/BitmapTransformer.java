@@ -1,10 +1,8 @@
-// Stand-in for the Pangle SDK's bitmap transformer (image loader class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's bitmap transformer (image loader interface).
 package com.bytedance.sdk.component.image;
 
 import android.graphics.Bitmap;
 
-public class BitmapTransformer {
-    public Bitmap transform(Bitmap p0) {
-        return null;
-    }
+public interface BitmapTransformer {
+    Bitmap transform(Bitmap bitmap);
 }

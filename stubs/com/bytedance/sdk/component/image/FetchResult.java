@@ -1,5 +1,5 @@
-// Stand-in for the Pangle SDK's fetch result (image loader class): nothing but the type.
+// Stand-in for the Pangle SDK's image fetch result (what an image fetcher answers).
 package com.bytedance.sdk.component.image;
 
-public class FetchResult {
+public interface FetchResult {
 }

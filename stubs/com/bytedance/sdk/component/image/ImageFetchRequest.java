@@ -1,4 +1,4 @@
-// Stand-in for the Pangle SDK's image fetch request (image loader class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's image fetch request (URL, whether headers and timing are wanted).
 package com.bytedance.sdk.component.image;
 
 public class ImageFetchRequest {
@@ -6,7 +6,7 @@ public class ImageFetchRequest {
         return false;
     }
 
-    public Object getUrl() {
+    public String getUrl() {
         return null;
     }
 

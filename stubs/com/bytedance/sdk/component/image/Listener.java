@@ -1,5 +1,8 @@
-// Stand-in for the Pangle SDK's listener (image loader class): nothing but the type.
+// Stand-in for the Pangle SDK's image loader executor supplier.
 package com.bytedance.sdk.component.image;
 
-public class Listener {
+import java.util.concurrent.ExecutorService;
+
+public interface Listener {
+    ExecutorService getExecutorService();
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.image;
 
 public class ImageRequestSpec {
-    public Object requestUrl;
+    public String requestUrl;
     public String url;
 }

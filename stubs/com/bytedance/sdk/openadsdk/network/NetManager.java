@@ -1,19 +1,28 @@
-// Stand-in for the Pangle SDK's net manager (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's net manager (ad core class): its engine is the SDK's own network engine.
 package com.bytedance.sdk.openadsdk.network;
 
+import com.bytedance.sdk.component.net.http.BaseEngine;
+
 public class NetManager {
-    public NetManager.Instance getInstance() {
-        return null;
+    private static final NetManager INSTANCE = new NetManager();
+    private final Provider provider = new Provider();
+
+    public static NetManager getInstance() {
+        return INSTANCE;
     }
 
-    public static class Instance {
-        public NetManager.Instance.Provider getProvider() {
-            return null;
-        }
+    public Provider getProvider() {
+        return provider;
+    }
 
-        public static class Provider {
-            public void getEngine() {
+    public static class Provider {
+        private BaseEngine engine;
+
+        public synchronized BaseEngine getEngine() {
+            if (engine == null) {
+                engine = new BaseEngine.EngineConfig().build();
             }
+            return engine;
         }
     }
 }

@@ -9,12 +9,12 @@ public class DisplayUtils {
     public static void setVisibility(FrameLayout p0, int p1) {
     }
 
-    public static String getScreenWidth(Context p0) {
-        return null;
+    public static int getScreenWidth(Context p0) {
+        return 0;
     }
 
-    public static String getScreenHeight(Context p0) {
-        return null;
+    public static int getScreenHeight(Context p0) {
+        return 0;
     }
 
     public static int getDensityDpi(Context p0) {

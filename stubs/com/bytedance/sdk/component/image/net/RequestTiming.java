@@ -1,7 +1,9 @@
 // Stand-in for the Pangle SDK's request timing (image loader class): members its callers use, no logic.
 package com.bytedance.sdk.component.image.net;
 
-public class RequestTiming {
+import com.bytedance.sdk.component.http.MethodHandler;
+
+public class RequestTiming extends MethodHandler {
     public void setEndTime(long p0) {
     }
 

@@ -14,6 +14,10 @@ public class CacheService {
         return 0;
     }
 
+    public int update(Uri p0, ContentValues p1, String p2) {
+        return 0;
+    }
+
     public int delete(Uri p0, String p1, String[] p2) {
         return 0;
     }

@@ -31,12 +31,12 @@ public class PlayerController {
     public void release() {
     }
 
-    public Object getAccumulatedTime() {
-        return null;
+    public long getAccumulatedTime() {
+        return 0L;
     }
 
-    public String getCurrentPosition() {
-        return null;
+    public long getCurrentPosition() {
+        return 0L;
     }
 
     public long getBufferedPosition() {
@@ -51,5 +51,12 @@ public class PlayerController {
     }
 
     public static class VideoPlayer {
+        public boolean isReady() {
+            return false;
+        }
+
+        public boolean isPlaying() {
+            return false;
+        }
     }
 }

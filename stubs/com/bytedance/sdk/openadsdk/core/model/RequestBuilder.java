@@ -2,19 +2,19 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class RequestBuilder {
-    public Object getUrl() {
+    public String getUrl() {
         return null;
     }
 
-    public Object getWidth() {
-        return null;
+    public int getWidth() {
+        return 0;
     }
 
-    public Object getHeight() {
-        return null;
+    public int getHeight() {
+        return 0;
     }
 
-    public Object getCacheKey() {
+    public String getCacheKey() {
         return null;
     }
 }

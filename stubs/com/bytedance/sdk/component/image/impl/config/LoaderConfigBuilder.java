@@ -1,15 +1,24 @@
-// Stand-in for the Pangle SDK's loader config builder (image loader class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's image loader config builder (cache, executor, fetcher).
 package com.bytedance.sdk.component.image.impl.config;
 
+import com.bytedance.sdk.component.image.ImageFetcher;
+import com.bytedance.sdk.component.image.Listener;
 import com.bytedance.sdk.component.image.impl.cache.CacheConfig;
-import java.util.concurrent.ExecutorService;
 
 public class LoaderConfigBuilder {
-    public ExecutorService getExecutorService() {
-        return null;
+    public LoaderConfigBuilder cacheConfig(CacheConfig cacheConfig) {
+        return this;
     }
 
-    public CacheConfig cacheConfig(CacheConfig p0) {
-        return null;
+    public LoaderConfigBuilder executorSupplier(Listener listener) {
+        return this;
+    }
+
+    public LoaderConfigBuilder fetcher(ImageFetcher fetcher) {
+        return this;
+    }
+
+    public LoaderConfigBuilder build() {
+        return this;
     }
 }

@@ -100,7 +100,7 @@ public class ImageLoader2 {
                 })
                 .callback(new StatsCallback(mAdModel, spec.url, new ResponseCallback() {
                     @Override
-                    public void onError(int status, String tips, Throwable throwable) {
+                    public void onFailure(int status, String tips, Throwable throwable) {
                         notifyError(status, tips, throwable, callback);
                     }
 
