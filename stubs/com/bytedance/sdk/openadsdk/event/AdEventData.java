@@ -1,50 +1,34 @@
-// Stand-in for the Pangle SDK's ad event data (stats reporting class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's ad event data (stats reporting class): a tag and its JSON.
 package com.bytedance.sdk.openadsdk.event;
 
 import org.json.JSONObject;
 
 public class AdEventData {
-    public Object tag;
+    public String tag;
+    private final JSONObject data;
 
-    public AdEventData(Object p0, JSONObject p1) {
+    public AdEventData(String tag, JSONObject data) {
+        this.tag = tag;
+        this.data = data;
     }
 
-    public AdEventData.Data getData() {
-        return null;
-    }
-
-    public Object toJson(boolean p0) {
-        return null;
+    public JSONObject getData() {
+        return data;
     }
 
     public JSONObject getJson() {
-        return null;
+        return data;
     }
 
-    public Object getKey() {
-        return null;
+    public JSONObject toJson(boolean includeConfig) {
+        return data;
+    }
+
+    public String getKey() {
+        return tag;
     }
 
     public boolean needsCheck() {
         return false;
-    }
-
-    public static class Data {
-        public AdEventData.Data.OptJSONObject optJSONObject(String p0) {
-            return null;
-        }
-
-        public String optString(String p0, String p1) {
-            return null;
-        }
-
-        public Object optString(String p0) {
-            return null;
-        }
-
-        public static class OptJSONObject {
-            public void optString(String p0, String p1) {
-            }
-        }
     }
 }

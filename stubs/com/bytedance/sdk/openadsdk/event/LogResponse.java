@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk.event;
 
 public class LogResponse {
-    public Object code;
-    public Object message;
+    public int code;
+    public String message;
     public boolean needRetry;
-    public Object success;
+    public boolean success;
 }

@@ -1,18 +1,13 @@
-// Stand-in for the Pangle SDK's wrapped event data (stats reporting class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's wrapped event data (stats reporting class): event data with its date format.
 package com.bytedance.sdk.openadsdk.event;
 
-import java.util.Date;
+import java.text.SimpleDateFormat;
 import org.json.JSONObject;
 
-public class WrappedEventData {
-    public static WrappedEventData.DATE_FORMAT DATE_FORMAT;
+public class WrappedEventData extends AdEventData {
+    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat();
 
-    public WrappedEventData(Object p0, JSONObject p1) {
-    }
-
-    public static class DATE_FORMAT {
-        public Object format(Date p0) {
-            return null;
-        }
+    public WrappedEventData(String tag, JSONObject data) {
+        super(tag, data);
     }
 }

@@ -12,7 +12,7 @@ public class CacheEntry {
         return null;
     }
 
-    public Object getId() {
+    public String getId() {
         return null;
     }
 }

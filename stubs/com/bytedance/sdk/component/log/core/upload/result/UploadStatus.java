@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.log.core.upload.result;
 
 public class UploadStatus {
-    public UploadStatus(Object p0, Object p1, Object p2, boolean p3, String p4) {
+    public UploadStatus(boolean p0, int p1, String p2, boolean p3, String p4) {
     }
 }

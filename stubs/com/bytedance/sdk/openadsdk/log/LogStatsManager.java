@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's stats log reporter (log class): reports nothing.
+package com.bytedance.sdk.openadsdk.log;
+
+public class LogStatsManager {
+    public static void report(String key, String value) {
+    }
+}
