@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's ad unit event reporter base: hands each event to its dispatcher.
+// Stand-in for the IronSource SDK's ad unit event reporter base (events go to its dispatcher) and the analytics API the crash reporters name (exceptions not kept).
 package analytics;
 
 import com.ironsource.mediationsdk.adunit.b.b;
@@ -13,9 +13,16 @@ public abstract class AnalyticsApi {
         this.dispatcher = dispatcher;
     }
 
+    public static void logException(Throwable throwable) {
+    }
+
     protected void sendEvent(b event, Map<String, Object> data) {
         if (dispatcher != null) {
             dispatcher.dispatch(event, data, System.currentTimeMillis());
         }
+    }
+
+    public interface EventListener {
+        void onBundleReceived(int id, android.os.Bundle extras);
     }
 }

@@ -2,5 +2,9 @@
 package com.ralnevan.insight;
 
 public enum CrashType {
-    JAVA, LAUNCH, NATIVE, ANR, CUSTOM_JAVA, ENSURE, DART
+    JAVA, LAUNCH, NATIVE, ANR, CUSTOM_JAVA, ENSURE, DART, BLOCK;
+
+    public String getName() {
+        return name().toLowerCase();
+    }
 }

@@ -1,8 +1,22 @@
-// Stand-in for the crash SDK's entry point state: no earlier crash, uploads allowed.
+// Stand-in for the crash SDK's entry point: its init hands the context on and installs the SDK's own crash handler; no earlier crash, uploads allowed.
 package com.ralnevan.insight;
+
+import android.content.Context;
+
+import com.ralnevan.insight.crash.JavaCrashHandler;
+import com.ralnevan.insight.crash.JavaCrashReporter;
+import com.ralnevan.insight.device.LaunchCrashHandler;
 
 public final class Npth {
     private Npth() {
+    }
+
+    public static void init(Context context) {
+        AppHolder.init(context);
+        Context app = AppHolder.getContext();
+        JavaCrashHandler handler = JavaCrashHandler.getInstance();
+        handler.setCrashCallback(new LaunchCrashHandler(app));
+        handler.setJavaCrashCallback(new JavaCrashReporter(app));
     }
 
     public static boolean hasCrash() {

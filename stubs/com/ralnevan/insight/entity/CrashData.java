@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 public class CrashData {
     private final JSONObject json;
+    private JSONObject header;
 
     public CrashData() {
         this(new JSONObject());
@@ -109,6 +110,61 @@ public class CrashData {
 
     public JSONObject getContent() {
         return json;
+    }
+
+    public static int readSessionFlag(String session) {
+        return 0;
+    }
+
+    public static int readSessionTag(String session) {
+        return 0;
+    }
+
+    public static int readSessionMark(String session) {
+        return 0;
+    }
+
+    public static int readSessionState(String session) {
+        return 0;
+    }
+
+    public static void putContext(JSONObject target, JSONObject context) {
+    }
+
+    public void setHeader(JSONObject header) {
+        this.header = header;
+    }
+
+    public void putTag(String key, String value) {
+        put(key, value);
+    }
+
+    public JSONObject toJson() {
+        return json;
+    }
+
+    public CrashData getPayload() {
+        return this;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public int getForegroundCount() {
+        return 0;
+    }
+
+    public int getSessionCount() {
+        return 0;
+    }
+
+    public int getLaunchCount() {
+        return 0;
+    }
+
+    public int getErrorCount() {
+        return 0;
     }
 
     private static final class JsonMaps {

@@ -30,11 +30,11 @@ public final class CrashController {
         return false;
     }
 
-    public static boolean isSessionActive(String key) {
+    public static boolean isSessionActive(Object key) {
         return false;
     }
 
-    public static boolean isSessionMatch(String key, String logType) {
+    public static boolean isSessionMatch(Object key, String logType) {
         return false;
     }
 

@@ -19,6 +19,20 @@ public final class CrashReporter {
         return data;
     }
 
+    public void report(CrashType type, com.ralnevan.insight.entity.LogEntry entry) {
+    }
+
+    // A report of custom log entries: the common fields and the entries.
+    public CrashData buildReport(java.util.List<com.ralnevan.insight.entity.LogEntry> entries, org.json.JSONObject common) {
+        org.json.JSONArray data = new org.json.JSONArray();
+        for (com.ralnevan.insight.entity.LogEntry entry : entries) {
+            data.put(entry.getJsonObject());
+        }
+        CrashData report = new CrashData(common);
+        report.put("data", data);
+        return report;
+    }
+
     public CrashData reportWithCallback(CrashType type, CrashData data, CrashHandler.Callback callback, boolean save) {
         CrashData result = report(type, data != null ? data : new CrashData());
         for (int step = 0; step < STEPS; step++) {

@@ -32,7 +32,7 @@ public class JavaCrashReporter implements CrashCallback {
                 }
                 try {
                     com.ralnevan.insight.filestore.CrashFileUtils.writeJsonObject(new java.io.File(crashDir, crashDir.getName() + app.strings.ReflectHelper.decodeString("") + i), crashData.getJson(), false);
-                } catch (java.io.IOException e) {
+                } catch (java.lang.Exception e) {
                     e.printStackTrace();
                 }
                 return crashData;

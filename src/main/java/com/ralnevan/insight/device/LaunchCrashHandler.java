@@ -48,7 +48,7 @@ public class LaunchCrashHandler implements CrashCallback {
     }
 
     @Override // com.ralnevan.insight.crash.CrashCallback
-    public boolean accepts(Throwable th) {
+    public boolean canHandle(Throwable th) {
         return true;
     }
 
@@ -100,7 +100,7 @@ public class LaunchCrashHandler implements CrashCallback {
                         JSONArray history = MonitorHub.getInstance().getHistory();
                         long uptimeMillis = SystemClock.uptimeMillis();
                         JSONObject snapshot = MonitorHub.getInstance().getSnapshot(uptimeMillis).toJson();
-                        JSONArray messages = MessageQueues.dumpMessages(100, uptimeMillis);
+                        JSONArray messages = MessageQueues.collectMessages(100, uptimeMillis);
                         crashData.put(ReflectHelper.decodeString(""), (Object) history);
                         crashData.put(ReflectHelper.decodeString(""), snapshot);
                         crashData.put(ReflectHelper.decodeString(""), (Object) messages);
@@ -137,7 +137,7 @@ public class LaunchCrashHandler implements CrashCallback {
                     try {
                         CrashFileUtils.writeJsonObject(new File(crashDir, crashDir.getName() + ReflectHelper.decodeString("") + step), crashData.getJson(), false);
                         return crashData;
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         return crashData;
                     }

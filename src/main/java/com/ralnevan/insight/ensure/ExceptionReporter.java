@@ -129,9 +129,9 @@ public final class ExceptionReporter {
       attachExtras(data, entry);
       CrashReporter.getInstance().report(CrashType.ENSURE, entry);
       EventQueue.add(entry);
-      DebugLogUtils.logDebug(app.strings.ReflectHelper.decodeString("") + customTag);
+      DebugLogUtils.debugMessage(app.strings.ReflectHelper.decodeString("") + customTag);
     } catch (Throwable ex) {
-      DebugLogUtils.logError(ex);
+      DebugLogUtils.debugError(ex);
     }
   }
   private static void reportCrash(@Nullable final Object instance, @Nullable final Throwable throwable, final String customTag, final boolean isOom, @Nullable final Map<String, String> data, final String scopeId, @NonNull final String logType) {
@@ -158,9 +158,9 @@ public final class ExceptionReporter {
       attachExtras(data, entry);
       CrashReporter.getInstance().report(CrashType.ENSURE, entry);
       EventQueue.enqueue(instance, entry);
-      DebugLogUtils.logDebug(app.strings.ReflectHelper.decodeString("") + customTag);
+      DebugLogUtils.debugMessage(app.strings.ReflectHelper.decodeString("") + customTag);
     } catch (Throwable ex) {
-      DebugLogUtils.logError(ex);
+      DebugLogUtils.debugError(ex);
     }
   }
 }

@@ -3,7 +3,6 @@ package com.ralnevan.insight.filestore;
 import static strings.StringDecoder.decodeString;
 
 import app.log.TextBuilders;
-import textjoin.TextJoiner;
 
 import android.text.TextUtils;
 
@@ -424,8 +423,8 @@ public class CrashFileUtils {
             if (files == null) {
                 return;
             }
-            zos.putNextEntry(new ZipEntry(TextJoiner.appendAndBuild("", TextBuilders.newBuilder(zipEntryName))));
-            zipEntryName = zipEntryName.length() == 0 ? "" : TextJoiner.appendAndBuild("", TextBuilders.newBuilder(zipEntryName));
+            zos.putNextEntry(new ZipEntry(TextBuilders.appendDecoded("", TextBuilders.newBuilder(zipEntryName))));
+            zipEntryName = zipEntryName.length() == 0 ? "" : TextBuilders.appendDecoded("", TextBuilders.newBuilder(zipEntryName));
             for (int i = 0; i < files.length; i++) {
                 addEntryToZip(zos, files[i], TextBuilders.newBuilder(zipEntryName).append(files[i].getName()).toString());
             }

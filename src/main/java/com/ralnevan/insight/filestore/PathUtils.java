@@ -1,6 +1,6 @@
 package com.ralnevan.insight.filestore;
 
-import buildhelper.BuilderHelper;
+import app.logging.BuilderHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -86,7 +86,7 @@ public class PathUtils {
      * @return The built name
      */
     public static String buildPathName(String suffix) {
-        return BuilderHelper.join("", new StringBuilder(), suffix);
+        return BuilderHelper.appendThree("", new StringBuilder(), suffix);
     }
 
     /**

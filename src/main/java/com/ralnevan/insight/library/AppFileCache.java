@@ -35,7 +35,7 @@ public class AppFileCache {
                 if (file.exists()) {
                     file.delete();
                 }
-                com.ralnevan.insight.filestore.DebugLogUtils.log(app.strings.ReflectHelper.decodeString("") + libraryName);
+                com.ralnevan.insight.filestore.DebugLogUtils.debugMessage(app.strings.ReflectHelper.decodeString("") + libraryName);
                 java.lang.String error = null;
                 try {
                     error = com.ralnevan.insight.library.SoExtractor.extractLibrary(com.ralnevan.insight.AppHolder.getContext(), libraryName, file);

@@ -48,7 +48,7 @@ public class CrashFileWriter {
             try {
                 String dbgHeader = CrashTransport.getJavaSessionHeader();
                 File crashDir = new File(PathUtils.getFilesRootDir(context), PathUtils.getFormattedVersion());
-                CrashFileUtils.saveJsonRecord(crashDir
+                CrashFileUtils.saveJsonRecordWithoutExtra(crashDir
                         , crashDir.getName()
                         , dbgHeader
                         , jsonData
@@ -68,7 +68,7 @@ public class CrashFileWriter {
                 String dbgHeader = CrashTransport.getSessionHeader();
                 File anrDir = new File(PathUtils.getFilesRootDir(context)
                         , AppHolder.createFileName(time, CrashType.ANR, false, false));
-                CrashFileUtils.saveJsonRecord(anrDir
+                CrashFileUtils.saveJsonRecordWithoutExtra(anrDir
                         , anrDir.getName()
                         , dbgHeader
                         , anrData
@@ -88,7 +88,7 @@ public class CrashFileWriter {
                             if (item.getKey().equals(MemoryInfoCollector.getProcessName(context))) {
                                 continue;
                             }
-                            File appSessionDir = PathUtils.getSessionDir(context, item.getValue().dirName);
+                            File appSessionDir = PathUtils.getFilesSubDir(context, item.getValue().dirName);
                             crashFiles[i] = appSessionDir;
                             i++;
                         }
@@ -96,7 +96,7 @@ public class CrashFileWriter {
                     } else {
                         attachFiles = new File[2];
                     }
-                    attachFiles[attachFiles.length - 1] = PathUtils.getSessionDir(context, AppHolder.getLogFileName());
+                    attachFiles[attachFiles.length - 1] = PathUtils.getFilesSubDir(context, AppHolder.getLogFileName());
                     attachFiles[attachFiles.length - 2] = SessionUtils.getSessionFile(time);
                     if (CrashTransport.sendJavaWithFiles(dbgHeader, anrData.toString(), attachFiles).isSuccess()) {
                         CrashFileUtils.deleteRecursively(anrDir);
@@ -118,7 +118,7 @@ public class CrashFileWriter {
                 String dbgHeader = CrashTransport.getSessionHeader();
                 File eventDir = new File(PathUtils.getFilesRootDir(context)
                         , PathUtils.buildPathName(AppHolder.getEventFileName()));
-                CrashFileUtils.saveJsonRecord(eventDir
+                CrashFileUtils.saveJsonRecordWithoutExtra(eventDir
                         , eventDir.getName()
                         , dbgHeader
                         , eventData

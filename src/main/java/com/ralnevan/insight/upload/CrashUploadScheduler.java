@@ -49,7 +49,7 @@ public class CrashUploadScheduler {
         if (!UploadCacheManager.isInitialized()) {
             UploadCacheManager.loadCache();
         }
-        if (NetworkUtils.isNetworkAvailable(AppHolder.getContext()) && UploadCacheManager.shouldRefresh(false)) {
+        if (NetworkUtils.isNetworkAvailable(AppHolder.getContext()) && UploadCacheManager.isExpired(false)) {
             uploadPending();
         }
     }

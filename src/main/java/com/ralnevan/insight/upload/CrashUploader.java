@@ -630,7 +630,7 @@ public final class CrashUploader {
             CrashData.putNested(report, ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), String.valueOf(CrashData.readSessionState(sessionName)));
 
             CrashData.putNested(report, ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), String.valueOf(NativeCrashFile.getCrashCount()));
-            report.put(ReflectHelper.decodeString(""), DeviceUuid.getUuid(context));
+            report.put(ReflectHelper.decodeString(""), DeviceUuid.getDeviceId(context));
             report.put(ReflectHelper.decodeString(""), file.getName());
             report.put(ReflectHelper.decodeString(""), RuntimeInfo.INSTANCE.collect());
             try {

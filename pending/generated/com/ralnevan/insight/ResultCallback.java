@@ -1,7 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.ralnevan.insight;
-
-public class ResultCallback {
-    public void onResult(boolean a0) {
-    }
-}

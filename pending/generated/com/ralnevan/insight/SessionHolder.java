@@ -1,8 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.ralnevan.insight;
-
-public class SessionHolder {
-    public static <T> T getSessionId() {
-        return null;
-    }
-}
