@@ -3,4 +3,7 @@ package com.ralnevan.insight;
 
 public interface ICrashCallback {
     void onCrash(CrashType type, Throwable throwable, Thread thread);
+
+    default void onCrash(CrashType type, String stacks, Thread thread) {
+    }
 }

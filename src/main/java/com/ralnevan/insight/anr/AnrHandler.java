@@ -1,6 +1,5 @@
 package com.ralnevan.insight.anr;
 
-import app.text.CommonUtils;
 import app.text.MiscUtils;
 
 import app.log.TextBuilders;
@@ -287,11 +286,11 @@ public class AnrHandler {
                                     String key = new StringBuilder().append(prefix)
                                             .append(StringDecoder.decode("")).toString();
                                     if (target != cpuSummary) {
-                                        value /= (float) SystemInfoUtils.getCpuCoreCount();
+                                        value /= (float) SystemInfoUtils.getCoreCount();
                                     }
                                     target.put(key, value);
                                 } catch (Throwable e) {
-                                    target.put(CommonUtils.appendDecoded("", TextBuilders.newBuilder(prefix)), -1.0F);
+                                    target.put(TextBuilders.appendDecoded("", TextBuilders.newBuilder(prefix)), -1.0F);
                                 }
                                 index += 3;
                                 int field = 0;
@@ -345,7 +344,7 @@ public class AnrHandler {
                                                     .replace(StringDecoder.decode(""), ""));
                                             String key = prefix + name;
                                             if (target != cpuSummary) {
-                                                value /= (float) SystemInfoUtils.getCpuCoreCount();
+                                                value /= (float) SystemInfoUtils.getCoreCount();
                                             }
                                             target.put(key, value);
                                         } catch (Throwable e) {
@@ -394,7 +393,7 @@ public class AnrHandler {
         prefix = LogUtils.appendThree("", new StringBuilder(), prefix);
 
         if (stats.isEmpty()) {
-            json.put(CommonUtils.appendDecoded("", TextBuilders.newBuilder(prefix)), StringDecoder.decode(""));
+            json.put(TextBuilders.appendDecoded("", TextBuilders.newBuilder(prefix)), StringDecoder.decode(""));
         } else {
             float sum = 0, run = 0, sleep = 0, block = 0, hang = 0;
             for (Map.Entry<String, Float> entry : stats.entrySet()) {
@@ -412,9 +411,9 @@ public class AnrHandler {
                 }
             }
             float total = sum + run + sleep + block + hang;
-            json.put(CommonUtils.appendDecoded("", TextBuilders.newBuilder(prefix)), formatPercent(total));
-            json.put(CommonUtils.appendDecoded("", new StringBuilder().append(prefix)), formatRatio(run, total));
-            json.put(CommonUtils.appendDecoded("", new StringBuilder().append(prefix)), formatRatio(sleep, total));
+            json.put(TextBuilders.appendDecoded("", TextBuilders.newBuilder(prefix)), formatPercent(total));
+            json.put(TextBuilders.appendDecoded("", new StringBuilder().append(prefix)), formatRatio(run, total));
+            json.put(TextBuilders.appendDecoded("", new StringBuilder().append(prefix)), formatRatio(sleep, total));
         }
     }
 

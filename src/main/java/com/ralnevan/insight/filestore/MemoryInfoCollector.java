@@ -157,6 +157,10 @@ public final class MemoryInfoCollector {
         return null;
     }
 
+    public static boolean isDebuggable(Context ctx) {
+        return (ctx.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     public static boolean isAppForeground(Context ctx) {
         return ctx == null ? CrashConfig.getInstance().isForeground()
                 : (CrashConfig.getInstance().isForeground() || isForeground(ctx));
