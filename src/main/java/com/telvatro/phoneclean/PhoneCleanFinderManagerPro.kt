@@ -33,6 +33,7 @@ import com.telvatro.phoneclean.remote.monitor.charge.BatteryChargeReceiver as Ch
 import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfoDB
 import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfoManager
 import com.telvatro.phoneclean.ui.splash.StartPageActivity
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.concurrent.FirebaseExecutors
 
@@ -174,7 +175,7 @@ class PhoneCleanFinderManagerPro : Application() {
             remoteSettings.defaultsCache.put(cacheHolder)
                 .onSuccessTask(
                     FirebaseExecutors.directExecutor(),
-                    MZMHnMEr6rnBMxvxMMtx6N_2.HGTGhMsnGrjxMt
+                    MZMHnMEr6rnBMxvxMMtx6N_2.HGTGhMsnGrjxMt as SuccessContinuation<CacheHolder, Any>
                 )
         } catch (e: JSONException) {
             ReflectHelper.decodeString("")

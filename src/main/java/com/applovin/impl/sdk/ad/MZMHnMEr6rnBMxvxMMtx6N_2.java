@@ -55,7 +55,7 @@ import diagnostics.Throwables;
 import encoding.JsonEncoder;
 import errors.ErrorHandler;
 import events.EventCallback;
-import fetch.FetchResult;
+import cache.CacheHolder;
 import logging.LogEvents;
 import logging.LogReporter;
 import reporting.Callback;
@@ -280,7 +280,7 @@ public final class MZMHnMEr6rnBMxvxMMtx6N_2
     public final Task then(Object input) {
         switch (hxzjHMn) {
             case 17: {
-                FetchResult event = (FetchResult) input;
+                CacheHolder event = (CacheHolder) input;
                 int i = FetchState.code;
                 return Tasks.forResult(null);
             }
