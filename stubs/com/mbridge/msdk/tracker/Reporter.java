@@ -6,6 +6,10 @@ public class Reporter {
     }
     public Reporter(com.mbridge.msdk.tracker.network.toolbox.ForegroundCallback a0, java.lang.String a1, int a2) {
     }
+    public Reporter(com.mbridge.msdk.foundation.same.report.TcpNetworkStack a0, java.lang.String a1, int a2) {
+    }
+    public Reporter(com.mbridge.msdk.foundation.same.report.TcpReportStack a0, java.lang.String a1, int a2) {
+    }
     public Reporter() {
     }
     public <T> T buildBody() {

@@ -37,6 +37,18 @@ public class ErrorInfo {
         return code;
     }
 
+    public int getCodeIndex() {
+        return code;
+    }
+
+    public String getAlias() {
+        return null;
+    }
+
+    public int getStatus() {
+        return 0;
+    }
+
     public int getErrorCode() {
         return code;
     }

@@ -19,8 +19,6 @@ public class ReportParams2 {
     }
     public void put(java.lang.String a0, int a1) {
     }
-    public void put(java.lang.String a0, java.lang.Integer a1) {
-    }
     public void put(java.lang.String a0, java.lang.Object a1) {
     }
     public void put(java.lang.String a0, java.lang.String a1) {
