@@ -1,8 +1,8 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's default settings: an AdConfig with its own defaults.
 package com.mbridge.msdk.config;
 
 public class DefaultConfig {
-    public static <T> T createDefaultConfig() {
-        return null;
+    public static AdConfig createDefaultConfig() {
+        return new AdConfig();
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's controller: the concrete BaseController (its init, context and keys run through BaseController); other members its callers use, no logic.
 package com.mbridge.msdk.foundation.controller;
 
-public class SdkController {
+public class SdkController extends BaseController {
     private static final SdkController INSTANCE = new SdkController();
     public <T> T getActivityReference() {
         return null;
@@ -15,16 +15,7 @@ public class SdkController {
     public <T> T getAppInfo() {
         return null;
     }
-    public java.lang.String getAppKey() {
-        return null;
-    }
-    public <T> T getChannelId() {
-        return null;
-    }
     public <T> T getConfigKey() {
-        return null;
-    }
-    public android.content.Context getContext() {
         return null;
     }
     public <T> T getCurrentContext() {
@@ -42,8 +33,8 @@ public class SdkController {
     public static com.mbridge.msdk.foundation.controller.SdkController getInstance() {
         return INSTANCE;
     }
-    public <T> T getPackageName() {
-        return null;
+    @Override
+    public void initialize(InitListener listener) {
     }
     public <T> T getPendingKey() {
         return null;

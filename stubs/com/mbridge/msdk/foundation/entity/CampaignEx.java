@@ -71,8 +71,8 @@ public class CampaignEx {
     public int getEcCrtvId() {
         return 0;
     }
-    public java.lang.String getEcTemplateId() {
-        return null;
+    public long getEcTemplateId() {
+        return 0L;
     }
     public <T> T getEcppv() {
         return null;
@@ -83,7 +83,7 @@ public class CampaignEx {
     public <T> T getExpIds() {
         return null;
     }
-    public <T> T getExt_data() {
+    public java.lang.String getExt_data() {
         return null;
     }
     public int getFac() {
@@ -349,7 +349,7 @@ public class CampaignEx {
         public <T> T getTemplateUrl() {
             return null;
         }
-        public <T> T getUrl() {
+        public java.lang.String getUrl() {
             return null;
         }
     }

@@ -1,24 +1,24 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use; a read answers the default it is given (nothing stored).
 package com.mbridge.msdk.foundation.tools;
 
 public class SpUtils {
     private static final SpUtils INSTANCE = new SpUtils();
-    public <T> T getBoolean(java.lang.String a0, boolean a1) {
-        return null;
+    public boolean getBoolean(java.lang.String a0, boolean a1) {
+        return a1;
     }
-    public <T> T getGlobalInt(java.lang.String a0, int a1) {
-        return null;
+    public int getGlobalInt(java.lang.String a0, int a1) {
+        return a1;
     }
     public static com.mbridge.msdk.foundation.tools.SpUtils getInstance() {
         return INSTANCE;
     }
-    public <T> T getInt(java.lang.String a0, int a1) {
-        return null;
+    public int getInt(java.lang.String a0, int a1) {
+        return a1;
     }
-    public <T> T getInt(java.lang.String a0, java.lang.String a1, int a2) {
-        return null;
+    public int getInt(java.lang.String a0, java.lang.String a1, int a2) {
+        return a2;
     }
-    public <T> T getSectionInt(java.lang.String a0, java.lang.String a1, java.lang.Object a2) {
-        return null;
+    public int getSectionInt(java.lang.String a0, java.lang.String a1, int a2) {
+        return a2;
     }
 }

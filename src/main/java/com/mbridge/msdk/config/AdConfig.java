@@ -1110,6 +1110,18 @@ public class AdConfig {
         this.uploadCount = uploadCount;
     }
 
+    public final int getProtocolType() {
+        return reportMode;
+    }
+
+    public final String getSettingHost() {
+        return appKeyOne;
+    }
+
+    public final String getTcpSettingHost() {
+        return appKeyTwo;
+    }
+
     public final String getLocalPath() {
         return localPath;
     }

@@ -111,11 +111,11 @@ public class CampaignSettings {
         this.reloadSeconds = 60;
     }
 
-    public static RequestConfig fromJson(JSONObject json) {
-        RequestConfig config = null;
+    public static CampaignSettings fromJson(JSONObject json) {
+        CampaignSettings config = null;
         if (json != null) {
             try {
-                config = new RequestConfig();
+                config = new CampaignSettings();
                 config.setUnitId(json.optString(ReflectHelper.decodeString("")));
                 String configJson = ((CampaignSettings) config).configJson = json.optString(ReflectHelper.decodeString(""));
                 BaseController.sharedCache.put(((CampaignSettings) config).unitId, configJson);
@@ -336,6 +336,14 @@ public class CampaignSettings {
 
     public final int getTimeoutMs() {
         return this.timeoutMs;
+    }
+
+    public final String getSettingId() {
+        return this.sign;
+    }
+
+    public final String getName() {
+        return this.placement;
     }
 
     public final String getUserId() {

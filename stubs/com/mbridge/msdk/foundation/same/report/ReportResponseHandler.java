@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.same.report;
 
-public class ReportResponseHandler {
+public class ReportResponseHandler extends com.mbridge.msdk.tracker.Uploader {
 }

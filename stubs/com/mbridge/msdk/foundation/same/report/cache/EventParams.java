@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.same.report.cache;
 
-public class EventParams {
+public class EventParams extends ReportParams2 {
     public boolean contains(java.lang.String a0) {
         return false;
     }

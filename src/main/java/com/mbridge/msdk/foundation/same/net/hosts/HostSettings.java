@@ -46,6 +46,8 @@ public final class HostSettings {
     public String tcpMonitorHost = DomainNameUtils.getInstance().DEFAULT_HOST_TCP_MONITOR;
     public String tcpRevenueHost = DomainNameUtils.getInstance().DEFAULT_HOST_TCP_REVENUE;
     public String tcpSettingHost = DomainNameUtils.getInstance().DEFAULT_HOST_TCP_SETTING;
+    public String defaultSdkHost = "";
+    public String defaultSdkPath = "";
     public int defaultPort = 9377;
     public int monitorPort = 9377;
     public int tcpRevenuePort = 9988;
@@ -258,13 +260,13 @@ public final class HostSettings {
                         reportMode = storedMode;
                     }
                     com.mbridge.msdk.tracker.TrackerConfig.Builder builder = new com.mbridge.msdk.tracker.TrackerConfig.Builder();
-                    builder.setEventDecorator(new ReportEventDecorator());
-                    builder.setResponseHandler(new ReportResponseHandler());
-                    builder.setReporter(reportMode, reportMode == 1 ? new Reporter(new TcpNetworkStack((byte) 2), InstanceHolder.get().tcpMonitorHost, InstanceHolder.get().monitorPort) : new Reporter(new HttpNetworkStack(), InstanceHolder.get().monitorUrl, 0));
-                    builder.setExpireMillis(SpUtils.getInstance().getInt(ReflectHelper.decodeString(""), 7 * 24 * 60 * 60 * 1000));
-                    builder.setBatchSize(SpUtils.getInstance().getInt(ReflectHelper.decodeString(""), 50));
-                    builder.setCacheLimit(SpUtils.getInstance().getInt(ReflectHelper.decodeString(""), 50));
-                    builder.setIntervalMillis(SpUtils.getInstance().getInt(ReflectHelper.decodeString(""), 15000));
+                    builder.setStore(new ReportEventDecorator());
+                    builder.setUploader(new ReportResponseHandler());
+                    builder.setPriority(reportMode, reportMode == 1 ? new Reporter(new TcpNetworkStack((byte) 2), InstanceHolder.get().tcpMonitorHost, InstanceHolder.get().monitorPort) : new Reporter(new HttpNetworkStack(), InstanceHolder.get().monitorUrl, 0));
+                    builder.setMaxAge(SpUtils.getInstance().getInt(ReflectHelper.decodeString(""), 7 * 24 * 60 * 60 * 1000));
+                    builder.setMaxSize(SpUtils.getInstance().getInt(ReflectHelper.decodeString(""), 50));
+                    builder.setMaxRecords(SpUtils.getInstance().getInt(ReflectHelper.decodeString(""), 50));
+                    builder.setTimeout(SpUtils.getInstance().getInt(ReflectHelper.decodeString(""), 15000));
                     builder.setRetryCount(SpUtils.getInstance().getInt(ReflectHelper.decodeString(""), 1));
                     TrackerConfig trackerConfig = builder.build();
                     EventTracker.getInstance().init(SdkController.getInstance().getContext(), trackerConfig, trackerServerConfig.getPollInterval() * 1000, ReportUtils.getInstance());
@@ -273,7 +275,7 @@ public final class HostSettings {
 
             this.useTcp = adConfig.getProtocolType() == 2;
             this.protocolType = adConfig.getProtocolType();
-            this.privacyAllowed = !adConfig.isFlagSet(2);
+            this.privacyAllowed = !adConfig.containsId(2);
             if (adConfig.getUrlRules() != null && adConfig.getUrlRules().size() > 0) {
                 HashMap<String, String> hostMap = adConfig.getUrlRules();
                 if (hostMap != null && hostMap.size() > 0) {

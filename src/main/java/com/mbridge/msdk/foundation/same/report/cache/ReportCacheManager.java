@@ -91,10 +91,10 @@ public class ReportCacheManager {
                     .setMaxRecords(maxRecords)
                     .setTimeout(timeout)
                     .setRetryCount(retryCount)
-                    .setEventDecorator(new ReportEventDecorator())
-                    .setEventFilter(ReportUtils.getEventFilter())
-                    .setResponseHandler(new ReportResponseHandler())
-                    .setReporter(mode, mode == 1
+                    .setStore(new ReportEventDecorator())
+                    .setPolicy(ReportUtils.getEventFilter())
+                    .setUploader(new ReportResponseHandler())
+                    .setPriority(mode, mode == 1
                             ? new Reporter(new TcpReportStack((byte) 2),
                             HostSettings.getInstance().tcpAnalyticsHost,
                             HostSettings.getInstance().defaultPort)
@@ -175,7 +175,7 @@ public class ReportCacheManager {
             }
             reportParams.setCurrentCampaign(campaign);
             reportParams.setPrefix(localRequestId);
-            reportParams.putEventParams(eventName, params);
+            reportParams.putRequestParams(eventName, params);
             sendReport(eventName, reportParams, null);
         } catch (Exception e) {
             if (MBridgeConstans.DEBUG) {
@@ -244,7 +244,7 @@ public class ReportCacheManager {
             if (context != null) {
                 extra.put(ReflectHelper.decode(""), DeviceInfoUtils.getNetworkType(context));
             }
-            params.putEventParams(eventName, extra);
+            params.putRequestParams(eventName, extra);
             sendReport(eventName, params, callback);
         } catch (Exception e) {
             if (MBridgeConstans.DEBUG) {
@@ -259,9 +259,9 @@ public class ReportCacheManager {
                 report.recordTimestamp(eventKey);
             }
             if (extraParams != null && extraParams.containsKey(eventKey)) {
-                report.putEventParams(eventKey, extraParams.get(eventKey));
+                report.putRequestParams(eventKey, extraParams.get(eventKey));
             }
-            new ReportDataReporter().report(eventKey, getTracker(), report, callback);
+            new ReportDataReporter().reportEvent(eventKey, getTracker(), report, callback);
         } catch (Exception e) {
             if (MBridgeConstans.DEBUG) {
                 e.printStackTrace();
@@ -294,7 +294,7 @@ public class ReportCacheManager {
             if (campaigns != null && campaigns.size() > 0) {
                 update.setPrefix(campaigns.get(0).getCurrentLocalRid());
             }
-            update.putEventParams(eventKey, params);
+            update.putRequestParams(eventKey, params);
             sendReport(eventKey, update, null);
         } catch (Exception e) {
             if (MBridgeConstans.DEBUG) {
@@ -306,9 +306,9 @@ public class ReportCacheManager {
     public final void report(String eventKey, ReportParams report) {
         try {
             if (extraParams != null && extraParams.containsKey(eventKey) && report != null) {
-                report.putEventParams(eventKey, extraParams.get(eventKey));
+                report.putRequestParams(eventKey, extraParams.get(eventKey));
             }
-            new ReportDataReporter().report(eventKey, getTracker(), report, null);
+            new ReportDataReporter().reportEvent(eventKey, getTracker(), report, null);
         } catch (Exception e) {
             if (MBridgeConstans.DEBUG) {
                 e.printStackTrace();
@@ -320,14 +320,14 @@ public class ReportCacheManager {
         try {
             ReportParams report = new ReportParams();
             if (params.get(ReflectHelper.decode("")) != null) {
-                report.setKey(String.valueOf(params.get(ReflectHelper.decode(""))));
+                report.setCachedId(String.valueOf(params.get(ReflectHelper.decode(""))));
             }
             Object reqId = params.get(ReflectHelper.decode(""));
             if (reqId != null && reqId instanceof String) {
                 report.setPrefix(String.valueOf(params.get(ReflectHelper.decode(""))));
             }
-            report.putEventParams(eventKey, params);
-            new ReportDataReporter().reportNow(eventKey, getTracker(), report, null);
+            report.putRequestParams(eventKey, params);
+            new ReportDataReporter().reportBasicEvent(eventKey, getTracker(), report, null);
         } catch (Exception e) {
             if (MBridgeConstans.DEBUG) {
                 e.printStackTrace();
@@ -357,7 +357,7 @@ public class ReportCacheManager {
                 params.put(ReflectHelper.decode(""), report.getPlacementId());
                 params.put(ReflectHelper.decode(""), report.getRequestType());
                 params.put(ReflectHelper.decode(""), report.getBidType());
-                cachedEntries.put(report.getCacheKey(), params);
+                cachedEntries.put(report.getCachedId(), params);
             }
         } catch (Exception e) {
             if (MBridgeConstans.DEBUG) {

@@ -23,4 +23,12 @@ public final class ReportKeys {
 			StringDecoder.decodeString("") };
 	public static final String[] statusKeys = { StringDecoder.decodeString(""), StringDecoder.decodeString("") };
 	public static final String[] tagKeys = { StringDecoder.decodeString(""), StringDecoder.decodeString("") };
+	public static final String[] SKIPPED_EVENTS = fallbackHosts;
+	public static final String[] CAMPAIGN_LIST_EVENTS = paramKeys;
+	public static final String[] SHOW_EVENTS = ackKeys;
+	public static final String[] TEMPLATE_RENDER_EVENTS = errorKeys;
+	public static final String[] CLICK_EVENTS = pathKeys;
+	public static final String[] CATEGORY_EVENTS = traceKeys;
+	public static final String[] DURATION_EVENTS = statusKeys;
+	public static final String[] FILTERED_EVENTS = tagKeys;
 }

@@ -281,10 +281,10 @@ public final class ReportParams implements Serializable, Cloneable {
 
                 if (StringDecoder.decodeString("").equals(this.requestAction)) {
                     String unitId = this.subId;
-                    AdConfig config = ConfigManager.getInstance().getConfig(SdkController.getInstance().getAppId());
+                    AdConfig config = ConfigManager.getInstance().loadConfig(SdkController.getInstance().getAppId());
                     String url;
                     if (TextUtils.isEmpty(unitId)) {
-                        url = HostSettings.getInstance().getUrlForPath(unitId, config.getDefaultRetryCount());
+                        url = HostSettings.getInstance().getUrlForPath(unitId, config.getRetryCount());
                     } else {
                         url = HostSettings.getInstance().getUrlForPath(unitId, config.getRetryCount());
                     }
@@ -485,6 +485,14 @@ public final class ReportParams implements Serializable, Cloneable {
             }
 
         }
+    }
+
+    public final String getUnitId() {
+        return this.subId;
+    }
+
+    public final String getBidType() {
+        return this.deviceId;
     }
 
     public final void setAppKey(String appKey) {
