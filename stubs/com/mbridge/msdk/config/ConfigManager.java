@@ -24,7 +24,7 @@ public class ConfigManager {
     public <T> T getRawValue(java.lang.String a0) {
         return null;
     }
-    public <T> T getSetting(java.lang.String a0, java.lang.String a1) {
+    public com.mbridge.msdk.config.UnitCacheSetting getSetting(java.lang.String a0, java.lang.String a1) {
         return null;
     }
     public <T> T getSettingAndMarkOnce(java.lang.String a0, java.lang.String a1) {

@@ -51,16 +51,7 @@ public class RewardLoaderTest {
     }
 
     private AbstractRewardLoader loader() {
-        return new AbstractRewardLoader(new CommandExecutor()) {
-            @Override
-            public void reqFailed(ErrorInfo errorInfo) {
-                requestLoad(errorInfo);
-            }
-
-            @Override
-            public void reqSuccessful(Object result) {
-            }
-        };
+        return new DefaultRewardLoader(new CommandExecutor());
     }
 
     @Test

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 import app.strings.ReflectHelper;
-import util.StringBuilders;
+import app.log.TextBuilders;
 
 /**
  * 请求返回缓存
@@ -105,7 +105,7 @@ public final class ResponseCache {
     }
 
     private ResponseParser buildResponse(String url, String hostTag, String unitId, String pv, String code) {
-        String sig = StringBuilders.newBuilder(url).append(ReflectHelper.decodeString("")).append(hostTag).append(ReflectHelper.decodeString("")).append(unitId)
+        String sig = TextBuilders.newBuilder(url).append(ReflectHelper.decodeString("")).append(hostTag).append(ReflectHelper.decodeString("")).append(unitId)
                 .append(ReflectHelper.decodeString("")).append(code).toString();
         ResponseCache.CacheEntry entry = getEntry(sig);
         ArrayList<Header> headers = new ArrayList<>();
