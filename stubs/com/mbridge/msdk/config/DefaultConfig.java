@@ -5,4 +5,7 @@ public class DefaultConfig {
     public static AdConfig createDefaultConfig() {
         return new AdConfig();
     }
+    public static AdConfig create() {
+        return createDefaultConfig();
+    }
 }

@@ -11,6 +11,11 @@ import com.mbridge.msdk.foundation.entity.CampaignUnit;
 import com.mbridge.msdk.foundation.message.ErrorInfo;
 import com.mbridge.msdk.foundation.same.net.error.NetErrorInfo;
 import com.mbridge.msdk.foundation.same.net.response.NetResponseInfo;
+import com.mbridge.msdk.mbbanner.common.callback.LoadFinishListener;
+import com.mbridge.msdk.mbbanner.common.data.BannerLoadRequest;
+import com.mbridge.msdk.mbbanner.common.data.BannerLoadState;
+import com.mbridge.msdk.mbbanner.common.loader.BannerLoader;
+import com.mbridge.msdk.mbbanner.common.util.BannerCallbackDispatcher;
 import com.mbridge.msdk.mbbanner.common.response.BannerLoadHandler;
 import com.mbridge.msdk.mbnative.callback.NativeAdCallback;
 import com.mbridge.msdk.mbnative.controller.NativeController;
@@ -120,5 +125,24 @@ public class NativeAndSplashLoadTest {
         handler.onError(new NetErrorInfo(6, null, "server"));
         assertEquals("6:404", events.get(0));
         assertEquals("6:", events.get(1));
+    }
+
+    @Test
+    public void bannerLoadEndsInLoadFailedAndFinishesTheUnit() {
+        BannerLoader loader = new BannerLoader(ApplicationProvider.getApplicationContext(), new BannerLoadState(), null,
+                new BannerCallbackDispatcher() {
+                    @Override
+                    public void notifyLoadFailed(com.mbridge.msdk.mbbanner.common.callback.BannerAdListener listener, ErrorInfo error) {
+                        events.add(error.getCode() + ":" + error.getIds().getUnitId());
+                    }
+                });
+        loader.loadBanner("placement", "unit", new BannerLoadRequest(), new LoadFinishListener() {
+            @Override
+            public void onLoadFinished(String unitId) {
+                events.add("finished:" + unitId);
+            }
+        });
+        assertEquals("880003:unit", events.get(0));
+        assertEquals("finished:unit", events.get(1));
     }
 }

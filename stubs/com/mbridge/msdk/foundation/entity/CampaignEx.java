@@ -110,7 +110,7 @@ public class CampaignEx {
     public java.lang.String getId() {
         return null;
     }
-    public <T> T getImageUrl() {
+    public java.lang.String getImageUrl() {
         return null;
     }
     public <T> T getImpressionURL() {

@@ -1110,6 +1110,14 @@ public class AdConfig {
         this.uploadCount = uploadCount;
     }
 
+    public final String getRules() {
+        return keyword;
+    }
+
+    public final int getEnabledFlag() {
+        return minCount;
+    }
+
     public final int getProtocolType() {
         return reportMode;
     }

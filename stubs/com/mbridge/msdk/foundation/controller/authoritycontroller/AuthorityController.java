@@ -18,8 +18,8 @@ public class AuthorityController {
     public <T> T hasAuthority(java.lang.String a0) {
         return null;
     }
-    public <T> T isAllowed(java.lang.String a0) {
-        return null;
+    public boolean isAllowed(java.lang.String a0) {
+        return false;
     }
     public boolean isGranted(java.lang.String a0) {
         return false;

@@ -1,15 +1,18 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's request sender (not in this source): no server, so a banner request ends in its handler's onError (no fill); other members its callers use, no logic.
 package com.mbridge.msdk.foundation.same.net.callback2;
 
 public class BaseRequest {
+    public static final int NO_FILL = 880003;
     public android.content.Context mContext;
     public BaseRequest(android.content.Context a0) {
+        mContext = a0;
     }
     public BaseRequest() {
     }
     public void addExtraParams(java.lang.String a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1) {
     }
     public void choiceV3OrV5BySetting(int a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1, com.mbridge.msdk.mbbanner.common.response.BannerLoadHandler a2, java.lang.String a3, long a4) {
+        a2.onError(new com.mbridge.msdk.foundation.same.net.error.NetErrorInfo(NO_FILL, null, null));
     }
     public void choiceV3OrV5BySetting(int a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1, com.mbridge.msdk.splash.request.SplashRequestCallback a2, java.lang.String a3, java.lang.Object a4) {
     }

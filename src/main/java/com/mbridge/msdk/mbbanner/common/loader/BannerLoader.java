@@ -162,7 +162,7 @@ public class BannerLoader {
                                         rParams2.put(StringDecoder.decodeString(""), unitId);
                                         params.putRequestParams(reportKey, rParams2);
                                         try {
-                                            ReportCacheManager.getInstance().report(reportKey, params, ad, context, null);
+                                            ReportCacheManager.getInstance().reportEvent(reportKey, params, ad, context, null);
                                         } catch (Exception e) {
                                             SdkLog.e(StringDecoder.decodeString(""), e.getMessage());
                                         }

@@ -40,7 +40,7 @@ public final class BannerRequestParams extends BaseRequestParams {
         requestParams.putParam(ReflectHelper.decodeString(""), DeviceInfoUtils.getManufacturer());
         requestParams.putParam(AnalyticsApi.sendParam("", requestParams, ReflectHelper.decodeString(""), ""), DeviceInfoUtils.getScreenWidth(this.mContext) + ReflectHelper.decodeString("") + DeviceInfoUtils.getScreenHeight(this.mContext));
         requestParams.putParam(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""));
-        if (SdkTypeFlags.isEnabled()) {
+        if (SdkTypeFlags.isTypeTwo()) {
             requestParams.putParam(ReflectHelper.decodeString(""), ActivityStartHelper.getStartState(this.mContext));
         }
         ParamsFiller.addAllParams(requestParams, this.mContext);

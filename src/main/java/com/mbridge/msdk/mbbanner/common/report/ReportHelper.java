@@ -96,7 +96,7 @@ public final class ReportHelper {
                         extraParams.put(ReflectHelper.decodeString(""), cachedId);
                     }
                 } else {
-                    extraParams.put(ReflectHelper.decodeString(""), validSetting.getFallbackValue());
+                    extraParams.put(ReflectHelper.decodeString(""), validSetting.getConfigJson());
                 }
             }
         } catch (Exception e) {
@@ -104,9 +104,9 @@ public final class ReportHelper {
         }
         try {
             if (reportParams2 != null) {
-                reportParams.attachParams(str, reportParams2);
+                reportParams.putRequestParams(str, reportParams2);
             }
-            ReportCacheManager.getInstance().report(str, reportParams, null);
+            ReportCacheManager.getInstance().reportWithCallback(str, reportParams, null);
         } catch (Exception e2) {
             SdkLog.error(ReflectHelper.decodeString(""), e2.getMessage());
         }

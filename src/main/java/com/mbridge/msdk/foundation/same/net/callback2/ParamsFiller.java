@@ -69,7 +69,7 @@ public final class ParamsFiller {
         }
         if (config.getPoolSize() == 1) {
             requestParams.putParam(ReflectHelper.decodeString(""), "" + AuthorityController.getInstance().getLevel());
-        } else if (config.isAdEnabled()) {
+        } else if (config.isEnableFlag()) {
             requestParams.putParam(ReflectHelper.decodeString(""), "" + AuthorityController.getInstance().getLevel());
         }
         String authorityId = AuthorityController.getInstance().getAuthorityId();
