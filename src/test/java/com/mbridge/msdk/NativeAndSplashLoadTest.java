@@ -1,6 +1,7 @@
 package com.mbridge.msdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,6 +23,9 @@ import com.mbridge.msdk.mbnative.controller.NativeController;
 import com.mbridge.msdk.mbnative.presenter.NativeAdPresenter;
 import com.mbridge.msdk.out.MBSplashLoadListener;
 import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.config.CampaignSettings;
+import com.mbridge.msdk.foundation.controller.SdkController;
+import com.mbridge.msdk.splash.loader.SplashLoader;
 import com.mbridge.msdk.splash.loader2.SplashLoadHandler;
 import com.mbridge.msdk.splash.loader2.SplashLoadManager;
 
@@ -144,5 +148,19 @@ public class NativeAndSplashLoadTest {
         });
         assertEquals("880003:unit", events.get(0));
         assertEquals("finished:unit", events.get(1));
+    }
+
+    @Test
+    public void splashLoaderRequestEndsInTheListenersLoadFailed() {
+        SdkController.getInstance().setContext(ApplicationProvider.getApplicationContext());
+        SplashLoadManager manager = new SplashLoadManager();
+        manager.setLoading(true);
+        SplashLoader loader = new SplashLoader("placement", "unit", 0);
+        loader.setSetting(new CampaignSettings());
+        loader.setSplashListener(splash(manager));
+        loader.load("", 0);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).startsWith("unit:"));
+        assertEquals(false, manager.isLoading());
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.entity;
 
-public class CampaignEx {
+public class CampaignEx implements java.io.Serializable {
     public static <T> T campaignToJsonObject(com.mbridge.msdk.foundation.entity.CampaignEx a0) {
         return null;
     }
     public static <T> T campaignToJsonObject(com.mbridge.msdk.foundation.entity.CampaignEx a0, boolean a1, boolean a2) {
         return null;
     }
-    public <T> T getAabEntity() {
+    public AabEntity getAabEntity() {
         return null;
     }
-    public <T> T getAdHtml() {
+    public java.lang.String getAdHtml() {
         return null;
     }
     public <T> T getAdSpaceT() {
@@ -332,6 +332,9 @@ public class CampaignEx {
     public void setTriggerClickSource(int a0) {
     }
     public void setTyped(int a0) {
+    }
+    public static class AabEntity {
+        public int h3c;
     }
     public static class RewardTemplateMode {
         public <T> T e() {

@@ -2,6 +2,27 @@
 package com.mbridge.msdk.foundation.entity;
 
 public class CommandRequest {
+    public static java.lang.String DEFAULT_TYPE;
+    public CommandRequest() {
+    }
+    public CommandRequest(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3, java.lang.String a4, int a5) {
+    }
+    public void setRequestId(java.lang.String a0) {
+    }
+    public void setRequestIdNotice(java.lang.Object a0) {
+    }
+    public void setCampaignId(java.lang.String a0) {
+    }
+    public void setCode(int a0) {
+    }
+    public void setDuration(java.lang.String a0) {
+    }
+    public void setExtra(java.lang.String a0) {
+    }
+    public void setDetail(java.lang.String a0) {
+    }
+    public void setType(java.lang.String a0) {
+    }
     public <T> T getAdType() {
         return null;
     }

@@ -3,4 +3,5 @@ package com.mbridge.msdk.foundation.same.directory;
 
 public class PathConstants {
     public static java.lang.String CONFIG;
+    public static java.lang.String HTML;
 }

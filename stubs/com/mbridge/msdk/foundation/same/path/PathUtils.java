@@ -2,7 +2,7 @@
 package com.mbridge.msdk.foundation.same.path;
 
 public class PathUtils {
-    public static <T> T getDirPath(java.lang.String a0) {
+    public static java.lang.String getDirPath(java.lang.String a0) {
         return null;
     }
     public static <T> T getPath(java.lang.String a0) {

@@ -92,8 +92,8 @@ public class RemoteTextCache {
             // 3. 未找到，异步请求更新
             if (TextUtils.isEmpty(cachedValue)) {
                 AdConfig adConfig = ConfigManager.getInstance().loadConfig(SdkController.getInstance().getAppId());
-                if (adConfig != null && !TextUtils.isEmpty(adConfig.getAppId())) {
-                    refresh(SdkController.getInstance().getContext(), adConfig.getAppId());
+                if (adConfig != null && !TextUtils.isEmpty(adConfig.getAppIdThree())) {
+                    refresh(SdkController.getInstance().getContext(), adConfig.getAppIdThree());
                 }
                 // 返回默认值
                 return fallbackValue;

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 
 import com.iab.omid.library.mmadbridge.ScriptInjector;
 import com.mbridge.msdk.MBridgeConstans;
-import com.mbridge.msdk.config.BaseSetting;
 import com.mbridge.msdk.config.CampaignSettings;
 import com.mbridge.msdk.config.cache.RemoteTextCache;
 import com.mbridge.msdk.foundation.controller.SdkController;
@@ -611,9 +610,9 @@ public final class SplashLoader {
 
             ReportParams params = new ReportParams();
             params.setAdType(297);
-            params.setType(2);
-            params.setCampaign(campaignEx);
-            params.setH3c(campaignEx.getAabEntity() != null ? campaignEx.getAabEntity().h3c : 0);
+            params.setSessionType(2);
+            params.setCurrentCampaign(campaignEx);
+            params.setPageCount(campaignEx.getAabEntity() != null ? campaignEx.getAabEntity().h3c : 0);
             H5DownLoadManager.getInstance().downloadH5Res(params, campaignEx.getAdZip(), zipListener);
         }
     }
@@ -652,25 +651,25 @@ public final class SplashLoader {
                 requestKey, bidding, requestType,
                 false, false);
         long cacheTimestamp = cachedResource != null ? cachedResource.getTimestamp() : 0;
-        if (setting.getCacheMode() == 1 && loadMode != 1 && cachedResource != null) {
+        if (setting.getLoadMode() == 1 && loadMode != 1 && cachedResource != null) {
             showCampaign(cachedResource, loadMode);
             return;
         }
         pendingLoad = true;
         if (loadMode == 1) {
-            List<Integer> preloadCacheTimeList = setting.getPreloadTimeouts();
+            List<Integer> preloadCacheTimeList = setting.getAllowedTypes();
             if (preloadCacheTimeList != null && preloadCacheTimeList.size() > 0) {
                 timeout = preloadCacheTimeList.get(0) * 1000;
             } else {
                 timeout = 30 * 1000;
             }
         } else if (customTimeout <= 0) {
-            timeout = setting.getLoadTimeout();
+            timeout = setting.getTimeoutMs();
         } else {
             timeout = customTimeout;
         }
         boolean useCachedAd = setting != null && cacheTimestamp > 0 && TextUtils.isEmpty(requestKey)
-                && (System.currentTimeMillis() - cacheTimestamp <= (setting.getCacheExpireSeconds() * 1000));
+                && (System.currentTimeMillis() - cacheTimestamp <= (setting.getTimeout() * 1000));
 
         if (useCachedAd) {
             showCampaign(cachedResource, loadMode);
@@ -746,7 +745,7 @@ public final class SplashLoader {
         if (filteredCampaigns != null && filteredCampaigns.size() > 0) {
             try {
                 int count = ++source.retryCount;
-                BaseSetting setting = source.setting;
+                CampaignSettings setting = source.setting;
                 if (setting == null || count > setting.getDisplayMode()) {
                     source.retryCount = 0;
                 }

@@ -26,6 +26,9 @@ public final class RequestParams
     public static String paramKeyF = ReflectHelper.decode("");
     public static String paramKeyG = ReflectHelper.decode("");
     public static String paramKeyH = ReflectHelper.decode("");
+    public static String KEY_AD_IDS = ReflectHelper.decode("");
+    public static String KEY_PLACEMENT_HASH = ReflectHelper.decode("");
+    public static String KEY_BID_TOKEN = ReflectHelper.decode("");
     private Map<String, FileParam> objectParams;
     private Map<String, String> params;
     
@@ -62,6 +65,10 @@ public final class RequestParams
         }
     }
     
+    public final void add(final String s, final String s2) {
+        putParam(s, s2);
+    }
+
     public final String toEncodedString() {
         final StringBuilder sb = new StringBuilder();
         try {

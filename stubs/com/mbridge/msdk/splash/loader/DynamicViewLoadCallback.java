@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.splash.loader;
+
+public class DynamicViewLoadCallback {
+    public DynamicViewLoadCallback(java.lang.Object a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, int a2) {
+    }
+    public DynamicViewLoadCallback() {
+    }
+}
