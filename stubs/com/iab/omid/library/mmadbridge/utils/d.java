@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.iab.omid.library.mmadbridge.utils;
+
+public class d {
+    public static void a(java.lang.String a0) {
+    }
+}
