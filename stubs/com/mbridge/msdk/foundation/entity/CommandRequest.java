@@ -7,6 +7,8 @@ public class CommandRequest {
     }
     public CommandRequest(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3, java.lang.String a4, int a5) {
     }
+    public CommandRequest(java.lang.String a0, int a1, int a2, int a3, int a4, java.lang.String a5, java.lang.String a6, int a7, java.lang.String a8, int a9, java.lang.String a10) {
+    }
     public void setRequestId(java.lang.String a0) {
     }
     public void setRequestIdNotice(java.lang.Object a0) {

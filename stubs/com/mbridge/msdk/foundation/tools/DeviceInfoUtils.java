@@ -98,8 +98,8 @@ public class DeviceInfoUtils {
     public static java.lang.String getNetworkTypeName(android.content.Context a0, int a1) {
         return null;
     }
-    public static java.lang.String getOrientation(android.content.Context a0) {
-        return null;
+    public static int getOrientation(android.content.Context a0) {
+        return 0;
     }
     public static <T> T getOsVersion() {
         return null;

@@ -5,7 +5,7 @@ public class RewardAdController {
     public com.mbridge.msdk.reward.adapter.RewardCampaignAdapter adapter;
     public com.mbridge.msdk.reward.controller.RewardAdController controller;
     public java.lang.String interstitial;
-    public java.lang.String mIsCached;
+    public boolean mIsCached;
     public boolean mIsCallbackSent;
     public boolean mIsFallbackUsed;
     public boolean mIsLoadFailed;

@@ -1118,6 +1118,10 @@ public class AdConfig {
         return minCount;
     }
 
+    public final int getStartDelaySeconds() {
+        return (int) delaySeconds;
+    }
+
     public final int getProtocolType() {
         return reportMode;
     }

@@ -2,6 +2,9 @@
 package com.mbridge.msdk.foundation.same.report;
 
 public class ReportUtils {
+    public static org.json.JSONObject getCommonInfo() {
+        return null;
+    }
     public static <T> T getCommonParams() {
         return null;
     }

@@ -60,7 +60,7 @@ public abstract class SplashCampaignRequest extends ResponseHandler<JSONObject> 
                         this.calcRequestTime(System.currentTimeMillis());
                         final String version = json.optString(ReflectHelper.decodeString(""));
                         // Parse on a worker thread, then deliver the result on the main thread.
-                        ThreadPools.getBackgroundExecutor().execute(new Runnable() {
+                        ThreadPools.getLargePool().execute(new Runnable() {
                             @Override
                             public final void run() {
                                 final CampaignUnit unit;
