@@ -154,7 +154,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             config = DefaultConfig.createDefaultConfig();
          }
 
-         String appKey = config.getAppKey();
+         String appKey = config.getAppKeyThree();
          return TextUtils.isEmpty(appKey) ? ReflectHelper.decodeString("") : appKey;
       } catch (Exception e) {
          return ReflectHelper.decodeString("");
