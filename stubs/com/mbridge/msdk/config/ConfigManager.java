@@ -41,7 +41,7 @@ public class ConfigManager {
     }
     public static void init(android.content.Context a0, java.lang.String a1) {
     }
-    public <T> T loadConfig(java.lang.String a0) {
+    public com.mbridge.msdk.config.AdConfig loadConfig(java.lang.String a0) {
         return null;
     }
     public <T> T mergeJson(org.json.JSONObject a0, org.json.JSONObject a1) {

@@ -227,7 +227,7 @@ public class CampaignEx implements java.io.Serializable {
     public java.lang.String getVideoUrlEncode() {
         return null;
     }
-    public <T> T getendcard_url() {
+    public java.lang.String getendcard_url() {
         return null;
     }
     public boolean isActiveOm() {

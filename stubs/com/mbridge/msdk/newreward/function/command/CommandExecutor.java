@@ -21,6 +21,10 @@ public class CommandExecutor {
         return params;
     }
 
+    public Map<String, Object> createParams(Object... keyValues) {
+        return buildParams(keyValues);
+    }
+
     public Map<String, Object> buildExtMap(Object... keyValues) {
         return buildParams(keyValues);
     }

@@ -2,7 +2,7 @@
 package com.mbridge.msdk.newreward.function.core.campaign;
 
 public class RewardCampaign {
-    public <T> T getDispatcher() {
+    public AdEventDispatcher getDispatcher() {
         return null;
     }
     public <T> T getId() {

@@ -51,7 +51,7 @@ public final class CampaignRequestParams extends BaseRequestParams {
             String macroE = "";
             try {
                 if (!TextUtils.isEmpty(appId) && ConfigManager.getInstance().loadConfig(appId) != null) {
-                    macroE = ConfigManager.getInstance().loadConfig(appId).getConfigValue();
+                    macroE = ConfigManager.getInstance().loadConfig(appId).getConfigId();
                 }
             } catch (Exception ignored) {
             }

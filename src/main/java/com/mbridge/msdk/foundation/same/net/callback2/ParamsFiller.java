@@ -147,7 +147,7 @@ public final class ParamsFiller {
         addProviderIds(requestParams);
     }
 
-    public static void addFlagValue(RequestParams requestParams) {
+    public static void addPermissionParams(RequestParams requestParams) {
         if (DeviceInfoUtils.getFlagValue() == 0) {
             return;
         }

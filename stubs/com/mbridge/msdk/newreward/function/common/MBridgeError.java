@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.newreward.function.common;
+
+public class MBridgeError {
+    public <T> T getErrorCode() {
+        return null;
+    }
+    public <T> T getErrorMessage() {
+        return null;
+    }
+}
