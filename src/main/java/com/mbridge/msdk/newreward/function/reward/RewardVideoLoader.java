@@ -80,7 +80,7 @@ public final class RewardVideoLoader {
             reportParams2.put(StringDecoder.decode(""), url);
             reportParams2.put(StringDecoder.decode(""), message);
             reportParams.putRequestParams(StringDecoder.decode(""), reportParams2);
-            ReportCacheManager.getInstance().saveParams(StringDecoder.decode(""), reportParams);
+            ReportCacheManager.getInstance().report(StringDecoder.decode(""), reportParams);
         } catch (Throwable throwable) {
             SdkLog.error(StringDecoder.decode(""), throwable.getMessage());
         }
@@ -104,7 +104,7 @@ public final class RewardVideoLoader {
         boolean configExpired;
         boolean entryExpired = true;
         try {
-            loader.configCache = ConfigManager.getInstance().getConfig(loader.appId);
+            loader.configCache = ConfigManager.getInstance().loadConfig(loader.appId);
             loader.cachedOffer = VideoCacheManager.getInstance().loadCacheConfig();
             if (loader.cachedOffer == null) {
                 loader.cachedOffer = VideoCacheManager.getInstance().createDefaultConfig();
