@@ -13,6 +13,8 @@ import com.mbridge.msdk.foundation.message.ErrorInfo;
 import com.mbridge.msdk.foundation.same.net.error.NetErrorInfo;
 import com.mbridge.msdk.foundation.same.net.response.NetResponseInfo;
 import com.mbridge.msdk.mbbanner.common.callback.LoadFinishListener;
+import com.mbridge.msdk.mbbid.common.request.BidRequester;
+import com.mbridge.msdk.mbbid.out.BidListennning;
 import com.mbridge.msdk.mbbanner.common.data.BannerLoadRequest;
 import com.mbridge.msdk.mbbanner.common.data.BannerLoadState;
 import com.mbridge.msdk.mbbanner.common.loader.BannerLoader;
@@ -162,5 +164,20 @@ public class NativeAndSplashLoadTest {
         assertEquals(1, events.size());
         assertTrue(events.get(0).startsWith("unit:"));
         assertEquals(false, manager.isLoading());
+    }
+
+    @Test
+    public void bidRequestEndsInTheBidListenersOnFailed() {
+        SdkController.getInstance().setContext(ApplicationProvider.getApplicationContext());
+        BidRequester requester = new BidRequester("placement", "unit", "token");
+        requester.setListener(new BidListennning() {
+            @Override
+            public void onFailed(String message) {
+                events.add("bidFailed");
+            }
+        });
+        requester.sendRequest(false);
+        assertEquals("bidFailed", events.get(0));
+        assertEquals(1, events.size());
     }
 }

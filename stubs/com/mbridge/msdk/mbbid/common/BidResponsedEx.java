@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.mbbid.common;
 
-public class BidResponsedEx {
+public class BidResponsedEx extends com.mbridge.msdk.mbbid.out.BidResponsed {
     public <T> T getBidId() {
         return null;
     }

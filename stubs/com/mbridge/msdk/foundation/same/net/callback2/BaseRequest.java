@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's request sender (not in this source): no server, so a banner or splash request ends in its handler's failure callback (no fill); other members its callers use, no logic.
+// Stand-in for the ad SDK's request sender (not in this source): no server, so a banner, splash or bid request ends in its handler's failure callback (no fill); other members its callers use, no logic.
 package com.mbridge.msdk.foundation.same.net.callback2;
 
 public class BaseRequest {
@@ -10,6 +10,9 @@ public class BaseRequest {
     public BaseRequest() {
     }
     public void addExtraParams(java.lang.String a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1) {
+    }
+    public void get(int a0, java.lang.String a1, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a2, com.mbridge.msdk.foundation.same.net.ResponseListener<org.json.JSONObject> a3, java.lang.String a4, long a5) {
+        a3.onError(new com.mbridge.msdk.foundation.same.net.error.NetErrorInfo(NO_FILL, null, null));
     }
     public void choiceV3OrV5BySetting(int a0, com.mbridge.msdk.foundation.same.net.callback2.RequestParams a1, com.mbridge.msdk.mbbanner.common.response.BannerLoadHandler a2, java.lang.String a3, long a4) {
         a2.onError(new com.mbridge.msdk.foundation.same.net.error.NetErrorInfo(NO_FILL, null, null));

@@ -125,7 +125,7 @@ public final class BidRequester {
             params.putParam(ReflectHelper.decodeString(""), bidToken);
             params.putParam(RequestParams.sizeParamKey, NumberUtils.getSizeParam(context, unitId));
             String adIdsJson = ResourceCache.getAdIdsJson(unitId, "");
-            params.putParam(RequestParams.adIdsKey, adIdsJson);
+            params.putParam(RequestParams.KEY_AD_IDS, adIdsJson);
             String resParams = rewarded ? ReflectHelper.decodeString("") : ReflectHelper.decodeString("");
             params.putParam(ReflectHelper.decodeString(""), resParams);
             int ringerMode = DeviceInfoUtils.getRingerMode(context);

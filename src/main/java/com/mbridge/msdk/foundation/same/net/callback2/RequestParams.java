@@ -29,6 +29,7 @@ public final class RequestParams
     public static String KEY_AD_IDS = ReflectHelper.decode("");
     public static String KEY_PLACEMENT_HASH = ReflectHelper.decode("");
     public static String KEY_BID_TOKEN = ReflectHelper.decode("");
+    public static String sizeParamKey = ReflectHelper.decode("");
     private Map<String, FileParam> objectParams;
     private Map<String, String> params;
     
