@@ -5,7 +5,7 @@ import app.text.CommonUtils;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import bridge.FontLoader;
+import app.bridge.ResourceUtils;
 
 import app.strings.ReflectHelper;
 
@@ -45,7 +45,7 @@ public final class a {
     }
     
     public static String a(int code, String text) {
-        return FontLoader.appendAll("", TextBuilders.intToBuilder(code), a.get(code), "", text);
+        return ResourceUtils.appendAll("", TextBuilders.intToBuilder(code), a.get(code), "", text);
     }
     
     // Maps an error code to its index; unmapped codes give 880024
