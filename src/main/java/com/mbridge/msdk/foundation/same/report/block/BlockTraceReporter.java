@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.StringConcat;
+import app.log.TextBuilders;
 import app.strings.QtznbGn6NEvnBYr_2;
 
 public final class BlockTraceReporter {
@@ -35,7 +35,7 @@ public final class BlockTraceReporter {
         public final void onBlock(final String stack, final StackTraceElement[] elements) {
             if (MBridgeConstans.DEBUG) {
                 String suffix = QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("");
-                StringConcat.concat("", new StringBuilder(), stack, suffix);
+                TextBuilders.appendStringPair("", new StringBuilder(), stack, suffix);
             }
 
             if (!isFilteredStack(stack)) {
@@ -149,7 +149,7 @@ public final class BlockTraceReporter {
         }
 
         try {
-            String[] filters = CrashHandler.matchGroups(CrashHandler.getAppKey());
+            List<String> filters = CrashHandler.matchGroups(CrashHandler.getAppKey());
             for (String filter : filters) {
                 if (!TextUtils.isEmpty(filter) && str.contains(filter)) {
                     return true;
