@@ -60,8 +60,8 @@ public class b_2 {
     public <T> T ad() {
         return null;
     }
-    public <T> T ao() {
-        return null;
+    public int ao() {
+        return 0;
     }
     public <T> T aq() {
         return null;

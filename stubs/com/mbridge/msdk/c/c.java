@@ -27,6 +27,9 @@ public class c {
     }
     public void i(int a0) {
     }
+    public long i() {
+        return 0L;
+    }
     public int i(java.lang.Object a0) {
         return 0;
     }

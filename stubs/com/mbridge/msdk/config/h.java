@@ -6,7 +6,7 @@ public class h {
     public static com.mbridge.msdk.config.h a() {
         return INSTANCE;
     }
-    public <T> T a(int a0) {
+    public <T> T a(java.lang.String a0) {
         return null;
     }
 }

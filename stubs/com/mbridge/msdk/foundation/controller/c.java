@@ -3,14 +3,14 @@ package com.mbridge.msdk.foundation.controller;
 
 public class c {
     private static final c INSTANCE = new c();
-    public <T> T b() {
+    public java.lang.String b() {
         return null;
     }
     public <T> T c() {
         return null;
     }
-    public int k() {
-        return 0;
+    public java.lang.String k() {
+        return null;
     }
     public static com.mbridge.msdk.foundation.controller.c m() {
         return INSTANCE;

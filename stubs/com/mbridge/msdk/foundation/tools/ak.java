@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's dimension helper (class not in the sources): dp to pixels.
+// Stand-in for the ad SDK's device helper (class not in the sources): dp to pixels; other members its callers use, no logic.
 package com.mbridge.msdk.foundation.tools;
 
 import android.content.Context;
@@ -8,6 +8,9 @@ public class ak {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static String a(Context context, String unitId) {
+        return null;
+    }
     public static String d() {
         return null;
     }
