@@ -101,7 +101,7 @@ public class CampaignEx implements java.io.Serializable {
     public int getFlb() {
         return 0;
     }
-    public <T> T getGifUrl() {
+    public java.lang.String getGifUrl() {
         return null;
     }
     public java.lang.String getHost() {

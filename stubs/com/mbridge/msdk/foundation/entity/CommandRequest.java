@@ -3,6 +3,20 @@ package com.mbridge.msdk.foundation.entity;
 
 public class CommandRequest {
     public static java.lang.String DEFAULT_TYPE;
+    public static java.lang.String SOURCE_MRAID;
+    public static java.lang.String SOURCE_NORMAL;
+    public void setCommandType(int a0) {
+    }
+    public void setSessionId(java.lang.String a0) {
+    }
+    public void setSource(java.lang.String a0) {
+    }
+    public void putExtra(java.lang.String a0, java.lang.String a1) {
+    }
+    public void setStatus(int a0) {
+    }
+    public void setReason(java.lang.String a0) {
+    }
     public CommandRequest() {
     }
     public CommandRequest(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3, java.lang.String a4, int a5) {

@@ -338,6 +338,10 @@ public class CampaignSettings {
         return this.timeoutMs;
     }
 
+    public final int getRetryLimit() {
+        return this.retryLimit;
+    }
+
     public final String getSettingId() {
         return this.sign;
     }

@@ -518,7 +518,7 @@ public final class AdvancedAdLoader {
 			try {
 				cacheFile = new File(campaignEx.getAdHtml());
 				if (!cacheFile.exists()) {
-					String htmlPath = PathUtils.resolveDir(PathConstants.HTML_DIR);
+					String htmlPath = PathUtils.getPath(PathConstants.HTML);
 					String content = SameMD5.getMD5(StringUtil.readContent(campaignEx.getAdHtml()));
 					String htmlName;
 					if (TextUtils.isEmpty(content)) {
