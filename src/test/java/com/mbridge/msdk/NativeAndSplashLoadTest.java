@@ -25,6 +25,9 @@ import com.mbridge.msdk.mbnative.controller.NativeController;
 import com.mbridge.msdk.mbnative.presenter.NativeAdPresenter;
 import com.mbridge.msdk.out.MBSplashLoadListener;
 import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.advanced.admanager.AdLoadListener;
+import com.mbridge.msdk.advanced.controller.AdvancedAdLoader;
+import com.mbridge.msdk.advanced.view.MBNativeAdvancedView;
 import com.mbridge.msdk.config.CampaignSettings;
 import com.mbridge.msdk.foundation.controller.SdkController;
 import com.mbridge.msdk.splash.loader.SplashLoader;
@@ -178,6 +181,23 @@ public class NativeAndSplashLoadTest {
         });
         requester.sendRequest(false);
         assertEquals("bidFailed", events.get(0));
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    public void advancedNativeLoadEndsInOnAdLoadFailed() {
+        SdkController.getInstance().setContext(ApplicationProvider.getApplicationContext());
+        AdvancedAdLoader loader = new AdvancedAdLoader("placement", "unit", 0);
+        loader.setNativeView(new MBNativeAdvancedView());
+        loader.setListener(new AdLoadListener() {
+            @Override
+            public void onAdLoadFailed(ErrorInfo error, int requestType) {
+                events.add(error.getCode() + ":" + requestType);
+            }
+        });
+        loader.load("", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("880002:1", events.get(0));
         assertEquals(1, events.size());
     }
 }

@@ -657,7 +657,7 @@ public final class SplashLoader {
         }
         pendingLoad = true;
         if (loadMode == 1) {
-            List<Integer> preloadCacheTimeList = setting.getAllowedTypes();
+            List<Integer> preloadCacheTimeList = setting.getBlockedTypes();
             if (preloadCacheTimeList != null && preloadCacheTimeList.size() > 0) {
                 timeout = preloadCacheTimeList.get(0) * 1000;
             } else {
