@@ -19,8 +19,8 @@ public class MBNativeAdvancedView {
     public <T> T getContext() {
         return null;
     }
-    public android.view.View getVisibility() {
-        return null;
+    public int getVisibility() {
+        return 0;
     }
     public boolean isH5Ready() {
         return false;

@@ -1,16 +1,13 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.advanced.view;
 
-public class MBNativeAdvancedWebview {
+public class MBNativeAdvancedWebview extends android.webkit.WebView {
+    public MBNativeAdvancedWebview(android.content.Context context) {
+        super(context);
+    }
     public void finishAdSession() {
     }
     public <T> T getAdSession() {
-        return null;
-    }
-    public <T> T getContext() {
-        return null;
-    }
-    public <T> T getUrl() {
         return null;
     }
     public boolean isDestoryed() {

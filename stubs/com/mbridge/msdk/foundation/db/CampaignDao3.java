@@ -7,4 +7,6 @@ public class CampaignDao3 {
     }
     public void cleanExpired() {
     }
+    public void delete(java.lang.String a0) {
+    }
 }

@@ -4,6 +4,8 @@ package com.mbridge.msdk.foundation.entity;
 public class CommandRequest {
     public static java.lang.String DEFAULT_TYPE;
     public static java.lang.String SOURCE_MRAID;
+    public static java.lang.String TYPE_MRAID;
+    public static java.lang.String TYPE_NORMAL;
     public static java.lang.String SOURCE_NORMAL;
     public void setCommandType(int a0) {
     }

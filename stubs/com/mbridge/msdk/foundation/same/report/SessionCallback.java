@@ -6,7 +6,7 @@ public class SessionCallback {
     }
     public static void reportWithContext(com.mbridge.msdk.foundation.entity.CommandRequest a0, android.content.Context a1, java.lang.String a2) {
     }
-    public <T> T sendCommand(com.mbridge.msdk.foundation.entity.CommandRequest a0, android.content.Context a1, java.lang.String a2) {
+    public static <T> T sendCommand(com.mbridge.msdk.foundation.entity.CommandRequest a0, android.content.Context a1, java.lang.String a2) {
         return null;
     }
     public static void sendCommandNow(com.mbridge.msdk.foundation.entity.CommandRequest a0, android.content.Context a1, java.lang.String a2) {
