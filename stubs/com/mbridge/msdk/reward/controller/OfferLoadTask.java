@@ -2,7 +2,7 @@
 package com.mbridge.msdk.reward.controller;
 
 public class OfferLoadTask implements java.lang.Runnable {
-    public java.lang.Object callback;
+    public com.mbridge.msdk.reward.controller.OfferLoadCallback callback;
     public java.lang.String unitId;
     public OfferLoadTask(java.lang.Object a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {
     }

@@ -15,7 +15,7 @@ public class RewardAdController {
     public static <T> T getCachedCampaigns(com.mbridge.msdk.reward.controller.RewardAdController a0) {
         return null;
     }
-    public static <T> T getDispatcher(com.mbridge.msdk.reward.controller.RewardAdController a0) {
+    public static ShowDispatcher getDispatcher(com.mbridge.msdk.reward.controller.RewardAdController a0) {
         return null;
     }
     public static android.view.View getHandler(com.mbridge.msdk.reward.controller.RewardAdController a0) {
@@ -42,6 +42,8 @@ public class RewardAdController {
     }
     public static class ShowDispatcher {
         public static void notifyShowSuccess(java.lang.Object a0, com.mbridge.msdk.foundation.message.ErrorInfo a1, java.lang.Object a2) {
+        }
+        public void notifyShowClosed(java.lang.String a0, java.lang.String a1, com.mbridge.msdk.foundation.same.report.cache.ReportParams a2) {
         }
     }
 }
