@@ -62,6 +62,18 @@ public class Request {
             return this;
         }
 
+        public Builder cacheConfig(CacheConfig config) {
+            return this;
+        }
+
+        public Builder userAgent(String userAgent) {
+            return this;
+        }
+
+        public Builder timeout(int timeout) {
+            return this;
+        }
+
         public Request build() {
             return request;
         }

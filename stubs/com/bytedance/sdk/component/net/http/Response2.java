@@ -55,6 +55,10 @@ public class Response2 {
         return responseBody();
     }
 
+    public Object networkInfo() {
+        return null;
+    }
+
     public long startTime() {
         return 0L;
     }

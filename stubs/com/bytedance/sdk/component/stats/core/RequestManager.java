@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.stats.core;
 
 import android.content.Context;
+import java.util.List;
 import com.bytedance.sdk.component.stats.core.model.entry.CacheEntry;
 
 public class RequestManager {
@@ -16,6 +17,9 @@ public class RequestManager {
     }
 
     public static void report(String p0, boolean p1) {
+    }
+
+    public static void reportList(String accessKey, List<String> urls, boolean flag, int versionCode, String trace) {
     }
 
     public static void flush() {

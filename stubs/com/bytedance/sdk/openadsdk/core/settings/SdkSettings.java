@@ -30,12 +30,12 @@ public class SdkSettings {
         return 0;
     }
 
-    public Object getMaxCacheSize() {
-        return null;
+    public int getMaxCacheSize() {
+        return 0;
     }
 
-    public Object getUploadInterval() {
-        return null;
+    public long getUploadInterval() {
+        return 0L;
     }
 
     public Object getEventOptions() {

@@ -30,7 +30,7 @@ public class AdEventBridge {
     public static AtomicInteger sRequestCount = new AtomicInteger(0);
     public static final AtomicBoolean sInitialized = new AtomicBoolean(false);
 
-    public static com.bytedance.sdk.openadsdk.report.api.EventReporter getDispatcher() {
+    public static com.bytedance.sdk.openadsdk.stats.upload.StatsUploader getDispatcher() {
         return StatsReporter.INSTANCE;
     }
 
@@ -46,7 +46,7 @@ public class AdEventBridge {
                     .setNoExpiryPool(PoolConfig.createNoExpiry())
                     .setMainProcess(isTopProcess)
                     .setRequestConfig(new SdkRequestConfig())
-                    .setDatabase(DatabaseHolder.INSTANCE)
+                    .setDatabase(DatabaseHolder.instance)
                     .setMaxCacheSize(AppContextHolder.getSettings().getMaxCacheSize())
                     .setUploadInterval(AppContextHolder.getSettings().getUploadInterval())
                     .setEventOptions(AppContextHolder.getSettings().getEventOptions())

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.component.crypto.CipherUtil;
 import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.event.core.CacheConfig;
-import com.bytedance.sdk.component.event.core.CacheService;
+import com.bytedance.sdk.component.ipc.aidl.CacheService;
 import com.bytedance.sdk.component.event.core.ResponseMetrics;
 import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.event.queue.EventRecord;

@@ -1,5 +1,5 @@
-// Stand-in for the Pangle SDK's stats handler (event log class): nothing but the type.
+// Stand-in for the Pangle SDK's stats request handler (event reporting interface).
 package com.bytedance.sdk.component.event.core.task;
 
-public class StatsHandler {
+public interface StatsHandler {
 }
