@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.utils;
 import android.webkit.WebView;
 
 public class UserAgentUtils {
-    public static Object getUserAgent(WebView p0, int p1) {
+    public static String getUserAgent(WebView p0, int p1) {
         return null;
     }
 }

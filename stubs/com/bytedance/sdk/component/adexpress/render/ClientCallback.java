@@ -1,5 +1,5 @@
-// Stand-in for the Pangle SDK's client callback (express-ad renderer class): nothing but the type.
+// Stand-in for the Pangle SDK's web view client callback (express-ad renderer interface).
 package com.bytedance.sdk.component.adexpress.render;
 
-public class ClientCallback {
+public interface ClientCallback {
 }

@@ -283,9 +283,9 @@ public class AdWebViewClient extends SSWebView.BaseWebViewClient {
             fallback = this.material.getDeepLinkInfo().getFallbackUrl();
         }
         boolean deepLinkHandled =
-                com.bytedance.sdk.openadsdk.deeplink.DeepLinkAction.openByUrl(url, context, pageUrl, this.material, null) ||
-                        com.bytedance.sdk.openadsdk.deeplink.DeepLinkAction.openByDeepLink(this.material, deepLink, context, pageUrl, null) ||
-                        com.bytedance.sdk.openadsdk.deeplink.DeepLinkHandler.open(context, fallback, deepLink, pageUrl, this.material);
+                com.bytedance.sdk.openadsdk.deeplink.DeepLinkAction.openUrl(url, context, pageUrl, this.material, null) ||
+                        com.bytedance.sdk.openadsdk.deeplink.DeepLinkAction.openApp(this.material, deepLink, context, pageUrl, null) ||
+                        com.bytedance.sdk.openadsdk.deeplink.DeepLinkHandler.openLinkOrPackage(context, fallback, deepLink, pageUrl, this.material);
         return deepLinkHandled;
     }
 
