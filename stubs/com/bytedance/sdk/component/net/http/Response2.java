@@ -1,9 +1,10 @@
 // Stand-in for the Pangle SDK's response 2 (network layer class): members its callers use, no logic.
 package com.bytedance.sdk.component.net.http;
 
+import java.io.Closeable;
 import java.io.IOException;
 
-public class Response2 {
+public class Response2 implements Closeable {
     public RequestMetrics requestMetrics() {
         return null;
     }

@@ -1,9 +1,10 @@
 // Stand-in for the Pangle SDK's response body (network layer class): members its callers use, no logic.
 package com.bytedance.sdk.component.net.http;
 
+import java.io.Closeable;
 import java.io.InputStream;
 
-public class ResponseBody {
+public class ResponseBody implements Closeable {
     public MediaType contentType() {
         return null;
     }

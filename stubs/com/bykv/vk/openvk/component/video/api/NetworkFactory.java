@@ -9,6 +9,10 @@ public class NetworkFactory {
         return null;
     }
 
+    public static com.bytedance.sdk.component.net.http.BaseEngine getNetClient() {
+        return null;
+    }
+
     public static Context getContext() {
         return null;
     }

@@ -65,8 +65,8 @@ public class VideoPlayConfig {
         return false;
     }
 
-    public Object getFileSize() {
-        return null;
+    public long getFileSize() {
+        return 0L;
     }
 
     public int getOffset() {

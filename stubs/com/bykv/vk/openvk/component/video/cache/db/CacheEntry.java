@@ -4,12 +4,17 @@ package com.bykv.vk.openvk.component.video.cache.db;
 public class CacheEntry {
     public Object contentLength;
     public Object contentType;
-    public Object extra;
-    public Object key;
-    public Object path;
-    public Object size;
-    public Object type;
+    public String extra;
+    public String key;
+    public String path;
+    public int size;
+    public int type;
 
-    public CacheEntry(String p0, String p1, int p2, int p3, String p4) {
+    public CacheEntry(String key, String path, int size, int type, String extra) {
+        this.key = key;
+        this.path = path;
+        this.size = size;
+        this.type = type;
+        this.extra = extra;
     }
 }
