@@ -8,7 +8,7 @@ public class CallContext {
         return 0;
     }
 
-    public Object getMimeType() {
+    public String getMimeType() {
         return null;
     }
 
@@ -16,7 +16,7 @@ public class CallContext {
         return null;
     }
 
-    public Object getMessage() {
+    public String getMessage() {
         return null;
     }
 

@@ -6,6 +6,10 @@ public class RequestOptions {
         return false;
     }
 
+    public boolean isNoCache() {
+        return false;
+    }
+
     public boolean isDiskCache() {
         return false;
     }
