@@ -1,5 +1,11 @@
-// Stand-in for the Pangle SDK's PAG app open ad express view (ad core class): nothing but the type.
+// Stand-in for the Pangle SDK's app-open express-ad view (a frame layout).
 package com.bytedance.sdk.openadsdk.component.view;
 
-public class PAGAppOpenAdExpressView {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class PAGAppOpenAdExpressView extends FrameLayout {
+    public PAGAppOpenAdExpressView(Context context) {
+        super(context);
+    }
 }

@@ -1,11 +1,29 @@
-// Stand-in for the Pangle SDK's express click handler (click handling interface): members its callers use, no logic.
+// Stand-in for the Pangle SDK's express-ad click handler (click handling class): takes the click settings, reports nothing.
 package com.bytedance.sdk.openadsdk.core.click;
 
+import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
-public interface ExpressClickHandler {
-    void dispatchClick(View p0, float p1, float p2, float p3, float p4, SparseArray<TouchClickListener.TouchInfo> p5, boolean p6);
+public class ExpressClickHandler extends BaseClickHandler {
+    public Context context;
+
+    public ExpressClickHandler(Context context, AdModel model, String type, int formType) {
+        this.context = context;
+    }
+
+    public void dispatchClick(View view, float x1, float y1, float x2, float y2, SparseArray<TouchClickListener.TouchInfo> touchInfos, boolean fromUser) {
+    }
+
+    public void setClickSource(String source) {
+    }
+
+    public void setAdView(View view) {
+    }
+
+    public void setAnchorView(View view) {
+    }
 
     public interface VideoProgressProvider {
         long getVideoProgress();

@@ -1,24 +1,12 @@
-// Stand-in for the Pangle SDK's method handler (native express ads class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's native express-ad click handler: the express click handler under this name.
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
-import android.app.Activity;
-import android.util.SparseArray;
-import android.view.View;
-import com.bytedance.sdk.openadsdk.component.view.PAGAppOpenAdExpressView;
-import com.bytedance.sdk.openadsdk.core.click.TouchClickListener;
+import android.content.Context;
+import com.bytedance.sdk.openadsdk.core.click.ExpressClickHandler;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
-import java.util.HashMap;
 
-public class MethodHandler {
-    public MethodHandler(Activity p0, AdModel p1, String p2, int p3) {
-    }
-
-    public void dispatchClick(View p0, float p1, float p2, float p3, float p4, SparseArray<TouchClickListener.TouchInfo> p5, boolean p6) {
-    }
-
-    public void setExtraParams(HashMap<String, Object> p0) {
-    }
-
-    public void setAdView(PAGAppOpenAdExpressView p0) {
+public class MethodHandler extends ExpressClickHandler {
+    public MethodHandler(Context context, AdModel model, String type, int formType) {
+        super(context, model, type, formType);
     }
 }

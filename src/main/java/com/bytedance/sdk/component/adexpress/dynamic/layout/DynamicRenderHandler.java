@@ -25,7 +25,7 @@ public class DynamicRenderHandler implements Renderer {
             JSONObject optJSONObject = data.optJSONObject(decodeString(""));
             JSONObject optJSONObject2 = data.optJSONObject(decodeString(""));
             JSONObject jSONObject2 = new JSONObject(data.optString(decodeString("")));
-            LayoutNode measureTemplate = new TemplateParser(jSONObject, optJSONObject, optJSONObject2, jSONObject2).measureTemplate(renderContext.getWidth(), renderContext.getHeight(), optJSONObject.optDouble(decodeString("")), optJSONObject.optString(decodeString("")), renderContext);
+            LayoutNode measureTemplate = new CallContext(jSONObject, optJSONObject, optJSONObject2, jSONObject2).measureTemplate(renderContext.getWidth(), renderContext.getHeight(), optJSONObject.optDouble(decodeString("")), optJSONObject.optString(decodeString("")), renderContext);
             try {
                 JSONObject jSONObject3 = new JSONObject(optJSONObject.optString(decodeString("")));
                 measureTemplate.setLabelText(jSONObject3.optString(decodeString("")));
