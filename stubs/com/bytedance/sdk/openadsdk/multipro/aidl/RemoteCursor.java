@@ -1,10 +1,12 @@
-// Stand-in for the Pangle SDK's remote cursor (multi-process support class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's remote cursor (multi-process support class): a cursor with no rows.
 package com.bytedance.sdk.openadsdk.multipro.aidl;
 
+import android.database.MatrixCursor;
 import java.util.List;
 import java.util.Map;
 
-public class RemoteCursor {
-    public RemoteCursor(Map<String, List<String>> p0) {
+public class RemoteCursor extends MatrixCursor {
+    public RemoteCursor(Map<String, List<String>> columns) {
+        super(new String[0]);
     }
 }

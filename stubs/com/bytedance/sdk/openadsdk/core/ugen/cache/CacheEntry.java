@@ -1,131 +1,115 @@
-// Stand-in for the Pangle SDK's cache entry (template engine (UGen) class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's template cache entry (template engine (UGen) class): a fluent bean.
 package com.bytedance.sdk.openadsdk.core.ugen.cache;
 
 public class CacheEntry {
-    public CacheEntry.SetId setId(String p0) {
-        return null;
+    private String id;
+    private String md5;
+    private String url;
+    private String extra;
+    private String data;
+    private Long time;
+    private String key;
+    private String version;
+    private String content;
+    private String type;
+    private long timestamp;
+
+    public CacheEntry setId(String id) {
+        this.id = id;
+        return this;
     }
 
-    public void setTime(Long p0) {
+    public String getId() {
+        return id;
     }
 
-    public CacheEntry.SetUrl setUrl(String p0) {
-        return null;
+    public CacheEntry setMd5(String md5) {
+        this.md5 = md5;
+        return this;
     }
 
-    public Long getTime() {
-        return null;
+    public String getMd5() {
+        return md5;
     }
 
-    public Object getId() {
-        return null;
+    public CacheEntry setUrl(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public CacheEntry setExtra(String extra) {
+        this.extra = extra;
+        return this;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public CacheEntry setData(String data) {
+        this.data = data;
+        return this;
     }
 
     public String getData() {
-        return null;
+        return data;
     }
 
-    public CharSequence getVersion() {
-        return null;
+    public CacheEntry setTime(Long time) {
+        this.time = time;
+        return this;
     }
 
-    public CacheEntry.SetKey setKey(String p0) {
-        return null;
+    public Long getTime() {
+        return time;
     }
 
-    public void setContent(String p0) {
+    public CacheEntry setKey(String key) {
+        this.key = key;
+        return this;
     }
 
-    public void setExtra(String p0) {
+    public String getKey() {
+        return key;
     }
 
-    public void setVersion(String p0) {
+    public CacheEntry setVersion(String version) {
+        this.version = version;
+        return this;
     }
 
-    public void setType(String p0) {
+    public String getVersion() {
+        return version;
     }
 
-    public void setTimestamp(long p0) {
+    public CacheEntry setContent(String content) {
+        this.content = content;
+        return this;
     }
 
-    public Object getKey() {
-        return null;
+    public String getContent() {
+        return content;
     }
 
-    public Object getType() {
-        return null;
+    public CacheEntry setType(String type) {
+        this.type = type;
+        return this;
     }
 
-    public Object getExtra() {
-        return null;
+    public String getType() {
+        return type;
     }
 
-    public Object getTimestamp() {
-        return null;
+    public CacheEntry setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+        return this;
     }
 
-    public Object getContent() {
-        return null;
-    }
-
-    public static class SetId {
-        public CacheEntry.SetId.SetMd5 setMd5(String p0) {
-            return null;
-        }
-
-        public static class SetMd5 {
-            public CacheEntry.SetId.SetMd5.SetUrl setUrl(String p0) {
-                return null;
-            }
-
-            public static class SetUrl {
-            }
-        }
-    }
-
-    public static class SetKey {
-        public CacheEntry.SetKey.SetVersion setVersion(String p0) {
-            return null;
-        }
-
-        public static class SetVersion {
-            public CacheEntry.SetKey.SetVersion.SetContent setContent(String p0) {
-                return null;
-            }
-
-            public CacheEntry.SetKey.SetVersion.SetType setType(String p0) {
-                return null;
-            }
-
-            public static class SetContent {
-                public CacheEntry.SetKey.SetVersion.SetType setType(String p0) {
-                    return null;
-                }
-            }
-
-            public static class SetType {
-            }
-        }
-    }
-
-    public static class SetUrl {
-        public CacheEntry.SetUrl.SetExtra setExtra(String p0) {
-            return null;
-        }
-
-        public static class SetExtra {
-            public CacheEntry.SetUrl.SetExtra.SetData setData(String p0) {
-                return null;
-            }
-
-            public static class SetData {
-                public CacheEntry.SetUrl.SetExtra.SetData.SetMd5 setMd5(String p0) {
-                    return null;
-                }
-
-                public static class SetMd5 {
-                }
-            }
-        }
+    public long getTimestamp() {
+        return timestamp;
     }
 }
