@@ -1,27 +1,42 @@
-// Stand-in for the Pangle SDK's http response (download cache class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's download-cache HTTP response: holds what the request puts in it.
 package com.bytedance.sdk.component.cache;
 
 import java.io.File;
 
 public class HttpResponse {
-    public HttpResponse(boolean p0, int p1, String p2, Object p3, String p4, long p5, long p6) {
+    private final boolean success;
+    private final int statusCode;
+    private final String body;
+
+    public HttpResponse(boolean success, int statusCode, String message, Object headers, String body, long startTime, long endTime) {
+        this.success = success;
+        this.statusCode = statusCode;
+        this.body = body;
+    }
+
+    public boolean isSuccessful() {
+        return success;
     }
 
     public boolean isSuccess() {
-        return false;
+        return success;
+    }
+
+    public String body() {
+        return body;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
     }
 
     public File getFile() {
         return null;
     }
 
-    public int getStatusCode() {
-        return 0;
+    public void setRawBody(byte[] rawBody) {
     }
 
-    public void setRawBody(byte[] p0) {
-    }
-
-    public void setNetworkInfo(Object p0) {
+    public void setNetworkInfo(Object networkInfo) {
     }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.config;
 
 import android.content.Context;
+import android.location.Address;
 import org.json.JSONObject;
 
 public class ConfigRegistry {
@@ -38,7 +39,7 @@ public class ConfigRegistry {
         }
 
         public static class InfoProvider {
-            public Object getAddress(Context p0) {
+            public Address getAddress(Context p0) {
                 return null;
             }
 
@@ -46,11 +47,11 @@ public class ConfigRegistry {
                 return null;
             }
 
-            public Object getAppName() {
+            public String getAppName() {
                 return null;
             }
 
-            public Object getChannel() {
+            public String getChannel() {
                 return null;
             }
 
@@ -58,7 +59,7 @@ public class ConfigRegistry {
                 return null;
             }
 
-            public Object getDeviceId() {
+            public String getDeviceId() {
                 return null;
             }
 

@@ -10,7 +10,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.net.HttpClient;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.cache.HttpResponse;
 import com.bytedance.sdk.component.cache.download.BaseRequest;
 import com.bytedance.sdk.component.cache.download.GetRequest;
 import com.bytedance.sdk.component.net.util.ConfigStorage;
@@ -118,7 +118,7 @@ public class ConfigLoader implements ResultFactory.MessageHandler {
             GetRequest getRequest = getHttpClient().newGetRequest();
             getRequest.setUrl(base);
             addDeviceInfo(getRequest);
-            getRequest.enqueue(new com.bytedance.sdk.component.net.callback.Callback() {
+            getRequest.execute(new com.bytedance.sdk.component.cache.callback.ResultCallback() {
                 @Override
                 public void onResponse(BaseRequest call, HttpResponse response) {
                     if (response != null && response.isSuccessful()) {
