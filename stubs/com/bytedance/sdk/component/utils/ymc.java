@@ -8,6 +8,10 @@ public class ymc {
     public static void rMN(File p0) {
     }
 
+    public static File cfe(Context p0, boolean p1, String p2) {
+        return null;
+    }
+
     public static File cfe(Context p0, boolean p1, String p2, String p3) {
         return null;
     }

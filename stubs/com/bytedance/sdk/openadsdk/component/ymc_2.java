@@ -9,5 +9,11 @@ public class ymc_2 {
     }
 
     public static class Cfe {
+        public void cfe() {
+        }
+
+        public String rMN() {
+            return null;
+        }
     }
 }

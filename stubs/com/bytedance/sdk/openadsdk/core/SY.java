@@ -7,5 +7,16 @@ public class SY {
     }
 
     public static class RMN {
+        public String ymc() {
+            return null;
+        }
+
+        public int Hv() {
+            return 0;
+        }
+
+        public boolean cfe() {
+            return false;
+        }
     }
 }

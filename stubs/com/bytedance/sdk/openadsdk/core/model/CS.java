@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class CS {
-    public Object da() {
-        return null;
+    public int da() {
+        return 0;
     }
 
     public boolean yBv() {

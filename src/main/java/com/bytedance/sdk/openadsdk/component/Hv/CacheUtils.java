@@ -31,7 +31,7 @@ public class CacheUtils {
     }
 
     public static File getICacheFile(String fileName) {
-        return new File(MiscUtils.appendAll(new StringBuilder()
+        return new File(MiscUtils.appendToString(new StringBuilder()
                 .append(CacheDirFactory.getICacheDir(0).rMN()), File.separator, fileName));
     }
 
