@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.stats;
 
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import com.bytedance.sdk.openadsdk.report.payload.StatsEntry;
 import org.json.JSONObject;
 
 public class LogStatsManager {
@@ -27,6 +28,9 @@ public class LogStatsManager {
 
     public static Object report(String p0, boolean p1, Object p2) {
         return null;
+    }
+
+    public static void submitEntry(String key, StatsEntry<?> entry) {
     }
 
     public static LogStatsManager getInstance() {

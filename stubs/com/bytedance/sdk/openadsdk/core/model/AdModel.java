@@ -138,7 +138,7 @@ public class AdModel {
         return 0;
     }
 
-    public VideoInfo getVideoInfo() {
+    public com.bykv.vk.openvk.component.video.api.config.VideoInfo getVideoInfo() {
         return null;
     }
 
@@ -146,8 +146,8 @@ public class AdModel {
         return 0;
     }
 
-    public Object getAdType() {
-        return null;
+    public int getAdType() {
+        return 0;
     }
 
     public int getTrackMode() {
@@ -271,8 +271,5 @@ public class AdModel {
         public Object toJson() {
             return null;
         }
-    }
-
-    public static class VideoInfo {
     }
 }

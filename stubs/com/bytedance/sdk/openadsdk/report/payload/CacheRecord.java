@@ -20,12 +20,12 @@ public class CacheRecord {
         return 0;
     }
 
-    public Object getSessionId() {
+    public String getSessionId() {
         return null;
     }
 
-    public Object getStartTime() {
-        return null;
+    public long getStartTime() {
+        return 0L;
     }
 
     public static class CacheRecordParams {

@@ -7,4 +7,7 @@ public class SessionCounters {
 
     public void setEndMs(Object p0) {
     }
+
+    public void setStartMs(long p0) {
+    }
 }

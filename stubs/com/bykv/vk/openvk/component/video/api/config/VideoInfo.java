@@ -6,11 +6,15 @@ public class VideoInfo {
         return null;
     }
 
-    public Object getFileSize() {
-        return null;
+    public long getFileSize() {
+        return 0L;
     }
 
     public Object getUrl() {
+        return null;
+    }
+
+    public String getVideoUrl() {
         return null;
     }
 

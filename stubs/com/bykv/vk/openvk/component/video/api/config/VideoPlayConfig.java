@@ -36,7 +36,7 @@ public class VideoPlayConfig {
         return null;
     }
 
-    public Object getKey() {
+    public String getKey() {
         return null;
     }
 
