@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.log;
 
 public class LogStatsManager {
-    public static void report(String key, String value) {
+    public static void report(String key, Object value) {
     }
 }

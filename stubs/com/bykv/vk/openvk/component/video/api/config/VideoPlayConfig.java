@@ -61,8 +61,8 @@ public class VideoPlayConfig {
     public void setWriteTimeout(int p0) {
     }
 
-    public boolean getExtra(String p0) {
-        return false;
+    public Object getExtra(String p0) {
+        return null;
     }
 
     public long getFileSize() {

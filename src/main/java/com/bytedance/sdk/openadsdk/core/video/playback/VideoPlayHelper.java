@@ -262,6 +262,6 @@ public class VideoPlayHelper {
                 videoDetails
         );
 
-        VideoStatsReporter.sendErrorEvent(jsonObject);
+        VideoStatsReporter.sendDetailsEvent(jsonObject);
     }
 }
