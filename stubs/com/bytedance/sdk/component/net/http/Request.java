@@ -9,7 +9,6 @@ public class Request {
     private HttpUrl httpUrl;
     private String method;
     private RequestBody body;
-    private BaseEngine engine;
 
     public HttpUrl httpUrl() {
         return httpUrl;
@@ -28,7 +27,6 @@ public class Request {
     }
 
     public void setEngine(BaseEngine engine) {
-        this.engine = engine;
     }
 
     public static class Builder {
