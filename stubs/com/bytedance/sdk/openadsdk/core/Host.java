@@ -2,8 +2,19 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 
 public class Host {
+    private static HandlerThread handlerThread;
+
+    public static synchronized HandlerThread getHandlerThread() {
+        if (handlerThread == null) {
+            handlerThread = new HandlerThread(Host.class.getSimpleName());
+            handlerThread.start();
+        }
+        return handlerThread;
+    }
+
     public static Handler getHandler() {
         return null;
     }

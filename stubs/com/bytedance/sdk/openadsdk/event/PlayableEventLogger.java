@@ -28,6 +28,15 @@ public class PlayableEventLogger {
     public static void reportSlide(AdModel adModel, MaterialMeta meta, String tag) {
     }
 
+    public static void reportPageStay(AdModel adModel, MaterialMeta meta, String tag) {
+    }
+
+    public static void reportPageVisible(AdModel adModel, MaterialMeta meta, String tag) {
+    }
+
+    public static void reportTitle(AdModel adModel, MaterialMeta meta, String tag) {
+    }
+
     public static void reportTouch(AdModel adModel, MaterialMeta meta, String tag) {
     }
 

@@ -118,12 +118,12 @@ public class WebViewTracker implements MessageHandler.Callback {
         Float scrollDepth = scrollDepths.get(index);
         float scroll = (scrollDepth != null) ? scrollDepth : 0f;
 
-        MaterialMeta meta = new MaterialMeta.Builder()
-                .withUrl(url)
-                .withCount(index)
-                .withBidPrice(now - base)
-                .withScaleFactor(scroll)
-                .withClickType(clickType)
+        MaterialMeta meta = new MaterialMeta.MaterialMetaBuilder()
+                .url(url)
+                .count(index)
+                .bidPrice(now - base)
+                .scaleFactor(scroll)
+                .clickType(clickType)
                 .build();
         PlayableEventLogger.reportPageStay(adModel, meta, pageId);
     }
@@ -139,10 +139,10 @@ public class WebViewTracker implements MessageHandler.Callback {
         long now = SystemClock.elapsedRealtime();
         Long visibleStart = visibleStartTimes.get(count);
         long base = (visibleStart != null) ? visibleStart : now;
-        MaterialMeta meta = new MaterialMeta.Builder()
-                .withUrl(url)
-                .withCount(navIndex)
-                .withMaxValue(now - base)
+        MaterialMeta meta = new MaterialMeta.MaterialMetaBuilder()
+                .url(url)
+                .count(navIndex)
+                .maxValue(now - base)
                 .build();
         PlayableEventLogger.reportPageVisible(adModel, meta, pageId);
     }
@@ -153,13 +153,13 @@ public class WebViewTracker implements MessageHandler.Callback {
         }
         saveScrollDepth();
         reported = true;
-        MaterialMeta meta = new MaterialMeta.Builder()
-                .withUrl(url)
-                .withCount(navIndex)
-                .withVolume(downX)
-                .withDuration(downY)
-                .withAspectRatio(touchDuration)
-                .withSourceId(count)
+        MaterialMeta meta = new MaterialMeta.MaterialMetaBuilder()
+                .url(url)
+                .count(navIndex)
+                .volume(downX)
+                .duration(downY)
+                .aspectRatio(touchDuration)
+                .sourceId(count)
                 .build();
         try {
             if (hasHitTest) {
@@ -179,13 +179,13 @@ public class WebViewTracker implements MessageHandler.Callback {
         if (isLimitReached()) {
             return;
         }
-        MaterialMeta meta = new MaterialMeta.Builder()
-                .withUrl(url)
-                .withCount(navIndex)
-                .withHeight(downX)
-                .withOpacity(downY)
-                .withWidth(deltaY)
-                .withStartOffset(touchDuration)
+        MaterialMeta meta = new MaterialMeta.MaterialMetaBuilder()
+                .url(url)
+                .count(navIndex)
+                .height(downX)
+                .opacity(downY)
+                .width(deltaY)
+                .startOffset(touchDuration)
                 .build();
         android.os.Message msg = android.os.Message.obtain();
         msg.what = 100;
@@ -223,9 +223,9 @@ public class WebViewTracker implements MessageHandler.Callback {
             return;
         }
         String decodedTitle = Uri.decode(url);
-        MaterialMeta meta = new MaterialMeta.Builder()
-                .withUrl(this.url)
-                .withTitle(decodedTitle)
+        MaterialMeta meta = new MaterialMeta.MaterialMetaBuilder()
+                .url(this.url)
+                .title(decodedTitle)
                 .build();
         PlayableEventLogger.reportTitle(adModel, meta, pageId);
     }
