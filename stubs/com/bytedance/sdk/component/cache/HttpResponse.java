@@ -6,11 +6,13 @@ import java.io.File;
 public class HttpResponse {
     private final boolean success;
     private final int statusCode;
+    private final String message;
     private final String body;
 
     public HttpResponse(boolean success, int statusCode, String message, Object headers, String body, long startTime, long endTime) {
         this.success = success;
         this.statusCode = statusCode;
+        this.message = message;
         this.body = body;
     }
 
@@ -24,6 +26,18 @@ public class HttpResponse {
 
     public String body() {
         return body;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public int getCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public int getStatusCode() {

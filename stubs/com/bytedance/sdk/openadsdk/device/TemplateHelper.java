@@ -1,9 +1,10 @@
-// Stand-in for the Pangle SDK's template helper (device info class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's log response adapter (device info class): the log layer's view of an HTTP response.
 package com.bytedance.sdk.openadsdk.device;
 
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.cache.HttpResponse;
+import com.bytedance.sdk.component.log.core.net.NetResponse;
 
-public class TemplateHelper {
-    public TemplateHelper(HttpResponse p0) {
+public class TemplateHelper extends NetResponse {
+    public TemplateHelper(HttpResponse response) {
     }
 }

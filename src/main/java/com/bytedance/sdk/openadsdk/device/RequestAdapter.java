@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.device;
 
 import com.bytedance.sdk.component.log.core.net.NetRequest;
 import com.bytedance.sdk.component.log.core.net.NetResponse;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.cache.HttpResponse;
 import com.bytedance.sdk.component.cache.download.GetRequest;
 
 import strings.StringDecoder;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import concat.BuilderHelper;
 import decoder.StringDecoder;
 
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.cache.HttpResponse;
 import com.bytedance.sdk.component.net.callback.NetCallback;
 import com.bytedance.sdk.component.cache.download.BaseRequest;
 import com.bytedance.sdk.component.cache.download.GetRequest;
