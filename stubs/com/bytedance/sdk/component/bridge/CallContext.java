@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.bridge;
 public class CallContext {
     public Object context;
     public Object handler;
-    public Object mode;
+    public ExecutionMode mode;
     public Object name;
-    public CharSequence url;
+    public String url;
 }

@@ -1,10 +1,15 @@
-// Stand-in for the Pangle SDK's error result (JS bridge class): members its callers use, no logic.
+// Stand-in for the Pangle JS bridge's error result (an exception with a code).
 package com.bytedance.sdk.component.bridge;
 
-public class ErrorResult {
-    public ErrorResult(int p0, String p1) {
+public class ErrorResult extends Exception {
+    public final int code;
+
+    public ErrorResult(int code, String message) {
+        super(message);
+        this.code = code;
     }
 
-    public ErrorResult(int p0) {
+    public ErrorResult(int code) {
+        this.code = code;
     }
 }

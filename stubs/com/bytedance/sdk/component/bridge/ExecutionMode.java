@@ -1,8 +1,8 @@
-// Stand-in for the Pangle SDK's execution mode (JS bridge class): members its callers use, no logic.
+// Stand-in for the Pangle JS bridge's execution modes (how a call from a page may run).
 package com.bytedance.sdk.component.bridge;
 
-public class ExecutionMode {
-    public static ExecutionMode DEFAULT;
-    public static ExecutionMode DIRECT;
-    public static final int TRUSTED = 2;
+public enum ExecutionMode {
+    DEFAULT,
+    DIRECT,
+    TRUSTED
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Pangle SDK's navigation handler (JS bridge class): nothing but the type.
+// Stand-in for the Pangle JS bridge's navigation handler (a bridge handler kind).
 package com.bytedance.sdk.component.bridge;
 
-public class NavigationHandler {
+public abstract class NavigationHandler<P, R> extends BridgeBase<P, R> {
 }

@@ -1,11 +1,25 @@
-// Stand-in for the Pangle SDK's request builder (JS bridge class): members its callers use, no logic.
+// Stand-in for the Pangle JS bridge's message builder (a JSON object built key by key).
 package com.bytedance.sdk.component.bridge;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class RequestBuilder {
-    public static RequestBuilder.Create create() {
-        return null;
+    private final JSONObject json = new JSONObject();
+
+    public static RequestBuilder create() {
+        return new RequestBuilder();
     }
 
-    public static class Create {
+    public RequestBuilder add(String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
+        return this;
+    }
+
+    public String build() {
+        return json.toString();
     }
 }
