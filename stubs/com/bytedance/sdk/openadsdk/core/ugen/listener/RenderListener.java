@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ugen.listener;
 import android.view.View;
 import com.bytedance.adsdk.ugeno.component.ComponentHost;
 
-public class RenderListener {
+public class RenderListener extends LoadListener {
     public void onRenderSuccess(Object p0) {
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for the Pangle SDK's ad click observer (video ads class): nothing but the type.
+// Stand-in for the Pangle SDK's ad click observer (video ads interface).
 package com.bytedance.sdk.openadsdk.core.video.callback;
 
-public class AdClickObserver {
+public interface AdClickObserver {
+    void onAdClicked();
 }

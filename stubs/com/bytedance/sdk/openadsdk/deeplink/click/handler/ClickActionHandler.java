@@ -10,5 +10,7 @@ public class ClickActionHandler {
     }
 
     public static class Create {
+        public void execute() {
+        }
     }
 }

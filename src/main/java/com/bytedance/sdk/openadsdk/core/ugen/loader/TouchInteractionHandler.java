@@ -168,7 +168,7 @@ public class TouchInteractionHandler implements ComponentTouchListener, Componen
 
 
         adListener.onLoadStart();
-        EventUploader.getInstance().sendRequest(ReflectHelper.decodeString(""), templateId, url, requestId, "", new EventUploader.Callback() {
+        EventUploader.getInstance().fetch(ReflectHelper.decodeString(""), templateId, url, requestId, "", new EventUploader.Callback() {
 
             @Override
             public void onFailure(int errorCode, String errorMsg, String requestId) {
@@ -254,7 +254,7 @@ public class TouchInteractionHandler implements ComponentTouchListener, Componen
                     String tagUrl = ad.getTagUrl();
                     if (!TextUtils.isEmpty(tagUrl) && tagUrl.contains(ReflectHelper.decodeString(""))) {
                         String subUrl = tagUrl.substring(tagUrl.indexOf(ReflectHelper.decodeString("")) + 4);
-                        if (DeepLinkHandler.tryOpen(activity, tagUrl, subUrl, codeId, ad)) {
+                        if (DeepLinkHandler.openLinkOrPackage(activity, tagUrl, subUrl, codeId, ad)) {
                             return;
                         }
                     }
