@@ -1,19 +1,17 @@
-// Stand-in for the Pangle SDK's i app open ad interaction listener (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's cross-process app-open ad listener (AIDL interface).
 package com.bytedance.sdk.openadsdk;
 
-public class IAppOpenAdInteractionListener {
-    public void onAdShow() {
-    }
+import android.os.IInterface;
+import android.os.RemoteException;
 
-    public void onAdClicked() {
-    }
+public interface IAppOpenAdInteractionListener extends IInterface {
+    void onAdShow() throws RemoteException;
 
-    public void onAdSkip() {
-    }
+    void onAdClicked() throws RemoteException;
 
-    public void onAdTimeOver() {
-    }
+    void onAdSkip() throws RemoteException;
 
-    public void onDestroy() {
-    }
+    void onAdTimeOver() throws RemoteException;
+
+    void onDestroy() throws RemoteException;
 }

@@ -1,16 +1,15 @@
-// Stand-in for the Pangle SDK's i full screen video ad interaction listener (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's cross-process full-screen video ad listener (AIDL interface).
 package com.bytedance.sdk.openadsdk;
 
-public class IFullScreenVideoAdInteractionListener {
-    public void onAdShow() {
-    }
+import android.os.IInterface;
+import android.os.RemoteException;
 
-    public void onAdClose() {
-    }
+public interface IFullScreenVideoAdInteractionListener extends IInterface {
+    void onAdShow() throws RemoteException;
 
-    public void onAdVideoBarClick() {
-    }
+    void onAdClose() throws RemoteException;
 
-    public void onDestroy() {
-    }
+    void onAdVideoBarClick() throws RemoteException;
+
+    void onDestroy() throws RemoteException;
 }

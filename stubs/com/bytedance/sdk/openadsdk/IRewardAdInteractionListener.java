@@ -1,19 +1,17 @@
-// Stand-in for the Pangle SDK's i reward ad interaction listener (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's cross-process reward video ad listener (AIDL interface).
 package com.bytedance.sdk.openadsdk;
 
-public class IRewardAdInteractionListener {
-    public void onAdShow() {
-    }
+import android.os.IInterface;
+import android.os.RemoteException;
 
-    public void onAdClose() {
-    }
+public interface IRewardAdInteractionListener extends IInterface {
+    void onAdShow() throws RemoteException;
 
-    public void onAdVideoBarClick() {
-    }
+    void onAdClose() throws RemoteException;
 
-    public void onRewardVerify(boolean p0, int p1, String p2, int p3, String p4) {
-    }
+    void onAdVideoBarClick() throws RemoteException;
 
-    public void onDestroy() {
-    }
+    void onRewardVerify(boolean p0, int p1, String p2, int p3, String p4) throws RemoteException;
+
+    void onDestroy() throws RemoteException;
 }

@@ -14,21 +14,21 @@ public class cfe {
     public void registerPermissionListener(String p0, ICommonPermissionListener p1) throws RemoteException {
     }
 
-    public void executeAppOpenAdCallback(String p0, String p1) {
+    public void executeAppOpenAdCallback(String p0, String p1) throws RemoteException {
     }
 
-    public void registerAppOpenAdListener(String p0, IAppOpenAdInteractionListener p1) {
+    public void registerAppOpenAdListener(String p0, IAppOpenAdInteractionListener p1) throws RemoteException {
     }
 
-    public void executeFullVideoCallback(String p0, String p1) {
+    public void executeFullVideoCallback(String p0, String p1) throws RemoteException {
     }
 
-    public void registerFullVideoListener(String p0, IFullScreenVideoAdInteractionListener p1) {
+    public void registerFullVideoListener(String p0, IFullScreenVideoAdInteractionListener p1) throws RemoteException {
     }
 
-    public void executeRewardVideoCallback(String p0, String p1, boolean p2, int p3, String p4, int p5, String p6) {
+    public void executeRewardVideoCallback(String p0, String p1, boolean p2, int p3, String p4, int p5, String p6) throws RemoteException {
     }
 
-    public void registerRewardVideoListener(String p0, IRewardAdInteractionListener p1) {
+    public void registerRewardVideoListener(String p0, IRewardAdInteractionListener p1) throws RemoteException {
     }
 }
