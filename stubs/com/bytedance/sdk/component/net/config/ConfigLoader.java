@@ -1,5 +1,7 @@
-// Stand-in for the Pangle SDK's config loader (network layer class): nothing but the type.
+// Stand-in for the Pangle network layer's config loader (network layer class): loads nothing.
 package com.bytedance.sdk.component.net.config;
 
 public class ConfigLoader {
+    public void load() {
+    }
 }

@@ -1,19 +1,16 @@
-// Stand-in for the Pangle SDK's renderer (network layer class): members its callers use, no logic.
+// Stand-in for the Pangle network layer's config loader registry (network layer class): none registered.
 package com.bytedance.sdk.component.net.config;
 
 import android.content.Context;
 
 public class Renderer {
+    private static final Renderer INSTANCE = new Renderer();
+
     public static Renderer getInstance() {
-        return null;
+        return INSTANCE;
     }
 
-    public Renderer.Loader getLoader(int p0, Context p1) {
-        return null;
-    }
-
-    public static class Loader {
-        public void load() {
-        }
+    public ConfigLoader getLoader(int sourceType, Context context) {
+        return new ConfigLoader();
     }
 }

@@ -48,6 +48,14 @@ public class Response2 implements Closeable {
         return null;
     }
 
+    public int getCode() {
+        return code();
+    }
+
+    public String getHeader(String name, String defaultValue) {
+        return header(name, defaultValue);
+    }
+
     public String header(String p0, String p1) {
         return null;
     }
