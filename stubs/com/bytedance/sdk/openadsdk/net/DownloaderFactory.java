@@ -1,20 +1,23 @@
-// Stand-in for the Pangle SDK's downloader factory (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's downloader factory (ad core class): hands out file downloaders.
 package com.bytedance.sdk.openadsdk.net;
 
 import com.bytedance.sdk.component.cache.download.CacheDownloader;
 
 public class DownloaderFactory {
+    private static final DownloaderFactory INSTANCE = new DownloaderFactory();
+    private final DownloadManager downloadManager = new DownloadManager();
+
     public static DownloaderFactory getInstance() {
-        return null;
+        return INSTANCE;
     }
 
-    public DownloaderFactory.DownloadManager getDownloadManager() {
-        return null;
+    public DownloadManager getDownloadManager() {
+        return downloadManager;
     }
 
     public static class DownloadManager {
         public CacheDownloader newDownloader() {
-            return null;
+            return new CacheDownloader();
         }
     }
 }

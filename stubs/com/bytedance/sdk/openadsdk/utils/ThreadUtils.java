@@ -26,6 +26,9 @@ public class ThreadUtils {
     public static void submit(PriorityRunnable p0, int p1) {
     }
 
+    public static void submit(PriorityRunnable p0) {
+    }
+
     public static ThreadUtils.Scheduler getScheduler() {
         return null;
     }

@@ -1,20 +1,38 @@
-// Stand-in for the Pangle SDK's cache downloader (download cache class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's file downloader (download cache class): no network, so a download fails.
 package com.bytedance.sdk.component.cache.download;
 
-public class CacheDownloader {
-    public void setUrl(String p0) {
+import com.bytedance.sdk.component.cache.HttpResponse;
+import com.bytedance.sdk.component.cache.callback.DownloadCallback;
+import com.bytedance.sdk.component.cache.callback.ResultCallback;
+import java.io.IOException;
+
+public class CacheDownloader extends BaseRequest {
+    public CacheDownloader() {
+        super(null);
     }
 
-    public void setPaths(String p0, String p1) {
+    public void setPaths(String dir, String fileName) {
     }
 
-    public void setTimeout(int p0) {
+    public void setTimeout(int seconds) {
+        this.timeout = seconds;
     }
 
-    public void setUserAgent(String p0) {
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
     }
 
-    public Object applyHeaders(Object p0) {
+    public void applyHeaders(DownloadCallback callback) {
+        callback.onFailure(this, new IOException("no network"));
+    }
+
+    @Override
+    public HttpResponse execute() {
         return null;
+    }
+
+    @Override
+    public void execute(ResultCallback callback) {
+        callback.onFailure(this, new IOException("no network"));
     }
 }
