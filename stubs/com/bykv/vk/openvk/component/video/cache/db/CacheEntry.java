@@ -2,8 +2,8 @@
 package com.bykv.vk.openvk.component.video.cache.db;
 
 public class CacheEntry {
-    public Object contentLength;
-    public Object contentType;
+    public int contentLength;
+    public String contentType;
     public String extra;
     public String key;
     public String path;
@@ -13,7 +13,9 @@ public class CacheEntry {
     public CacheEntry(String key, String path, int size, int type, String extra) {
         this.key = key;
         this.path = path;
+        this.contentType = path;
         this.size = size;
+        this.contentLength = size;
         this.type = type;
         this.extra = extra;
     }

@@ -1,5 +1,6 @@
-// Stand-in for the Pangle SDK's app context (video player and video cache class): nothing but the type.
+// Stand-in for the Pangle video SDK's HTTP settings holder: debug logging off.
 package com.bykv.vk.openvk.component.video.http.core;
 
 public class AppContext {
+    public static boolean debugEnabled;
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.bykv.vk.openvk.component.video.http.core.HttpMessage;
 import com.bykv.vk.openvk.component.video.cache.db.CacheEntry;
 import com.bykv.vk.openvk.component.video.cache.db.CacheStore;
-import com.bykv.vk.openvk.component.video.http.core.net.NetRequest;
+import com.bykv.vk.openvk.component.video.net.response.NetRequest;
 import com.bykv.vk.openvk.component.video.net.response.NetResponse;
 import com.bytedance.sdk.component.SY.SY;
 import com.bytedance.sdk.component.SY.ymc;
@@ -86,7 +86,7 @@ public final class HttpUtils {
             }
 
             entry = new CacheEntry(key, contentType, contentLength, vl, extra);
-            db.insert(entry);
+            db.putEntry(entry);
          }
       }
 
