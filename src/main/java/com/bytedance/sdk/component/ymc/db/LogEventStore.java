@@ -21,7 +21,7 @@ public class LogEventStore extends DbEventCache {
     }
 
     @Override
-    public byte getPriority() {
+    public byte scheduleFlush() {
         return 1;
     }
 
