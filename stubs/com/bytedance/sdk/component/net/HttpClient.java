@@ -1,8 +1,7 @@
-// Stand-in for the Pangle SDK's HTTP client facade: its requests are the SDK's own GetRequest/PostRequest on its engine.
+// Stand-in for the Pangle SDK's HTTP client facade: its requests are the SDK's own GetRequest on its engine.
 package com.bytedance.sdk.component.net;
 
 import com.bytedance.sdk.component.cache.download.GetRequest;
-import com.bytedance.sdk.component.cache.download.PostRequest;
 import com.bytedance.sdk.component.net.http.BaseEngine;
 import java.util.concurrent.TimeUnit;
 
@@ -15,10 +14,6 @@ public class HttpClient {
 
     public GetRequest newGetRequest() {
         return new GetRequest(engine);
-    }
-
-    public PostRequest newPostRequest() {
-        return new PostRequest(engine);
     }
 
     public static class Builder {

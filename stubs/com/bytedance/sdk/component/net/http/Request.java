@@ -1,4 +1,4 @@
-// Stand-in for the Pangle network layer's request: URL, method, body, headers and the engine it runs on.
+// Stand-in for the Pangle network layer's request: its URL and method.
 package com.bytedance.sdk.component.net.http;
 
 import java.net.MalformedURLException;
@@ -8,7 +8,6 @@ public class Request {
     public Timer timer;
     private HttpUrl httpUrl;
     private String method;
-    private RequestBody body;
 
     public HttpUrl httpUrl() {
         return httpUrl;
@@ -20,10 +19,6 @@ public class Request {
 
     public String getMethod() {
         return method;
-    }
-
-    public RequestBody getBody() {
-        return body;
     }
 
     public void setEngine(BaseEngine engine) {
@@ -44,7 +39,6 @@ public class Request {
 
         public Builder post(RequestBody body) {
             request.method = "POST";
-            request.body = body;
             return this;
         }
 
