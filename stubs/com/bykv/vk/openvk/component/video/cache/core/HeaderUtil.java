@@ -1,12 +1,14 @@
-// Stand-in for the Pangle SDK's header util (video player and video cache class): members its callers use, no logic.
+// Stand-in for the Pangle video SDK's HTTP header holder (one name/value pair).
 package com.bykv.vk.openvk.component.video.cache.core;
 
 public class HeaderUtil {
     public static class Header {
-        public Object name;
+        public String name;
         public String value;
 
-        public Header(Object p0, Object p1) {
+        public Header(String name, String value) {
+            this.name = name;
+            this.value = value;
         }
     }
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bykv.vk.openvk.component.video.http.core.HttpMessage;
+import com.bykv.vk.openvk.component.video.cache.core.HeaderUtil;
 import com.bykv.vk.openvk.component.video.cache.db.CacheEntry;
 import com.bykv.vk.openvk.component.video.cache.db.CacheStore;
 import com.bykv.vk.openvk.component.video.net.response.NetRequest;
@@ -172,7 +172,7 @@ public final class HttpUtils {
          }
 
          boolean addRange = true;
-         List<HttpMessage.Header2> headers = filterHeaders(response.getHeaders());
+         List<HeaderUtil.Header> headers = filterHeaders(response.getHeaders());
          int headerSize;
          int end;
          int start;
@@ -180,7 +180,7 @@ public final class HttpUtils {
             headerSize = headers.size();
 
             for(int i = 0; i < headerSize; ++i) {
-               HttpMessage.Header2 header = headers.get(i);
+               HeaderUtil.Header header = headers.get(i);
                if(header != null) {
                   String name = header.name;
                   String value = header.value;
@@ -238,11 +238,11 @@ public final class HttpUtils {
       return str;
    }
 
-   public static List<HttpMessage.Header2> filterHeaders(List<HttpMessage.Header2> headerList) {
+   public static List<HeaderUtil.Header> filterHeaders(List<HeaderUtil.Header> headerList) {
       if(headerList != null && headerList.size() != 0) {
          int headerSize;
          int i;
-         HttpMessage.Header2 anHeaderList;
+         HeaderUtil.Header anHeaderList;
          if(debugEnabled) {
             headerSize = headerList.size();
 
@@ -255,10 +255,10 @@ public final class HttpUtils {
             }
          }
 
-         ArrayList<HttpMessage.Header2> removed = new ArrayList<>();
-         Iterator<HttpMessage.Header2> iterator = headerList.iterator();
+         ArrayList<HeaderUtil.Header> removed = new ArrayList<>();
+         Iterator<HeaderUtil.Header> iterator = headerList.iterator();
 
-         HttpMessage.Header2 header;
+         HeaderUtil.Header header;
          while(iterator.hasNext()) {
             header = iterator.next();
             if(ReflectHelper.decodeString("").equals(header.name) || ReflectHelper.decodeString("").equals(header.name) || ReflectHelper.decodeString("").equals(header.name) || ReflectHelper.decodeString("").equals(header.name)) {
@@ -318,13 +318,13 @@ public final class HttpUtils {
       }
    }
 
-   public static String joinHeaders(List<HttpMessage.Header2> headerList) {
+   public static String joinHeaders(List<HeaderUtil.Header> headerList) {
       if(headerList != null && headerList.size() != 0) {
          StringBuilder builder = new StringBuilder();
          int headerSize = headerList.size();
 
          for(int i = 0; i < headerSize; ++i) {
-            HttpMessage.Header2 header = headerList.get(i);
+            HeaderUtil.Header header = headerList.get(i);
             if(header != null) {
                KeyBuilder.appendPair(builder, header.name, "");
                builder.append(header.value).append("\r\n");
@@ -354,16 +354,16 @@ public final class HttpUtils {
       }
    }
 
-   public static List<HttpMessage.Header2> mapToHeaderList(Map<String, String> map) {
+   public static List<HeaderUtil.Header> mapToHeaderList(Map<String, String> map) {
       if(map != null && !map.isEmpty()) {
          try {
             Set<Map.Entry<String, String>> entries = map.entrySet();
-            ArrayList<HttpMessage.Header2> headerList = new ArrayList<>();
+            ArrayList<HeaderUtil.Header> headerList = new ArrayList<>();
             Iterator<Map.Entry<String, String>> iterator = entries.iterator();
 
             while(iterator.hasNext()) {
                Map.Entry<String, String> obj = iterator.next();
-               headerList.add(new HttpMessage.Header2(obj.getKey(), obj.getValue()));
+               headerList.add(new HeaderUtil.Header(obj.getKey(), obj.getValue()));
             }
 
             return headerList;
