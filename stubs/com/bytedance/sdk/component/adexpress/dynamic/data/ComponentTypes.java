@@ -15,7 +15,8 @@ public class ComponentTypes {
         return null;
     }
 
-    public void getContent() {
+    public String getContent() {
+        return null;
     }
 
     public CallContext getAttrs() {

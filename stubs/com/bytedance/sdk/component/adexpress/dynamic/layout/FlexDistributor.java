@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.layout;
 import java.util.List;
 
 public class FlexDistributor {
-    public static List<Object> distribute(float p0, List<Object> p1) {
+    public static <T> List<T> distribute(float p0, List<T> p1) {
         return null;
     }
 }

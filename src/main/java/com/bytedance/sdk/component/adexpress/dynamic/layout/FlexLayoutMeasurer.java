@@ -515,7 +515,7 @@ public class FlexLayoutMeasurer {
             return nodeSize;
         }
 
-        boolean isComp = TextUtils.equals(node.getSource().getType(), ReflectHelper.decodeString(""));
+        boolean isComp = TextUtils.equals(node.getSource().getTypeName(), ReflectHelper.decodeString(""));
         if (isComp) {
             nodeSize = new MeasuredSize(0.0f, 0.0f);
             return nodeSize;
@@ -646,7 +646,7 @@ public class FlexLayoutMeasurer {
                 } else {
                     maxRowWidth = Math.max(maxRowWidth, listSize.width);
                 }
-                if (layout.getSource().getType().equals(ReflectHelper.decodeString(""))) {
+                if (layout.getSource().getTypeName().equals(ReflectHelper.decodeString(""))) {
                     childHeightSum = Math.max(layout.getPaddingLeft(), listSize.height);
                 } else {
                     childHeightSum += listSize.height;
