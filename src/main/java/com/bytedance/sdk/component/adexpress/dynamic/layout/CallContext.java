@@ -272,11 +272,11 @@ public class CallContext {
             return;
         }
 
-        node.setAttribute(ReflectHelper.decodeString(""), bgVal);
-        node.setAttribute(ReflectHelper.decodeString(""), txtVal);
-        node.setAttribute(ReflectHelper.decodeString(""), widthVal);
-        node.setAttribute(ReflectHelper.decodeString(""), heightVal);
-        node.setAttribute(ReflectHelper.decodeString(""), txtWidthVal);
+        node.putExtra(ReflectHelper.decodeString(""), bgVal);
+        node.putExtra(ReflectHelper.decodeString(""), txtVal);
+        node.putExtra(ReflectHelper.decodeString(""), widthVal);
+        node.putExtra(ReflectHelper.decodeString(""), heightVal);
+        node.putExtra(ReflectHelper.decodeString(""), txtWidthVal);
         node.setResolved(true);
     }
 
@@ -405,7 +405,7 @@ public class CallContext {
                 component.setText(finalText);
             }
 
-            node.setComponent(component);
+            node.setSource(component);
         }
 
         return node;
@@ -468,7 +468,7 @@ public class CallContext {
             node.setChildren(flatChildren);
         }
         if (rows.size() > 0) {
-            node.setChildRows(rows);
+            node.setRows(rows);
         }
 
         return node;
