@@ -1,4 +1,4 @@
-// Stand-in for the Pangle network layer's request: URL, method, body, headers and the engine it runs on.
+// Stand-in for the Pangle network layer's request: its URL and method.
 package com.bytedance.sdk.component.net.http;
 
 import java.net.MalformedURLException;
@@ -8,8 +8,6 @@ public class Request {
     public Timer timer;
     private HttpUrl httpUrl;
     private String method;
-    private RequestBody body;
-    private BaseEngine engine;
 
     public HttpUrl httpUrl() {
         return httpUrl;
@@ -23,12 +21,7 @@ public class Request {
         return method;
     }
 
-    public RequestBody getBody() {
-        return body;
-    }
-
     public void setEngine(BaseEngine engine) {
-        this.engine = engine;
     }
 
     public static class Builder {
@@ -46,7 +39,6 @@ public class Request {
 
         public Builder post(RequestBody body) {
             request.method = "POST";
-            request.body = body;
             return this;
         }
 
@@ -59,6 +51,18 @@ public class Request {
         }
 
         public Builder priority(int priority) {
+            return this;
+        }
+
+        public Builder cacheConfig(CacheConfig config) {
+            return this;
+        }
+
+        public Builder userAgent(String userAgent) {
+            return this;
+        }
+
+        public Builder timeout(int timeout) {
             return this;
         }
 
