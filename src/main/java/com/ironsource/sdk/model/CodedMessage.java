@@ -1,6 +1,6 @@
 package com.ironsource.sdk.model;
 
-import app.text.CommonUtils;
+import app.text.MiscUtils;
 
 import app.strings.StringDecoder;
 
@@ -19,7 +19,7 @@ public final class CodedMessage {
         String text = StringDecoder.decodeString("");
         StringBuilder sb = new StringBuilder(text);
 
-        CommonUtils.appendInt(sb, this.code, "");
+        MiscUtils.appendObject(sb, this.code, "");
 
         return sb.append(this.message).toString();
     }
