@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ironsource.sdk.messaging.f;
+import com.ironsource.sdk.a.f;
 import com.ironsource.sdk.b_2;
 import com.ironsource.sdk.controller.FeaturesManager;
 import com.ironsource.sdk.controller.g;

@@ -2,7 +2,7 @@ package com.ironsource.sdk.webview;
 
 import strings.StringDecoder;
 
-import com.ironsource.sdk.messaging.f;
+import com.ironsource.sdk.a.f;
 
 import org.json.JSONObject;
 

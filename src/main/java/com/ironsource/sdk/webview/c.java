@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import strings.StringDecoder;
 
-import com.ironsource.sdk.messaging.f;
+import com.ironsource.sdk.a.f;
 import com.ironsource.sdk.a_2;
 import com.ironsource.sdk.utils.Logger;
 
