@@ -46,6 +46,19 @@ public class Header {
         return 0;
     }
 
+    public void c() {
+    }
+
+    public void d() {
+    }
+
+    public void e() {
+    }
+
+    public JSONObject f() {
+        return json;
+    }
+
     public JSONObject toJson() {
         return json;
     }

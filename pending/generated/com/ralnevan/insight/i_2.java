@@ -1,8 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.ralnevan.insight;
-
-public class i_2 {
-    public static <T> T g() {
-        return null;
-    }
-}

@@ -1,8 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.ralnevan.insight.runtime;
-
-public class p {
-    public static com.ralnevan.insight.runtime.p b() {
-        return null;
-    }
-}
