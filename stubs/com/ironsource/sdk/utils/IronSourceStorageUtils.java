@@ -24,6 +24,10 @@ public final class IronSourceStorageUtils {
         }
     }
 
+    public static String buildAbsolutePathToDirInCache(String cacheRoot, String dir) {
+        return new File(cacheRoot, dir).getPath();
+    }
+
     public static void makeDir(String path) {
         new File(path).mkdirs();
     }

@@ -19,7 +19,7 @@ public final class CacheManager$1 implements DeviceInfo {
         this.delegate.storeAndForward(file);
         try {
             final TimestampJson timestamp = new TimestampJson();
-            final JsonStore store = this.owner.store;
+            final JsonFileStore store = this.owner.store;
             final String name = file.getName();
             synchronized (store) {
                 final JSONObject json = store.readJson();

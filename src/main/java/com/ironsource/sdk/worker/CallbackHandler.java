@@ -5,16 +5,15 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.ironsource.environment.a_2$1;
-import com.ironsource.sdk.model.e;
-import com.ironsource.sdk.storage.c;
-import com.ironsource.sdk.worker.f;
+import com.ironsource.sdk.model.CodedMessage;
+import com.ironsource.sdk.storage.FileInfo;
 import com.ironsource.sdk.utils.Logger;
 
 import strings.StringDecoder;
 
 public final class CallbackHandler extends Handler {
 
-    public f callback;
+    public DeviceInfo callback;
 
     public CallbackHandler(Looper looper) {
         super(looper);
@@ -27,11 +26,11 @@ public final class CallbackHandler extends Handler {
             try {
                 // any code other than 1016 is passed on together with an error
                 if (1016 != message.what) {
-                    final e error = new e(message.what,
+                    final CodedMessage error = new CodedMessage(message.what,
                             a_2$1.a(message.what));
-                    callback.a((c) message.obj, error);
+                    callback.forwardFailure((FileInfo) message.obj, error);
                 } else {
-                    callback.a((c) message.obj);
+                    callback.storeAndForward((FileInfo) message.obj);
                 }
             } catch (Throwable throwable) {
                 Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + throwable.getMessage());

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ironsource.environment.threads.a;
-import com.ironsource.sdk.storage.c;
+import com.ironsource.sdk.storage.FileInfo;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -44,7 +44,7 @@ public final class RequestWorker {
         return instance;
     }
 
-    public void startRequest(c trigger, String requestType) {
+    public void startRequest(FileInfo trigger, String requestType) {
         int connectionRetries = config.optInt(StringDecoder.decode(""), 5);
         int retryInterval = config.optInt(StringDecoder.decode(""), 5);
         AnalyticsApi filler = new AnalyticsApi(trigger, requestType,
@@ -57,7 +57,7 @@ public final class RequestWorker {
         thread.start();
     }
 
-    public Thread createThread(c trigger, String requestType,
+    public Thread createThread(FileInfo trigger, String requestType,
                                int connectionRetries, int retryInterval, Handler handler) {
         if (connectionRetries <= 0) {
             connectionRetries = config.optInt(StringDecoder.decode(""),
