@@ -1,0 +1,10 @@
+// Stand-in for the IronSource SDK's impression reporter: nothing is sent (no server).
+package com.ironsource.mediationsdk;
+
+public class ImpressionReporter {
+    public final SessionConfig config;
+
+    public ImpressionReporter(SessionConfig config) {
+        this.config = config;
+    }
+}
