@@ -13,6 +13,7 @@ public abstract class AnalyticsApi {
         this.dispatcher = dispatcher;
     }
 
+    // The Facebook crash handler's exception analysis: nothing is analysed here.
     public static void logException(Throwable throwable) {
     }
 

@@ -14,11 +14,19 @@ public class CacheService {
         return 0;
     }
 
+    public int update(Uri p0, ContentValues p1, String p2) {
+        return 0;
+    }
+
     public int delete(Uri p0, String p1, String[] p2) {
         return 0;
     }
 
     public Map<String, List<String>> queryMap(Uri p0, String[] p1, String p2, String[] p3, String p4) {
+        return null;
+    }
+
+    public String query(Uri p0) {
         return null;
     }
 
