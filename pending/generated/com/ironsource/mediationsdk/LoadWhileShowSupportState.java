@@ -1,7 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.ironsource.mediationsdk;
-
-public class LoadWhileShowSupportState {
-    public static int LOAD_WHILE_SHOW_BY_NETWORK;
-    public static int NONE;
-}
