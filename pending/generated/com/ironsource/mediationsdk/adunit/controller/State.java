@@ -1,8 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.ironsource.mediationsdk.adunit.controller;
-
-public class State {
-    public static java.lang.String IDLE;
-    public static int READY;
-    public static int SHOWING;
-}

@@ -1,7 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.ironsource.mediationsdk.adunit.smash.base;
-
-public class AdInstance {
-    public void show(com.ironsource.mediationsdk.model.Placement a0) {
-    }
-}

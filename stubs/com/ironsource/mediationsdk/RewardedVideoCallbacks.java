@@ -1,0 +1,31 @@
+// Stand-in for the IronSource SDK's RewardedVideo ad callbacks: no listener is set by the app through them.
+package com.ironsource.mediationsdk;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public final class RewardedVideoCallbacks {
+    private static final RewardedVideoCallbacks instance = new RewardedVideoCallbacks();
+
+    public static RewardedVideoCallbacks getInstance() {
+        return instance;
+    }
+
+    public void onAdOpened(AdInfo adInfo) {
+    }
+
+    public void onAdClosed(AdInfo adInfo) {
+    }
+
+    public void onAdShowSucceeded(AdInfo adInfo) {
+    }
+
+    public void onAdShowFailed(IronSourceError error, AdInfo adInfo) {
+    }
+
+    public void onAdEnded() {
+    }
+
+    public void onAdClipEnded() {
+    }
+}
