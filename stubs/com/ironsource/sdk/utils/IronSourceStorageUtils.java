@@ -91,6 +91,9 @@ public final class IronSourceStorageUtils {
         return size;
     }
 
+    public static void initializeCacheDirectory(android.content.Context context, com.ironsource.sdk.h.e settings) {
+    }
+
     public static void makeDir(String path) {
         new File(path).mkdirs();
     }

@@ -7,6 +7,9 @@ public final class Logger {
     private Logger() {
     }
 
+    public static void enableLogging(int mode) {
+    }
+
     public static void d(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }

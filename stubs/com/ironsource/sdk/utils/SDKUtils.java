@@ -29,6 +29,11 @@ public final class SDKUtils {
         }
     }
 
+    // The product names are not known: no product.
+    public static com.ironsource.sdk.g.d.e getProductType(String name) {
+        return null;
+    }
+
     public static String getSDKVersion() {
         return "";
     }

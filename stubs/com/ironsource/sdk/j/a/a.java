@@ -4,5 +4,6 @@ package com.ironsource.sdk.j.a;
 import com.ironsource.sdk.model.d;
 
 public interface a {
-    void a(d.e product, String payload);
+    default void a(d.e product, String payload) {
+    }
 }
