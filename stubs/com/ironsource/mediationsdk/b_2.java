@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's ad instance (smash): its adapter, logger, session cap and name.
+// Stand-in for the IronSource SDK's ad instance (smash): its adapter, logger, session cap, name and the load states callers name.
 package com.ironsource.mediationsdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceLoggerManager;
@@ -9,4 +9,8 @@ public abstract class b_2 {
     public int m;
 
     public abstract String j();
+
+    public enum a {
+        e, i
+    }
 }
