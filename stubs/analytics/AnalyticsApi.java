@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's ad unit event reporter base (events go to its dispatcher) and the analytics API the crash reporters name (exceptions not kept).
+// Stand-in for the IronSource SDK's ad unit event reporter and event formatter base (events go to its dispatcher) and the analytics API the crash reporters name (exceptions not kept).
 package analytics;
 
 import com.ironsource.mediationsdk.adunit.b.b;
@@ -11,6 +11,11 @@ public abstract class AnalyticsApi {
 
     public AnalyticsApi(d dispatcher) {
         this.dispatcher = dispatcher;
+    }
+
+    // An event formatter of the given kind: it has no dispatcher.
+    protected AnalyticsApi(int kind) {
+        this.dispatcher = null;
     }
 
     // The Facebook crash handler's exception analysis: nothing is analysed here.

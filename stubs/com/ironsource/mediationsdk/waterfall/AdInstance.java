@@ -1,32 +1,28 @@
-// Stand-in for the IronSource SDK's stored event: its id or priority, time and data.
+// Stand-in for the IronSource SDK's stored event under the name its store uses: the SDK's event (mediationsdk.a.c).
 package com.ironsource.mediationsdk.waterfall;
+
+import com.ironsource.mediationsdk.a.c;
 
 import org.json.JSONObject;
 
-public class AdInstance {
-    private final int priority;
-    private final long timestamp;
-    private final JSONObject data;
-
+public class AdInstance extends c {
     public AdInstance(int priority, long timestamp, JSONObject data) {
-        this.priority = priority;
-        this.timestamp = timestamp;
-        this.data = data;
+        super(priority, timestamp, data);
     }
 
     public AdInstance(int priority, JSONObject data) {
-        this(priority, System.currentTimeMillis(), data);
+        super(priority, data);
     }
 
     public int getPriority() {
-        return priority;
+        return a();
     }
 
     public long getTimestamp() {
-        return timestamp;
+        return b();
     }
 
     public String getDataString() {
-        return data.toString();
+        return c();
     }
 }

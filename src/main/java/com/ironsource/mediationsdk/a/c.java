@@ -5,7 +5,6 @@ import com.ironsource.mediationsdk.logger.IronSourceLoggerManager;
 
 import analytics.CacheHolder;
 import analytics.AnalyticsApi;
-import analytics.LogReporter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
