@@ -1,8 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.ironsource.mediationsdk;
-
-public class d {
-    public static com.ironsource.mediationsdk.d a() {
-        return null;
-    }
-}
