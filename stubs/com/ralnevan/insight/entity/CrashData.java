@@ -93,7 +93,7 @@ public class CrashData {
     }
 
     public void merge(JSONObject other) {
-        fillJson(json, JsonMaps.toMap(other));
+        fillJson(json, com.ralnevan.insight.filestore.JsonUtils.toMap(other));
     }
 
     public JSONObject getJson() {
@@ -165,17 +165,5 @@ public class CrashData {
 
     public int getErrorCount() {
         return 0;
-    }
-
-    private static final class JsonMaps {
-        static Map<String, Object> toMap(JSONObject object) {
-            Map<String, Object> map = new java.util.HashMap<>();
-            java.util.Iterator<String> keys = object.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                map.put(key, object.opt(key));
-            }
-            return map;
-        }
     }
 }
