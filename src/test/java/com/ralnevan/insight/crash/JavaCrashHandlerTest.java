@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class JavaCrashHandlerTest {
-    // The SDK's init installs its handler: an uncaught exception is written to a crash file and passed on to the
-    // handler before it; with no server a report's send fails and the saved report stays on disk.
+    // The SDK's init installs its handler: an uncaught exception is written to a crash file, reported by the SDK's Java
+    // crash reporter and passed on to the handler before it; with no server a send fails and the saved report stays.
     @Test
     public void uncaughtExceptionIsWrittenToCrashFile() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -38,7 +38,8 @@ public class JavaCrashHandlerTest {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread("worker"), crash);
 
             assertSame(crash, passedOn[0]);
-            assertTrue(anyFileContains(PathUtils.getFilesRootDir(context), "disk full"));
+            File crashFile = findFileContaining(PathUtils.getFilesRootDir(context), "disk full");
+            assertTrue(crashFile != null && JavaCrashHandler.getInstance().hasCustomKey(crashFile.getName()));
 
             File root = PathUtils.getFilesRootDir(context);
             int before = root.list().length;
@@ -49,16 +50,18 @@ public class JavaCrashHandlerTest {
         }
     }
 
-    private static boolean anyFileContains(File dir, String text) throws Exception {
+    private static File findFileContaining(File dir, String text) throws Exception {
         File[] files = dir.listFiles();
         if (files == null) {
-            return false;
+            return null;
         }
         for (File file : files) {
-            if (file.isDirectory() ? anyFileContains(file, text) : new String(Files.readAllBytes(file.toPath())).contains(text)) {
-                return true;
+            File found = file.isDirectory() ? findFileContaining(file, text)
+                    : new String(Files.readAllBytes(file.toPath())).contains(text) ? file : null;
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 }
