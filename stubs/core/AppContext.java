@@ -26,6 +26,10 @@ public final class AppContext {
         return context;
     }
 
+    public static Object getConfig() {
+        return null;
+    }
+
     public static boolean limitEventUsage(Context context) {
         return false;
     }
