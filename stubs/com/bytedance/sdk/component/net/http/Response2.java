@@ -1,9 +1,10 @@
 // Stand-in for the Pangle SDK's response 2 (network layer class): members its callers use, no logic.
 package com.bytedance.sdk.component.net.http;
 
+import java.io.Closeable;
 import java.io.IOException;
 
-public class Response2 {
+public class Response2 implements Closeable {
     public RequestMetrics requestMetrics() {
         return null;
     }
@@ -47,12 +48,24 @@ public class Response2 {
         return null;
     }
 
+    public int getCode() {
+        return code();
+    }
+
+    public String getHeader(String name, String defaultValue) {
+        return header(name, defaultValue);
+    }
+
     public String header(String p0, String p1) {
         return null;
     }
 
     public ResponseBody body() {
         return responseBody();
+    }
+
+    public Object networkInfo() {
+        return null;
     }
 
     public long startTime() {

@@ -69,7 +69,7 @@ public final class ParamsFiller {
         }
         if (config.getPoolSize() == 1) {
             requestParams.putParam(ReflectHelper.decodeString(""), "" + AuthorityController.getInstance().getLevel());
-        } else if (config.isAdEnabled()) {
+        } else if (config.isEnableFlag()) {
             requestParams.putParam(ReflectHelper.decodeString(""), "" + AuthorityController.getInstance().getLevel());
         }
         String authorityId = AuthorityController.getInstance().getAuthorityId();
@@ -147,7 +147,7 @@ public final class ParamsFiller {
         addProviderIds(requestParams);
     }
 
-    public static void addFlagValue(RequestParams requestParams) {
+    public static void addPermissionParams(RequestParams requestParams) {
         if (DeviceInfoUtils.getFlagValue() == 0) {
             return;
         }
