@@ -2,7 +2,7 @@ package callbacks;
 
 import androidx.annotation.Nullable;
 
-import Scopes.NetworkGate;
+import logging.Logger;
 
 import app.strings.ReflectHelper;
 
@@ -10,8 +10,8 @@ public final class DefaultActionHandler implements ActionHandler {
     
     @Override
     public final void handle(@Nullable ResultCallback callback) {
-        final NetworkGate connectionMonitor = NetworkGate.INSTANCE;
+        final Logger connectionMonitor = Logger.DEFAULT;
         ReflectHelper.decodeString("");
-        connectionMonitor.setState(3);
+        connectionMonitor.isLoggable(3);
     }
 }

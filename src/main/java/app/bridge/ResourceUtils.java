@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 import app.io.Checks;
-import app.providers.DefaultServiceProvider;
-import app.spi.ServiceProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import app.strings.ReflectHelper;
 
 public final class ResourceUtils {
@@ -41,9 +41,9 @@ public final class ResourceUtils {
 		return Enum.valueOf(clazz, value);
 	}
 
-	public static Iterator<ServiceProvider> loadServiceProviders() {
+	public static Iterator<MainDispatcherFactory> loadServiceProviders() {
         try {
-            final List<ServiceProvider> result = Arrays.<ServiceProvider>asList(new DefaultServiceProvider());
+            final List<MainDispatcherFactory> result = Arrays.<MainDispatcherFactory>asList(new AndroidDispatcherFactory());
             return result.iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);

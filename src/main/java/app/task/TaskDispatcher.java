@@ -8,8 +8,9 @@ import android.content.pm.ServiceInfo;
 import android.util.Log;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 
-import java.util.HashMap;
+import java.lang.reflect.Field;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -34,12 +35,11 @@ public final class TaskDispatcher implements Callable {
             case 0:
                 final LottieAnimationView lottieAnimationView = (LottieAnimationView) this.first;
                 final String s = (String) this.second;
-                if (lottieAnimationView.cacheComposition) {
+                if (cachesComposition(lottieAnimationView)) {
                     final Context context = lottieAnimationView.getContext();
-                    final HashMap cache = CompositionLoader.cache;
-                    return CompositionLoader.load(context, s, ReflectHelper.decodeString("") + s);
+                    return LottieCompositionFactory.fromAssetSync(context, s, ReflectHelper.decodeString("") + s);
                 }
-                return CompositionLoader.load(lottieAnimationView.getContext(), s, null);
+                return LottieCompositionFactory.fromAssetSync(lottieAnimationView.getContext(), s, null);
             case 1:
                 final com.facebook.internal.LockOnGetVariable variable = (com.facebook.internal.LockOnGetVariable) this.first;
                 final Callable callable = (Callable) this.second;
@@ -152,5 +152,11 @@ public final class TaskDispatcher implements Callable {
                 }
                 return null;
         }
+    }
+
+    private static boolean cachesComposition(final LottieAnimationView view) throws ReflectiveOperationException {
+        final Field field = LottieAnimationView.class.getDeclaredField("cacheComposition");
+        field.setAccessible(true);
+        return field.getBoolean(view);
     }
 }

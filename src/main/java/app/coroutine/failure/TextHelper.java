@@ -10,7 +10,7 @@ import kotlin.text.Regex;
 import app.io.Checks;
 import app.strings.ReflectHelper;
 import guard.ErrorHandler;
-import context.AppContext;
+import core.AppContext;
 
 public final class TextHelper {
     public static final TextHelper instance;
@@ -122,7 +122,7 @@ public final class TextHelper {
                 }
 
                 String trimmed = text.subSequence(start, end + 1).toString();
-                Object[] parts = new Regex(ReflectHelper.decodeString("")).rnYMwrGh(trimmed).toArray(new String[0]);
+                Object[] parts = new Regex(ReflectHelper.decodeString("")).split(trimmed, 0).toArray(new String[0]);
 
                 if(parts != null) {
                     String[] words = (String[]) parts;

@@ -1,0 +1,5 @@
+// Stand-in for the crash-reporting SDK's analytics event logger (renamed copy).
+package events;
+
+public interface EventSink {
+}
