@@ -4,14 +4,14 @@ import app.bridge.Tag;
 
 import app.strings.StringDecoder;
 
-import props.SystemProps;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class QueueConfig {
 
-    public static final int maxSpins = SystemProps.intProperty(
+    public static final int maxSpins = SystemPropsKt.systemProp(
             StringDecoder.decode(""),
             100,
-            0, 0, 12
+            1, Integer.MAX_VALUE
     );
 
     public static final Tag closedSegment = new Tag(
@@ -34,9 +34,9 @@ public final class QueueConfig {
             1
     );
 
-    public static final int segmentSize = SystemProps.intProperty(
+    public static final int segmentSize = SystemPropsKt.systemProp(
             StringDecoder.decode(""),
             16,
-            0, 0, 12
+            1, Integer.MAX_VALUE
     );
 }

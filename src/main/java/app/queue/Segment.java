@@ -4,13 +4,11 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlin.coroutines.CoroutineContext;
 
-import segments.LinkedSegment;
-
 import app.bridge.Tag;
 
 import app.strings.StringDecoder;
 
-public final class Segment extends LinkedSegment<Segment> {
+public final class Segment extends kotlinx.coroutines.internal.Segment<Segment> {
     public final AtomicReferenceArray slots;
 
     public Segment(long id, Segment segment, int count) {
@@ -19,15 +17,15 @@ public final class Segment extends LinkedSegment<Segment> {
     }
 
     @Override
-    public final int slotCount() {
+    public final int getNumberOfSlots() {
         return QueueConfig.segmentSize;
     }
 
     @Override
-    public final void markSlot(int index, CoroutineContext coroutineContext) {
+    public final void onCancellation(int index, Throwable cause, CoroutineContext coroutineContext) {
         Tag marker = QueueConfig.takenSegment;
         this.slots.set(index, marker);
-        onSlotMarked();
+        onSlotCleaned();
     }
 
     @Override

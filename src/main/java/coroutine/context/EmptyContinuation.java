@@ -3,7 +3,7 @@ package coroutine.context;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class EmptyContinuation implements app.continuation.Continuation2<Object> {
+public final class EmptyContinuation implements kotlin.coroutines.Continuation<Object> {
     public static final EmptyContinuation instance = new EmptyContinuation();
     public static final EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
 

@@ -1,10 +1,11 @@
 package parcel.writer;
 
 import component.AppComponent;
-import serializer.ValueSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.encoding.Encoder;
 
 public interface FieldWriter {
-    ElementWriter getChild(AppComponent appComponentVar, int i);
+    Encoder getChild(AppComponent appComponentVar, int i);
 
     boolean isSet(AppComponent appComponentVar);
 
@@ -22,13 +23,13 @@ public interface FieldWriter {
 
     void writeLong(AppComponent appComponentVar, int i, long j);
 
-    <T> void writeObject(AppComponent appComponentVar, int i, ValueSerializer<? super T> serializer, T t);
+    <T> void writeObject(AppComponent appComponentVar, int i, SerializationStrategy<? super T> serializer, T t);
 
     void writeShort(AppComponent appComponentVar, int i, short s);
 
     void writeString(AppComponent appComponentVar, int i, String str);
 
-    <T> void writeObjectList(AppComponent appComponentVar, int i, ValueSerializer<? super T> serializer, T t);
+    <T> void writeObjectList(AppComponent appComponentVar, int i, SerializationStrategy<? super T> serializer, T t);
 
     void flush(AppComponent descriptor);
 }
