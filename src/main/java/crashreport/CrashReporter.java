@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 
-import ranges.RangeHelper;
+import kotlin.ranges.RangesKt;
 
 import reportcallback.CrashComparator;
 
@@ -66,7 +66,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
             // Only the first five sorted reports are sent
             final JSONArray reports = new JSONArray();
-            for (int i : RangeHelper.until(0, Math.min(sorted.size(), 5))) {
+            for (int i : RangesKt.until(0, Math.min(sorted.size(), 5))) {
                 final InstrumentData report = sorted.get(i);
                 reports.put(report);
             }

@@ -3,12 +3,14 @@ package http2.connection;
 import java.io.IOException;
 
 import app.io.Checks;
-import jobs.AnalyticsApi;
-import logs.Logs;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
+import okhttp3.internal.platform.Platform;
 import okhttp3.internal.http2.ErrorCode;
 import app.strings.ReflectHelper;
 
-public final class ReplyErrorTask extends AnalyticsApi {
+public final class ReplyErrorTask extends Task {
     public final Http2Connection connection;
     public final Http2Stream stream;
 
@@ -19,14 +21,14 @@ public final class ReplyErrorTask extends AnalyticsApi {
     }
 
     @Override
-    public final long execute() {
+    public final long runOnce() {
         try {
-            this.connection.writer.sendReply(this.stream);
+            this.connection.getListener$okhttp().onStream(this.stream);
         } catch (IOException e) {
-            Logs.Level level = Logs.Level;
-            Logs.logger.log(Checks.concat(ReflectHelper.decodeString(""), this.connection.hostName), 4, e);
+            Platform.Companion level = Platform.Companion;
+            level.get().log(Checks.concat(ReflectHelper.decodeString(""), this.connection.getConnectionName$okhttp()), Platform.INFO, e);
             try {
-                this.stream.close(ErrorCode.kxnNrBtEwGkjkhx, e);
+                this.stream.close(ErrorCode.PROTOCOL_ERROR, e);
             } catch (IOException ignored) {
             }
         }
