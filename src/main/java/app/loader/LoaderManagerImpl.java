@@ -14,9 +14,9 @@ import java.util.Objects;
 import app.collection.IntSparseArray;
 import app.text.CommonUtils;
 import app.text.MiscUtils;
-import app.debug.DebugUtils;
+import androidx.core.util.DebugUtils;
 import app.strings.StringDecoder;
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class LoaderManagerImpl extends LoaderManager {
 
@@ -99,7 +99,7 @@ public final class LoaderManagerImpl extends LoaderManager {
         sb.append(StringDecoder.decode(""));
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(StringDecoder.decode(""));
-        DebugUtils.appendClassTag(this.lifecycleOwner, sb);
+        DebugUtils.buildShortClassTag(this.lifecycleOwner, sb);
         sb.append(StringDecoder.decode(""));
         return sb.toString();
     }
@@ -135,7 +135,7 @@ public final class LoaderManagerImpl extends LoaderManager {
             sb.append(StringDecoder.decode(""));
             sb.append(0);
             sb.append(StringDecoder.decode(""));
-            DebugUtils.appendClassTag(null, sb);
+            DebugUtils.buildShortClassTag(null, sb);
             sb.append(StringDecoder.decode(""));
             return sb.toString();
         }
