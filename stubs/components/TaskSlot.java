@@ -1,10 +1,20 @@
-// Stand-in for Firebase's optional deferred provider (renamed copy): the component (analytics) never arrives here,
-// so a registered handler is not called.
+// Stand-in for Firebase's optional provider of a deferred component: handlers wait here; the component never arrives.
 package components;
 
-import deferred.Provider;
+import java.util.ArrayList;
+import java.util.List;
+
+import inject.Provider;
 
 public class TaskSlot<T> implements Provider<T> {
+    public final List<Object> handlers = new ArrayList<>();
+
+    @Override
+    public T get() {
+        return null;
+    }
+
     public void register(Object handler) {
+        handlers.add(handler);
     }
 }

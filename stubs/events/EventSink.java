@@ -1,4 +1,4 @@
-// Stand-in for the crash-reporting SDK's analytics event logger (renamed copy).
+// Stand-in for Firebase Crashlytics' analytics event logger type.
 package events;
 
 public interface EventSink {

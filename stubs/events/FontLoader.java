@@ -1,4 +1,4 @@
-// Stand-in for the crash-reporting SDK's event logger used while analytics is unavailable: drops every event.
+// Stand-in for Firebase Crashlytics' logger used while analytics is unavailable: logs nothing.
 package events;
 
 public class FontLoader implements EventSink {

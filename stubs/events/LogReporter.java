@@ -1,8 +1,8 @@
-// Stand-in for the crash-reporting SDK's analytics event receiver (renamed copy): gets an analytics event by name.
+// Stand-in for Firebase Crashlytics' analytics event receiver: hears an analytics event with its parameters.
 package events;
 
 import android.os.Bundle;
 
 public interface LogReporter {
-    void log(String name, Bundle params);
+    void log(String event, Bundle params);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the crash-reporting SDK's task helpers (renamed copy): their default executor.
+// Stand-in for Firebase Crashlytics' shared executor holder (renamed).
 package settings;
 
 import java.util.concurrent.ExecutorService;
@@ -6,4 +6,7 @@ import java.util.concurrent.Executors;
 
 public final class ImmutableList {
     public static final ExecutorService DEFAULT_EXECUTOR = Executors.newSingleThreadExecutor();
+
+    private ImmutableList() {
+    }
 }

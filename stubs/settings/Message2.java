@@ -1,18 +1,25 @@
-// Stand-in for the crash-reporting SDK's task runner (renamed copy): runs a settings step for a task; the step has
-// no settings server here, so its task fails.
+// Stand-in for Firebase Crashlytics' task helper step: runs a callable on the executor and completes the task source with its result.
 package settings;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class Message2 implements Runnable {
-    private final TaskCompletionSource source;
+import java.util.concurrent.Callable;
 
-    public Message2(SettingsRunnable step, TaskCompletionSource source) {
+public class Message2 implements Runnable {
+    public final Callable<?> callable;
+    public final TaskCompletionSource<Object> source;
+
+    public Message2(Callable<?> callable, TaskCompletionSource<Object> source) {
+        this.callable = callable;
         this.source = source;
     }
 
     @Override
     public void run() {
-        source.trySetException(new IllegalStateException("no crash-reporting settings server"));
+        try {
+            source.trySetResult(callable.call());
+        } catch (Exception e) {
+            source.trySetException(e);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the crash-reporting SDK's settings step context (renamed copy): the executor its steps run on.
+// Stand-in for Firebase Crashlytics' settings controller: the executor its settings are loaded on.
 package settings;
 
 import java.util.concurrent.Executor;

@@ -1,10 +1,19 @@
-// Stand-in for the crash-reporting SDK's settings step (renamed copy): the step a settings context runs with its
-// provider.
+// Stand-in for Firebase Crashlytics' settings load step (not in this source): loads nothing.
 package settings;
 
-import com.google.firebase.crashlytics.internal.settings.rZnThwbhzn;
+import java.util.concurrent.Callable;
 
-public class SettingsRunnable {
-    public SettingsRunnable(SettingsContext context, rZnThwbhzn settingsProvider) {
+public class SettingsRunnable implements Callable<Object> {
+    public final SettingsContext settings;
+    public final Object flow;
+
+    public SettingsRunnable(SettingsContext settings, Object flow) {
+        this.settings = settings;
+        this.flow = flow;
+    }
+
+    @Override
+    public Object call() {
+        return null;
     }
 }

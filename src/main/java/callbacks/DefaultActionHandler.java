@@ -12,6 +12,6 @@ public final class DefaultActionHandler implements ActionHandler {
     public final void handle(@Nullable ResultCallback callback) {
         final Logger connectionMonitor = Logger.DEFAULT;
         ReflectHelper.decodeString("");
-        connectionMonitor.isLoggable(3);
+        connectionMonitor.setState(3);
     }
 }

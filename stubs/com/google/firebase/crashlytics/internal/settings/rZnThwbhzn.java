@@ -1,4 +1,4 @@
-// Stand-in for the crash-reporting SDK's settings provider (not in this source).
+// Stand-in for Firebase Crashlytics' settings provider (not in this source).
 package com.google.firebase.crashlytics.internal.settings;
 
 public class rZnThwbhzn {

@@ -1,8 +1,0 @@
-// Stand-in for the Pangle SDK's cache config (network layer class): members its callers use, no logic.
-package com.bytedance.sdk.component.network.core;
-
-public class CacheConfig {
-
-    public static class Builder {
-    }
-}
