@@ -1,6 +1,7 @@
 package com.mbridge.msdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,12 +12,25 @@ import com.mbridge.msdk.foundation.entity.CampaignUnit;
 import com.mbridge.msdk.foundation.message.ErrorInfo;
 import com.mbridge.msdk.foundation.same.net.error.NetErrorInfo;
 import com.mbridge.msdk.foundation.same.net.response.NetResponseInfo;
+import com.mbridge.msdk.mbbanner.common.callback.LoadFinishListener;
+import com.mbridge.msdk.mbbid.common.request.BidRequester;
+import com.mbridge.msdk.mbbid.out.BidListennning;
+import com.mbridge.msdk.mbbanner.common.data.BannerLoadRequest;
+import com.mbridge.msdk.mbbanner.common.data.BannerLoadState;
+import com.mbridge.msdk.mbbanner.common.loader.BannerLoader;
+import com.mbridge.msdk.mbbanner.common.util.BannerCallbackDispatcher;
 import com.mbridge.msdk.mbbanner.common.response.BannerLoadHandler;
 import com.mbridge.msdk.mbnative.callback.NativeAdCallback;
 import com.mbridge.msdk.mbnative.controller.NativeController;
 import com.mbridge.msdk.mbnative.presenter.NativeAdPresenter;
 import com.mbridge.msdk.out.MBSplashLoadListener;
 import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.advanced.admanager.AdLoadListener;
+import com.mbridge.msdk.advanced.controller.AdvancedAdLoader;
+import com.mbridge.msdk.advanced.view.MBNativeAdvancedView;
+import com.mbridge.msdk.config.CampaignSettings;
+import com.mbridge.msdk.foundation.controller.SdkController;
+import com.mbridge.msdk.splash.loader.SplashLoader;
 import com.mbridge.msdk.splash.loader2.SplashLoadHandler;
 import com.mbridge.msdk.splash.loader2.SplashLoadManager;
 
@@ -120,5 +134,70 @@ public class NativeAndSplashLoadTest {
         handler.onError(new NetErrorInfo(6, null, "server"));
         assertEquals("6:404", events.get(0));
         assertEquals("6:", events.get(1));
+    }
+
+    @Test
+    public void bannerLoadEndsInLoadFailedAndFinishesTheUnit() {
+        BannerLoader loader = new BannerLoader(ApplicationProvider.getApplicationContext(), new BannerLoadState(), null,
+                new BannerCallbackDispatcher() {
+                    @Override
+                    public void notifyLoadFailed(com.mbridge.msdk.mbbanner.common.callback.BannerAdListener listener, ErrorInfo error) {
+                        events.add(error.getCode() + ":" + error.getIds().getUnitId());
+                    }
+                });
+        loader.loadBanner("placement", "unit", new BannerLoadRequest(), new LoadFinishListener() {
+            @Override
+            public void onLoadFinished(String unitId) {
+                events.add("finished:" + unitId);
+            }
+        });
+        assertEquals("880003:unit", events.get(0));
+        assertEquals("finished:unit", events.get(1));
+    }
+
+    @Test
+    public void splashLoaderRequestEndsInTheListenersLoadFailed() {
+        SdkController.getInstance().setContext(ApplicationProvider.getApplicationContext());
+        SplashLoadManager manager = new SplashLoadManager();
+        manager.setLoading(true);
+        SplashLoader loader = new SplashLoader("placement", "unit", 0);
+        loader.setSetting(new CampaignSettings());
+        loader.setSplashListener(splash(manager));
+        loader.load("", 0);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).startsWith("unit:"));
+        assertEquals(false, manager.isLoading());
+    }
+
+    @Test
+    public void bidRequestEndsInTheBidListenersOnFailed() {
+        SdkController.getInstance().setContext(ApplicationProvider.getApplicationContext());
+        BidRequester requester = new BidRequester("placement", "unit", "token");
+        requester.setListener(new BidListennning() {
+            @Override
+            public void onFailed(String message) {
+                events.add("bidFailed");
+            }
+        });
+        requester.sendRequest(false);
+        assertEquals("bidFailed", events.get(0));
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    public void advancedNativeLoadEndsInOnAdLoadFailed() {
+        SdkController.getInstance().setContext(ApplicationProvider.getApplicationContext());
+        AdvancedAdLoader loader = new AdvancedAdLoader("placement", "unit", 0);
+        loader.setNativeView(new MBNativeAdvancedView());
+        loader.setListener(new AdLoadListener() {
+            @Override
+            public void onAdLoadFailed(ErrorInfo error, int requestType) {
+                events.add(error.getCode() + ":" + requestType);
+            }
+        });
+        loader.load("", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("880002:1", events.get(0));
+        assertEquals(1, events.size());
     }
 }

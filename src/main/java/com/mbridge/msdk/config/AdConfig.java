@@ -1110,6 +1110,30 @@ public class AdConfig {
         this.uploadCount = uploadCount;
     }
 
+    public final String getRules() {
+        return keyword;
+    }
+
+    public final int getEnabledFlag() {
+        return minCount;
+    }
+
+    public final int getStartDelaySeconds() {
+        return (int) delaySeconds;
+    }
+
+    public final int getProtocolType() {
+        return reportMode;
+    }
+
+    public final String getSettingHost() {
+        return appKeyOne;
+    }
+
+    public final String getTcpSettingHost() {
+        return appKeyTwo;
+    }
+
     public final String getLocalPath() {
         return localPath;
     }
