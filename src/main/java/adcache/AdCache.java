@@ -42,7 +42,7 @@ public final class AdCache {
             List<AdConfig> ads = (List<AdConfig>) cachedAds.get(adModule);
             if (ads != null) {
                 ListUtils.sortList(ads);
-                res = CollectionsKt.BnMnhQkYrnNztcwnGBG(ads);
+                res = CollectionsKt.firstOrNull(ads);
             }
         }else {
             final AdPool pool = AdConfig.current.pools.get(adModule);
@@ -57,7 +57,7 @@ public final class AdCache {
                     int sum = 0;
                     for (Object weight : weights) {
                         if (index < 0) {
-                            bHNnsrMrYxwzcvhZkZ_2.YYsbNQHs6nzrkHvYsBn();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         sum += ((Number) weight).intValue();
@@ -73,8 +73,8 @@ public final class AdCache {
                 ads = null;
             }
             if (ads != null) {
-                cachedAds.put(adModule, CollectionsKt.xNsnktjMnG(ads));
-                res = CollectionsKt.BnMnhQkYrnNztcwnGBG(ads);
+                cachedAds.put(adModule, CollectionsKt.toMutableList(ads));
+                res = CollectionsKt.firstOrNull(ads);
             }
         }
         return res;

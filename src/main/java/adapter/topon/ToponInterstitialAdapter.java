@@ -5,7 +5,7 @@ import android.app.Application;
 
 import com.anythink.core.api.ATSDK;
 import com.telvatro.phoneclean.core.ad.abs.AbsAdPlatform;
-import com.telvatro.phoneclean.core.ad.impl.adtype2.AtNativeInterstitialAd;
+import com.telvatro.phoneclean.core.ad.impl.adtype.in.topon.AtNativeInterstitialAd;
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
 import com.telvatro.phoneclean.core.ad.impl.data.AdError;
 import com.telvatro.phoneclean.data.ConfigGetter;

@@ -3,7 +3,7 @@ package admob.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.cwkchcYMwnjGnZwBnn6n_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
@@ -25,9 +25,9 @@ public final class AdmobInterstitialAdapter extends AdLoadTask {
 
     @Override
     public final void dispatch(Object obj, int loadStyle) {
-        if (obj instanceof cwkchcYMwnjGnZwBnn6n_2) {
-            cwkchcYMwnjGnZwBnn6n_2 f = (cwkchcYMwnjGnZwBnn6n_2) obj;
-            if (f.kxnNrBtEwGkjkhx.rnYMwrGh.rZnThwbhzn(Lifecycle.State.RESUMED)) {
+        if (obj instanceof FragmentActivity) {
+            FragmentActivity f = (FragmentActivity) obj;
+            if (f.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 InterstitialAd interstitialAd = this.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show((Activity) f);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import adcache.AdCache;
 import adconfig.AdConfig;
-import checks.PropertyChecks;
+import app.checks.NullChecks;
 import app.strings.ReflectHelper;
 
 public abstract class AdLoadTask {
@@ -40,7 +40,7 @@ public abstract class AdLoadTask {
     if (config != null) {
       return config;
     }
-    PropertyChecks.throwUninitialized(ReflectHelper.decodeString("2rfJ"));
+    NullChecks.throwUninitialized(ReflectHelper.decodeString("2rfJ"));
     throw null;
   }
 

@@ -9,12 +9,12 @@ import android.app.Application;
 
 import app.io.Checks;
 import app.strings.ReflectHelper;
-import app.text.StringUtils;
+import text.StringUtils;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.telvatro.phoneclean.core.ad.abs.AbsAdPlatform;
-import com.telvatro.phoneclean.core.ad.impl.adtype.in.pangle.PangleAdLoader;
+import com.telvatro.phoneclean.core.ad.impl.adtype.in.pangle.PangleNativeAd;
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
 import com.telvatro.phoneclean.core.ad.impl.data.AdError;
 import com.telvatro.phoneclean.utils.throwable.CustomThrowable;
@@ -73,7 +73,7 @@ public final class PangleAdapter extends AbsAdPlatform {
                 ads.pangle2.PangleNativeAd ad = new ads.pangle2.PangleNativeAd();
                 ad.load(activity, config, callback);
             } else if (Checks.matches(type, ReflectHelper.decodeString(""))) {
-                PangleAdLoader ad = new PangleAdLoader();
+                PangleNativeAd ad = new PangleNativeAd();
                 ad.load(activity, config, callback);
             } else {
                 String message = ReflectHelper.decodeString("");

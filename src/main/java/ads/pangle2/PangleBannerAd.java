@@ -23,8 +23,7 @@ public final class PangleBannerAd extends AdLoadTask {
         if (activity == null) return;
         PAGBannerRequest request = new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250);
         String name = getConfig().unitId;
-        // The request and the listener are built but never submitted
-        new PAGBannerAdLoadListener() {
+        PAGBannerAd.loadAd(name, request, new PAGBannerAdLoadListener() {
             @Override
             public void onAdLoaded(PAGBannerAd ad) {
                 if (ad == null) {
@@ -44,7 +43,7 @@ public final class PangleBannerAd extends AdLoadTask {
             public void onError(int code, String message) {
                 if (callback != null) callback.onLoadError(new AdThrowable(message, code));
             }
-        };
+        });
 
     }
 

@@ -23,8 +23,7 @@ public final class PangleNativeAd extends AdLoadTask {
         if (activity == null) return;
         PAGNativeRequest request = new PAGNativeRequest();
         String name = getConfig().unitId;
-        // The request and the listener are built but never submitted
-        new PAGNativeAdLoadListener() {
+        PAGNativeAd.loadAd(name, request, new PAGNativeAdLoadListener() {
             @Override
             public void onAdLoaded(PAGNativeAd ad) {
                 if (ad == null) {
@@ -35,7 +34,7 @@ public final class PangleNativeAd extends AdLoadTask {
                     }
                     return;
                 }
-                nativeView = new PangleNativeView(activity.getApplicationContext(), ad, getConfig(), callback);
+                nativeView = new PangleNativeView(activity.getApplicationContext(), ad, getConfig(), callback, () -> kotlin.Unit.INSTANCE);
                 register();
             }
 
@@ -43,14 +42,14 @@ public final class PangleNativeAd extends AdLoadTask {
             public void onError(int code, String message) {
                 if (callback != null) callback.onLoadError(new AdThrowable(message, code));
             }
-        };
+        });
 
     }
 
     @Override
     public final void performShow() {
-        if (nativeView != null && nativeView.mediaContainer != null) {
-            nativeView.mediaContainer.removeAllViews();
+        if (nativeView != null && nativeView.getMediaContainer() != null) {
+            nativeView.getMediaContainer().removeAllViews();
         }
     }
 

@@ -76,6 +76,7 @@ public final class BannerAdAdapter extends AdLoadTask {
             public void onBannerAutoRefreshFail(AdError adError) {
             }
         });
+        bannerView.loadAd();
         this.bannerView = bannerView;
     }
 

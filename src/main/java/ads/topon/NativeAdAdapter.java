@@ -33,7 +33,7 @@ public final class NativeAdAdapter extends AdLoadTask {
                         ATNative loader = NativeAdAdapter.this.adLoader;
                         nativeAd = loader != null ? loader.getNativeAd() : null;
                         if (nativeAd != null) {
-                            nativeView = new AtNativeView(activity.getApplicationContext(), nativeAd, getConfig(), callback);
+                            nativeView = new AtNativeView(activity.getApplicationContext(), nativeAd, getConfig(), callback, () -> kotlin.Unit.INSTANCE);
                             register();
                         } else {
                             if (callback != null) {
@@ -69,8 +69,8 @@ public final class NativeAdAdapter extends AdLoadTask {
             nativeAd.destory();
         }
         if (nativeView != null) {
-            if (nativeView.mediaContainer != null) {
-                nativeView.mediaContainer.removeAllViews();
+            if (nativeView.getMediaContainer() != null) {
+                nativeView.getMediaContainer().removeAllViews();
             }
         }
     }

@@ -207,7 +207,7 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
                         }
                         Bundle extras2 = getIntent().getExtras();
                         boolean z2 = extras2 != null ? extras2.getBoolean(ReflectHelper.decodeString("")) : false;
-                        ChargeMonitor.instance.reportStatus(chargeMonitorType, z2);
+                        ChargeMonitor.INSTANCE.reportStatus(chargeMonitorType, z2);
                         break;
                     }
                     case 7: {
@@ -218,7 +218,7 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
                         }
                         Bundle extras3 = getIntent().getExtras();
                         boolean z3 = extras3 != null ? extras3.getBoolean(ReflectHelper.decodeString("")) : false;
-                        FunMonitor funMonitor = FunMonitor.instance;
+                        FunMonitor funMonitor = FunMonitor.Companion.getInstance();
                         funMonitor.reportClickAndSaveConfig(actionType, z3);
                         if (ActionType.JUNK_CLEAN == actionType || ActionType.LONG_TIME_CLICK == actionType) {
                             funMonitor.mireRiaOrLongTimeClick();

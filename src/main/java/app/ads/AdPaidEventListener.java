@@ -30,7 +30,7 @@ public final class AdPaidEventListener implements OnPaidEventListener {
     public final void onPaidEvent(AdValue value) {
         switch (this.type) {
             case 0:
-                AdLoadTask logReporter = (LogReporter) this.holder;
+                AdLoadTask logReporter = (AdmobBannerAd) this.holder;
                 AdView ad = (AdView) this.adView;
                 String placementText = this.placement;
                 long offset = this.valueOffset;

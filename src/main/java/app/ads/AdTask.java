@@ -7,7 +7,7 @@ import app.scheduler.ExecutorScope;
 import app.scheduler.Scheduler;
 
 import com.applovin.impl.jGBsNbTrsY_2;
-import com.telvatro.phoneclean.core.ad.impl.adtype.AdmobNativeInterstitialAd;
+import com.telvatro.phoneclean.core.ad.impl.adtype.in.admob.AdmobNativeInterstitialAd;
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -74,7 +74,7 @@ public final class AdTask implements app.sync.TaskRunner.Task, app.component.Pen
         String str;
         switch (this.type) {
             case 0:
-                AdLoadTask nativeAdAdapter = (AdmobNativeAdAdapter) this.target;
+                AdLoadTask nativeAdAdapter = (AdmobNativeAd) this.target;
                 NativeAd admobNativeAd = (NativeAd) this.payload;
                 String adId = (String) this.extra;
                 long priceScale = this.delay;

@@ -4,7 +4,7 @@ import scheduling.Scheduler;
 
 import android.app.Activity;
 
-import com.telvatro.phoneclean.core.ad.impl.adtype.AdmobNativeInterstitialAd;
+import com.telvatro.phoneclean.core.ad.impl.adtype.in.admob.AdmobNativeInterstitialAd;
 import com.telvatro.phoneclean.core.ad.impl.adtype.view.admob.AdmobNativeView;
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
 import com.google.android.gms.ads.AdValue;
@@ -48,13 +48,13 @@ public final class AdmobAdTask implements NativeAd.OnNativeAdLoadedListener, OnP
                 Activity activity = (Activity) host;
                 String unitId = (String) extra;
                 long startTime = this.startTime;
-                owner.nativeAdView = new AdmobNativeView(activity.getApplicationContext(), nativeAd, owner.getConfig());
+                owner.nativeAdView = new AdmobNativeView(activity.getApplicationContext(), nativeAd, owner.getConfig(), () -> kotlin.Unit.INSTANCE);
                 nativeAd.setOnPaidEventListener(new NativeAdPaidEventListener(owner, nativeAd, unitId, startTime, 0));
                 owner.register();
                 break;
             }
             default: {
-                AdmobNativeInterstitialAd.handleNativeAdLoaded(
+                AdmobNativeInterstitialAd.onAdLoaded(
                         (AdmobNativeInterstitialAd) owner, (Activity) host, (String) extra, startTime, nativeAd);
                 break;
             }

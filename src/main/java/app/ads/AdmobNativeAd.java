@@ -57,11 +57,11 @@ public final class AdmobNativeAd extends ads.base.AdLoadTask {
     @Override
     public void performShow() {
         if (nativeAdView != null) {
-            ViewGroup media = nativeAdView.mediaView;
+            ViewGroup media = nativeAdView.getMediaView();
             if (media != null) {
                 media.removeAllViews();
             }
-            nativeAdView.nativeAd.destroy();
+            nativeAdView.getNativeAd().destroy();
         }
     }
 

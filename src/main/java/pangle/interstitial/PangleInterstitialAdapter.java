@@ -2,7 +2,7 @@ package pangle.interstitial;
 
 import android.app.Activity;
 
-import androidx.fragment.app.cwkchcYMwnjGnZwBnn6n_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
@@ -22,9 +22,9 @@ public final class PangleInterstitialAdapter extends AdLoadTask {
 
     @Override
     public final void dispatch(Object obj, int loadStyle) {
-        if (obj instanceof cwkchcYMwnjGnZwBnn6n_2) {
-            cwkchcYMwnjGnZwBnn6n_2 f = (cwkchcYMwnjGnZwBnn6n_2) obj;
-            if (f.kxnNrBtEwGkjkhx.rnYMwrGh.rZnThwbhzn(Lifecycle.State.RESUMED)) {
+        if (obj instanceof FragmentActivity) {
+            FragmentActivity f = (FragmentActivity) obj;
+            if (f.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 PAGInterstitialAd ad = this.pangleAd;
                 if (ad != null) {
                     ad.show((Activity) f);

@@ -2,7 +2,7 @@ package app.ad.interstitial;
 
 import android.app.Activity;
 
-import androidx.fragment.app.cwkchcYMwnjGnZwBnn6n_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import adcache.AdCache;
@@ -105,8 +105,8 @@ public final class IronSourceInterstitialAd extends AdLoadTask {
     @Override
     public final void dispatch(Object obj, int i) {
         AdInnerCallback adInnerCallback;
-        if (obj instanceof cwkchcYMwnjGnZwBnn6n_2) {
-            if (((cwkchcYMwnjGnZwBnn6n_2) obj).kxnNrBtEwGkjkhx.rnYMwrGh.rZnThwbhzn(Lifecycle.State.RESUMED)) {
+        if (obj instanceof FragmentActivity) {
+            if (((FragmentActivity) obj).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 if (!IronSource.isInterstitialReady()) {
                     AdCache.Companion companion = AdCache.Companion;
                     AdCache.instance.clearSlot(getConfig().slotId);

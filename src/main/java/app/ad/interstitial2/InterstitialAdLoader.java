@@ -2,7 +2,7 @@ package app.ad.interstitial2;
 
 import android.app.Activity;
 
-import androidx.fragment.app.cwkchcYMwnjGnZwBnn6n_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.anythink.interstitial.api.ATInterstitial;
@@ -40,11 +40,11 @@ public final class InterstitialAdLoader extends AdLoadTask {
 
     @Override
     public final void dispatch(Object data, int requestCode) {
-        if (data instanceof cwkchcYMwnjGnZwBnn6n_2) {
-            if (((cwkchcYMwnjGnZwBnn6n_2) data)
-                    .kxnNrBtEwGkjkhx
-                    .rnYMwrGh
-                    .rZnThwbhzn(Lifecycle.State.RESUMED)) {
+        if (data instanceof FragmentActivity) {
+            if (((FragmentActivity) data)
+                    .getLifecycle()
+                    .getCurrentState()
+                    .isAtLeast(Lifecycle.State.RESUMED)) {
                 if (interstitialAd != null && interstitialAd.isAdReady()) {
                     if (interstitialAd != null) {
                         interstitialAd.show((Activity) data);

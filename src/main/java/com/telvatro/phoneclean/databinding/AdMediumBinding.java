@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvatro.phoneclean.R;
 
-import kMnjnEw6TrMnGj.rZnThwbhzn;
-import kMnjnEw6TrMnGj.sYMYNjZsjrNBYEcTsvs6_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
 
-public final class AdMediumBinding implements rZnThwbhzn {
+public final class AdMediumBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,43 +84,43 @@ public final class AdMediumBinding implements rZnThwbhzn {
     int id;
     missingId: {
       id = R.id.fl_ad_body;
-      FrameLayout flAdBody = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      FrameLayout flAdBody = ViewBindings.findChildViewById(rootView, id);
       if (flAdBody == null) {
         break missingId;
       }
 
       id = R.id.fl_ad_icon;
-      FrameLayout flAdIcon = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      FrameLayout flAdIcon = ViewBindings.findChildViewById(rootView, id);
       if (flAdIcon == null) {
         break missingId;
       }
 
       id = R.id.fl_ad_logo;
-      FrameLayout flAdLogo = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      FrameLayout flAdLogo = ViewBindings.findChildViewById(rootView, id);
       if (flAdLogo == null) {
         break missingId;
       }
 
       id = R.id.img_ad_label;
-      AppCompatImageView imgAdLabel = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatImageView imgAdLabel = ViewBindings.findChildViewById(rootView, id);
       if (imgAdLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_ad_call;
-      AppCompatTextView tvAdCall = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatTextView tvAdCall = ViewBindings.findChildViewById(rootView, id);
       if (tvAdCall == null) {
         break missingId;
       }
 
       id = R.id.tv_ad_text;
-      AppCompatTextView tvAdText = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatTextView tvAdText = ViewBindings.findChildViewById(rootView, id);
       if (tvAdText == null) {
         break missingId;
       }
 
       id = R.id.tv_ad_title;
-      AppCompatTextView tvAdTitle = sYMYNjZsjrNBYEcTsvs6_2.rZnThwbhzn(rootView, id);
+      AppCompatTextView tvAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdTitle == null) {
         break missingId;
       }

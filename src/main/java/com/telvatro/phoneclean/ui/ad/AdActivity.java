@@ -40,6 +40,10 @@ public final class AdActivity extends ViewBindingActivity<ActivityNativeIntBindi
     }
 
     @Override
+    public final void onPageExit() {
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -35,7 +35,7 @@ public final class StartPageAdListener extends AdLoadManager.LoadCallback {
                 new Pair(decodeString(""), activity.getAdStatusText())
         };
 
-        PhoneManagerProAnalytics.reportInEventImpl(analytics, analyticsEventName, MapsKt.HwtnsZsw6(contentPairs));
+        PhoneManagerProAnalytics.reportInEventImpl(analytics, analyticsEventName, MapsKt.mapOf(contentPairs));
         final ValueAnimator animator = activity.progressAnimator;
         if (animator == null) { return; }
 

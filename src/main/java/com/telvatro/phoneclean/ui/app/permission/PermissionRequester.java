@@ -15,8 +15,8 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import strings.AppSymbols;
 
-import contracts.RequestPermissionsContract;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import permission.PermissionResultCallback;
 import permission.RecordQueryWorker;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionRequester {
 
@@ -60,7 +60,7 @@ public final class PermissionRequester {
                 isExternalStorageManager = Environment.isExternalStorageManager();
             } else {
                 String s = AppSymbols.decode("");
-                isExternalStorageManager = context != null && PermissionCompat.checkPermission(context, s) == 0;
+                isExternalStorageManager = context != null && ContextCompat.checkSelfPermission(context, s) == 0;
             }
             return isExternalStorageManager;
         }
@@ -68,11 +68,11 @@ public final class PermissionRequester {
 
     public final void register(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            this.intentLauncher = baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityContract(), new RecordQueryWorker(callback, baseActivity)) : null;
+            this.intentLauncher = baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityForResult(), new RecordQueryWorker(callback, baseActivity)) : null;
         } else {
             this.prefs = baseActivity != null ? baseActivity.getSharedPreferences(PREFS_NAME, 0) : null;
-            this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new RequestPermissionsContract(), new MultiCallbackHandler(callback, 3)) : null);
-            this.intentLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityContract(), new PermissionResultCallback(callback, baseActivity)) : null);
+            this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new RequestMultiplePermissions(), new MultiCallbackHandler(callback, 3)) : null);
+            this.intentLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityForResult(), new PermissionResultCallback(callback, baseActivity)) : null);
         }
     }
 

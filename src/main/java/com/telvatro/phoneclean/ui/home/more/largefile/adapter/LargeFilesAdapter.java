@@ -108,7 +108,7 @@ public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder
                     }
                     imageView.setVisibility(num != null ? num.intValue() : 8);
                     String path2 = largeFileItem2.name;
-                    ViewKt.glide(imageVideoViewHolder.binding.imgIcon, path2);
+                    ViewKt.loadFile(imageVideoViewHolder.binding.imgIcon, path2);
                     imageVideoViewHolder.binding.switchSelected.setOnClickListener(new H6vBtzEbxjQ6nNhnvxN_2(largeFileItem2, imageVideoViewHolder, selectAction2, 2));
                     imageVideoViewHolder.itemView.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.HhNEnHBkMQxkvhrYHMMMcEY_2(imageVideoViewHolder, 13));
                 }

@@ -31,7 +31,7 @@ public final class PangleNativeAd extends AdLoadTask {
 
         PAGNativeRequest request = new PAGNativeRequest();
         String unitId = getConfig().unitId;
-        new PAGNativeAdLoadListener() {
+        PAGNativeAd.loadAd(unitId, request, new PAGNativeAdLoadListener() {
             @Override
             public void onAdLoaded(final PAGNativeAd nativeAd) {
                 if (null == nativeAd) {
@@ -43,7 +43,7 @@ public final class PangleNativeAd extends AdLoadTask {
                 } else {
                     Context appContext = activity.getApplicationContext();
                     nativeView = new PangleNativeView(appContext, nativeAd, getConfig(), callback
-                            , new PangleNativeIntersititalAd$load$1$1$1$onAdLoaded$1(PangleNativeAd.this));
+                            , new PangleAdLoadedAction(PangleNativeAd.this));
                     register();
                 }
             }
@@ -54,14 +54,14 @@ public final class PangleNativeAd extends AdLoadTask {
                     callback.onLoadError(new AdThrowable(s, i));
                 }
             }
-        };
+        });
     }
 
     @Override
     public final void performShow() {
         if (null == nativeView) return;
-        if (null != nativeView.mediaContainer) {
-            nativeView.mediaContainer.removeAllViews();
+        if (null != nativeView.getMediaContainer()) {
+            nativeView.getMediaContainer().removeAllViews();
         }
     }
 
@@ -76,30 +76,30 @@ public final class PangleNativeAd extends AdLoadTask {
             return;
         }
 
-        if (!((FragmentActivity) context).kxnNrBtEwGkjkhx.mState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (!((FragmentActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             if (callback != null) {
-                callback.onAdFinished(true);
+                callback.onAdClosed(true);
             }
             return;
         }
         if (nativeView == null) {
             AdCache.instance.clearSlot(getConfig().slotId);
             if (callback != null) {
-                callback.onAdFinished(true);
+                callback.onAdClosed(true);
             }
             return;
         }
 
         View contentView = nativeView.createView(gravity);
-        boolean result = AdActivity.Companion.show((Activity) context, contentView);
+        boolean result = AdActivity.launcher.launch((Activity) context, contentView);
         if (result) {
             if (callback != null) {
-                callback.onAdExposed();
+                callback.onAdClicked();
             }
         } else {
             AdCache.instance.clearSlot(getConfig().slotId);
             if (callback != null) {
-                callback.onAdFinished(true);
+                callback.onAdClosed(true);
             }
         }
     }

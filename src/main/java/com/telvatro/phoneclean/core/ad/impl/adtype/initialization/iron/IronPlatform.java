@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import textutil.StringUtils;
+import text.StringUtils;
 
 import app.io.Checks;
 
@@ -44,7 +44,7 @@ public final class IronPlatform extends AbsAdPlatform {
     @Override
     public final void showSplash(Activity activity, AdConfig data, AdInnerCallback callback) {
         try {
-            if (!Checks.check(data.key, ReflectHelper.decodeString(""))) {
+            if (!Checks.check(data.adType, ReflectHelper.decodeString(""))) {
                 String str2 = ReflectHelper.decodeString("");
                 int code = AdError.UNSUPPORTED.code;
                 throw new CustomThrowable(str2);
@@ -70,7 +70,7 @@ public final class IronPlatform extends AbsAdPlatform {
     @Override
     public final void showInterstitial(Activity activity, AdConfig data, AdInnerCallback callback) {
         try {
-            if (!Checks.check(data.key, ReflectHelper.decodeString(""))) {
+            if (!Checks.check(data.adType, ReflectHelper.decodeString(""))) {
                 String str2 = ReflectHelper.decodeString("");
                 int code = AdError.UNSUPPORTED.code;
                 throw new CustomThrowable(str2);
