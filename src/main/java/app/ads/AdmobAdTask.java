@@ -49,7 +49,7 @@ public final class AdmobAdTask implements NativeAd.OnNativeAdLoadedListener, OnP
                 String unitId = (String) extra;
                 long startTime = this.startTime;
                 owner.nativeAdView = new AdmobNativeView(activity.getApplicationContext(), nativeAd, owner.getConfig(), () -> kotlin.Unit.INSTANCE);
-                nativeAd.setOnPaidEventListener(new NativeAdPaidEventListener(owner, nativeAd, unitId, startTime, 0));
+                nativeAd.setOnPaidEventListener(new AdTask(owner, nativeAd, unitId, startTime, 0));
                 owner.register();
                 break;
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.cleaner.ProcessCleaner;
-import app.concurrent.ExecutorHolder;
+import shared.ExecutorHolder;
 import app.constants.ConstantsListener;
 import app.data.Entry;
 import app.database.DatabaseHelper;

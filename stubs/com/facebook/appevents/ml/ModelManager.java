@@ -3,4 +3,10 @@ package com.facebook.appevents.ml;
 
 public final class ModelManager {
     public static final ModelManager rZnThwbhzn_4 = new ModelManager();
+
+    public static final class rZnThwbhzn {
+        public Object bHNnsrMrYxwzcvhZkZ;
+        public java.io.File xxBTBnHvb;
+        public Runnable wcnrnB6thZwMZcnQBns;
+    }
 }

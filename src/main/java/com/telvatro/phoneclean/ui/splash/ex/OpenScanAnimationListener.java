@@ -8,8 +8,6 @@ import android.animation.AnimatorListenerAdapter;
 import com.telvatro.phoneclean.core.ad.impl.AdLoadManager;
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
 
-import ads.Ad;
-
 import callbacks.LogReporter;
 
 /**
@@ -26,14 +24,14 @@ public final class OpenScanAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        AdLoadManager.Companion companion = AdLoadManager.COMPANION;
-        AdLoadManager.AdLoadTask task = AdLoadManager.INSTANCE.getLoadedAd(activity.adPlacement, 0);
+        AdLoadManager.Companion companion = AdLoadManager.Companion;
+        AdLoadManager.AdSlot2 task = AdLoadManager.instance.getSlot(activity.adPlacement, 0);
         if (task != null) {
-            if (task.consumed) {
+            if (task.loading) {
                 activity.openNextPage();
             } else {
                 task.listener = new LogReporter(task, activity);
-                Ad.show$default(task.ad, activity, 0, 2, null);
+                task.queue.show(activity, 0);
             }
         } else {
             activity.openNextPage();

@@ -1,0 +1,29 @@
+// Stand-in for Google's transport runtime event database (not in this source): hands cursors on to the event store helper.
+package app.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.data.Entry;
+
+import storage.EventStore;
+
+public final class DatabaseHelper {
+    public static final String TAG = EventStore.LOG_TAG;
+
+    public interface Query {
+        Object apply(Object input);
+    }
+
+    public static Object readResult(Cursor cursor, EventStore.Function function) {
+        return EventStore.withCursor(cursor, function);
+    }
+
+    public Long findId(SQLiteDatabase db, Entry entry) {
+        return null;
+    }
+
+    public SQLiteDatabase getReadableDatabase() {
+        return null;
+    }
+}
