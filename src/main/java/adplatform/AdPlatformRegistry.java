@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.topon.ToponInterstitialAdapter;
+import admob.AdmobPlatform;
 import ads.pangle.PangleAdapter;
 
 import com.telvatro.phoneclean.core.ad.abs.AbsAdPlatform;
@@ -14,7 +15,7 @@ public final class AdPlatformRegistry {
 
     public static final AdPlatformRegistry instance = new AdPlatformRegistry();
 
-    public AbsAdPlatform firstPlatform;
+    public final AbsAdPlatform firstPlatform = new AdmobPlatform();
 
     public final AbsAdPlatform secondPlatform = new IronPlatform();
 
@@ -25,6 +26,7 @@ public final class AdPlatformRegistry {
     public final List<AbsAdPlatform> platforms = new ArrayList<>();
 
     private AdPlatformRegistry() {
+        platforms.add(firstPlatform);
         platforms.add(secondPlatform);
         platforms.add(thirdPlatform);
         platforms.add(fourthPlatform);

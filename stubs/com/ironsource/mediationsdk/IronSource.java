@@ -5,6 +5,7 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 
 import com.ironsource.environment.ContextProvider;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 public final class IronSource {
@@ -36,5 +37,20 @@ public final class IronSource {
 
     public static boolean isInterstitialReady() {
         return W.a().c();
+    }
+
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity);
+    }
+
+    // No server: a banner load ends in the listener's failure callback (no fill)
+    public static void loadBanner(IronSourceBannerLayout banner) {
+        if (banner.bannerListener != null) {
+            banner.bannerListener.onBannerAdLoadFailed(new IronSourceError(606, "No fill"));
+        }
+    }
+
+    public static void destroyBanner(IronSourceBannerLayout banner) {
+        banner.removeAllViews();
     }
 }

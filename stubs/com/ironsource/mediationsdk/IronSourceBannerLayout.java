@@ -5,10 +5,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
 public class IronSourceBannerLayout extends FrameLayout {
     public View hxzjHMn;
+    BannerListener bannerListener;
 
     public IronSourceBannerLayout(Context context) {
         super(context);
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        bannerListener = listener;
     }
 }

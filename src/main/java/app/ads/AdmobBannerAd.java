@@ -27,7 +27,7 @@ public final class AdmobBannerAd extends ads.base.AdLoadTask {
         }
         String unitId = getConfig().unitId;
         long startTime = System.currentTimeMillis();
-        new AdRequest.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
 
         AdView banner = new AdView(activity.getApplicationContext());
         banner.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -57,6 +57,7 @@ public final class AdmobBannerAd extends ads.base.AdLoadTask {
                 }
             }
         });
+        banner.loadAd(request);
 
         this.adView = banner;
     }

@@ -49,9 +49,8 @@ public final class AdmobNativeAd extends ads.base.AdLoadTask {
                     }
                 })
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
-                .build();
-
-        new AdRequest.Builder().build();
+                .build()
+                .loadAd(new AdRequest.Builder().build());
     }
 
     @Override

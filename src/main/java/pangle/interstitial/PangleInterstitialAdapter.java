@@ -57,10 +57,9 @@ public final class PangleInterstitialAdapter extends AdLoadTask {
     @Override
     public final void performLoad(Activity activity) {
         if (activity != null) {
-            // The request and listener are created but never handed to a load call.
-            new PAGInterstitialRequest();
+            PAGInterstitialRequest request = new PAGInterstitialRequest();
             String unitId = getConfig().unitId;
-            new PAGInterstitialAdLoadListener() {
+            PAGInterstitialAd.loadAd(unitId, request, new PAGInterstitialAdLoadListener() {
 
                 @Override
                 public final void onAdLoaded(PAGInterstitialAd ad) {
@@ -87,7 +86,7 @@ public final class PangleInterstitialAdapter extends AdLoadTask {
                         adInnerCallback.onLoadError(new AdThrowable(message, code));
                     }
                 }
-            };
+            });
         }
     }
 
