@@ -15,9 +15,9 @@ public final class AdTask implements Runnable {
     @Override
     public void run() {
         try {
-            key.set(call.call());
+            key.outer.complete(call.call());
         } catch (Exception e) {
-            key.set(e);
+            key.onError(e);
         }
     }
 }

@@ -1,7 +1,9 @@
-// Stand-in for a library's request value types (not in this source): the credentials type a request spec names.
+// Stand-in for Firebase Crashlytics' session data parts: the development platform provider that RequestConfig's app data names.
 package app.model;
 
 public final class RequestModels {
+    private RequestModels() {
+    }
 
     public abstract static class Credentials2 {
     }
