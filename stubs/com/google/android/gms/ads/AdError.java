@@ -4,16 +4,14 @@ package com.google.android.gms.ads;
 public class AdError {
     private final int code;
     private final String message;
-    private final String domain;
 
     public AdError(int code, String message) {
-        this(code, message, "");
+        this.code = code;
+        this.message = message;
     }
 
     public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
+        this(code, message);
     }
 
     public int getCode() {
@@ -22,9 +20,5 @@ public class AdError {
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 }
