@@ -94,7 +94,7 @@ public final class PangleNativeAd extends AdLoadTask {
         boolean result = AdActivity.launcher.launch((Activity) context, contentView);
         if (result) {
             if (callback != null) {
-                callback.onAdImpression();
+                callback.onAdClicked();
             }
         } else {
             AdCache.instance.clearSlot(getConfig().slotId);
