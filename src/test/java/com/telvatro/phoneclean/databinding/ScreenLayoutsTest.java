@@ -42,6 +42,8 @@ public class ScreenLayoutsTest {
         assertNotNull(ActivityPermissionGuideBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityPermissionManageBinding.inflate(inflater).getRoot());
         assertNotNull(ActivitySpeakerCleanerBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivitySplashBinding.inflate(inflater).pbSplash);
+        assertNotNull(ActivitySplashScanBinding.inflate(inflater).pbScan);
         assertNotNull(ActivitySplashResultBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityUmpRouterBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityVirusBinding.inflate(inflater).getRoot());
