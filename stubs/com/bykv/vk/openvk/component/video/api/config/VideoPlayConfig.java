@@ -36,7 +36,7 @@ public class VideoPlayConfig {
         return null;
     }
 
-    public Object getKey() {
+    public String getKey() {
         return null;
     }
 
@@ -61,12 +61,12 @@ public class VideoPlayConfig {
     public void setWriteTimeout(int p0) {
     }
 
-    public boolean getExtra(String p0) {
-        return false;
+    public Object getExtra(String p0) {
+        return null;
     }
 
-    public Object getFileSize() {
-        return null;
+    public long getFileSize() {
+        return 0L;
     }
 
     public int getOffset() {
