@@ -8,7 +8,7 @@ import com.telvatro.phoneclean.core.ad.impl.adtype.view.topon.AtNativeView
 /** Hands the native ad's impression and click on to the view's ad callback. */
 class AtNativeEventListener(private val nativeView: AtNativeView) : ATNativeEventListener {
     override fun onAdImpressed(view: ATNativeAdView?, adInfo: ATAdInfo?) {
-        nativeView.callback.onAdShow()
+        nativeView.callback.onAdImpression()
     }
 
     override fun onAdClicked(view: ATNativeAdView?, adInfo: ATAdInfo?) {

@@ -30,7 +30,7 @@ public abstract class AdHandlerBase extends AdCallback {
 
     @Override
     public void onAdImpression() {
-        onAdExposed();
+        onAdClosed();
     }
 
     @Override
@@ -40,7 +40,7 @@ public abstract class AdHandlerBase extends AdCallback {
 
     @Override
     public void onAdClicked() {
-        onAdClosed();
+        onAdExposed();
     }
 
     @Override

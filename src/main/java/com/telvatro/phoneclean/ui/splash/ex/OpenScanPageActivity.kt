@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 
 class OpenScanPageActivity : ViewBindingActivity<ActivitySplashScanBinding>() {
 
-    private var source: String? = null
+    @JvmField
+    var adPlacement: String? = null
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -26,7 +27,7 @@ class OpenScanPageActivity : ViewBindingActivity<ActivitySplashScanBinding>() {
             addListener(object : Animator.AnimatorListener {
 
                 override fun onAnimationEnd(p0: Animator) {
-                    openScanResultPage()
+                    OpenScanAnimationListener(this@OpenScanPageActivity).onAnimationEnd(p0)
                 }
 
                 override fun onAnimationStart(p0: Animator) {
@@ -52,7 +53,7 @@ class OpenScanPageActivity : ViewBindingActivity<ActivitySplashScanBinding>() {
         progressAnimator.removeAllUpdateListeners()
         progressAnimator.removeAllListeners()
         progressAnimator.cancel()
-        AdLoadManager.instance.resetSlot(source)
+        AdLoadManager.instance.resetSlot(adPlacement)
     }
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {
@@ -65,12 +66,12 @@ class OpenScanPageActivity : ViewBindingActivity<ActivitySplashScanBinding>() {
     }
 
     override fun initPage() {
-        source = intent.getStringExtra(ReflectHelper.decode(""))
+        adPlacement = intent.getStringExtra(ReflectHelper.decode(""))
         setupWindow(this)
         progressAnimator.start()
     }
 
-    private fun openScanResultPage() {
+    fun openNextPage() {
         lifecycleScope.launch {
             startActivity(Intent(this@OpenScanPageActivity, OpenScanResultPageActivity::class.java))
             finish()

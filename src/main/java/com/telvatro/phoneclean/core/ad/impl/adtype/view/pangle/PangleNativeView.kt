@@ -27,7 +27,7 @@ internal class PangleNativeView(
     private var titleView: AppCompatTextView? = null
     private var descriptionView: AppCompatTextView? = null
     private var ctaView: AppCompatTextView? = null
-    private var mediaContainer: FrameLayout? = null
+    var mediaContainer: FrameLayout? = null
     private var closeView: AppCompatImageView? = null
     private var logoContainer: FrameLayout? = null
 
