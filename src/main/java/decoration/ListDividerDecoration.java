@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvatro.phoneclean.PhoneCleanFinderManagerPro;
 import com.telvatro.phoneclean.R;
 
-import colors.ColorUtil;
-import units.DisplayUnits;
+import util.ColorUtil;
+import app.util2.FormatUtils;
 
 public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public final Paint dividerPaint;
@@ -21,13 +21,13 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public ListDividerDecoration() {
         dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dividerPaint.setColor(ColorUtil.getColor(PhoneCleanFinderManagerPro.helper.getApplication(), R.color.color_e1e8f2));
-        startInset = DisplayUnits.dpToPx(74.0f);
-        endInset = DisplayUnits.dpToPx(14.0f);
-        dividerHeight = DisplayUnits.dpToPx(0.5f);
+        startInset = FormatUtils.dpToPx(74.0f);
+        endInset = FormatUtils.dpToPx(14.0f);
+        dividerHeight = FormatUtils.dpToPx(0.5f);
     }
 
     @Override
-    public final void rnYMwrGh(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent) {
         float left = startInset;
         float right = parent.getMeasuredWidth() - endInset;
         int childCount = parent.getChildCount();

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.strings.ReflectHelper;
 import app.task2.BaseActivity;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,6 +22,6 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     public void onActivityResult(Object permissionResult) {
         String permission = ReflectHelper.decodeString("");
         callback.invoke(text != null
-                && PermissionCompat.checkSelfPermission(text, permission) == 0);
+                && ContextCompat.checkSelfPermission(text, permission) == 0);
     }
 }

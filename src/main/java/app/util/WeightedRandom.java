@@ -1,6 +1,6 @@
 package app.util;
 
-import com.facebook.appevents.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import adconfig.AdConfig;
 public final class WeightedRandom {
 
     public static final boolean rollChance(AdConfig chance) {
-        return pickWeightedIndex(CollectionHelpers.listOf(new Integer[]{Integer.valueOf(chance.chancePercent),
+        return pickWeightedIndex(CollectionsKt.listOf(new Integer[]{Integer.valueOf(chance.chancePercent),
                 Integer.valueOf(100 - chance.chancePercent)})) == 0;
     }
 
@@ -26,7 +26,7 @@ public final class WeightedRandom {
         for (Object weight : listNum) {
             int i = index + 1;
             if (index < 0) {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             cumulative += ((Number) weight).intValue();

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.cYcZYtwBn6nhbhZYB_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 @SuppressLint("RestrictedAPI")
 public final class DrawableHelper {
 
     @Nullable
     public static Drawable resolveDrawable(@NonNull Context context, int resId) {
-        return cYcZYtwBn6nhbhZYB_2.rnYMwrGh().xxBTBnHvb(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -3,4 +3,14 @@ package com.facebook.appevents.ml;
 
 public final class ModelManager {
     public static final ModelManager rZnThwbhzn_4 = new ModelManager();
+    public static final ModelManager INSTANCE = rZnThwbhzn_4;
+
+    public enum Task {
+        hxzjHMn
+    }
+
+    // No model is downloaded here: there is no prediction.
+    public static String[] predict(Task task, float[][] denses, String[] texts) {
+        return null;
+    }
 }
