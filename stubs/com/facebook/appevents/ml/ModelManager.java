@@ -5,6 +5,15 @@ public final class ModelManager {
     public static final ModelManager rZnThwbhzn_4 = new ModelManager();
     public static final ModelManager INSTANCE = rZnThwbhzn_4;
 
+    public static final class rZnThwbhzn {
+        public Object bHNnsrMrYxwzcvhZkZ;
+        public java.io.File xxBTBnHvb;
+        public Runnable wcnrnB6thZwMZcnQBns;
+        public String rZnThwbhzn;
+        public int rnYMwrGh;
+        public String HhNEnHBkMQxkvhrYHMMMcEY;
+    }
+
     public enum Task {
         hxzjHMn
     }

@@ -3,8 +3,8 @@ package app.model.loader;
 import reports.ReportSender;
 import reports.SessionReport;
 
-import viewsupport.ContentPayload;
-import viewsupport.ViewOffsetUtils;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -24,7 +24,7 @@ import app.text.CommonUtils;
 import consent.ump.ConsentTask;
 import crashutil.CrashUtils;
 import errorreport.ReportEntry;
-import logging.NetworkGate;
+import logging.Logger;
 import logs.TransportLog;
 import ml.Tensor;
 import app.coroutine.failure.TextHelper;
@@ -33,7 +33,7 @@ import nativead.InflateCallback;
 import responses.ParsedResponse;
 import responses.ResponseParser;
 import safety.ErrorHandler;
-import textsupport.TextEncodings;
+import kotlin.text.Charsets;
 import transport.BackendClient;
 
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
@@ -93,12 +93,12 @@ import download.DownloadTask;
 import tasks.TaskWatcher;
 
 public final class MultiCallbackHandler
-        implements InputConnectionHelper.CommitListener,
+        implements androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener,
         InflateCallback,
         OnCompleteListener,
         ActivityResultCallback,
         FeatureManager.rZnThwbhzn,
-        DownloadTask.Callback,
+        app.constants.ConstantsListener.FileCallback,
         LoginClient.HhNEnHBkMQxkvhrYHMMMcEY_2,
         RetryHelper.Operation,
         ActionHandler,
@@ -128,7 +128,7 @@ public final class MultiCallbackHandler
     }
 
     @Override
-    public final void loadModelFiles(File file) {
+    public final void onFileReady(File file) {
         List list = (List) target;
         NullChecks.checkParameter(list, StringDecoder.decode(""));
         NullChecks.checkParameter(file, StringDecoder.decode(""));
@@ -151,7 +151,7 @@ public final class MultiCallbackHandler
                         int jsonSize = buffer.getInt();
                         int offset = 4 + jsonSize;
                         if (modelDataLength >= offset) {
-                            String jsonStr = new String(modelData, 4, jsonSize, TextEncodings.DEFAULT);
+                            String jsonStr = new String(modelData, 4, jsonSize, Charsets.UTF_8);
                             JSONObject contents = new JSONObject(jsonStr);
                             JSONArray jsonNames = contents.names();
                             int index = jsonNames.length();
@@ -257,43 +257,43 @@ public final class MultiCallbackHandler
                     continue;
                 }
 
-                consentTask.loadModelFiles(assetFile);
+                consentTask.onFileReady(assetFile);
             }
         }
 
     }
 
     @Override
-    public final boolean performReceiveContent(FontLoader inputContent, int flags, Bundle extras) {
+    public final boolean onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat inputContent, int flags, Bundle extras) {
         boolean handled = false;
         View target = (View) this.target;
         int someDegree = Build.VERSION.SDK_INT;
 
         if (someDegree >= 25 && (flags & 1) != 0) {
             try {
-                inputContent.impl.requestPermission();
+                inputContent.requestPermission();
             } catch (Exception e) {
                 StringDecoder.decode("");
                 return handled;
             }
 
-            InputContentInfo contentInfo = (InputContentInfo) inputContent.impl.unwrap();
+            InputContentInfo contentInfo = (InputContentInfo) inputContent.unwrap();
             if (extras == null) {
                 extras = new Bundle();
             } else {
                 extras = new Bundle(extras);
             }
 
-            extras.putParcelable(InputConnectionHelper.EXTRA_CONTENT_INFO, contentInfo);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
 
-        ClipData originalClip = new ClipData(inputContent.impl.getDescription(), new ClipData.Item(inputContent.impl.getContentUri()));
-        ContentPayload.Builder builder = someDegree >= 31 ? new ContentPayload.PlatformBuilder(originalClip, 2) : new ContentPayload.LegacyBuilder(originalClip, 2);
+        ClipData originalClip = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(originalClip, 2);
 
-        builder.setLinkUri(inputContent.impl.getLinkUri());
+        builder.setLinkUri(inputContent.getLinkUri());
         builder.setExtras(extras);
-        ContentPayload clip = builder.build();
-        handled = ViewOffsetUtils.performReceiveContent(target, clip) == null;
+        ContentInfoCompat clip = builder.build();
+        handled = ViewCompat.performReceiveContent(target, clip) == null;
         return handled;
     }
 
@@ -348,7 +348,7 @@ public final class MultiCallbackHandler
                 boolean sent;
                 if (task.isSuccessful()) {
                     SessionReport result = (SessionReport) task.getResult();
-                    NetworkGate gate = NetworkGate.DEFAULT;
+                    Logger gate = Logger.DEFAULT;
                     StringDecoder.decode("");
                     result.getSessionId();
                     gate.isLoggable(3);
@@ -365,7 +365,7 @@ public final class MultiCallbackHandler
 
                     sent = true;
                 } else {
-                    NetworkGate gate = NetworkGate.DEFAULT;
+                    Logger gate = Logger.DEFAULT;
                     StringDecoder.decode("");
                     task.getException();
                     gate.isLoggable(5);
@@ -393,7 +393,7 @@ public final class MultiCallbackHandler
         switch (this.kind) {
             case 2:
                 PhoneManagerProConfig configSetting = (PhoneManagerProConfig) this.target;
-                PhoneManagerProConfig.onConfigTaskComplete(configSetting, task);
+                PhoneManagerProConfig.Companion.onFetchComplete(configSetting, task);
                 break;
             default:
                 TaskWatcher.Listener owner = (TaskWatcher.Listener) this.target;

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK's file download listener (not in this source).
+package app.constants;
+
+import java.io.File;
+
+public final class ConstantsListener {
+
+    public interface FileCallback {
+        void onFileReady(File file);
+    }
+}
