@@ -19,7 +19,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import scopes.NetworkGate;
+import logging.Logger;
 
 public final class HttpRequest {
     public final String url;
@@ -65,9 +65,9 @@ public final class HttpRequest {
         int responseCode;
         try {
             String requestUrl = buildUrl(this.url, this.params);
-            NetworkGate networkGate = NetworkGate.INSTANCE;
+            Logger networkGate = Logger.DEFAULT;
             ReflectHelper.decodeString("");
-            networkGate.acquire(2);
+            networkGate.isLoggable(2);
             url = new URL(requestUrl);
             httpURLConnection = (HttpsURLConnection) url.openConnection();
             httpURLConnection.setReadTimeout(10000);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.telvatro.phoneclean.R;
 
-import ui.wrapper.CacheHolder;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlays {
   public static final int[] themeAttrs;
@@ -23,10 +23,10 @@ public final class ThemeOverlays {
     int overlayResId = typedArray.getResourceId(0, 0);
     typedArray.recycle();
 
-    boolean alreadyWrapped = context instanceof CacheHolder &&
-        ((CacheHolder) context).themeResId == overlayResId;
+    boolean alreadyWrapped = context instanceof ContextThemeWrapper &&
+        ((ContextThemeWrapper) context).getThemeResId() == overlayResId;
     if (overlayResId != 0 && !alreadyWrapped) {
-      CacheHolder contextWrapper = new CacheHolder(context, overlayResId);
+      ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, overlayResId);
       typedArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
       int themeId = typedArray.getResourceId(0, 0);
       int themeId2 = typedArray.getResourceId(1, 0);

@@ -8,11 +8,10 @@ import android.view.animation.PathInterpolator;
 
 import androidx.annotation.NonNull;
 
-import app.animation.interpolator.InterpolatorFactory;
-import app.graphics.PathDataParser;
+import androidx.core.graphics.PathParser;
 import app.logging.LogUtils;
 import app.strings.ReflectHelper;
-import app.theme.ThemeAttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Resolves a theme attribute to a {@link TimeInterpolator}, either from a function
@@ -47,11 +46,11 @@ public final class InterpolatorResolver {
                     throw new IllegalArgumentException(ReflectHelper.decodeString("")
                             + tokens.length);
                 }
-                result = InterpolatorFactory.createCubic(parseUnitFloat(tokens, 0),
+                result = new PathInterpolator(parseUnitFloat(tokens, 0),
                         parseUnitFloat(tokens, 1), parseUnitFloat(tokens, 2), parseUnitFloat(tokens, 3));
             } else if (matchesFunction(expr, PATH_PREFIX)) {
                 String spec = extractArgs(expr, PATH_PREFIX);
-                result = InterpolatorFactory.createFromPath(PathDataParser.createPath(spec));
+                result = new PathInterpolator(PathParser.createPathFromPathData(spec));
             } else {
                 throw new IllegalArgumentException(LogUtils.appendThree("",
                         new StringBuilder(), expr));
@@ -82,7 +81,7 @@ public final class InterpolatorResolver {
     }
 
     public static int resolveIntAttr(@NonNull Context context, int attr, int fallback) {
-        final TypedValue tv = ThemeAttrResolver.resolve(context, attr);
+        final TypedValue tv = MaterialAttributes.resolve(context, attr);
         if (tv != null && tv.type == TypedValue.TYPE_INT_DEC) {
             return tv.data;
         }
