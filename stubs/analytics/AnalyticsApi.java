@@ -13,6 +13,14 @@ public abstract class AnalyticsApi {
         this.dispatcher = dispatcher;
     }
 
+    // Firebase Crashlytics' analytics connector listener type.
+    public interface EventListener {
+    }
+
+    // The Facebook crash handler's exception analysis: nothing is analysed here.
+    public static void logException(Throwable throwable) {
+    }
+
     protected void sendEvent(b event, Map<String, Object> data) {
         if (dispatcher != null) {
             dispatcher.dispatch(event, data, System.currentTimeMillis());

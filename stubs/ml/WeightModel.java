@@ -1,12 +1,17 @@
-// Stand-in for the Facebook SDK's on-device model built from its weights (not in this source).
+// Stand-in for the Facebook SDK's on-device model built from its weights: no weight names are renamed here.
 package ml;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class WeightModel {
-    public static final Map keyMapping = new HashMap();
+import app.ml.MlModel;
 
-    public WeightModel(Map weights, Object unused) {
+public class WeightModel extends MlModel {
+    public static final Map<String, String> keyMapping = new HashMap<>();
+
+    public final Map weights;
+
+    public WeightModel(Map weights, Object extra) {
+        this.weights = weights;
     }
 }

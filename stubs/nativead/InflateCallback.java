@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's native ad callback type (not in this source).
+// Stand-in for AppLovin's native ad inflate callback type (not in this source).
 package nativead;
 
 public interface InflateCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the crash SDK's report uploader (not in this source): nothing is sent.
+// Stand-in for Firebase Crashlytics' session reporting coordinator (not in this source).
 package reports;
 
 public class ReportSender {

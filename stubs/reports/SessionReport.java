@@ -1,14 +1,10 @@
-// Stand-in for the crash SDK's report of one session (not in this source): the members its callers use.
+// Stand-in for Firebase Crashlytics' report with its session id and file.
 package reports;
 
 import java.io.File;
 
-public class SessionReport {
-    public String getSessionId() {
-        return null;
-    }
+public abstract class SessionReport {
+    public abstract String getSessionId();
 
-    public File getReportFile() {
-        return null;
-    }
+    public abstract File getReportFile();
 }

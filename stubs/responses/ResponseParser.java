@@ -1,11 +1,13 @@
-// Stand-in for the data transport library's response parser (not in this source): reads nothing from the body.
+// Stand-in for the transport backend's log response parser: reads no fields, so no wait is asked.
 package responses;
 
-import java.io.IOException;
 import java.io.Reader;
 
 public final class ResponseParser {
-    public static Object parse(Reader reader) throws IOException {
-        return new ParsedResponse();
+    private ResponseParser() {
+    }
+
+    public static Object parse(Reader reader) {
+        return new ParsedResponse(0L);
     }
 }

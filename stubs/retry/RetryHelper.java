@@ -1,7 +1,10 @@
-// Stand-in for the data transport library's retry helper (not in this source): its step type.
+// Stand-in for the transport runtime's retry function type (renamed copy).
 package retry;
 
 public final class RetryHelper {
+    private RetryHelper() {
+    }
+
     public interface Operation {
         Object apply(Object input);
     }

@@ -1,7 +1,10 @@
-// Stand-in for an SDK's task completion watcher (not in this source): its listener type.
+// Stand-in for the SDK task watcher whose listener hears that a task finished.
 package tasks;
 
 public final class TaskWatcher {
+    private TaskWatcher() {
+    }
+
     public interface Listener {
         void onFinished();
     }

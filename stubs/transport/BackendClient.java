@@ -1,4 +1,4 @@
-// Stand-in for the data transport library's HTTP backend (not in this source): the names its request lambda uses.
+// Stand-in for the transport's CCT backend (not served here): its request, response, headers and encoder.
 package transport;
 
 import com.google.firebase.encoders.DataEncoder;
@@ -14,17 +14,24 @@ public class BackendClient {
     public static final String ACCEPT_ENCODING_HEADER = "Accept-Encoding";
     public static final String API_KEY_HEADER = "X-Goog-Api-Key";
 
-    public int readTimeout;
     public DataEncoder encoder;
+    public int readTimeout;
 
-    public static final class Request {
+    public static class Request {
         public URL url;
         public String apiKey;
         public Object payload;
     }
 
-    public static final class Response {
+    public static class Response {
+        public final int code;
+        public final URL redirectUrl;
+        public final long nextRequestMillis;
+
         public Response(int code, URL redirectUrl, long nextRequestMillis) {
+            this.code = code;
+            this.redirectUrl = redirectUrl;
+            this.nextRequestMillis = nextRequestMillis;
         }
     }
 }

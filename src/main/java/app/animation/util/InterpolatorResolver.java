@@ -7,10 +7,11 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.PathInterpolator;
 
 import androidx.annotation.NonNull;
-
 import androidx.core.graphics.PathParser;
+
 import app.logging.LogUtils;
 import app.strings.ReflectHelper;
+
 import com.google.android.material.resources.MaterialAttributes;
 
 /**

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.crashreport.EventHub;
 import callbacks.ActionHandler;
@@ -93,12 +95,12 @@ import download.DownloadTask;
 import tasks.TaskWatcher;
 
 public final class MultiCallbackHandler
-        implements androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener,
+        implements InputConnectionCompat.OnCommitContentListener,
         InflateCallback,
         OnCompleteListener,
         ActivityResultCallback,
         FeatureManager.rZnThwbhzn,
-        app.constants.ConstantsListener.FileCallback,
+        DownloadTask.Callback,
         LoginClient.HhNEnHBkMQxkvhrYHMMMcEY_2,
         RetryHelper.Operation,
         ActionHandler,
@@ -128,7 +130,7 @@ public final class MultiCallbackHandler
     }
 
     @Override
-    public final void onFileReady(File file) {
+    public final void loadModelFiles(File file) {
         List list = (List) target;
         NullChecks.checkParameter(list, StringDecoder.decode(""));
         NullChecks.checkParameter(file, StringDecoder.decode(""));
@@ -264,7 +266,7 @@ public final class MultiCallbackHandler
     }
 
     @Override
-    public final boolean onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat inputContent, int flags, Bundle extras) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle extras) {
         boolean handled = false;
         View target = (View) this.target;
         int someDegree = Build.VERSION.SDK_INT;
@@ -284,7 +286,7 @@ public final class MultiCallbackHandler
                 extras = new Bundle(extras);
             }
 
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
+            extras.putParcelable(InputConnectionHelper.EXTRA_CONTENT_INFO, contentInfo);
         }
 
         ClipData originalClip = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));

@@ -1,8 +1,0 @@
-// Stand-in for the Pangle SDK's template helper (network layer class): members its callers use, no logic.
-package com.bytedance.sdk.component.network.core.util;
-
-import java.nio.charset.Charset;
-
-public class TemplateHelper {
-    public static Charset DEFAULT_CHARSET;
-}
