@@ -1,17 +1,17 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.entity;
 
-public class CampaignEx {
+public class CampaignEx implements java.io.Serializable {
     public static <T> T campaignToJsonObject(com.mbridge.msdk.foundation.entity.CampaignEx a0) {
         return null;
     }
     public static <T> T campaignToJsonObject(com.mbridge.msdk.foundation.entity.CampaignEx a0, boolean a1, boolean a2) {
         return null;
     }
-    public <T> T getAabEntity() {
+    public AabEntity getAabEntity() {
         return null;
     }
-    public <T> T getAdHtml() {
+    public java.lang.String getAdHtml() {
         return null;
     }
     public <T> T getAdSpaceT() {
@@ -71,8 +71,8 @@ public class CampaignEx {
     public int getEcCrtvId() {
         return 0;
     }
-    public java.lang.String getEcTemplateId() {
-        return null;
+    public long getEcTemplateId() {
+        return 0L;
     }
     public <T> T getEcppv() {
         return null;
@@ -83,7 +83,7 @@ public class CampaignEx {
     public <T> T getExpIds() {
         return null;
     }
-    public <T> T getExt_data() {
+    public java.lang.String getExt_data() {
         return null;
     }
     public int getFac() {
@@ -101,7 +101,7 @@ public class CampaignEx {
     public int getFlb() {
         return 0;
     }
-    public <T> T getGifUrl() {
+    public java.lang.String getGifUrl() {
         return null;
     }
     public java.lang.String getHost() {
@@ -110,7 +110,7 @@ public class CampaignEx {
     public java.lang.String getId() {
         return null;
     }
-    public <T> T getImageUrl() {
+    public java.lang.String getImageUrl() {
         return null;
     }
     public <T> T getImpressionURL() {
@@ -227,7 +227,7 @@ public class CampaignEx {
     public java.lang.String getVideoUrlEncode() {
         return null;
     }
-    public <T> T getendcard_url() {
+    public java.lang.String getendcard_url() {
         return null;
     }
     public boolean isActiveOm() {
@@ -333,6 +333,9 @@ public class CampaignEx {
     }
     public void setTyped(int a0) {
     }
+    public static class AabEntity {
+        public int h3c;
+    }
     public static class RewardTemplateMode {
         public <T> T e() {
             return null;
@@ -349,7 +352,7 @@ public class CampaignEx {
         public <T> T getTemplateUrl() {
             return null;
         }
-        public <T> T getUrl() {
+        public java.lang.String getUrl() {
             return null;
         }
     }
