@@ -10,7 +10,11 @@ public final class FileUtility {
         ObjectInputStream provideObjectInputStream(InputStream inputStream) throws IOException;
     }
 
-    public static ObjectInputStream rZnThwbhzn(InputStream inputStream) throws IOException {
-        return new ObjectInputStream(inputStream);
+    public static ObjectInputStream rZnThwbhzn(InputStream inputStream) {
+        try {
+            return new ObjectInputStream(inputStream);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }
