@@ -294,7 +294,7 @@ public class TrackingManager {
 
             reportCache.setCachedId(placementId);
             reportCache.putRequestParams(StringDecoder.decodeString(""), report);
-            ReportCacheManager.getInstance().cacheReport(StringDecoder.decodeString(""), reportCache);
+            ReportCacheManager.getInstance().report(StringDecoder.decodeString(""), reportCache);
         } catch (Exception e) {
             e.printStackTrace();
         }
