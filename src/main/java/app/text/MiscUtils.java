@@ -206,4 +206,12 @@ public final class MiscUtils {
     public static void logTraceDetail(String comment1, String comment2, String comment3, String comment4) {
         decodeQuad(comment1, comment2, comment3, comment4);
     }
+
+    public static void printStackTrace(String comment1, String comment2, String comment3) {
+        decodeThree(comment1, comment2, comment3);
+    }
+
+    public static b getConfigManager() {
+        return getConfig();
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for the AnyThink SDK's placement settings (obfuscated internal class, not in this source).
+// Stand-in for the AnyThink SDK's placement settings under its obfuscated name: the SDK's AdConfig with its defaults.
 package com.anythink.core.config;
 
-public class a {
+import com.anythink.core.common.cache2.NetworkSettings2;
+
+public class a extends AdConfig {
+    public NetworkSettings2 getNetworkSettings() {
+        return getBidInfo();
+    }
 }

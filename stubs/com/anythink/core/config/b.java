@@ -12,4 +12,8 @@ public class b {
     public a b(Object placementKey) {
         return new a();
     }
+
+    public a getAppConfig(Object appId) {
+        return b(appId);
+    }
 }

@@ -14,7 +14,7 @@ public class AdInfo2<T0> {
     public java.lang.String getClickUrl() {
         return null;
     }
-    public <T> T getConfig() {
+    public com.anythink.core.common.cache2.BaseConfig getConfig() {
         return null;
     }
     public java.lang.String getDeeplinkUrl() {
@@ -29,8 +29,8 @@ public class AdInfo2<T0> {
     public <T> T getErrorMessage() {
         return null;
     }
-    public int getFirmId() {
-        return 0;
+    public String getFirmId() {
+        return null;
     }
     public <T> T getHtmlUrls(com.anythink.core.common.cache2.BaseConfig a0) {
         return null;
@@ -50,11 +50,11 @@ public class AdInfo2<T0> {
     public <T> T getMaterialUrls(com.anythink.core.common.cache2.BaseConfig a0) {
         return null;
     }
-    public <T> T getOfferId() {
+    public String getOfferId() {
         return null;
     }
-    public <T> T getOfferType() {
-        return null;
+    public int getOfferType() {
+        return 0;
     }
     public java.lang.String getPackageName() {
         return null;
@@ -62,7 +62,7 @@ public class AdInfo2<T0> {
     public <T> T getPlacementId() {
         return null;
     }
-    public <T> T getRequestId() {
+    public String getRequestId() {
         return null;
     }
     public int getSourceId() {

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK core under its obfuscated name: the instance, app id and context come from the SDK's SdkCore.
 package com.anythink.core.common.config;
 
 public class s {
@@ -15,8 +15,10 @@ public class s {
     public <T> T L() {
         return null;
     }
+    private static final s instance = new s();
+
     public static com.anythink.core.common.config.s a() {
-        return null;
+        return instance;
     }
     public void a(android.content.Context a0) {
     }
@@ -28,8 +30,8 @@ public class s {
     public <T> T b(java.lang.Object a0) {
         return null;
     }
-    public <T> T f() {
-        return null;
+    public android.content.Context f() {
+        return SdkCore.getInstance().getAppContext();
     }
     public <T> T g(java.lang.String a0) {
         return null;
@@ -40,7 +42,7 @@ public class s {
     public void k(java.lang.Object a0) {
     }
     public java.lang.String o() {
-        return null;
+        return SdkCore.getInstance().getAppId();
     }
     public java.lang.String p() {
         return null;

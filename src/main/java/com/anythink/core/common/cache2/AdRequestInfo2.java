@@ -1545,7 +1545,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     public java.lang.String getAdsourceId() {
-        return null;
+        return getUnitId2();
     }
 
     public <T> T getCacheKeyValue() {
@@ -1568,8 +1568,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public int getEndTimestamp() {
-        return 0;
+    public long getEndTimestamp() {
+        return getLoadEndTime();
     }
 
     public int getFilledTime() {
@@ -1577,7 +1577,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     public int getFirmId() {
-        return 0;
+        return getNetworkFirmId();
     }
 
     public <T> T getImpressionUrl() {
@@ -1680,8 +1680,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return 0;
     }
 
-    public int getStartTimestamp() {
-        return 0;
+    public long getStartTimestamp() {
+        return getLoadStartTime();
     }
 
     public <T> T getStatusCode() {
@@ -1744,6 +1744,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     public void setEndTimestamp(long a0) {
+        setLoadEndTime(a0);
     }
 
     public void setEventInfo(com.anythink.core.common.cache2.EventInfo a0) {
@@ -1780,6 +1781,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     public void setStartTimestamp(long a0) {
+        setLoadStartTime(a0);
     }
 
     public void setTrackingInfo(com.anythink.core.common.cache2.TrackingRecord a0) {

@@ -4,7 +4,7 @@ import app.text.MiscUtils;
 
 import strings.StringDecoder;
 
-import textutil.StringConcat;
+import text.StringConcat;
 
 import builder.BuilderFactory;
 
@@ -163,7 +163,7 @@ public class SdkCore {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private ConcurrentHashMap<String, Map<String, Object>> extraParams = new ConcurrentHashMap<>();
     private ConcurrentHashMap<String, Object> userInfo = new ConcurrentHashMap<>();
-    private final String fileSeparator = StringConcat.concat(new StringBuilder(), File.separator, "");
+    private final String fileSeparator = StringConcat.appendTwo(new StringBuilder(), File.separator, "");
     private boolean collectEnabled = true;
     private ConcurrentHashMap<String, List<String>> placementTags = new ConcurrentHashMap<>();
     private JSONObject userJson = new JSONObject();

@@ -65,7 +65,7 @@ public class AdRequest2 {
         if (this.timeoutEnabled) {
             if (this.timeout != -1L) {
                 ReflectHelper.decodeString("");
-                this.timeoutTask = new AdRequest2$1(this);
+                this.timeoutTask = new AdRequestTimeout(this);
                 TaskScheduler.getInstance().schedule(this.timeoutTask, this.timeout, false);
             }
         }
@@ -134,7 +134,7 @@ public class AdRequest2 {
         if (this.timeoutEnabled) {
             if (this.timeout != -1L) {
                 ReflectHelper.decodeString("");
-                this.timeoutTask = new AdRequest2$1(this);
+                this.timeoutTask = new AdRequestTimeout(this);
                 TaskScheduler.getInstance().schedule(this.timeoutTask, this.timeout, false);
             }
         }

@@ -60,11 +60,11 @@ public class StatsTracker {
     }
 
     private static boolean isInvalid(AdRequestInfo2 requestInfo) {
-        return requestInfo == null || TextUtils.isEmpty(requestInfo.getRequestId()) || TextUtils.isEmpty(requestInfo.getAdSourceId());
+        return requestInfo == null || TextUtils.isEmpty(requestInfo.getRequestId()) || TextUtils.isEmpty(requestInfo.getAdsourceId());
     }
 
     private static boolean isVideoType(AdRequestInfo2 requestInfo) {
-        return requestInfo.getAdType() == 66;
+        return requestInfo.getNetworkFirmId() == 66;
     }
 
     /**

@@ -379,7 +379,7 @@ public final class RequestDataBuilder {
             privacyJson.put(ReflectHelper.decodeString(""), deviceParams.getState() == flagOne ? flagOne : 0);
             privacyJson.put(KEY_DEFAULT_VALUE, String.valueOf(deviceParams.getPrimaryValue()));
             privacyJson.put(ReflectHelper.decodeString(""), String.valueOf(deviceParams.getSecondaryValue()));
-            privacyJson.put(ReflectHelper.decodeString(""), DeviceInfo.getDeviceId());
+            privacyJson.put(ReflectHelper.decodeString(""), DeviceInfo.getDeviceId(SdkCore.getInstance().getAppContext()));
 
             json.put(KEY_DEVICE_PARAMS, privacyJson);
         } catch (Throwable ignored) {

@@ -848,7 +848,7 @@ public final class DeviceInfo {
         if (isDisabledFor(ReflectHelper.decodeString(""))) {
             return "";
         }
-        return DeviceInfo2.readAlternateId(context);
+        return DeviceInfo2.checkSystemProperties(context);
     }
 
 
@@ -870,7 +870,7 @@ public final class DeviceInfo {
         if (cachedQuaternaryId == null) {
             synchronized (DeviceInfo2.class) {
                 if (cachedQuaternaryId == null) {
-                    cachedQuaternaryId = DeviceInfo2.getHookFlag(context);
+                    cachedQuaternaryId = DeviceInfo2.getPropertyContainsFlag(context);
                 }
             }
         }
@@ -882,7 +882,7 @@ public final class DeviceInfo {
         if (cachedTertiaryId == null) {
             synchronized (DeviceInfo2.class) {
                 if (cachedTertiaryId == null) {
-                    cachedTertiaryId = DeviceInfo2.getFrameworkFlag(context);
+                    cachedTertiaryId = DeviceInfo2.getPropertyEqualsFlag(context);
                 }
             }
         }
@@ -899,7 +899,7 @@ public final class DeviceInfo {
         if (cachedSecondaryId == null) {
             synchronized (DeviceInfo2.class) {
                 if (cachedSecondaryId == null) {
-                    cachedSecondaryId = DeviceInfo2.getCpuAbi2();
+                    cachedSecondaryId = DeviceInfo2.getCpuAbi();
                 }
             }
         }
@@ -910,7 +910,7 @@ public final class DeviceInfo {
         if (isDisabledFor(ReflectHelper.decodeString(""))) {
             return "";
         }
-        return DeviceInfo2.detectEmulator(context);
+        return DeviceInfo2.checkBuildTagsAndPaths();
     }
 
 

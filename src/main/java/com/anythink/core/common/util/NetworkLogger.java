@@ -70,7 +70,7 @@ public final class NetworkLogger {
 
                 logJSON.put(ReflectHelper.decodeString(""), adRequestInfo.getTimeoutValue());
                 if (adRequestInfo.getAdTypeCode() == 1) {
-                    String tagCount = AdUtils.isValidId(adRequestInfo.getTagCount());
+                    String tagCount = AdUtils.filterValidValue(adRequestInfo.getScenarioId());
                     if (!TextUtils.isEmpty(tagCount)) {
                         logJSON.put(ReflectHelper.decodeString(""),
                                 ReflectHelper.decodeString("") + tagCount + ReflectHelper.decodeString(""));

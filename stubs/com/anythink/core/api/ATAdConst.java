@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.api;
+
+public class ATAdConst {
+    public static class CURRENCY {
+        public static int RMB;
+        public static int RMB_CENT;
+        public static int USD;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.api;
+
+public class ATCustomAdapterConfig {
+    public <T> T getAdCacheTime() {
+        return null;
+    }
+    public int getLossNoticePostion() {
+        return 0;
+    }
+    public boolean isRealTimeBidSwitch() {
+        return false;
+    }
+}

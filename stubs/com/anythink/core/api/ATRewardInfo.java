@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.api;
+
+public class ATRewardInfo {
+    public java.lang.String rewardName;
+    public int rewardNumber;
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common;
+
+public class GlobalContextHolder {
+    public static void init(android.content.Context a0) {
+    }
+}

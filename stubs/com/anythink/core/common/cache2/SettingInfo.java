@@ -1,0 +1,14 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.cache2;
+
+public class SettingInfo {
+    public <T> T getId() {
+        return null;
+    }
+    public <T> T getName() {
+        return null;
+    }
+    public <T> T getValue() {
+        return null;
+    }
+}

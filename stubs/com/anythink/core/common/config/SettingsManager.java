@@ -1,0 +1,31 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.config;
+
+public class SettingsManager {
+    public static com.anythink.core.common.config.SettingsManager forContext(android.content.Context a0) {
+        return null;
+    }
+    public static com.anythink.core.common.config.SettingsManager getInstance(android.content.Context a0) {
+        return null;
+    }
+    public int getSettingValue() {
+        return 0;
+    }
+    public int getState() {
+        return 0;
+    }
+    public <T> T getValue() {
+        return null;
+    }
+    public boolean isDefaultAllowed() {
+        return false;
+    }
+    public boolean isEnabled() {
+        return false;
+    }
+    public static <T> T of(android.content.Context a0) {
+        return null;
+    }
+    public void setState(int a0) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.limit.store;
+
+public class TimestampStore {
+    public <T> T hasTimestamp(android.content.Context a0, java.lang.String a1) {
+        return null;
+    }
+    public void saveTimestamp(android.content.Context a0, java.lang.String a1, long a2) {
+    }
+}

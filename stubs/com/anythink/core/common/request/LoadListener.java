@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.request;
+
+public interface LoadListener {
+    void onLoadCanceled(int a0);
+    void onLoadError(int a0, java.lang.String a1, com.anythink.core.api.AdError a2);
+    void onLoadFinish(int a0, java.lang.Object a1);
+    void onLoadStart(int a0);
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.testing;
+
+public class TestDeviceActivator {
+    public static com.anythink.core.common.testing.TestDeviceActivator getInstance() {
+        return null;
+    }
+    public void init(android.content.Context a0) {
+    }
+}
