@@ -1,5 +1,7 @@
-// Stand-in for Firebase's delegating scheduler: the completion a scheduled task reports to.
+// Stand-in for Firebase's delegating scheduler: the step that schedules and the completion a scheduled task reports to.
 package scheduling;
+
+import java.util.concurrent.ScheduledFuture;
 
 public final class Scheduler {
     private Scheduler() {
@@ -23,5 +25,12 @@ public final class Scheduler {
         public void complete(Object value) {
             done = true;
         }
+    }
+
+    public interface ScheduledTask {
+        ScheduledFuture schedule(TaskKey key);
+    }
+
+    public static class TaskKey extends Completion {
     }
 }

@@ -49,19 +49,18 @@ public final class AdmobNativeAd extends ads.base.AdLoadTask {
                     }
                 })
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
-                .build();
-
-        new AdRequest.Builder().build();
+                .build()
+                .loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     public void performShow() {
         if (nativeAdView != null) {
-            ViewGroup media = nativeAdView.mediaView;
+            ViewGroup media = nativeAdView.getMediaView();
             if (media != null) {
                 media.removeAllViews();
             }
-            nativeAdView.nativeAd.destroy();
+            nativeAdView.getNativeAd().destroy();
         }
     }
 
