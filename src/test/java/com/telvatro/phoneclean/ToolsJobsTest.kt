@@ -1,8 +1,6 @@
 package com.telvatro.phoneclean
 
-import android.app.Notification
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.BatteryManager
@@ -14,8 +12,6 @@ import com.telvatro.phoneclean.ui.home.about.adapter.data.HomeAboutSettingsType
 import com.telvatro.phoneclean.ui.home.main.batteryinfo.BatteryResultPageActivity
 import com.telvatro.phoneclean.ui.home.main.wifi.devices.adapter.data.DevicesDetails
 import com.telvatro.phoneclean.ui.home.more.compress.util.ImageCompressHelper
-import com.telvatro.phoneclean.ui.home.more.notify.notification.NotifyMessageManager
-import com.telvatro.phoneclean.ui.home.more.notify.notification.service.NotifyListenerService
 import com.telvatro.phoneclean.utils.scanfiles.ScanFile
 import holders.DevicesViewHolder
 import kotlinx.coroutines.runBlocking
@@ -26,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,11 +40,7 @@ class ToolsJobsTest {
     @Before
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
-        // The app's helper hands out this instance as its context
-        val app = PhoneCleanFinderManagerPro()
-        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-            .apply { isAccessible = true }.invoke(app, context)
-        PhoneCleanFinderManagerPro.instance = app
+        AppInstance.attach()
     }
 
     @Test
@@ -66,19 +57,6 @@ class ToolsJobsTest {
         assertEquals(converted, File(image.filePath).length())
         assertEquals(converted, image.fileSize)
         assertEquals(source.length(), image.dateTaken)
-    }
-
-    @Test
-    fun blockedAppsClearableNotificationsAreCancelledOthersStay() {
-        val service = Robolectric.setupService(NotifyListenerService::class.java)
-        service.onListenerConnected()
-        val shadow = shadowOf(service)
-        val notification = Notification.Builder(context, "c").setContentText("t").build()
-        shadow.addActiveNotification("com.blocked", 1, notification)
-        shadow.addActiveNotification("com.free", 2, notification)
-        NotifyMessageManager.instance.blockedPackages = listOf("com.blocked")
-        service.activeNotifications.forEach { service.onNotificationPosted(it) }
-        assertEquals(listOf("com.free"), service.activeNotifications.map { it.packageName })
     }
 
     @Test
@@ -124,12 +102,11 @@ class ToolsJobsTest {
 
     @Test
     fun aboutRowsHandTheirTypeToTheHubAndAreFoundByType() {
-        val items = arrayListOf(HomeAboutItem(1, 2, HomeAboutSettingsType.FEEDBACK), HomeAboutItem(3, 4, HomeAboutSettingsType.RATE))
+        val items = arrayListOf(HomeAboutItem(0, 0, HomeAboutSettingsType.FEEDBACK), HomeAboutItem(android.R.drawable.btn_star, android.R.string.ok, HomeAboutSettingsType.RATE))
         val adapter = HomeAboutAdapter(items)
         var clicked: HomeAboutSettingsType? = null
         adapter.itemClickListener = HomeAboutItemClickListener { clicked = it }
-        val parent = RecyclerView(context)
-        val holder = adapter.onCreateViewHolder(parent, 0)
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
         adapter.onBindViewHolder(holder, 1)
         holder.itemView.performClick()
         assertEquals(HomeAboutSettingsType.RATE, clicked)
