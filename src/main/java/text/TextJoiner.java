@@ -1,0 +1,13 @@
+package text;
+
+import app.bridge.ResourceUtils;
+
+/** The key joiner under the name its callers use. */
+public final class TextJoiner {
+    private TextJoiner() {
+    }
+
+    public static String appendAll(String prefix, StringBuilder holder, String first, String prefix2, String second) {
+        return ResourceUtils.appendAll(prefix, holder, first, prefix2, second);
+    }
+}
