@@ -123,15 +123,15 @@ public class VideoRequest {
     }
 
     public final void requestUnit(Context context, final String appId,
-                                     String salt, final String logUnitId, final RequestListener listener) {
+                                     String salt, final String unitId, final RequestCallback listener) {
         RequestParams params = new RequestParams();
         params.putParam(StringDecoder.decodeString(""), appId);
         params.putParam(StringDecoder.decodeString(""), SameMD5.getMD5(appId + salt));
         params.putParam(StringDecoder.decodeString(""),
-                StringDecoder.decodeString("") + logUnitId + StringDecoder.decodeString(""));
+                StringDecoder.decodeString("") + unitId + StringDecoder.decodeString(""));
 
         try {
-            VideoConfig config = VideoCacheManager.getInstance().loadCacheEntry(appId, logUnitId);
+            VideoConfig config = VideoCacheManager.getInstance().loadCacheEntry(appId, unitId);
             if (config == null) {
                 params.putParam(StringDecoder.decodeString(""), "");
             } else {
@@ -196,7 +196,7 @@ public class VideoRequest {
                             final JSONObject savedJson = json;
                             SdkController2.getInstance();
                             ThreadPools.getLargePool().execute(() -> {
-                                VideoCacheManager.getInstance().saveCacheEntry(appId, unitId, savedJson.toString());
+                                VideoCacheManager.getInstance().saveCache(appId, unitId, savedJson.toString());
                                 VideoCacheManager.getInstance().checkResources();
                             });
 
@@ -219,7 +219,7 @@ public class VideoRequest {
             }
 
         };
-        handler.setUnitId(logUnitId);
+        handler.setUnitId(unitId);
         new DeviceInfoRequest(context).get(
                 1, HostSettings.getInstance().settingMonitorUrl, params, handler,
                 StringDecoder.decodeString(""),
