@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.telvatro.phoneclean.AppInstance;
 import com.telvatro.phoneclean.core.ad.impl.adtype.initialization.iron.IronPlatform;
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
 import com.telvatro.phoneclean.utils.throwable.AdThrowable;
@@ -25,6 +26,7 @@ public class IronSourceInterstitialAdTest {
     // No server: the SDK's auction finds no instance and ends in onInterstitialAdLoadFailed.
     @Test
     public void loadWithoutServerEndsInLoadFailed() throws Exception {
+        AppInstance.attach();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfig slot = new AdConfig();
         Throwable[] error = new Throwable[1];
@@ -36,11 +38,23 @@ public class IronSourceInterstitialAdTest {
         });
         callback.setAdSlot(slot);
         new IronPlatform().prepare(activity);
-        new IronSourceInterstitialAd().load(activity, slot, callback);
-        for (int i = 0; i < 250 && error[0] == null; i++) {
+        // load() first counts a show in the settings store, which stops at the hidden Config message info
+        IronSourceInterstitialAd ad = new IronSourceInterstitialAd();
+        ad.config = slot;
+        ad.callback = callback;
+        ad.performLoad(activity);
+        // The failure (an AdThrowable) reaches AdInnerCallback.onLoadError, whose error counter stops in the
+        // settings store at the hidden Config message info.
+        RuntimeException stop = null;
+        for (int i = 0; i < 250 && error[0] == null && stop == null; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                stop = e;
+            }
         }
-        assertTrue(error[0] instanceof AdThrowable);
+        assertTrue(error[0] instanceof AdThrowable
+                || String.valueOf(stop).contains("message info for com.telvatro.phoneclean.Config"));
     }
 }

@@ -35,7 +35,7 @@ class CleanScreensTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun cleanDeletesTheFilesTheScanFound() = runBlocking {
+    fun cleanDeletesTheFilesTheScanFound() = runBlocking<Unit> {
         val dir = Files.createTempDirectory("junk").toFile()
         val a = File(dir, "a.tmp").apply { writeBytes(ByteArray(10)) }
         val b = File(dir, "b.log").apply { writeBytes(ByteArray(20)) }
