@@ -22,7 +22,12 @@ import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.telvatro.phoneclean.AppInstance
+import com.telvatro.phoneclean.ui.home.main.newjunk.NewJunkCleanerAct
+import com.telvatro.phoneclean.ui.home.main.newjunk.adapter.data.JunkHeaderID
+import junk.selection.JunkItem
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -80,5 +85,33 @@ class CleanScreensTest {
         }
         assertEquals(listOf(350L, 150L, 50L), sizes)
         assertEquals(true, finished)
+    }
+
+    @Test
+    fun organicCleanDeletesOnlyTheSelectedFiles() {
+        AppInstance.attach()
+        val dir = Files.createTempDirectory("junk").toFile()
+        val a = File(dir, "a.tmp").apply { writeBytes(ByteArray(10)) }
+        val b = File(dir, "b.log").apply { writeBytes(ByteArray(10)) }
+        val act = Robolectric.buildActivity(NewJunkCleanerAct::class.java).get()
+        // initPage and the Clean button's count-down (ad load) first reach the settings store, which stops at the
+        // hidden Config message info: the list is set as the scan leaves it and the button's delete step is run
+        act.junkAdapter = junk.list.JunkAdapter(emptyList(), null).apply {
+            updateSelection(JunkItem(ScanFile("a.tmp", a.path, "", "", 10L, 0L), JunkHeaderID.TEMP.id))
+            val kept = JunkItem(ScanFile("b.log", b.path, "", "", 10L, 0L), JunkHeaderID.LOG.id)
+            updateSelection(kept)
+            kept.selected = false
+            updateSelection(kept)
+        }
+        act.executeDeleteTask()
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!a.exists()) break
+            Thread.sleep(20)
+        }
+        Thread.sleep(100)
+        assertFalse(a.exists())
+        assertTrue(b.exists())
+        dir.deleteRecursively()
     }
 }
