@@ -16,6 +16,7 @@ public class AppStartTest {
     @Test
     public void startBuildsAnalyticsDbThenStopsAtNotifyDbHiddenName() {
         PhoneCleanFinderManagerPro app = AppInstance.attach();
+        AnalyticsManager.Companion.getInstance().setDb(null);
         // NotifyInfoManager.DB_NAME is a hidden string: Room refuses the empty name
         assertThrows(IllegalArgumentException.class, app::onCreate);
         assertNotNull(AnalyticsManager.Companion.getInstance().getDb());

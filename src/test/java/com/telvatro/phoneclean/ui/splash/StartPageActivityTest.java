@@ -1,9 +1,11 @@
 package com.telvatro.phoneclean.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -34,6 +37,11 @@ public class StartPageActivityTest {
         a.setContentView(a.binding.getRoot());
         // the privacy flag is read from the settings store, whose protobuf info is hidden
         assertHiddenConfig(assertThrows(RuntimeException.class, a::initPage));
+        // Start without the box ticked only asks for it; ticked, saving the agreement stops at the store
+        StartPageActivity.agreePrivacy(a);
+        assertNotNull(ShadowToast.getLatestToast());
+        a.binding.cbSelectPrivacy.setChecked(true);
+        assertHiddenConfig(assertThrows(RuntimeException.class, () -> StartPageActivity.agreePrivacy(a)));
         // what Start runs once the agreement is saved: consent, then the progress and the splash ad load,
         // which stops where AdLoadManager reads the no-request time from the store
         assertHiddenConfig(assertThrows(RuntimeException.class, a::requestConsent));

@@ -28,6 +28,7 @@ public class AdLoadManagerTest {
     public void requestHistoryWithHiddenLimitsOpensNoPeriodAndStopsAtTheStore() {
         AppInstance.attach();
         List<Object> history = RequestLimitParser.instance.getRequestLimits();
+        int before = history.size();
         long now = System.currentTimeMillis();
         for (int i = 0; i < 50; i++) {
             history.add(new RequestRecord(now));
@@ -37,7 +38,7 @@ public class AdLoadManagerTest {
         RuntimeException e = assertThrows(RuntimeException.class,
                 () -> AdLoadManager.loadAd(activity, AdScene.SPLASH, 0, ok -> Unit.INSTANCE));
         assertEquals("Unable to get message info for com.telvatro.phoneclean.Config", e.getMessage());
-        assertEquals(50, history.size());
+        assertEquals(before + 50, history.size());
     }
 
     @Test
