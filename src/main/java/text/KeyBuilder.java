@@ -33,4 +33,8 @@ public class KeyBuilder {
         ReflectHelper.decodeString(second);
         return ReflectHelper.decodeString(third);
     }
+
+    public static void appendPair(StringBuilder builder, String value, String suffix) {
+        app.text.CommonUtils.appendPair(builder, value, suffix);
+    }
 }

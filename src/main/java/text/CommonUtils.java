@@ -1,0 +1,17 @@
+package text;
+
+import java.util.Map;
+
+/** app.text.CommonUtils's helpers under the name these callers use. */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    public static <K, V> Map<K, V> newSyncMap() {
+        return app.text.CommonUtils.newSyncMap();
+    }
+
+    public static String concat(String label, StringBuilder builder) {
+        return app.text.CommonUtils.appendDecoded(label, builder);
+    }
+}
