@@ -5,13 +5,13 @@ import java.util.Map;
 
 public class FetchSettings {
     public int cacheSize;
-    public boolean errorCountThreshold;
-    public Object errorIpThreshold;
-    public boolean errorPathThreshold;
+    public int errorCountThreshold;
+    public int errorIpThreshold;
+    public int errorPathThreshold;
     public Map<String, String> extras;
-    public boolean failureCountThreshold;
-    public Object failureIpThreshold;
-    public boolean failurePathThreshold;
+    public int failureCountThreshold;
+    public int failureIpThreshold;
+    public int failurePathThreshold;
     public long reportInterval;
     public boolean retryEnabled;
     public String source;

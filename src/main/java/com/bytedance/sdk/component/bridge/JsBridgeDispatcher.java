@@ -84,7 +84,7 @@ class JsBridgeDispatcher implements HandlerRegistry.Listener {
         return ((ParameterizedType) superType).getActualTypeArguments();
     }
 
-    private ExecutionMode checkPolicy(String url, BridgeBase handler) {
+    private ExecutionMode checkPolicy(String url, BridgeBase handler) throws Listener.InterceptException {
         if (alwaysAllow) {
             return ExecutionMode.TRUSTED;
         }
