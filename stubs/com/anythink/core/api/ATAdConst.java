@@ -2,9 +2,7 @@
 package com.anythink.core.api;
 
 public class ATAdConst {
-    public static class CURRENCY {
-        public static int RMB;
-        public static int RMB_CENT;
-        public static int USD;
+    public enum CURRENCY {
+        RMB, RMB_CENT, USD
     }
 }

@@ -4,7 +4,7 @@ package com.anythink.core.api;
 public class ATShowConfig {
     private String scenarioId;
 
-    public <T> T getATAdInfo() {
+    public ATAdInfo getATAdInfo() {
         return null;
     }
 

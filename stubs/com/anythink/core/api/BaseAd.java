@@ -13,7 +13,7 @@ public class BaseAd {
     public <T> T getDetail() {
         return null;
     }
-    public <T> T getImageUrlList() {
+    public java.util.List<String> getImageUrlList() {
         return null;
     }
     public java.lang.String getMainImageUrl() {

@@ -2,7 +2,7 @@
 package com.anythink.core.api;
 
 public class IDlHandler {
-    public <T> T createDataFetchListener(com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter a0, java.lang.Object a1, java.lang.String a2) {
+    public <T> T createDataFetchListener(com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter a0, java.lang.Object a1, com.anythink.core.api.ATEventInterface a2) {
         return null;
     }
     public void fillRequestDataForDl(org.json.JSONObject a0) {

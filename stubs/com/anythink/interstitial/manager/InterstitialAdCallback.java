@@ -2,7 +2,7 @@
 package com.anythink.interstitial.manager;
 
 public class InterstitialAdCallback {
-    public InterstitialAdCallback(com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter a0, java.lang.String a1) {
+    public InterstitialAdCallback(com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter a0, com.anythink.interstitial.api.ATInterstitialListener a1) {
     }
     public InterstitialAdCallback() {
     }

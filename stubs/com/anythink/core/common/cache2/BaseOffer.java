@@ -14,7 +14,7 @@ public class BaseOffer {
     public java.lang.String token;
     public int useType;
     public java.lang.String winNoticeUrl;
-    public BaseOffer(boolean a0, double a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, int a7) {
+    public BaseOffer(boolean a0, double a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, com.anythink.core.api.ATAdConst.CURRENCY a7) {
     }
     public BaseOffer() {
     }

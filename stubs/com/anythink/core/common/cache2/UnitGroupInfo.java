@@ -3,4 +3,7 @@ package com.anythink.core.common.cache2;
 
 public class UnitGroupInfo extends com.anythink.core.common.cache2.AdCandidate {
     public int sortIndex;
+    public int ae() {
+        return 0;
+    }
 }

@@ -67,7 +67,7 @@ public class ap {
     }
     public void q(java.lang.String a0) {
     }
-    public <T> T r() {
+    public com.anythink.core.common.g.q r() {
         return null;
     }
     public void r(java.lang.String a0) {

@@ -8,8 +8,8 @@ public class ba extends com.anythink.core.common.cache2.m {
     public <T> T as() {
         return null;
     }
-    public boolean au() {
-        return false;
+    public int au() {
+        return 0;
     }
     public <T> T av() {
         return null;

@@ -45,7 +45,7 @@ public class o<T0> extends com.anythink.core.common.cache2.ba {
     public java.lang.String x;
     public java.lang.String y;
     public java.lang.String z;
-    public <T> T B() {
+    public String B() {
         return null;
     }
     public java.lang.String E() {
@@ -55,7 +55,7 @@ public class o<T0> extends com.anythink.core.common.cache2.ba {
     }
     public void F(java.lang.Object a0) {
     }
-    public <T> T G() {
+    public String G() {
         return null;
     }
     public void G(java.lang.Object a0) {
@@ -63,7 +63,7 @@ public class o<T0> extends com.anythink.core.common.cache2.ba {
     public java.lang.String H() {
         return null;
     }
-    public <T> T I() {
+    public String I() {
         return null;
     }
     public int J() {
@@ -106,12 +106,12 @@ public class o<T0> extends com.anythink.core.common.cache2.ba {
     }
     public void i(int a0) {
     }
-    public <T> T k() {
+    public String k() {
         return null;
     }
     public void k(int a0) {
     }
-    public <T> T l() {
+    public String l() {
         return null;
     }
     public void l(int a0) {
@@ -127,16 +127,16 @@ public class o<T0> extends com.anythink.core.common.cache2.ba {
     public java.lang.String toString() {
         return null;
     }
-    public <T> T w() {
+    public String w() {
         return null;
     }
-    public <T> T x() {
+    public String x() {
         return null;
     }
-    public <T> T y() {
+    public String y() {
         return null;
     }
-    public <T> T z() {
+    public String z() {
         return null;
     }
 }

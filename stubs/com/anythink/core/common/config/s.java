@@ -27,6 +27,8 @@ public class s {
     }
     public void b(android.content.Context a0) {
     }
+    public void a(android.content.Context a0, java.lang.String a1, java.lang.String a2) {
+    }
     public <T> T b(java.lang.Object a0) {
         return null;
     }
@@ -45,7 +47,7 @@ public class s {
         return SdkCore.getInstance().getAppId();
     }
     public java.lang.String p() {
-        return null;
+        return SdkCore.getInstance().getAppKey();
     }
     public <T> T q() {
         return null;

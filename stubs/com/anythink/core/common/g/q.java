@@ -7,4 +7,34 @@ public class q {
     }
     public void s(int a0) {
     }
+    public int U() {
+        return 0;
+    }
+    public int bp() {
+        return 0;
+    }
+    public int bq() {
+        return 0;
+    }
+    public int br() {
+        return 0;
+    }
+    public int bs() {
+        return 0;
+    }
+    public int o() {
+        return 0;
+    }
+    public long bi() {
+        return 0;
+    }
+    public int bm() {
+        return 0;
+    }
+    public int aO() {
+        return 0;
+    }
+    public String O() {
+        return null;
+    }
 }

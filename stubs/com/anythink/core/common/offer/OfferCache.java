@@ -2,8 +2,9 @@
 package com.anythink.core.common.offer;
 
 public class OfferCache {
+    private static final com.anythink.core.common.offer.OfferCache instance = new com.anythink.core.common.offer.OfferCache();
     public static com.anythink.core.common.offer.OfferCache getInstance(android.content.Context a0) {
-        return null;
+        return instance;
     }
     public void loadFromStore() {
     }

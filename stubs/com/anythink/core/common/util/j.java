@@ -5,4 +5,12 @@ public class j {
     public static int a(android.content.Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
+
+    public static int a(android.content.Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static boolean a(String placementId) {
+        return false;
+    }
 }

@@ -1,23 +1,18 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's interstitial network adapter type (not in this source): members its callers use, no logic.
 package com.anythink.interstitial.unitgroup.api;
 
-public class CustomInterstitialAdapter {
-    public <T> T getTrackingInfo() {
-        return null;
-    }
-    public <T> T getUnitGroupInfo() {
-        return null;
-    }
-    public void internalShow(android.app.Activity a0, java.lang.Object a1, com.anythink.interstitial.manager.AdEventForwarder a2) {
-    }
-    public boolean isMixNative() {
-        return false;
-    }
-    public boolean isMixSplash() {
-        return false;
-    }
-    public void setAdDownloadListener(java.lang.Object a0) {
-    }
-    public void setScenario(java.lang.String a0) {
-    }
+public interface CustomInterstitialAdapter {
+    com.anythink.core.common.g.j getTrackingInfo();
+
+    com.anythink.core.common.g.bm getUnitGroupInfo();
+
+    void internalShow(android.app.Activity activity, java.lang.Object extras, com.anythink.interstitial.manager.AdEventForwarder forwarder);
+
+    boolean isMixNative();
+
+    boolean isMixSplash();
+
+    void setAdDownloadListener(java.lang.Object listener);
+
+    void setScenario(java.lang.String scenario);
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ErrorCode;
-import com.anythink.core.common.cache2.j;
+import com.anythink.core.common.g.j;
 import com.anythink.core.common.report2.e;
 import com.anythink.core.common.util.ab;
 import com.anythink.core.common.util.i;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.anythink.core.cap.b;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ErrorCode;
-import com.anythink.core.common.config.a;
+import com.anythink.core.common.c.a;
 import com.anythink.core.common.config.s;
 import com.anythink.core.common.cache2.aj;
 import com.anythink.core.common.retry.c;

@@ -1,10 +1,10 @@
 package com.anythink.core.common;
 
 import com.anythink.core.api.AdError;
-import com.anythink.core.common.config.a;
+import com.anythink.core.common.c.a;
 import com.anythink.core.common.cache2.aj;
 import com.anythink.core.common.report2.e;
-import com.anythink.core.config.j;
+import com.anythink.core.d.j;
 
 import strings.StringDecoder;
 

@@ -16,7 +16,7 @@ import com.anythink.core.common.cache2.aj;
 import com.anythink.core.common.cache2.bg;
 import com.anythink.core.common.cache2.bh;
 import com.anythink.core.common.cache2.bl;
-import com.anythink.core.common.cache2.bm;
+import com.anythink.core.common.g.bm;
 import com.anythink.core.common.cache2.bo;
 import com.anythink.core.common.cache2.bq;
 import com.anythink.core.common.cache2.br;
@@ -29,7 +29,7 @@ import com.anythink.core.common.util.ab;
 import com.anythink.core.common.util.thread.b;
 import com.anythink.core.common.util.i;
 import com.anythink.core.common.t.h;
-import com.anythink.core.config.j;
+import com.anythink.core.d.j;
 import com.anythink.core.config.l;
 
 import java.util.ArrayList;

@@ -8,13 +8,13 @@ import com.anythink.core.api.ATRewardInfo;
 import com.anythink.core.common.config.s;
 import com.anythink.core.common.config.t;
 import com.anythink.core.common.cache2.aa;
-import com.anythink.core.common.cache2.ah;
+import com.anythink.core.common.g.ah;
 import com.anythink.core.common.cache2.ap;
 import com.anythink.core.common.cache2.ar;
 import com.anythink.core.common.cache2.bb;
 import com.anythink.core.common.cache2.bk;
-import com.anythink.core.common.cache2.bm;
-import com.anythink.core.common.cache2.v;
+import com.anythink.core.common.g.bm;
+import com.anythink.core.common.g.v;
 import com.anythink.core.common.t_2;
 
 import java.util.ArrayList;

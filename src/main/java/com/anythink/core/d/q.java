@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATCustomAdapterConfig;
 import com.anythink.core.common.config.s;
-import com.anythink.core.common.cache2.ah;
-import com.anythink.core.common.cache2.bm;
+import com.anythink.core.common.g.ah;
+import com.anythink.core.common.g.bm;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.anythink.core.api.IDlHandler;
 import com.anythink.core.common.config.s;
-import com.anythink.core.common.cache2.j;
+import com.anythink.core.common.g.j;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
 
 import app.strings.ReflectHelper;

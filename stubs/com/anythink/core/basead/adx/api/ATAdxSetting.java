@@ -2,8 +2,10 @@
 package com.anythink.core.basead.adx.api;
 
 public class ATAdxSetting {
+    private static final ATAdxSetting instance = new ATAdxSetting();
+
     public static com.anythink.core.basead.adx.api.ATAdxSetting getInstance() {
-        return null;
+        return instance;
     }
     public boolean isAdxNetworkMode(java.lang.Object a0) {
         return false;

@@ -1,8 +1,9 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's prioritized task base (not in this source): running the task runs its runTask().
 package com.anythink.core.common.util.thread;
 
 public class PrioritizedTask implements java.lang.Runnable {
     public void run() {
+        runTask();
     }
     public void runTask() {
     }

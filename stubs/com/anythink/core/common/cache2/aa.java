@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.cache2;
+
+public class aa {
+    public static <T> T a(org.json.JSONObject a0) {
+        return null;
+    }
+    public <T> T e() {
+        return null;
+    }
+}

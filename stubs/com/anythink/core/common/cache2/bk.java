@@ -1,0 +1,12 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.cache2;
+
+public class bk {
+    public boolean a;
+    public long b;
+    public int c;
+    public boolean d;
+    public long e;
+    public boolean f;
+    public boolean g;
+}

@@ -1,0 +1,13 @@
+// Stand-in for an ad SDK internal class (not in this source; types from the callers): members its callers use, no logic.
+package com.anythink.core.common.r;
+
+public class f {
+    private static final f instance = new f();
+
+    public static f a(android.content.Context context) {
+        return instance;
+    }
+
+    public void a(com.anythink.core.common.cache2.n commandRequest, boolean matched) {
+    }
+}

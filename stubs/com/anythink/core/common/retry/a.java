@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.retry;
+
+public class a extends d {
+    public a(String placementId, String format) {
+    }
+}

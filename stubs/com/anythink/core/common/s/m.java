@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.s;
+
+public class m {
+    public static void a(double a0) {
+    }
+}
