@@ -108,8 +108,8 @@ public class AdCandidate implements Comparable<AdCandidate> {
     public <T> T getNetworkContent() {
         return null;
     }
-    public <T> T getNetworkFirmId() {
-        return null;
+    public int getNetworkFirmId() {
+        return 0;
     }
     public <T> T getNetworkName() {
         return null;

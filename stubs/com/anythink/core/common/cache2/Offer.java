@@ -12,16 +12,16 @@ public class Offer {
     public java.lang.String getId() {
         return null;
     }
-    public <T> T getOfferId() {
+    public String getOfferId() {
         return null;
     }
     public int getShowCount() {
         return 0;
     }
-    public <T> T getTimestamp() {
-        return null;
+    public long getTimestamp() {
+        return 0L;
     }
-    public <T> T getUnitGroupId() {
+    public String getUnitGroupId() {
         return null;
     }
     public void setClickCount(int a0) {

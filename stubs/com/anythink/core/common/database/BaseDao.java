@@ -24,7 +24,7 @@ public class BaseDao<T0> {
     public android.database.sqlite.SQLiteDatabase getWriteDatabase() {
         return null;
     }
-    public <T> T queryByIds(java.util.List a0, int a1) {
+    public java.util.List<T0> queryByIds(java.util.List<Integer> a0, int a1) {
         return null;
     }
     public <T> T queryByType(int a0) {

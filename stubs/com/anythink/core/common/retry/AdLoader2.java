@@ -3,7 +3,7 @@ package com.anythink.core.common.retry;
 
 public interface AdLoader2 {
     void cancel();
-    boolean isAllowedStatus(int a0, java.util.List a1);
+    boolean isAllowedStatus(int a0, java.util.List<String> a1);
     boolean isValid();
     void load(android.content.Context a0, int a1);
     void onLoadFailed(com.anythink.core.api.AdError a0, int a1, boolean a2);

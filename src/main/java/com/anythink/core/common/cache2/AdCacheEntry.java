@@ -286,7 +286,7 @@ public class AdCacheEntry implements Comparable {
         return 0;
     }
 
-    public <T> T getThirdPartyMaterial() {
+    public com.anythink.core.api.IATThirdPartyMaterial getThirdPartyMaterial() {
         return null;
     }
 

@@ -39,7 +39,7 @@ public abstract class AdUnit extends CommandCallback {
     public String sourceKey;
     public String errorMsg = "";
 
-    private void setSourceType(int sourceType) {
+    public void setSourceType(int sourceType) {
         this.sourceType = sourceType;
     }
 

@@ -6,7 +6,7 @@ public final class AppInfo {
 
     public static final class Constants {
 
-        public static String VALUE = ReflectHelper.decodeString("rg==");
+        public static String DEFAULT_KEY = ReflectHelper.decodeString("rg==");
     }
 
     private String appId;

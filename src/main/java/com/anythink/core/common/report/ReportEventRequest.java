@@ -105,7 +105,7 @@ public final class ReportEventRequest extends Message2 {
     }
 
     @Override
-    public final void report(String moduleName, String networkName, String requestId, int count) {
+    public final void onResult(String moduleName, String networkName, String requestId, int count) {
         if (!isReport) {
             EventReporter.reportEventRecord(ReflectHelper.decodeString(""), moduleName, networkName, LogUtils.appendInt("", TextBuilders.newBuilder(requestId), count), null, String.valueOf(items != null ? items.size() : 0), ReflectHelper.decodeString(""));
             String requestBody = buildRequestBody(true);
