@@ -198,7 +198,7 @@ public class AdCandidate implements Comparable<AdCandidate> {
     public <T> T getUnitId() {
         return null;
     }
-    public <T> T getUnitKey() {
+    public String getUnitKey() {
         return null;
     }
     public int getUnitType() {

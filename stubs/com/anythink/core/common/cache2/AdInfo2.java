@@ -59,7 +59,7 @@ public class AdInfo2<T0> {
     public java.lang.String getPackageName() {
         return null;
     }
-    public <T> T getPlacementId() {
+    public String getPlacementId() {
         return null;
     }
     public String getRequestId() {
