@@ -96,7 +96,7 @@ public class MediaDownloader extends ResourceDownloadTask {
             }
         }
         if (needUpdate) {
-            CacheManager.getInstance().put(this.url, this.filePath, this.contentSize, bytesDownloaded, percent);
+            CacheManager.getInstance().put(this.url, this.filePath, this.contentSize, bytesDownloaded, percent, false);
         }
     }
 

@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.common.res;
+
+public class ImageRequest {
+    public int type;
+    public java.lang.String url;
+    public ImageRequest(int a0, java.lang.String a1) {
+    }
+    public ImageRequest() {
+    }
+}
