@@ -2,11 +2,11 @@
 package com.anythink.core.config;
 
 public class PlacementConfig2 {
-    public <T> T getDays() {
-        return null;
+    public int getDays() {
+        return 0;
     }
-    public <T> T getLimit() {
-        return null;
+    public int getLimit() {
+        return 0;
     }
     public int getMode() {
         return 0;

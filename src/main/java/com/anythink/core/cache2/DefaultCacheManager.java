@@ -406,7 +406,7 @@ public final class DefaultCacheManager implements CacheService {
      */
     private void reloadPlacement(String placementId) {
         SdkCore sdkCore = SdkCore.getInstance();
-        com.anythink.core.config.PlacementStrategy offer = cacheManager.getTempOffer(placementId);
+        com.anythink.core.config.PlacementConfig offer = cacheManager.getTempOffer(placementId);
         cacheManager.requestOffer(offer, sdkCore.getAppId(), sdkCore.getAppKey(), placementId, null, null, 2, true);
     }
 
