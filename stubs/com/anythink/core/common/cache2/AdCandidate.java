@@ -15,7 +15,7 @@ public class AdCandidate implements Comparable<AdCandidate> {
     public int getAdCategory() {
         return 0;
     }
-    public <T> T getAdSource() {
+    public com.anythink.core.common.cache2.BidResponse getAdSource() {
         return null;
     }
     public int getAdSourceType() {

@@ -21,11 +21,11 @@ public class BaseOffer {
     public <T> T getExtra() {
         return null;
     }
-    public <T> T getPrice() {
-        return null;
+    public double getPrice() {
+        return 0;
     }
-    public <T> T getSortPrice() {
-        return null;
+    public double getSortPrice() {
+        return 0;
     }
     public java.lang.String getStatus() {
         return null;
@@ -33,8 +33,8 @@ public class BaseOffer {
     public <T> T isSamePrice() {
         return null;
     }
-    public <T> T isSuccessWithUseType() {
-        return null;
+    public boolean isSuccessWithUseType() {
+        return false;
     }
     public void setBiddingNotice(com.anythink.core.api.ATBiddingNotice a0) {
     }

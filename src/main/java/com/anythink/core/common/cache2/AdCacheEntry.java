@@ -50,7 +50,7 @@ public class AdCacheEntry implements Comparable {
                 if (unitGroupInfo == null) {
                     return;
                 }
-                AdSource bidResponse = unitGroupInfo.getAdSource();
+                BidResponse bidResponse = unitGroupInfo.getAdSource();
                 if (bidResponse != null) {
                     StringDecoder.decodeString("");
                     bidResponse.markReported();
