@@ -95,4 +95,12 @@ public class j extends com.anythink.core.common.cache2.j {
     }
     public void z(java.lang.Object a0) {
     }
+    public java.util.Map<String, Object> f() {
+        return null;
+    }
+    public void d(double value) {
+    }
+    public double q() {
+        return 0;
+    }
 }

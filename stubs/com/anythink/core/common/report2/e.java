@@ -23,4 +23,12 @@ public class e {
     public static void a(String requestId, String placementId, boolean ready, int reason, com.anythink.core.d.j setting, Object ad,
             String sourceId, String sourceInfo, java.util.Map<String, Object> extras, com.anythink.core.common.g.d sourceInfoHolder) {
     }
+
+    public static void a(com.anythink.core.common.g.j trackingInfo, com.anythink.core.d.j setting, String networkFirmId,
+            String sourceId, String price, int type) {
+    }
+
+    public static void a(com.anythink.core.common.g.j trackingInfo, com.anythink.core.d.j setting, String networkFirmId,
+            String sourceId, String average, String value, String history) {
+    }
 }

@@ -6,8 +6,8 @@ import app.strings.ReflectHelper;
 import android.text.TextUtils;
 
 import com.anythink.core.common.config.s;
-import com.anythink.core.common.cache2.bm;
-import com.anythink.core.common.cache2.j;
+import com.anythink.core.common.g.bm;
+import com.anythink.core.common.g.j;
 import com.anythink.core.common.report2.e;
 import com.anythink.core.common.util.thread.b;
 import com.anythink.core.common.util.x;
@@ -48,7 +48,7 @@ public final class a_2 {
      */
     public static a_2 a() {
         if (e_3 == null) {
-            synchronized (b_2.class) {
+            synchronized (a_2.class) {
                 if (e_3 == null) {
                     e_3 = new a_2();
                 }
