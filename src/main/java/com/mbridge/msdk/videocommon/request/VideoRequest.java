@@ -197,7 +197,7 @@ public class VideoRequest {
                             SdkController2.getInstance();
                             ThreadPools.getLargePool().execute(() -> {
                                 VideoCacheManager.getInstance().saveCache(appId, unitId, savedJson.toString());
-                                VideoCacheManager.getInstance().checkResources();
+                                VideoCacheManager.getInstance().refreshH5Cache(unitId);
                             });
 
                             if (listener != null) {

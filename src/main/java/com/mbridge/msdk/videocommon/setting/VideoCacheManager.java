@@ -408,38 +408,38 @@ public class VideoCacheManager {
 		try {
 			List<ConfigItem> list = new ArrayList<ConfigItem>();
 			list.add(new ConfigItem(1, 30, null));
-			videoConfig.setConfigItems(list);
-			videoConfig.setMuteMode(1);
-			videoConfig.setLoopMode(1);
-			videoConfig.setNetworkMode(1);
-			videoConfig.setQueueMode(1);
-			videoConfig.setDlAdSourceCaid(1);
-			videoConfig.setPlayMode(1);
-			videoConfig.setFiTimeout(3);
-			videoConfig.setPreRate(80);
-			videoConfig.setJcRate(100);
-			videoConfig.setAutoDlSwitch(0);
-			videoConfig.setRetryTimes(2);
-			videoConfig.setCloseDelay(-1);
-			videoConfig.setVideoPercent(70);
-			videoConfig.setDlAheadTime(2);
+			videoConfig.setItemList(list);
+			videoConfig.setFillType(1);
+			videoConfig.setMinInterval(1);
+			videoConfig.setMaxInterval(1);
+			videoConfig.setDelay(1);
+			videoConfig.setRetryCount(1);
+			videoConfig.setGap(1);
+			videoConfig.setSampleCount(3);
+			videoConfig.setQualityPercent(80);
+			videoConfig.setMaxSize(100);
+			videoConfig.setMinSize(0);
+			videoConfig.setMaxRetry(2);
+			videoConfig.setExpireTime(-1);
+			videoConfig.setPageLimit(70);
+			videoConfig.setRefreshTime(2);
 			if (typeTwo) {
-				videoConfig.setSkipDelay(5);
+				videoConfig.setCacheLimit(5);
 			} else {
-				videoConfig.setSkipDelay(-1);
+				videoConfig.setCacheLimit(-1);
 			}
-			videoConfig.setStartOffset(0);
-			videoConfig.setStartIndex(0);
-			videoConfig.setOrientationMode(1);
-			videoConfig.setRefreshMode(1);
-			videoConfig.setTimeoutTimes(3);
+			videoConfig.setLoadType(0);
+			videoConfig.setSkipCount(0);
+			videoConfig.setLayoutMode(1);
+			videoConfig.setCacheDays(1);
+			videoConfig.setBatchSize(3);
 			ArrayList<Integer> orientationList = new ArrayList<Integer>();
 			orientationList.add(4);
 			orientationList.add(6);
-			videoConfig.setOrientationList(orientationList);
-			videoConfig.setUseCache(1);
-			videoConfig.setVolumeMode(1);
-			videoConfig.setWaitSeconds(60);
+			videoConfig.setIdList(orientationList);
+			videoConfig.setSortType(1);
+			videoConfig.setLoadMode(1);
+			videoConfig.setLoadTimeout(60);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
