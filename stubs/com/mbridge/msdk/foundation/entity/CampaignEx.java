@@ -203,8 +203,8 @@ public class CampaignEx implements java.io.Serializable {
     public int getSpareOfferFlag() {
         return 0;
     }
-    public <T> T getTimestamp() {
-        return null;
+    public long getTimestamp() {
+        return 0L;
     }
     public int getTokenRule() {
         return 0;

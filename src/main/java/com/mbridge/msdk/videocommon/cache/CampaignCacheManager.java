@@ -178,7 +178,7 @@ public class CampaignCacheManager {
         try {
             if (campaignEx != null && !TextUtils.isEmpty(campaignUnitId)) {
                 if (campaignEx.isBidCampaign()) {
-                    ResourceCache.removeRequest(campaignUnitId, campaignEx.getRequestId());
+                    ResourceCache.removeCampaign(campaignUnitId, campaignEx.getRequestId());
                 }
                 this.campaignDb.updateCampaignState(campaignEx.getId(), campaignUnitId, campaignEx.isBidCampaign(), campaignEx.getRequestId());
             }
@@ -315,7 +315,7 @@ public class CampaignCacheManager {
                 if (sub > 0) {
                     for (int i = 0; i < sub; i++) {
                         deleteCampaignById(unitId, campaigns.get(i).getRequestId());
-                        ResourceCache.removeRequest(unitId, campaigns.get(i).getRequestId());
+                        ResourceCache.removeCampaign(unitId, campaigns.get(i).getRequestId());
                     }
                 }
             }
@@ -377,7 +377,7 @@ public class CampaignCacheManager {
                 ConfigManager.getInstance();
                 config = DefaultConfig.createDefaultConfig();
             }
-            int policy = config.getCleanupMode();
+            int policy = config.getLimitType();
             if (policy == 0) {
                 return;
             }

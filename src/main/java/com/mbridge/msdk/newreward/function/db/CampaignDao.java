@@ -425,9 +425,9 @@ public final class CampaignDao {
                     DatabaseUtils.beginTransaction(this.database);
                     ContentValues values = new ContentValues();
                     values.put(StringDecoder.decode(""), offerRecord.getRequestId());
-                    values.put(StringDecoder.decode(""), offerRecord.getBidToken());
+                    values.put(StringDecoder.decode(""), offerRecord.getTitle());
                     values.put(StringDecoder.decode(""), offerRecord.getUnitId());
-                    values.put(StringDecoder.decode(""), offerRecord.getExtraInfo());
+                    values.put(StringDecoder.decode(""), offerRecord.getDescription());
                     values.put(StringDecoder.decode(""), offerRecord.getMaxRetry());
                     values.put(StringDecoder.decode(""), offerRecord.getPriority());
                     values.put(StringDecoder.decode(""), offerRecord.getExpireTime());

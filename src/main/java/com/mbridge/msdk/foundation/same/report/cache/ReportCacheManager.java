@@ -157,7 +157,7 @@ public class ReportCacheManager {
         removeReportEntry(eventName, "");
     }
 
-    public final void reportCampaignEvent(String eventName, CampaignEx campaign, EventParams params) {
+    public final void report(String eventName, CampaignEx campaign, ReportParams2 params) {
         try {
             String localRequestId = "";
             ReportParams reportParams = null;
@@ -205,7 +205,7 @@ public class ReportCacheManager {
         params.put(ReflectHelper.decode(""), command.getExtraValue(ReflectHelper.decode(""), ""));
         params.put(ReflectHelper.decode(""), command.getUnitId());
         params.put(ReflectHelper.decode(""), command.getBidType());
-        getInstance().reportCampaignEvent(command.getEventKey(), campaign, params);
+        getInstance().report(command.getEventKey(), campaign, params);
     }
 
     public final void removeReportEntry(String eventKey, String prefix) {
