@@ -158,7 +158,7 @@ public final class RewardRequestSender implements RequestHandler {
         }
     }
 
-    public static final class ResponseListener implements com.mbridge.msdk.foundation.same.net.ResponseListener<JSONObject>, NetworkCallback {
+    public static final class ResponseListener extends com.mbridge.msdk.foundation.same.net.ResponseListener<JSONObject> implements NetworkCallback {
 
         private final RequestCallback callback;
 

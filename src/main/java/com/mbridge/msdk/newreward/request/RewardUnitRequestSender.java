@@ -165,7 +165,7 @@ public final class RewardUnitRequestSender implements RequestHandler {
         }
     }
 
-    public static final class ResponseListener implements com.mbridge.msdk.foundation.same.net.ResponseListener<JSONObject>, NetworkCallback {
+    public static final class ResponseListener extends com.mbridge.msdk.foundation.same.net.ResponseListener<JSONObject> implements NetworkCallback {
 
         private final String unitId;
         private final RequestCallback callback;
