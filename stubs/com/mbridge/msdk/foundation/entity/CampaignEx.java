@@ -179,7 +179,7 @@ public class CampaignEx implements java.io.Serializable {
     public <T> T getReasond() {
         return null;
     }
-    public <T> T getReq_ext_data() {
+    public String getReq_ext_data() {
         return null;
     }
     public java.lang.String getRequestId() {

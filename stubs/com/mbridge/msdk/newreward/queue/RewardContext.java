@@ -87,8 +87,8 @@ public class RewardContext {
     public <T> T getRequestStartTime() {
         return null;
     }
-    public <T> T getRequestTime() {
-        return null;
+    public long getRequestTime() {
+        return 0L;
     }
     public <T> T getRequestType() {
         return null;
@@ -99,7 +99,7 @@ public class RewardContext {
     public RewardDetail getRewardData() {
         return detail;
     }
-    public <T> T getSessionId() {
+    public String getSessionId() {
         return null;
     }
     public <T> T getSettingLoader() {
@@ -123,8 +123,8 @@ public class RewardContext {
     public <T> T getTemplateType() {
         return null;
     }
-    public <T> T getTimeout() {
-        return null;
+    public long getTimeout() {
+        return 0L;
     }
     public <T> T getToken() {
         return null;

@@ -58,4 +58,9 @@ public class NetworkRequest<T> {
         public static java.lang.String HIGH;
         public static java.lang.String NORMAL;
     }
+    public byte[] getBody() {
+        return null;
+    }
+    public void setRequestMode(int a0) {
+    }
 }

@@ -1,11 +1,11 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
 package com.mbridge.msdk.tracker.network;
 
 public class Response<T> {
-    public <T> T getCode() {
-        return null;
+    public int getCode() {
+        return 0;
     }
-    public <T> T getMessage() {
+    public String getMessage() {
         return null;
     }
 }

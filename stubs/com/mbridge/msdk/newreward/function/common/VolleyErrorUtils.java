@@ -1,8 +1,10 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic (types from the callers).
 package com.mbridge.msdk.newreward.function.common;
 
+import com.mbridge.msdk.newreward.function.core.request.RequestError;
+
 public class VolleyErrorUtils {
-    public static <T> T parseVolleyError(com.mbridge.msdk.tracker.network.NetworkError a0) {
-        return null;
+    public static RequestError parseVolleyError(com.mbridge.msdk.tracker.network.NetworkError error) {
+        return new RequestError();
     }
 }

@@ -58,7 +58,7 @@ public final class RewardRequestHandler implements RequestHandler {
             timeout = timeout - (timestamp - requestTimeStamp);
             String sessionId = rewardUnitConfig.getSessionId();
             String url = HostSettings.getInstance().apiMonitorUrl;
-            Map<String, String> params = requestParams.getParams();
+            Map<String, String> params = requestParams.buildParams();
             if (params == null || params.isEmpty()) {
                 ErrorInfo errorInfo = new ErrorInfo(880001,
                         StringDecoder.decodeString(""));
@@ -109,7 +109,7 @@ public final class RewardRequestHandler implements RequestHandler {
                     //addcontent-lengthheader content-length
                     byte[] requestBody = defaultSdkRequest.getBody();
                     int bodyLength = requestBody != null ? requestBody.length : 0;
-                    defaultSdkRequest.addHeader(RequestParams.CONTENT_LENGTH, String.valueOf(bodyLength));
+                    defaultSdkRequest.addHeader(RequestParams.paramKeyH, String.valueOf(bodyLength));
                     if(requestBody != null){
                         int limitSize = HostSettings.getInstance().getRequestCount();
                         //完整request大于最大requeset报文size
@@ -158,7 +158,7 @@ public final class RewardRequestHandler implements RequestHandler {
                         requestId = error.getRequestId();
                     } else if(error.getType() == 10) {
                         code = 880023;
-                        msg = error.getDetail();
+                        msg = error.getSessionId();
                         reasonCode = 880023;
                     }
                     else {
@@ -178,7 +178,7 @@ public final class RewardRequestHandler implements RequestHandler {
                         if (error.getResponse() != null) {
                             code = error.getResponse().getCode();
                             msg = error.getResponse().getMessage();
-                            sessionId = error.getDetail();
+                            sessionId = error.getSessionId();
                         }
                     }
 

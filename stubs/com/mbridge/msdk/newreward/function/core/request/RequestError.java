@@ -1,43 +1,52 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's reward request error (types from the callers): holds the type, code and message it is given.
 package com.mbridge.msdk.newreward.function.core.request;
 
 public class RequestError {
-    public RequestError(int a0, java.lang.String a1) {
+    private int type;
+    private int code;
+    private String message;
+
+    public RequestError(int type, String message) {
+        this.type = type;
+        this.message = message;
     }
-    public RequestError(int a0) {
+    public RequestError(int type) {
+        this.type = type;
     }
     public RequestError() {
     }
-    public <T> T getCode() {
+    public int getCode() {
+        return code;
+    }
+    public com.mbridge.msdk.tracker.network.Response getDetail() {
         return null;
     }
-    public <T> T getDetail() {
-        return null;
+    public int getErrorCode() {
+        return code;
     }
-    public <T> T getErrorCode() {
-        return null;
+    public String getErrorMessage() {
+        return message;
     }
-    public <T> T getErrorMessage() {
-        return null;
+    public String getMessage() {
+        return message;
     }
-    public <T> T getMessage() {
-        return null;
-    }
-    public <T> T getRequestId() {
+    public String getRequestId() {
         return null;
     }
     public com.mbridge.msdk.tracker.network.Response getResponse() {
         return null;
     }
-    public <T> T getSessionId() {
+    public String getSessionId() {
         return null;
     }
     public int getType() {
-        return 0;
+        return type;
     }
-    public void setCode(int a0) {
+    public void setCode(int code) {
+        this.code = code;
     }
-    public void setMessage(java.lang.String a0) {
+    public void setMessage(String message) {
+        this.message = message;
     }
     public void setResponseBody(java.lang.String a0) {
     }

@@ -15,15 +15,10 @@ public class NetworkRequest extends com.mbridge.msdk.tracker.network.NetworkRequ
     }
     public void addHeader(String name, String value) {
     }
-    public byte[] getBody() {
-        return null;
-    }
     public void setCallback(NetworkCallback callback) {
     }
     public void setHeaders(Map<String, String> headers) {
     }
     public void setParams(Map<String, String> params) {
-    }
-    public void setRequestMode(int mode) {
     }
 }

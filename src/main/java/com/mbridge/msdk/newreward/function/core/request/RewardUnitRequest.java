@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import app.strings.ReflectHelper;
 
-public class RewardUnitRequest extends NetworkRequest implements NetworkResponse.Listener {
+public class RewardUnitRequest extends NetworkRequest<JSONObject> implements NetworkResponse.Listener {
 
     public int adType;
     public Context context = SdkController.getInstance().getContext();
@@ -215,6 +215,10 @@ public class RewardUnitRequest extends NetworkRequest implements NetworkResponse
         }
 
         this.responseTime = SystemClock.elapsedRealtime();
+    }
+
+    public final String getUnitId() {
+        return unitId;
     }
 
     public final void setAdUnitId(String adUnitId) {
