@@ -205,10 +205,10 @@ public final class CampaignJsonUtils {
             }
 
             VideoCacheConfig videoCacheConfig = VideoCacheManager.getInstance().getCacheConfig();
-            postContent.put(StringDecoder.decode(""), videoCacheConfig.getReportData());
+            postContent.put(StringDecoder.decode(""), videoCacheConfig.toJson());
 
-            VideoConfig videoConfig = VideoCacheManager.getInstance().getVideoConfig(SdkController.getInstance().getAppId(), unitId);
-            postContent.put(StringDecoder.decode(""), videoConfig.getUnitReportData());
+            VideoConfig videoConfig = VideoCacheManager.getInstance().getCacheEntry(SdkController.getInstance().getAppId(), unitId);
+            postContent.put(StringDecoder.decode(""), videoConfig.toJson());
             postContent.put(StringDecoder.decode(""), StringDecoder.decode(manualTriggerPrecheck ? "" : ""));
         } catch (Throwable e) {
             SdkLog.log(StringDecoder.decode(""), e.getMessage());
@@ -231,7 +231,7 @@ public final class CampaignJsonUtils {
             long cacheTime = 0;
             VideoCacheConfig videoCacheConfig = VideoCacheManager.getInstance().getCacheConfig();
             if (videoCacheConfig != null) {
-                cacheTime = videoCacheConfig.getCacheTime();
+                cacheTime = videoCacheConfig.getCheckIntervalMillis();
             }
 
             if (campaign != null) {
