@@ -30,11 +30,59 @@ public class ViewConfig {
         return null;
     }
     public static class Builder {
-        public <T> T setContext(android.content.Context a0) {
-            return null;
+        public Builder setCacheLimit(int value) {
+            return this;
         }
-        public <T> T setTemplateName(java.lang.String a0) {
-            return null;
+        public Builder setCampaigns(java.util.List<com.mbridge.msdk.foundation.entity.CampaignEx> value) {
+            return this;
+        }
+        public Builder setContext(android.content.Context value) {
+            return this;
+        }
+        public Builder setDynamicTempCode(int value) {
+            return this;
+        }
+        public Builder setEndCardViewId(int value) {
+            return this;
+        }
+        public Builder setOrientation(int value) {
+            return this;
+        }
+        public Builder setQueryFlag(boolean value) {
+            return this;
+        }
+        public Builder setQueryParam(String value) {
+            return this;
+        }
+        public Builder setScreenHeight(float value) {
+            return this;
+        }
+        public Builder setScreenWidth(float value) {
+            return this;
+        }
+        public Builder setTemplateFiles(java.util.List value) {
+            return this;
+        }
+        public Builder setTemplateId(int value) {
+            return this;
+        }
+        public Builder setTemplateName(String value) {
+            return this;
+        }
+        public Builder setTemplateViewId(int value) {
+            return this;
+        }
+        public Builder setUnitId(String value) {
+            return this;
+        }
+        public Builder setView(android.view.View value) {
+            return this;
+        }
+        public Builder setViewType(int value) {
+            return this;
+        }
+        public ViewConfig build() {
+            return new ViewConfig();
         }
     }
 }
