@@ -19,11 +19,7 @@ public class ClickController {
     }
     public static void reportClick(android.content.Context a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.String a2, java.lang.String a3, boolean a4, boolean a5) {
     }
-    public static void sendTracking(android.content.Context a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.Object a2, java.lang.Object a3, boolean a4, boolean a5) {
-    }
-    public static void sendTracking(android.content.Context a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.Object a2, java.lang.String a3, boolean a4, boolean a5) {
-    }
-    public static void sendTracking(android.content.Context a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.Object a2, java.lang.String[] a3, boolean a4, boolean a5) {
+    public static void sendTracking(android.content.Context a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.String a2, java.lang.String[] a3, boolean a4, boolean a5) {
     }
     public static void sendTracking(android.content.Context a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.String a2, java.lang.String a3, boolean a4, boolean a5) {
     }

@@ -20,7 +20,7 @@ public class CampaignEx implements java.io.Serializable {
     public int getAdType() {
         return 0;
     }
-    public java.util.List getAdUrlList() {
+    public java.util.List<String> getAdUrlList() {
         return null;
     }
     public <T> T getAdZip() {
@@ -41,7 +41,7 @@ public class CampaignEx implements java.io.Serializable {
     public <T> T getCMPTEntryUrl() {
         return null;
     }
-    public <T> T getCampaignUnitId() {
+    public String getCampaignUnitId() {
         return null;
     }
     public int getCbd() {

@@ -47,16 +47,16 @@ public class NativeVideoTracking {
     public <T> T getMidpointUrls() {
         return null;
     }
-    public <T> T getMuteUrls() {
+    public String[] getMuteUrls() {
         return null;
     }
-    public <T> T getOverUrls() {
+    public String[] getOverUrls() {
         return null;
     }
     public <T> T getPauseUrls() {
         return null;
     }
-    public <T> T getPlayOverUrls() {
+    public String[] getPlayOverUrls() {
         return null;
     }
     public <T> T getPlayProgressTrackings() {
@@ -74,7 +74,7 @@ public class NativeVideoTracking {
     public <T> T getRewindUrls() {
         return null;
     }
-    public <T> T getScoreUrls() {
+    public String[] getScoreUrls() {
         return null;
     }
     public <T> T getSkipUrls() {

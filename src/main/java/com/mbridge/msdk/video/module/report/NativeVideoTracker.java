@@ -288,8 +288,8 @@ public final class NativeVideoTracker {
             RequestParams requestParams = new RequestParams();
             requestParams.add(ReflectHelper.decodeString(""), CodecUtil.encode(userId));
             requestParams.add(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""));
-            requestParams.add(ReflectHelper.decodeString(""), reward.getRewardName());
-            requestParams.add(ReflectHelper.decodeString(""), "" + reward.getRewardAmount());
+            requestParams.add(ReflectHelper.decodeString(""), reward.getName());
+            requestParams.add(ReflectHelper.decodeString(""), "" + reward.getLimit());
 
             requestParams.add(ReflectHelper.decodeString(""), requestId);
             requestParams.add(ReflectHelper.decodeString(""), campaignEx.getRequestIdNotice());

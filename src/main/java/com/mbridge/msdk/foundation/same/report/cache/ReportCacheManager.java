@@ -157,6 +157,10 @@ public class ReportCacheManager {
         removeReportEntry(eventName, "");
     }
 
+    public final void report(String eventName, CampaignEx campaign) {
+        report(eventName, campaign, null);
+    }
+
     public final void report(String eventName, CampaignEx campaign, ReportParams2 params) {
         try {
             String localRequestId = "";
