@@ -2,7 +2,7 @@
 package com.mbridge.msdk.newreward.function.common;
 
 public class MBridgeGlobalCommon {
-    public static java.lang.Object SESSION_ID;
+    public static String SESSION_ID;
     public static <T> T getIsReadyNotReadyReasonType(com.mbridge.msdk.newreward.function.core.entity.RewardUnitConfig a0) {
         return null;
     }

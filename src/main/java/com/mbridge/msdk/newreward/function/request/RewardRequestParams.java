@@ -185,7 +185,7 @@ public final class RewardRequestParams extends BaseRequestParams {
             NetUtils.putParamIfValid(requestParams, MBridgeConstans.PLACEMENT_ID, this.unitId);
         }
 
-        VideoCacheConfig cacheEntry = VideoCacheManager.getInstance().getCacheEntry(
+        VideoConfig cacheEntry = VideoCacheManager.getInstance().getCacheEntry(
                 SdkController.getInstance().getAppId(), placementId);
 
         int minFrequency = 0;
@@ -230,7 +230,7 @@ public final class RewardRequestParams extends BaseRequestParams {
             NetUtils.putParamIfValid(requestParams, ReflectHelper.decodeString(""), cacheEntry.getTemplateUrl());
         }
 
-        VideoConfig tempCfg = VideoCacheManager.getInstance().getCacheConfig();
+        VideoCacheConfig tempCfg = VideoCacheManager.getInstance().getCacheConfig();
         if (tempCfg != null && !TextUtils.isEmpty(tempCfg.getUnitId())) {
             NetUtils.putParamIfValid(requestParams, ReflectHelper.decodeString(""), tempCfg.getUnitId());
         }
@@ -244,10 +244,10 @@ public final class RewardRequestParams extends BaseRequestParams {
             NetUtils.putParamIfValid(requestParams, ReflectHelper.decodeString(""), imei);
         }
 
-        ParamsFiller.addDefaultParams(requestParams, context);
+        ParamsFiller.addAllParams(requestParams, context);
         ParamsFiller.addCachedIds(requestParams);
         ParamsFiller.addSessionCount(requestParams);
-        ParamsFiller.addTimeOffset(requestParams);
+        ParamsFiller.addTimezoneOffset(requestParams);
         ParamsFiller.addPermissionParams(requestParams);
 
         return requestParams.getParams();

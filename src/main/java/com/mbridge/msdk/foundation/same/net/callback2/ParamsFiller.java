@@ -189,7 +189,7 @@ public final class ParamsFiller {
         ExtraParamsFiller.fillExtra(requestParams);
     }
 
-    private static void addTimezoneOffset(RequestParams requestParams) {
+    public static void addTimezoneOffset(RequestParams requestParams) {
         int timezoneOffset = DeviceInfoUtils.getTimezoneOffset();
         if (timezoneOffset != -1) {
             requestParams.putParam(ReflectHelper.decodeString(""), "" + timezoneOffset);

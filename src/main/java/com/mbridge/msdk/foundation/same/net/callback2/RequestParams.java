@@ -30,6 +30,8 @@ public final class RequestParams
     public static String KEY_PLACEMENT_HASH = ReflectHelper.decode("");
     public static String KEY_BID_TOKEN = ReflectHelper.decode("");
     public static String sizeParamKey = ReflectHelper.decode("");
+    public static String KEY_SIGNATURE = ReflectHelper.decode("");
+    public static String KEY_SESSION_ID = ReflectHelper.decode("");
     private Map<String, FileParam> objectParams;
     private Map<String, String> params;
     
