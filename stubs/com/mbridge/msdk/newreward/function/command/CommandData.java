@@ -1,15 +1,18 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's reward pipeline command (types from the callers): its type and data.
 package com.mbridge.msdk.newreward.function.command;
 
 public class CommandData {
+    private CommandType type;
+
     public <T> T getData() {
         return null;
     }
-    public int getType() {
-        return 0;
+    public CommandType getType() {
+        return type;
     }
     public void setParams(java.util.HashMap a0) {
     }
-    public void setType(com.mbridge.msdk.newreward.function.command.CommandType a0) {
+    public void setType(CommandType type) {
+        this.type = type;
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for the ad SDK's command executor of the reward pipeline (not in this source): builds the parameter maps
-// its callers pass on; a load or request reports no fill (ErrorInfo 880003) to the caller's callback.
+// its callers pass on; a config request hands on to the SDK's own RewardVideoLoader, any other load, request or
+// dispatch reports no fill (ErrorInfo 880003) to the caller's callback.
 package com.mbridge.msdk.newreward.function.command;
 
 import com.mbridge.msdk.foundation.message.ErrorInfo;
+import com.mbridge.msdk.newreward.function.reward.RewardVideoLoader;
 import com.mbridge.msdk.newreward.queue.RewardContext;
 import com.mbridge.msdk.newreward.request.RequestCallback;
 import com.mbridge.msdk.out.MBridgeIds;
@@ -34,6 +36,10 @@ public class CommandExecutor {
     }
 
     public void load(Object params, RequestCallback callback) {
+        if (params instanceof Map && ((Map<?, ?>) params).containsValue(CommandType.REQUEST_CONFIG)) {
+            new RewardVideoLoader().load(params, callback);
+            return;
+        }
         callback.reqFailed(new ErrorInfo(NO_FILL));
     }
 
@@ -49,6 +55,7 @@ public class CommandExecutor {
     }
 
     public void dispatch(Object params, RequestCallback callback) {
+        callback.reqFailed(new ErrorInfo(NO_FILL));
     }
 
     public void execute(RewardContext context, CommandType type, Object params) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import com.mbridge.msdk.foundation.message.ErrorInfo;
 import com.mbridge.msdk.newout.RewardVideoListener;
 import com.mbridge.msdk.newreward.function.command.CommandExecutor;
+import com.mbridge.msdk.newreward.function.reward.RewardVideoLoader;
+import com.mbridge.msdk.newreward.request.RequestCallback;
 import com.mbridge.msdk.newreward.queue.RewardContext;
 import com.mbridge.msdk.out.MBridgeIds;
 
@@ -72,5 +74,24 @@ public class RewardLoaderTest {
         loader.handleResult(2, null);
         assertEquals("fail", events.get(1));
         assertEquals("video", events.get(2));
+    }
+
+    @Test
+    public void configStepWithNothingStoredAnswersTheDefaultVideoSettings() {
+        List<Object> results = new ArrayList<>();
+        new RewardVideoLoader().load(null, new RequestCallback() {
+            @Override
+            public void reqSuccessful(Object result) {
+                results.add(result);
+            }
+
+            @Override
+            public void reqFailed(ErrorInfo error) {
+                results.add(error);
+            }
+        });
+        RewardVideoLoader loaded = (RewardVideoLoader) results.get(0);
+        assertNotNull(loaded.getCachedOffer());
+        assertEquals(2, loaded.getCurrentCache().getMaxRetry());
     }
 }
