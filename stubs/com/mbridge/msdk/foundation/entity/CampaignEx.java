@@ -113,7 +113,7 @@ public class CampaignEx implements java.io.Serializable {
     public java.lang.String getImageUrl() {
         return null;
     }
-    public <T> T getImpressionURL() {
+    public String getImpressionURL() {
         return null;
     }
     public int getLoadTimeoutState() {
@@ -155,7 +155,7 @@ public class CampaignEx implements java.io.Serializable {
     public <T> T getOmid() {
         return null;
     }
-    public <T> T getOnlyImpressionURL() {
+    public String getOnlyImpressionURL() {
         return null;
     }
     public <T> T getPackageName() {

@@ -57,7 +57,7 @@ public class RewardContext {
     public RewardVideoListener getListener() {
         return listener;
     }
-    public <T> T getLoadController() {
+    public com.mbridge.msdk.newreward.function.load.LoadController getLoadController() {
         return null;
     }
     public boolean getLoadState() {
@@ -102,7 +102,7 @@ public class RewardContext {
     public String getSessionId() {
         return null;
     }
-    public <T> T getSettingLoader() {
+    public com.mbridge.msdk.newreward.function.reward.RewardVideoLoader getSettingLoader() {
         return null;
     }
     public <T> T getShowController() {
@@ -132,7 +132,7 @@ public class RewardContext {
     public String getUnitId() {
         return null;
     }
-    public <T> T getVideoLoader() {
+    public com.mbridge.msdk.newreward.function.reward.RewardVideoLoader getVideoLoader() {
         return null;
     }
     public boolean isBidding() {

@@ -64,6 +64,10 @@ public class CommandExecutor {
     public void execute(Object params, String command) {
     }
 
+    public Object execute(Object params, CommandType type) {
+        return null;
+    }
+
     public Object call(Object params) {
         return null;
     }

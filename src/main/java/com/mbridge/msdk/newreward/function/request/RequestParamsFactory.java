@@ -68,7 +68,7 @@ public class RequestParamsFactory {
                 }
 
                 RewardRequestParams req = new RewardRequestParams(
-                        ctx.getPlacementId(),
+                        ctx.getAdType(),
                         ctx.getRequestType(),
                         ctx.getUnitId(),
                         !TextUtils.isEmpty(ctx.getToken()),
@@ -102,7 +102,7 @@ public class RequestParamsFactory {
 
                 Object custom = params.get(StringDecoder.decodeString(""));
                 if (custom instanceof Map) {
-                    req.putAllParams((Map<String, Object>) custom);
+                    req.putAllParams((Map<String, String>) custom);
                 }
 
                 result = req;

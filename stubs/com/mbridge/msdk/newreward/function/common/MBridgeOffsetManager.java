@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.newreward.function.common;
+
+public class MBridgeOffsetManager {
+    public <T> T getOffset() {
+        return null;
+    }
+}
