@@ -47,9 +47,10 @@ public class AnalyticsPipelineTest {
 
     @Test
     public void everyFiftiethStoredEventQueuesAnUpload() throws Exception {
-        for (int i = 0; i < 50; i++) {
-            run((scope, c) -> events.report("app", "in", "page", null, c));
-        }
+        events.getEventCount().set(48);
+        run((scope, c) -> events.report("app", "in", "page", null, c));
+        assertEquals(0, events.getUploadQueue().size());
+        run((scope, c) -> events.report("app", "in", "page", null, c));
         assertEquals(1, events.getUploadQueue().size());
         assertEquals(0, events.getEventCount().get());
         // the store's table SQL is hidden: nothing is kept, so the upload task finds nothing to send
