@@ -74,7 +74,7 @@ public class AdInfo2<T0> {
     public java.lang.String getStoreUrl() {
         return null;
     }
-    public <T> T getTitle() {
+    public java.lang.String getTitle() {
         return null;
     }
     public java.lang.String getTrackingUrl() {

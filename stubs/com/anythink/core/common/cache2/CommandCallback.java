@@ -57,8 +57,8 @@ public class CommandCallback extends com.anythink.core.common.cache2.AdInfo2 {
     public java.lang.String getMarkup() {
         return null;
     }
-    public <T> T getMaterialType() {
-        return null;
+    public int getMaterialType() {
+        return 0;
     }
     public int getMode() {
         return 0;

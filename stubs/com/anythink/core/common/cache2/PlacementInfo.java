@@ -3,7 +3,7 @@ package com.anythink.core.common.cache2;
 
 public class PlacementInfo {
     public int adFormat;
-    public java.lang.String adInfo;
+    public com.anythink.core.common.cache2.BaseConfig adInfo;
     public boolean adSetting;
     public java.lang.String adSourceId;
     public int adType;

@@ -14,8 +14,8 @@ public class JsonUtils {
     public static int dipToPx(android.content.Context a0, float a1) {
         return 0;
     }
-    public static <T> T dp2px(android.content.Context a0, float a1) {
-        return null;
+    public static int dp2px(android.content.Context a0, float a1) {
+        return 0;
     }
     public static <T> T dpToPx(android.content.Context a0, float a1) {
         return null;

@@ -55,7 +55,7 @@ public final class OfferInfoSync {
             unitConfig.setEndTime(baseConfig.getEndTime());
             unitConfig.setStartTime(baseConfig.getStartTime());
             unitConfig.setRequestCount(baseConfig.getRequestCount());
-            unitConfig.setBidTimeout(baseConfig.getBidTimeout2());
+            unitConfig.setBidTimeout(baseConfig.getBidTimeout());
             unitConfig.setReportLevel(baseConfig.getReportLevel());
             unitConfig.setTitle(baseConfig.getTitle());
             unitConfig.setPremium(baseConfig.isPremium());

@@ -93,11 +93,11 @@ public final class PlacementDetailRequest extends NetworkRequest {
     }
 
     @Override
-    public final void onSuccess(int statusCode, Object responseData) {
+    public final void notifySuccess(int statusCode, Object responseData) {
 
         if (responseData == null) {
             // server responseData is null.
-            onError(statusCode, -10001,
+            notifyError(statusCode, -10001,
                     ReflectHelper.decode(""),
                     ErrorCode.getErrorCode(ReflectHelper.decode(""), "",
                             ""));
@@ -107,7 +107,7 @@ public final class PlacementDetailRequest extends NetworkRequest {
         try {
             dataObj = new JSONObject(responseData.toString());
             if (TextUtils.isEmpty(dataObj.optString(ReflectHelper.decode("")))) {
-                onError(statusCode, -10002,
+                notifyError(statusCode, -10002,
                         responseData.toString(), ErrorCode.getErrorCode(ReflectHelper.decode(""),
                                 "", responseData.toString())
                 );
@@ -115,11 +115,11 @@ public final class PlacementDetailRequest extends NetworkRequest {
             }
         } catch (Throwable e) {
             // resolve responseData error
-            onError(statusCode, -99999
+            notifyError(statusCode, -99999
                     , responseData.toString(), ErrorCode.getErrorCode(ReflectHelper.decode(""), "", responseData.toString()));
             return;
         }
-        super.onSuccess(statusCode, dataObj);
+        super.notifySuccess(statusCode, dataObj);
     }
 
     @Override

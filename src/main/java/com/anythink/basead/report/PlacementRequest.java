@@ -85,10 +85,10 @@ public final class PlacementRequest extends NetworkRequest {
     }
 
     @Override
-    public final void onSuccess(int statusCode, Object responseData) {
+    public final void notifySuccess(int statusCode, Object responseData) {
 
         if (responseData == null) {
-            onError(statusCode, -10001,
+            notifyError(statusCode, -10001,
                     ReflectHelper.decode(""),
                     ErrorCode.getErrorCode(ReflectHelper.decode(""), "",
                             ""));
@@ -98,7 +98,7 @@ public final class PlacementRequest extends NetworkRequest {
         try {
             dataObj = new JSONObject(responseData.toString());
             if (TextUtils.isEmpty(dataObj.optString(ReflectHelper.decode("")))) {
-                onError(statusCode, -10002,
+                notifyError(statusCode, -10002,
                         ReflectHelper.decode(""), ErrorCode.getErrorCode(ReflectHelper.decode(""),
                                 "", responseData.toString())
                 );
@@ -106,12 +106,12 @@ public final class PlacementRequest extends NetworkRequest {
                 return;
             }
         } catch (Throwable e) {
-            onError(statusCode, -99999
+            notifyError(statusCode, -99999
                     , ReflectHelper.decode(""), ErrorCode.getErrorCode(ReflectHelper.decode(""),
                             "", responseData.toString()));
             return;
         }
-        super.onSuccess(statusCode, dataObj);
+        super.notifySuccess(statusCode, dataObj);
     }
 
     @Override

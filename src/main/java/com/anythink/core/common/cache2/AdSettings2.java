@@ -56,4 +56,8 @@ public final class AdSettings2 extends AdUnit {
     public final void setSortOrder(int sort) {
         this.sortOrder = sort;
     }
+
+    public String getElapsed() {
+        return null;
+    }
 }

@@ -1152,4 +1152,22 @@ public abstract class BaseConfig implements Serializable {
     public final void setWidthPx(int widthPx) {
         this.widthPx = widthPx;
     }
+
+    public int getEndTime() {
+        return 0;
+    }
+
+    public void setEndTime(int endTime) {
+    }
+
+    public int getClickMode() {
+        return 0;
+    }
+
+    public int getMaterialClickMode() {
+        return 0;
+    }
+
+    public void setMaxAge(long maxAge) {
+    }
 }

@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.entity;
+
+public class au {
+    public au(org.xmlpull.v1.XmlPullParser a0) throws java.io.IOException, org.xmlpull.v1.XmlPullParserException {
+    }
+
+    public java.util.ArrayList<at> a() {
+        return new java.util.ArrayList<>();
+    }
+}

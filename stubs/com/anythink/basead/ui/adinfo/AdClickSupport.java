@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.ui.adinfo;
+
+public class AdClickSupport {
+    public interface AdClickListener {
+        void onAdClick(int type, int source);
+    }
+}
