@@ -35,7 +35,7 @@ public class AdInfo2<T0> {
     public <T> T getHtmlUrls(com.anythink.core.common.cache2.BaseConfig a0) {
         return null;
     }
-    public <T> T getId() {
+    public java.lang.String getId() {
         return null;
     }
     public int getImageHeight() {

@@ -2,9 +2,7 @@
 package com.anythink.core.common.report2;
 
 public class EventReporter {
-    public static void report(java.lang.Object a0, java.lang.Object a1, java.lang.String a2, int a3, java.lang.String a4, long a5, long a6) {
-    }
-    public static void report(java.lang.String a0, java.lang.Object a1, java.lang.String a2, int a3, java.lang.Object a4, long a5, long a6) {
+    public static void report(java.lang.Object a0, java.lang.Object a1, java.lang.String a2, int a3, java.lang.Object a4, long a5, long a6) {
     }
     public static void reportAdError(com.anythink.core.common.cache2.AdRequestInfo2 a0, int a1, com.anythink.core.api.AdError a2) {
     }

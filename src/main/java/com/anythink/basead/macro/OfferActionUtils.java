@@ -82,12 +82,12 @@ public final class OfferActionUtils {
           // 上报impress数据
           if (actionType == OfferActionUtils.TYPE_OPEN_APP) {
             OfferReport report = new OfferReport(urlConfig.getImpressUrl(), clickParams.requestId, isAllow);
-            report.report(0, (LoadListener) null);
+            report.load(0, (LoadListener) null);
           }
 
           OfferActionTask task = new OfferActionTask(actionType, urlConfig, clickParams.requestId);
           task.setClickSetting(clickParams.clickSetting);
-          task.execute(0, (LoadListener) null);
+          task.load(0, (LoadListener) null);
         } else {
           TrackingUrlHelper.sendTrackingUrls(actionType, (AdUnit) adInfo, clickParams);
         }

@@ -48,7 +48,7 @@ public class BannerAd2 extends BaseAd {
             );
         } else {
             if (showListener != null) {
-                showListener.onShowFailed(ConstantKeys.createError(
+                showListener.onShowFailed(ConstantKeys.of(
                         ReflectHelper.decodeString(""),
                         ReflectHelper.decodeString("")));
             }

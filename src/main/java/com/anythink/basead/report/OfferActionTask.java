@@ -182,4 +182,7 @@ public final class OfferActionTask extends NetworkRequest {
             e.printStackTrace();
         }
     }
+
+    public void setClickSetting(String clickSetting) {
+    }
 }
