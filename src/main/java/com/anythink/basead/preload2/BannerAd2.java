@@ -48,7 +48,7 @@ public class BannerAd2 extends BaseAd {
             );
         } else {
             if (showListener != null) {
-                showListener.onShowFailed(ConstantKeys.of(
+                showListener.onShowFailed(ConstantKeys.createError(
                         ReflectHelper.decodeString(""),
                         ReflectHelper.decodeString("")));
             }

@@ -24,7 +24,7 @@ public class InterstitialAd2 extends BaseAd {
         try {
             if (!isReady()) {
                 if (showListener != null) {
-                    showListener.onShowFailed(ConstantKeys.of(
+                    showListener.onShowFailed(ConstantKeys.createError(
                             ReflectHelper.decodeString(""),
                             ReflectHelper.decodeString("")));
                 }
@@ -53,7 +53,7 @@ public class InterstitialAd2 extends BaseAd {
         } catch (Exception e) {
             e.printStackTrace();
             if (showListener != null) {
-                showListener.onShowFailed(ConstantKeys.of(ReflectHelper.decodeString(""),
+                showListener.onShowFailed(ConstantKeys.createError(ReflectHelper.decodeString(""),
                         e.getMessage()));
             }
             adData = null;

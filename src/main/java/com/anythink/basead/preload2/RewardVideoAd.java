@@ -23,7 +23,7 @@ public class RewardVideoAd extends BaseAd {
         try {
             if (!isReady()) {
                 if (showListener != null) {
-                    showListener.onShowFailed(ConstantKeys.of(
+                    showListener.onShowFailed(ConstantKeys.createError(
                             ReflectHelper.decodeString(""),
                             ReflectHelper.decodeString("")));
                 }
@@ -52,7 +52,7 @@ public class RewardVideoAd extends BaseAd {
         } catch (Exception e) {
             e.printStackTrace();
             if (showListener != null) {
-                showListener.onShowFailed(ConstantKeys.of(ReflectHelper.decodeString(""),
+                showListener.onShowFailed(ConstantKeys.createError(ReflectHelper.decodeString(""),
                         e.getMessage()));
             }
             adData = null;

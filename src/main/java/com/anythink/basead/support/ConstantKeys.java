@@ -62,4 +62,8 @@ public final class ConstantKeys {
     public static StringPair of(String first, String second) {
         return new StringPair(first, second);
     }
+
+    public static StringPair createError(String first, String second) {
+        return of(first, second);
+    }
 }
