@@ -2,13 +2,13 @@
 package com.anythink.basead.entity;
 
 public class AdGroup2 {
-    public <T> T getAttributeNode() {
+    public AdDetail getAttributeNode() {
         return null;
     }
-    public <T> T getCreatives() {
+    public java.util.ArrayList<AdCreative> getCreatives() {
         return null;
     }
-    public <T> T getDetail() {
+    public AdDetail getDetail() {
         return null;
     }
 }

@@ -6,13 +6,13 @@ public class AdNode {
     }
     public AdNode() {
     }
-    public <T> T getAd() {
+    public Ad getAd() {
         return null;
     }
     public <T> T getCreativeNode() {
         return null;
     }
-    public <T> T getWrapper() {
+    public Ad getWrapper() {
         return null;
     }
 }

@@ -6,4 +6,7 @@ public class AdVideo {
     }
     public AdVideo() {
     }
+    public String getVideoUrl() {
+        return null;
+    }
 }

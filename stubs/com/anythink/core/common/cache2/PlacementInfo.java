@@ -4,7 +4,7 @@ package com.anythink.core.common.cache2;
 public class PlacementInfo {
     public int adFormat;
     public com.anythink.core.common.cache2.BaseConfig adInfo;
-    public boolean adSetting;
+    public com.anythink.core.common.cache2.BaseConfig adSetting;
     public java.lang.String adSourceId;
     public int adType;
     public com.anythink.core.common.cache2.BaseConfig config;

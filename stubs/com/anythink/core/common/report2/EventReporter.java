@@ -66,7 +66,7 @@ public class EventReporter {
     }
     public static void reportOfferIndex(com.anythink.core.common.cache2.PlacementInfo a0, com.anythink.core.common.cache2.AdInfo2 a1, int a2, java.lang.String a3) {
     }
-    public static void reportOfferLoad(java.lang.String a0, java.lang.String a1, long a2, boolean a3, long a4) {
+    public static void reportOfferLoad(java.lang.Object a0, java.lang.Object a1, long a2, boolean a3, long a4) {
     }
     public static void reportOfferMessage(com.anythink.core.common.cache2.AdInfo2 a0, com.anythink.core.common.cache2.PlacementInfo a1, java.lang.String a2, java.lang.String a3) {
     }

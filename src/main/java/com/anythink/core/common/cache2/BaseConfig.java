@@ -1170,4 +1170,12 @@ public abstract class BaseConfig implements Serializable {
 
     public void setMaxAge(long maxAge) {
     }
+
+    public int getIncentiveTaskType() {
+        return 0;
+    }
+
+    public long getIncentiveTaskDelay() {
+        return 0;
+    }
 }

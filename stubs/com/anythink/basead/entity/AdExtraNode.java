@@ -1,0 +1,12 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.entity;
+
+public class AdExtraNode {
+    public java.util.ArrayList<ExtraUrl> getExtraUrls() {
+        return null;
+    }
+
+    public ExtraUrl getLandingNode() {
+        return null;
+    }
+}

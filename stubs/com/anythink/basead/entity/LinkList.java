@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.entity;
+
+public class LinkList {
+    public java.util.ArrayList<Link> getLinkList() {
+        return null;
+    }
+}
