@@ -5,4 +5,7 @@ public class AdClickSupport {
     public interface AdClickListener {
         void onAdClick(int type, int source);
     }
+
+    public static void bindClick(android.view.View view, Object placement) {
+    }
 }

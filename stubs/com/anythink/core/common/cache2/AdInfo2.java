@@ -128,4 +128,7 @@ public class AdInfo2<T0> {
     }
     public void setVideoWidth(int a0) {
     }
+    public int getTemplate() {
+        return 0;
+    }
 }

@@ -7,4 +7,11 @@ public class ViewUtils {
 
     public static void removeFromParent(android.view.View view) {
     }
+
+    public static android.graphics.drawable.Drawable getDrawable(android.content.Context context, int resId) {
+        return null;
+    }
+
+    public static void pauseVideo(com.anythink.basead.ui.simpleview.SimplePlayer player) {
+    }
 }

@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.d;
+
+public class g {
+    public static String a(String url, String filepath) {
+        return null;
+    }
+}
