@@ -70,7 +70,7 @@ public abstract class AdUnit extends CommandCallback {
         return sourceType;
     }
 
-    public long getLoadTime() {
+    private long getLoadTime() {
         return loadTime;
     }
 
