@@ -4,8 +4,6 @@ package com.anythink.basead.entity;
 public class AdNode {
     public AdNode(org.xmlpull.v1.XmlPullParser a0) {
     }
-    public AdNode() {
-    }
     public Ad getAd() {
         return null;
     }

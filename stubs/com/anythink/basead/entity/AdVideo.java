@@ -4,8 +4,6 @@ package com.anythink.basead.entity;
 public class AdVideo {
     public AdVideo(org.xmlpull.v1.XmlPullParser a0) {
     }
-    public AdVideo() {
-    }
     public String getVideoUrl() {
         return null;
     }

@@ -2,37 +2,47 @@
 package com.anythink.basead.preload2;
 
 public class OfferData {
-    public <T> T getAppName() {
+    public int getInstallCount() {
+        return 0;
+    }
+
+    public int getDownloadCount() {
+        return 0;
+    }
+
+    public String getAppName() {
         return null;
     }
-    public <T> T getBidTimeout() {
+
+    public int getSessionLimit() {
+        return 0;
+    }
+
+    public int getEndTime() {
+        return 0;
+    }
+
+    public long getStartTime() {
+        return 0;
+    }
+
+    public int getRequestCount() {
+        return 0;
+    }
+
+    public int getReportLevel() {
+        return 0;
+    }
+
+    public int getBidTimeout() {
+        return 0;
+    }
+
+    public String getTitle() {
         return null;
     }
-    public <T> T getDownloadCount() {
-        return null;
-    }
-    public <T> T getEndTime() {
-        return null;
-    }
-    public <T> T getInstallCount() {
-        return null;
-    }
-    public <T> T getReportLevel() {
-        return null;
-    }
-    public <T> T getRequestCount() {
-        return null;
-    }
-    public <T> T getSessionLimit() {
-        return null;
-    }
-    public <T> T getStartTime() {
-        return null;
-    }
-    public <T> T getTitle() {
-        return null;
-    }
-    public <T> T isPremium() {
-        return null;
+
+    public boolean isPremium() {
+        return false;
     }
 }
