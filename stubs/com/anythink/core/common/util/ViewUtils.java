@@ -8,6 +8,10 @@ public class ViewUtils {
     public static void removeFromParent(android.view.View view) {
     }
 
+    public static boolean isVisible(android.view.View view, com.anythink.core.common.util.visibility.ViewVisibilityTracker.VisibilityChecker checker) {
+        return false;
+    }
+
     public static android.graphics.drawable.Drawable getDrawable(android.content.Context context, int resId) {
         return null;
     }
