@@ -20,7 +20,7 @@ public class CampaignEx implements java.io.Serializable {
     public int getAdType() {
         return 0;
     }
-    public java.util.List getAdUrlList() {
+    public java.util.List<String> getAdUrlList() {
         return null;
     }
     public <T> T getAdZip() {
@@ -41,7 +41,7 @@ public class CampaignEx implements java.io.Serializable {
     public <T> T getCMPTEntryUrl() {
         return null;
     }
-    public <T> T getCampaignUnitId() {
+    public String getCampaignUnitId() {
         return null;
     }
     public int getCbd() {
@@ -113,7 +113,7 @@ public class CampaignEx implements java.io.Serializable {
     public java.lang.String getImageUrl() {
         return null;
     }
-    public <T> T getImpressionURL() {
+    public String getImpressionURL() {
         return null;
     }
     public int getLoadTimeoutState() {
@@ -155,7 +155,7 @@ public class CampaignEx implements java.io.Serializable {
     public <T> T getOmid() {
         return null;
     }
-    public <T> T getOnlyImpressionURL() {
+    public String getOnlyImpressionURL() {
         return null;
     }
     public <T> T getPackageName() {
@@ -179,7 +179,7 @@ public class CampaignEx implements java.io.Serializable {
     public <T> T getReasond() {
         return null;
     }
-    public <T> T getReq_ext_data() {
+    public String getReq_ext_data() {
         return null;
     }
     public java.lang.String getRequestId() {
@@ -203,8 +203,8 @@ public class CampaignEx implements java.io.Serializable {
     public int getSpareOfferFlag() {
         return 0;
     }
-    public <T> T getTimestamp() {
-        return null;
+    public long getTimestamp() {
+        return 0L;
     }
     public int getTokenRule() {
         return 0;
