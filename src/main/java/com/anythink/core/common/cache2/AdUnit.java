@@ -70,7 +70,7 @@ public abstract class AdUnit extends CommandCallback {
         return sourceType;
     }
 
-    private long getLoadTime() {
+    public long getLoadTime() {
         return loadTime;
     }
 
