@@ -3,8 +3,8 @@ package com.anythink.core.common.cache2;
 
 public class PlacementInfo {
     public int adFormat;
-    public java.lang.String adInfo;
-    public boolean adSetting;
+    public com.anythink.core.common.cache2.BaseConfig adInfo;
+    public com.anythink.core.common.cache2.BaseConfig adSetting;
     public java.lang.String adSourceId;
     public int adType;
     public com.anythink.core.common.cache2.BaseConfig config;
