@@ -50,6 +50,9 @@ public class ThreadUtils {
     public static void execute(Object p0) {
     }
 
+    public static void execute(PriorityRunnable p0, int p1) {
+    }
+
     public static void post(PriorityRunnable p0) {
     }
 

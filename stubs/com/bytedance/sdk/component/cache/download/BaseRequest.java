@@ -35,6 +35,14 @@ public abstract class BaseRequest {
         this.url = url;
     }
 
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
     public void setPriority(int priority) {
     }
 

@@ -3,7 +3,9 @@ package com.bytedance.sdk.component.event.core;
 
 import android.content.Context;
 import com.bytedance.sdk.component.event.core.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.task.HttpSession;
 import com.bytedance.sdk.component.event.core.task.StatsHandler;
+import com.bytedance.sdk.component.event.queue.EventRecord;
 import com.bytedance.sdk.component.ipc.aidl.CacheService;
 import java.util.concurrent.Executor;
 import org.json.JSONObject;
@@ -48,4 +50,22 @@ public interface CacheConfig {
     void flush();
 
     StatsHandler createStatsHandler();
+
+    void reportResult(boolean success, int code, long duration, EventRecord record);
+
+    default Executor getExecutor() {
+        return null;
+    }
+
+    default int getMode() {
+        return 0;
+    }
+
+    default HttpSession getSession() {
+        return null;
+    }
+
+    default String getHeaderValue() {
+        return null;
+    }
 }

@@ -49,4 +49,12 @@ public class CacheConfig {
     public int getMode() {
         return 0;
     }
+
+    public boolean isRetryCountEnabled() {
+        return false;
+    }
+
+    public boolean isEagerFlushEnabled() {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ public class HttpResponse {
         return 0;
     }
 
-    public Object getBody() {
+    public String getBody() {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ugen.model;
 
 public class TemplateInfo {
-    public Object getId() {
+    public String getId() {
         return null;
     }
 

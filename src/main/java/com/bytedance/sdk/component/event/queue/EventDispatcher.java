@@ -219,16 +219,16 @@ public class EventDispatcher implements TaskDispatcher {
             if (!isAllowedUrl(this.record.getUrl())) {
                 return;
             }
-            if (this.record.getAttempts() >= cacheConfig.getMaxAttempts(record.getCategory())) {
+            if (this.record.getAttempts() >= cacheConfig.getConfigInt(record.getCategory())) {
                 getStore(EventDispatcher.this).delete(this.record);
                 return;
             }
             try {
-                cacheConfig.prepare();
+                cacheConfig.flush();
                 if (this.record.isNew()) {
                     getStore(EventDispatcher.this).insert(this.record);
                 }
-                if (!cacheConfig.canSend(EventDispatcher.this.getContext())) {
+                if (!cacheConfig.checkNetwork(EventDispatcher.this.getContext())) {
                     return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
@@ -256,7 +256,7 @@ public class EventDispatcher implements TaskDispatcher {
                 HttpResponse response = null;
                 try {
                     response = session.execute();
-                    cacheConfig.updateState(response.isSuccess());
+                    cacheConfig.setLogEnabled(response.isSuccess());
                 } catch (Throwable ignored) {
                 }
                 EventRecord eventRecord = this.record;
@@ -265,7 +265,7 @@ public class EventDispatcher implements TaskDispatcher {
                     getStore(EventDispatcher.this).delete(this.record);
                     ReflectHelper.decodeString("");
                     this.record.getUrl();
-                    cacheConfig.report(true, 200, System.currentTimeMillis() - currentTimeMillis, this.record);
+                    cacheConfig.reportResult(true, 200, System.currentTimeMillis() - currentTimeMillis, this.record);
                     return;
                 }
                 if (response != null) {
@@ -279,7 +279,7 @@ public class EventDispatcher implements TaskDispatcher {
                 } else {
                     ReflectHelper.decodeString("");
                     this.record.getUrl();
-                    if (this.record.getAttempts() >= cacheConfig.getMaxAttempts(record.getCategory())) {
+                    if (this.record.getAttempts() >= cacheConfig.getConfigInt(record.getCategory())) {
                         getStore(EventDispatcher.this).delete(this.record);
                         ReflectHelper.decodeString("");
                         this.record.getUrl();
@@ -288,7 +288,7 @@ public class EventDispatcher implements TaskDispatcher {
                     }
                 }
                 int lastCode = this.record.getLastCode();
-                cacheConfig.report(false, lastCode, System.currentTimeMillis() - currentTimeMillis, this.record);
+                cacheConfig.reportResult(false, lastCode, System.currentTimeMillis() - currentTimeMillis, this.record);
             } catch (Throwable ignored) {
             }
         }

@@ -914,6 +914,16 @@ public class CacheUtils {
         }
     }
 
+    public static boolean isRetryCountEnabled() {
+        CacheConfig config = AppContextHolder.getInstance().getCacheConfig();
+        return config != null && config.isRetryCountEnabled();
+    }
+
+    public static boolean isEagerFlushEnabled() {
+        CacheConfig config = AppContextHolder.getInstance().getCacheConfig();
+        return config != null && config.isEagerFlushEnabled();
+    }
+
     public static boolean isModeOne() {
         CacheConfig config = AppContextHolder.getInstance().getCacheConfig();
         if (config == null) return false;

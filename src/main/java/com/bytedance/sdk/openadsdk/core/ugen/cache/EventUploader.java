@@ -8,7 +8,7 @@ import concat.BuilderHelper;
 import decoder.StringDecoder;
 
 import com.bytedance.sdk.component.cache.HttpResponse;
-import com.bytedance.sdk.component.net.callback.NetCallback;
+import com.bytedance.sdk.component.cache.callback.ResultCallback;
 import com.bytedance.sdk.component.cache.download.BaseRequest;
 import com.bytedance.sdk.component.cache.download.GetRequest;
 import com.bytedance.sdk.component.thread.PriorityRunnable;
@@ -56,7 +56,7 @@ public class EventUploader {
             getRequest.setTimeout(7);
             getRequest.setUserAgent(StringDecoder.decode(""));
 
-            getRequest.applyHeaders(new NetCallback() {
+            getRequest.execute(new ResultCallback() {
                 @Override
                 public void onResponse(BaseRequest baseRequest, HttpResponse httpResponse) {
                     if (httpResponse != null) {
@@ -74,7 +74,7 @@ public class EventUploader {
                                     .setMd5(md5).setUrl(path)
                                     .setExtra(extraData).setData(body)
                                     .setTime(System.currentTimeMillis());
-                            SqlAdCache.getInstance().put(newEntry);
+                            SqlAdCache.getInstance().saveEntry(newEntry);
 
                             EventUploader.trimCache(EventUploader.this);
 
@@ -118,7 +118,7 @@ public class EventUploader {
         ThreadUtils.execute(new PriorityRunnable(StringDecoder.decode("")) {
             @Override
             public void run() {
-                SqlAdCache.getInstance().put(entry);
+                SqlAdCache.getInstance().saveEntry(entry);
             }
         }, 10);
     }
@@ -157,7 +157,7 @@ public class EventUploader {
                 .setMd5(eventKey)
                 .setId(appId)
                 .setTime(System.currentTimeMillis());
-        SqlAdCache.getInstance().put(newEntry);
+        SqlAdCache.getInstance().saveEntry(newEntry);
 
         trimEntries();
     }
