@@ -24,18 +24,19 @@ public class ExpressRenderInfo {
         return false;
     }
 
-    public Object getWidth() {
-        return null;
+    public double getWidth() {
+        return 0;
     }
 
-    public Object getHeight() {
-        return null;
+    public double getHeight() {
+        return 0;
     }
 
-    public void getErrorCode() {
+    public int getErrorCode() {
+        return 0;
     }
 
-    public Object getErrorMsg() {
+    public String getErrorMsg() {
         return null;
     }
 }

@@ -28,12 +28,12 @@ public class RenderContext {
         return null;
     }
 
-    public Object getWidth() {
-        return null;
+    public double getWidth() {
+        return 0;
     }
 
-    public Object getHeight() {
-        return null;
+    public int getHeight() {
+        return 0;
     }
 
     public int getThreadMode() {
@@ -50,5 +50,7 @@ public class RenderContext {
     }
 
     public static class ExpressView {
+        public void reportStatus(int errorId, String msg) {
+        }
     }
 }

@@ -15,4 +15,14 @@ public class AdCacheManager {
     public HandlerProvider getHandlerProvider() {
         return null;
     }
+
+    public Config getConfig() {
+        return null;
+    }
+
+    public static class Config {
+        public int getWidthValue() {
+            return 0;
+        }
+    }
 }

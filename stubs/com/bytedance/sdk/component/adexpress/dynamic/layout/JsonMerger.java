@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class JsonMerger {
-    public JSONObject findMergedJson(List<Object> p0, int p1, JSONObject p2) {
+    public JSONObject findMergedJson(List<?> p0, int p1, JSONObject p2) {
         return null;
     }
 }

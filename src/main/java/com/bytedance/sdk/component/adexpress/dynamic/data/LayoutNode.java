@@ -32,6 +32,9 @@ public class LayoutNode {
    private ComponentTypes source;
    private Map<String, String> extraMap = new HashMap();
    private Map<Integer, String> labelMap = new HashMap();
+   private boolean resolved;
+   private float topOffset;
+   private float bottomOffset;
 
    public boolean isEmpty() {
       return this.children == null || this.children.size() <= 0;
@@ -189,6 +192,18 @@ public class LayoutNode {
 
    public float getMarginLeft() {
       return this.marginLeft;
+   }
+
+   public void setResolved(boolean resolved) {
+      this.resolved = resolved;
+   }
+
+   public void setTopOffset(float topOffset) {
+      this.topOffset = topOffset;
+   }
+
+   public void setBottomOffset(float bottomOffset) {
+      this.bottomOffset = bottomOffset;
    }
 
    public void setMarginTop(float marginTop) {

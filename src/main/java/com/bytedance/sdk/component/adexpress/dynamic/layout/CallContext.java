@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.strings.ReflectHelper;
 
 import com.bytedance.sdk.component.adexpress.ExpressConfig;
-import com.bytedance.sdk.component.adexpress.core.cache.AdCacheManager;
+import com.bytedance.sdk.component.adexpress.core.config.AdCacheManager;
 import com.bytedance.sdk.component.adexpress.dynamic.data.ComponentTypes;
 import com.bytedance.sdk.component.adexpress.dynamic.data.JsonFlattener;
 import com.bytedance.sdk.component.adexpress.dynamic.data.LayoutNode;
@@ -317,16 +317,16 @@ public class CallContext {
         String typeName = json.optString(ReflectHelper.decodeString(""));
         JSONObject commonStyle = json.optJSONObject(ReflectHelper.decodeString(""));
 
-        JsonExtractor.getStyleProperties(path, commonStyle);
+        JsonExtractor.mergeFrom(path, commonStyle);
         JSONObject defaultStyle = JsonExtractor.getFirstObject(json.optJSONArray(ReflectHelper.decodeString("")));
 
         JSONObject merged = JsonExtractor.mergeJson(path, defaultStyle, commonStyle);
 
         LayoutNode node = new LayoutNode();
         if (TextUtils.isEmpty(typeName)) {
-            node.setId(String.valueOf(node.hashCode()));
+            node.setText(String.valueOf(node.hashCode()));
         } else {
-            node.setId(typeName);
+            node.setText(typeName);
         }
 
         if (commonStyle != null) {
@@ -455,7 +455,7 @@ public class CallContext {
                             ReflectHelper.decodeString("").equals(node.getSource().getName()) &&
                             !ReflectHelper.decodeString("").equals(node.getSourceName()) &&
                             !TextUtils.isEmpty(node.getSourceName())) {
-                        childNode.setSourceName(node.getSourceName());
+                        childNode.setLabelText(node.getSourceName());
                     }
                     flatChildren.add(childNode);
                     rowNodes.add(childNode);

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's express render status listener (express-ad renderer interface).
+package com.bytedance.sdk.component.adexpress.flow;
+
+import android.view.View;
+
+public interface ExpressStatusListener {
+    void onSuccess(View view, ExpressRenderInfo renderInfo);
+
+    void onFail(int errorId, String msg);
+}
