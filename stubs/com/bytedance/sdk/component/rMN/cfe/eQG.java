@@ -1,22 +1,10 @@
-// Stand-in for an obfuscated class of the Pangle SDK's network layer: members its callers use, no logic.
+// Stand-in for an obfuscated class of the Pangle SDK's network layer (a call's callback).
 package com.bytedance.sdk.component.rMN.cfe;
 
 import java.io.IOException;
 
-public class eQG {
-    public void cfe(Object p0, IOException p1) {
-    }
+public interface eQG {
+    void cfe(rMN_2 call, IOException e);
 
-    public void cfe(Object p0, oLK p1) {
-    }
-
-    public void cfe(rMN_2 p0, IOException p1) {
-    }
-
-    public void cfe(rMN_2 p0, oLK p1) {
-    }
-
-    public Object cfe(Object p0) {
-        return null;
-    }
+    void cfe(rMN_2 call, oLK response) throws IOException;
 }

@@ -1,11 +1,8 @@
-// Stand-in for an obfuscated class of the Pangle SDK's network layer: members its callers use, no logic.
+// Stand-in for an obfuscated class of the Pangle SDK's network layer (its client): calls fail, there is no network.
 package com.bytedance.sdk.component.rMN.cfe;
 
 public class uw {
-    public uw.Cfe cfe(uwx p0) {
-        return null;
-    }
-
-    public static class Cfe {
+    public rMN_2 cfe(uwx request) {
+        return new rMN_2();
     }
 }

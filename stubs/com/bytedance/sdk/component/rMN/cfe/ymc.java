@@ -1,16 +1,16 @@
-// Stand-in for an obfuscated class of the Pangle SDK's network layer: members its callers use, no logic.
+// Stand-in for an obfuscated class of the Pangle SDK's network layer (response headers): members its callers use, no logic.
 package com.bytedance.sdk.component.rMN.cfe;
 
 public class ymc {
-    public Object cfe() {
+    public int cfe() {
+        return 0;
+    }
+
+    public String cfe(int index) {
         return null;
     }
 
-    public Object cfe(int p0) {
-        return null;
-    }
-
-    public Object rMN(int p0) {
+    public String rMN(int index) {
         return null;
     }
 }

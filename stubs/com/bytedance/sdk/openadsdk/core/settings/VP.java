@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class VP {
-    public static Object cfe() {
-        return null;
+    public static boolean cfe() {
+        return false;
     }
 }
