@@ -1,30 +1,31 @@
-// Stand-in for the Pangle SDK's TT ad dislike dialog (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's TT ad dislike dialog (ad core class): an empty view, shows nothing.
 package com.bytedance.sdk.openadsdk.common;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.core.model.CS;
 
-public class TTAdDislikeDialog {
-    public TTAdDislikeDialog(Activity p0, Object p1) {
+public class TTAdDislikeDialog extends FrameLayout {
+    public TTAdDislikeDialog(Activity activity, CS adModel) {
+        super(activity);
     }
 
-    public void cfe(View p0) {
+    public void cfe() {
     }
 
-    public void cfe(int p0, FilterWord p1) {
+    public void setDislikeSource(String source) {
     }
 
-    public void rMN(View p0) {
+    public void setCallback(TTAdDislikeDialog.cfe callback) {
     }
 
-    public void setDislikeSource(String p0) {
-    }
+    public interface cfe {
+        void cfe(View view);
 
-    public Object setCallback(Object p0) {
-        return null;
-    }
+        void cfe(int position, FilterWord option);
 
-    public static class cfe {
+        void rMN(View view);
     }
 }

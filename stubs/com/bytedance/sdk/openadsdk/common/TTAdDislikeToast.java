@@ -1,17 +1,19 @@
-// Stand-in for the Pangle SDK's TT ad dislike toast (ad core class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's TT ad dislike toast (ad core class): an empty view, shows nothing.
 package com.bytedance.sdk.openadsdk.common;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
-public class TTAdDislikeToast {
-    public TTAdDislikeToast(Activity p0) {
+public class TTAdDislikeToast extends FrameLayout {
+    public TTAdDislikeToast(Activity activity) {
+        super(activity);
     }
 
     public static String getDislikeSendTip() {
         return null;
     }
 
-    public void cfe(String p0) {
+    public void cfe(String tip) {
     }
 
     public void rMN() {

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.view.View;
 
 public class uQ {
-    public static String rMN(Activity p0, float p1) {
-        return null;
+    public static int rMN(Activity p0, float p1) {
+        return 0;
     }
 
     public static int[] cfe(View p0) {

@@ -22,6 +22,14 @@ public class CS {
         return null;
     }
 
+    public boolean syZ() {
+        return false;
+    }
+
+    public boolean QvK() {
+        return false;
+    }
+
     public int fMS() {
         return 0;
     }

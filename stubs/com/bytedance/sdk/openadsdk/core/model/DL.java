@@ -1,12 +1,10 @@
-// Stand-in for an obfuscated class of the Pangle SDK's ad model: members its callers use, no logic.
+// Stand-in for an obfuscated class of the Pangle SDK's ad model (an ad built from a model): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core.model;
 
-import com.bytedance.sdk.openadsdk.component.reward.playable.cfe;
-
-public class DL {
+public class DL extends CS {
     public static DL.Cfe cfe;
 
-    public DL(cfe p0) {
+    public DL(com.bytedance.sdk.openadsdk.core.model.cfe p0) {
     }
 
     public boolean sL() {

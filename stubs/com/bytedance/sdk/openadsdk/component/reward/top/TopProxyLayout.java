@@ -1,9 +1,19 @@
 // Stand-in for the Pangle SDK's top proxy layout (rewarded and full-screen ads class): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.component.reward.top;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
+import com.bytedance.sdk.openadsdk.core.model.CS;
 
-public class TopProxyLayout {
+public class TopProxyLayout extends FrameLayout {
+    public TopProxyLayout(Context context) {
+        super(context);
+    }
+
+    public void cfe(CS adModel) {
+    }
+
     public void rMN() {
     }
 
