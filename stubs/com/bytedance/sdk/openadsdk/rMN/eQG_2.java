@@ -18,6 +18,12 @@ public class eQG_2 {
     public static void rMN(Object p0, Object p1, String p2, JSONObject p3) {
     }
 
+    public static void jiP(CS p0, String p1, JSONObject p2) {
+    }
+
+    public static void cfe(CS p0, String p1, long p2, JSONObject p3) {
+    }
+
     public static class Cfe {
     }
 }

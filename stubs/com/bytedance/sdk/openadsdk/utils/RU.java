@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.utils;
 
 public class RU {
-    public static Object cfe() {
-        return null;
+    public static long cfe() {
+        return 0L;
     }
 }

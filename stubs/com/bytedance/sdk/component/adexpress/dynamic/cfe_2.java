@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.adexpress.dynamic;
 
 public class cfe_2 {
-    public static Object EuP;
+    public static int EuP;
 }

@@ -120,6 +120,13 @@ public class CS {
     }
 
     public static class Yty {
+        public int JHs() {
+            return 0;
+        }
+
+        public int ymc() {
+            return 0;
+        }
     }
 
     public static class cfe {

@@ -29,6 +29,9 @@ public class QG {
         return null;
     }
 
+    public void rMN(long p0) {
+    }
+
     public long ymc() {
         return 0L;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bytedance.sdk.component.adexpress.dynamic.cfe_2;
 import com.bytedance.sdk.component.adexpress.flow.uw;
 import com.bytedance.sdk.openadsdk.core.model.VfJ;
-import com.bytedance.sdk.openadsdk.core.click.eQG;
+import com.bytedance.sdk.openadsdk.core.rMN.eQG;
 import com.bytedance.sdk.openadsdk.utils.uQ;
 
 import java.lang.ref.WeakReference;
