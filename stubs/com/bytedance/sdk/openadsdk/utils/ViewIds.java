@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.utils;
 
 public class ViewIds {
     public static final int PLAYABLE_LOADING = 0;
-    public static Object containerId;
+    public static int containerId;
 }

@@ -1,10 +1,10 @@
-// Stand-in for the Pangle SDK's render listener (template engine (UGen) class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's render listener (template engine (UGen) class): an ad listener of the touch handler; members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core.ugen.listener;
 
 import android.view.View;
 import com.bytedance.adsdk.ugeno.component.ComponentHost;
 
-public class RenderListener extends LoadListener {
+public class RenderListener extends UgenAdListener {
     public void onRenderSuccess(Object p0) {
     }
 

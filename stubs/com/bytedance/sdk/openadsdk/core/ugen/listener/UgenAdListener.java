@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ugen.listener;
 import android.view.View;
 import com.bytedance.adsdk.ugeno.component.ComponentHost;
 
-public class UgenAdListener {
+public class UgenAdListener extends LoadListener {
     public void onRenderStart() {
     }
 
