@@ -1,11 +1,14 @@
-// Stand-in for the Pangle SDK's js method handler (JS bridge class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's js method handler (JS bridge class): a bridge handler whose step is its invoke.
 package com.bytedance.sdk.component.bridge;
 
-import org.json.JSONObject;
-
-public class JsMethodHandler<T, U> {
-    public JSONObject invoke(JSONObject p0, CallContext p1) {
+public class JsMethodHandler<T, U> extends BridgeHandler<T, U> {
+    public U invoke(T params, CallContext context) {
         return null;
+    }
+
+    @Override
+    public U process(T params, CallContext context) {
+        return invoke(params, context);
     }
 
     public Object getMethodName() {

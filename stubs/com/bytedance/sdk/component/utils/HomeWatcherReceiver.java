@@ -1,16 +1,21 @@
-// Stand-in for the Pangle SDK's home watcher receiver (utilities class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's home watcher receiver (utilities class): receives nothing.
 package com.bytedance.sdk.component.utils;
 
-public class HomeWatcherReceiver {
-    public void onHomePressed() {
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class HomeWatcherReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
     }
 
-    public void onHomeLongPressed() {
+    public void setHomeKeyListener(HomeKeyListener listener) {
     }
 
-    public void setHomeKeyListener(Object p0) {
-    }
+    public interface HomeKeyListener {
+        void onHomePressed();
 
-    public static class HomeKeyListener {
+        void onHomeLongPressed();
     }
 }

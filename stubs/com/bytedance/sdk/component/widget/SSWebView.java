@@ -73,6 +73,10 @@ public class SSWebView extends FrameLayout {
     public void setDisplayZoomControls(boolean enabled) {
     }
 
+    public int getProgress() {
+        return 0;
+    }
+
     public void setDomStorageEnabled(boolean enabled) {
     }
 

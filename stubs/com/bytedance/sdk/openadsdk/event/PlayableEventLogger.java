@@ -5,6 +5,7 @@ import com.bytedance.sdk.component.thread.PriorityRunnable;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.stats.MaterialMeta;
 import java.util.Map;
+import org.json.JSONObject;
 
 public class PlayableEventLogger {
     public static void logEvent(AdModel adModel, String tag, String label, Object extra) {
@@ -20,6 +21,9 @@ public class PlayableEventLogger {
     }
 
     public static void logOpenEvent(AdModel adModel, String tag, String label, Map<String, Object> extra) {
+    }
+
+    public static void logEventWithDuration(AdModel adModel, String tag, String label, JSONObject extra, long duration) {
     }
 
     public static void logTimedEvent(long duration, AdModel adModel, String tag, String label) {

@@ -6,5 +6,7 @@ public class PlayableLog {
     }
 
     public static class ErrorLogger {
+        public void logError(String tag, String msg, Throwable t) {
+        }
     }
 }

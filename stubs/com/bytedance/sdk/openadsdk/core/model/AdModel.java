@@ -217,8 +217,8 @@ public class AdModel {
         return false;
     }
 
-    public Object isRewardByDuration() {
-        return null;
+    public boolean isRewardByDuration() {
+        return false;
     }
 
     public int getImageMode() {
@@ -258,7 +258,7 @@ public class AdModel {
     }
 
     public static class Icon {
-        public CharSequence getImageUrl() {
+        public String getImageUrl() {
             return null;
         }
     }

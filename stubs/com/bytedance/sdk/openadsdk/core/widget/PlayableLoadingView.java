@@ -1,18 +1,20 @@
 // Stand-in for the Pangle SDK's playable loading view (web views class): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core.widget;
 
+import android.content.Context;
+import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.core.click.PlayableTouchListener;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
-public class PlayableLoadingView {
+public class PlayableLoadingView extends FrameLayout {
+    public PlayableLoadingView(Context context) {
+        super(context);
+    }
+
     public void show(AdModel p0, int p1) {
     }
 
     public void hide() {
-    }
-
-    public boolean isShown() {
-        return false;
     }
 
     public void setProgress(int p0) {
@@ -26,8 +28,8 @@ public class PlayableLoadingView {
         return false;
     }
 
-    public Object getDisplayDuration() {
-        return null;
+    public long getDisplayDuration() {
+        return 0L;
     }
 
     public static class DownloadButton {

@@ -397,7 +397,7 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
     public void reportEvent(int type, String tag, String data) {
         try {
             if (jsBridge != null) {
-                jsBridge.setContextInfo(VideoCacheManager.getInstance().getCacheState(adModel));
+                jsBridge.setContextInfo(VideoCacheManager.getInstance().isCached(adModel));
                 jsBridge.sendError(type, tag, data);
             }
         } catch (Exception e) {
@@ -561,8 +561,8 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
                                 json.put(StringDecoder.decodeString(""),
                                         true);
                                 return StatsReport.create()
-                                        .setType(StringDecoder.decodeString(""))
-                                        .setEvent(json.toString());
+                                        .setSessionId(StringDecoder.decodeString(""))
+                                        .setStatsJson(json.toString());
                             }
                         }
                 );
@@ -664,7 +664,7 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
     public void sendJsResult(boolean success, String requestId, int code) {
         try {
             if (jsBridge != null) {
-                jsBridge.setContextInfo(VideoCacheManager.getInstance().getCacheState(adModel));
+                jsBridge.setContextInfo(VideoCacheManager.getInstance().isCached(adModel));
                 jsBridge.sendResult(success, requestId, code);
             }
         } catch (Exception e) {
@@ -683,7 +683,7 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
 
     public void sendPlayableUrl(String url) {
         if (jsBridge != null) {
-            jsBridge.setContextInfo(VideoCacheManager.getInstance().getCacheState(adModel));
+            jsBridge.setContextInfo(VideoCacheManager.getInstance().isCached(adModel));
             jsBridge.onUrlStart(url);
         }
     }
@@ -847,7 +847,7 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
 
     public void loadUrlAndResume(String url) {
         if (jsBridge != null) {
-            jsBridge.setContextInfo(VideoCacheManager.getInstance().getCacheState(adModel));
+            jsBridge.setContextInfo(VideoCacheManager.getInstance().isCached(adModel));
             jsBridge.onUrlFinish(url);
         }
         if (isPlayableCompleted()) {
