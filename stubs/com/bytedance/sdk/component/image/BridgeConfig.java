@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import com.bytedance.sdk.component.fetch.ResponseCallback;
 
 public class BridgeConfig {
+    public BridgeConfig setType(int type) {
+        return this;
+    }
+
     public BridgeConfig requestUrl(String url) {
         return this;
     }

@@ -1,5 +1,11 @@
-// Stand-in for the Pangle SDK's ui handler (utilities class): nothing but the type.
+// Stand-in for the Pangle SDK's ui handler (utilities class): a main-thread handler.
 package com.bytedance.sdk.component.utils;
 
-public class UiHandler {
+import android.os.Handler;
+import android.os.Looper;
+
+public class UiHandler extends Handler {
+    public UiHandler() {
+        super(Looper.getMainLooper());
+    }
 }

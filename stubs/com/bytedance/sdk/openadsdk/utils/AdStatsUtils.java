@@ -102,4 +102,8 @@ public class AdStatsUtils {
         public ComponentName component;
         public int matchCount;
     }
+
+    public static int getEventTag(String tag) {
+        return 0;
+    }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.click;
 
 import java.util.HashMap;
 
-public class BaseClickHandler {
+public class BaseClickHandler extends ClickListener {
     public void setExtraParams(HashMap<String, Object> p0) {
     }
 

@@ -221,6 +221,18 @@ public class AdModel {
         return false;
     }
 
+    public boolean isSkipAllowed() {
+        return false;
+    }
+
+    public boolean isVideoStyle() {
+        return false;
+    }
+
+    public int getOrientation() {
+        return 0;
+    }
+
     public int getImageMode() {
         return 0;
     }

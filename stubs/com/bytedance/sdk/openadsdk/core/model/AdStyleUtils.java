@@ -2,6 +2,14 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdStyleUtils {
+    public static boolean isFullImageStyle(Object p0) {
+        return false;
+    }
+
+    public static boolean isFullVideoStyle(Object p0) {
+        return false;
+    }
+
     public static boolean isNewSeriesStyle(Object p0) {
         return false;
     }

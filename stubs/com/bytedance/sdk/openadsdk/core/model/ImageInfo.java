@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class ImageInfo {
-    public Object getUrl() {
+    public String getUrl() {
         return null;
     }
 }

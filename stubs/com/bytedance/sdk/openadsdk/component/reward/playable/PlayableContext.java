@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.component.reward.playable;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
+import com.bytedance.sdk.openadsdk.component.reward.view.RewardOverlay;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,6 +12,23 @@ public class PlayableContext {
     public Activity activity;
     public Activity hostContext;
     public AdModel adModel;
+    public AdModel model;
+    public int styleType;
+    public int expressType;
+    public int renderType;
+    public boolean soundMuted;
+    public boolean timerEnabled;
+    public int duration;
+    public Handler handler;
+    public Object rewardHolder;
+    public MuteButton soundControl;
+    public ResultFactory resultFactory;
+    public VideoInfo videoInfo;
+    public RewardOverlay overlayLayout;
+    public TopLayoutManager topLayoutManager;
+    public final AtomicBoolean destroyed = new AtomicBoolean(false);
+    public final AtomicBoolean finished = new AtomicBoolean(false);
+    public final AtomicBoolean needsRefresh = new AtomicBoolean(false);
     public String codeId;
     public String sessionId;
     public int slotType;
@@ -41,6 +59,12 @@ public class PlayableContext {
 
     public static class CountdownTimer {
         public void start(long millis) {
+        }
+
+        public void start() {
+        }
+
+        public void startWithDuration(long millis) {
         }
     }
 
@@ -100,6 +124,22 @@ public class PlayableContext {
         }
 
         public void setVolumeLevel(int level) {
+        }
+    }
+
+    public static class ResultFactory {
+        public void sendEvent(String event) {
+        }
+
+        public boolean isReady() {
+            return false;
+        }
+
+        public long getRemainingTime() {
+            return 0L;
+        }
+
+        public void setRemainingTime(long time) {
         }
     }
 

@@ -1,5 +1,8 @@
-// Stand-in for the Pangle SDK's video info (rewarded and full-screen ads class): nothing but the type.
+// Stand-in for the Pangle SDK's video info (rewarded and full-screen ads class): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.component.reward.playable;
 
 public class VideoInfo {
+    public double getDuration() {
+        return 0;
+    }
 }

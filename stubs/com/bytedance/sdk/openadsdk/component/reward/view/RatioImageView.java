@@ -1,19 +1,14 @@
-// Stand-in for the Pangle SDK's ratio image view (rewarded and full-screen ads class): members its callers use, no logic.
+// Stand-in for the Pangle SDK's ratio image view (rewarded and full-screen ads class): a plain image view.
 package com.bytedance.sdk.openadsdk.component.reward.view;
 
-public class RatioImageView {
-    public RatioImageView(Object p0) {
+import android.content.Context;
+import android.widget.ImageView;
+
+public class RatioImageView extends ImageView {
+    public RatioImageView(Context context) {
+        super(context);
     }
 
-    public void setLayoutParams(Object p0) {
-    }
-
-    public void setRatio(int p0) {
-    }
-
-    public void setRatio(float p0) {
-    }
-
-    public void setId(int p0) {
+    public void setRatio(float ratio) {
     }
 }

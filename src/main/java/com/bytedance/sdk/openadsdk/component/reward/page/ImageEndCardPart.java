@@ -157,9 +157,9 @@ public class ImageEndCardPart extends RewardPart {
         if (imageInfos != null && imageInfos.size() > 0) {
             ImageInfo imageInfo = imageInfos.get(0);
             if (imageInfo != null) {
-                ImageLoaderManager.from(imageInfos.get(0))
+                ImageLoaderManager.requestForUrl(imageInfos.get(0).getUrl())
                         .setType(2)
-                        .into(BitmapImageViewCallback.create(adModel, imageInfo.getUrl(), imageView));
+                        .callback(BitmapImageViewCallback.create(adModel, imageInfo.getUrl(), imageView));
             }
         }
     }
