@@ -20,6 +20,16 @@ public class BridgeConfig {
     public void setListener(ComponentTouchListener listener) {
     }
 
+    public void setEventHandler(ChainHandler handler) {
+    }
+
+    public void setTouchListener(TouchEventListener listener) {
+    }
+
+    public ComponentHost<View> inflate(JSONObject template) {
+        return null;
+    }
+
     public void bindData(JSONObject data) {
     }
 }

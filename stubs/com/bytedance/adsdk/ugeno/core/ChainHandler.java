@@ -2,6 +2,8 @@
 package com.bytedance.adsdk.ugeno.core;
 
 public interface ChainHandler {
+    default void handle(ChainRequest request, Callback callback, NativeCaller caller) {
+    }
 
 
 
@@ -11,6 +13,8 @@ public interface ChainHandler {
     }
 
     public static class Callback {
+        public void onNext(Object next) {
+        }
     }
 
     public static class Chain {

@@ -7,4 +7,7 @@ import com.bytedance.sdk.component.adexpress.ExpressEvent;
 public class ExpressClickListener {
     public void onClick(View p0, int p1, ExpressEvent p2) {
     }
+
+    public void onClick(View view, int clickType, com.bytedance.sdk.openadsdk.core.model.ClickInfo clickInfo) {
+    }
 }

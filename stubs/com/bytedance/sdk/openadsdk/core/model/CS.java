@@ -10,7 +10,7 @@ public class CS {
         return false;
     }
 
-    public CS.Yty yty() {
+    public com.bykv.vk.openvk.component.video.api.eQG.rMN yty() {
         return null;
     }
 
@@ -42,7 +42,7 @@ public class CS {
         return false;
     }
 
-    public CS.IM IM() {
+    public CS.cfe IM() {
         return null;
     }
 
@@ -54,7 +54,7 @@ public class CS {
         return null;
     }
 
-    public CS.XQh xQh() {
+    public java.util.List<oLK> xQh() {
         return null;
     }
 
@@ -106,29 +106,23 @@ public class CS {
         }
     }
 
-    public static class XQh {
-        public Object size() {
-            return null;
-        }
 
-        public oLK get(int p0) {
-            return null;
-        }
-    }
-
-    public static class IM {
-    }
-
-    public static class Yty {
-        public int JHs() {
-            return 0;
-        }
-
-        public int ymc() {
-            return 0;
-        }
-    }
 
     public static class cfe {
+        public String HEx() {
+            return null;
+        }
+
+        public String SY() {
+            return null;
+        }
+
+        public String JHs() {
+            return null;
+        }
+
+        public String NV() {
+            return null;
+        }
     }
 }

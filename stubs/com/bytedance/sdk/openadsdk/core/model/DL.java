@@ -7,7 +7,19 @@ public class DL extends CS {
     public DL(com.bytedance.sdk.openadsdk.core.model.cfe p0) {
     }
 
-    public boolean sL() {
+    public boolean tgc() {
+        return false;
+    }
+
+    public com.bytedance.sdk.openadsdk.core.model.cfe.cfe_2 doc() {
+        return null;
+    }
+
+    public java.util.List<CS> vFh() {
+        return null;
+    }
+
+        public boolean sL() {
         return false;
     }
 

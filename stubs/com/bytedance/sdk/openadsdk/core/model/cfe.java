@@ -13,6 +13,9 @@ public class cfe {
     }
 
 
-    public static class cfe_2 {
+    public static class cfe_2 extends CS.cfe {
+        public JSONObject rMN() {
+            return null;
+        }
     }
 }

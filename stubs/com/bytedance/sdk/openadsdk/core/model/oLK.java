@@ -1,20 +1,20 @@
-// Stand-in for an obfuscated class of the Pangle SDK's ad model: members its callers use, no logic.
+// Stand-in for an obfuscated class of the Pangle SDK's ad model (an extra key/value of an ad): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class oLK {
-    public Object eQG() {
+    public String eQG() {
         return null;
     }
 
-    public Object rMN() {
+    public String rMN() {
         return null;
     }
 
-    public Object cfe() {
+    public String cfe() {
         return null;
     }
 
-    public Object Hv() {
+    public String Hv() {
         return null;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Pangle SDK's interaction widget (web views class): nothing but the type.
+// Stand-in for the Pangle SDK's interaction widget (web views class): an ad widget.
 package com.bytedance.sdk.openadsdk.core.widget;
 
-public class InteractionWidget {
+public class InteractionWidget extends AdWidget {
 }

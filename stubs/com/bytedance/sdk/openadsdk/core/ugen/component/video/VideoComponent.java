@@ -1,5 +1,11 @@
-// Stand-in for the Pangle SDK's video component (template engine (UGen) class): nothing but the type.
+// Stand-in for the Pangle SDK's video component (template engine (UGen) class): a template component with a video view.
 package com.bytedance.sdk.openadsdk.core.ugen.component.video;
 
-public class VideoComponent {
+import android.view.View;
+import com.bytedance.adsdk.ugeno.component.ComponentHost;
+
+public class VideoComponent extends ComponentHost<View> {
+    public View getVideoView() {
+        return null;
+    }
 }

@@ -363,11 +363,11 @@ public class TemplateVideoView implements TouchEventListener, ChainHandler,
     private void doRender(ExpressStatusListener expressStatusListener) {
         config.getRenderTracker().onRenderStart();
         if (templateData == null) {
-            expressStatusListener.onRenderFail(133, ReflectHelper.decodeString("") + errorReason);
+            expressStatusListener.onFail(133, ReflectHelper.decodeString("") + errorReason);
             return;
         }
         if (templateConfig == null) {
-            expressStatusListener.onRenderFail(133, ReflectHelper.decodeString(""));
+            expressStatusListener.onFail(133, ReflectHelper.decodeString(""));
             return;
         }
         ugenContext.setEventHandler(this);
@@ -429,14 +429,14 @@ public class TemplateVideoView implements TouchEventListener, ChainHandler,
             }
 
             if (renderFailed.get()) {
-                expressStatusListener.onRenderFail(137,
+                expressStatusListener.onFail(137,
                         ReflectHelper.decodeString(""));
                 return;
             }
 
-            expressStatusListener.onRenderSuccess(container, sizeController);
+            expressStatusListener.onSuccess(container, sizeController);
         } else {
-            expressStatusListener.onRenderFail(138,
+            expressStatusListener.onFail(138,
                     ReflectHelper.decodeString(""));
         }
     }
