@@ -10,7 +10,7 @@ public class CS {
         return false;
     }
 
-    public CS.Yty yty() {
+    public com.bykv.vk.openvk.component.video.api.eQG.rMN yty() {
         return null;
     }
 
@@ -20,6 +20,14 @@ public class CS {
 
     public Object CS() {
         return null;
+    }
+
+    public boolean syZ() {
+        return false;
+    }
+
+    public boolean QvK() {
+        return false;
     }
 
     public int fMS() {
@@ -34,7 +42,7 @@ public class CS {
         return false;
     }
 
-    public CS.IM IM() {
+    public CS.cfe IM() {
         return null;
     }
 
@@ -46,7 +54,7 @@ public class CS {
         return null;
     }
 
-    public CS.XQh xQh() {
+    public java.util.List<oLK> xQh() {
         return null;
     }
 
@@ -98,22 +106,23 @@ public class CS {
         }
     }
 
-    public static class XQh {
-        public Object size() {
-            return null;
-        }
 
-        public oLK get(int p0) {
-            return null;
-        }
-    }
-
-    public static class IM {
-    }
-
-    public static class Yty {
-    }
 
     public static class cfe {
+        public String HEx() {
+            return null;
+        }
+
+        public String SY() {
+            return null;
+        }
+
+        public String JHs() {
+            return null;
+        }
+
+        public String NV() {
+            return null;
+        }
     }
 }
