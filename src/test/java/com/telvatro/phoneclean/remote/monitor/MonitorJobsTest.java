@@ -18,6 +18,9 @@ import com.telvatro.phoneclean.core.firebase.RemoteConfig;
 import com.telvatro.phoneclean.data.enums.ActionType;
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitor;
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitorReceiver;
+import com.telvatro.phoneclean.remote.monitor.app.ReachMaxCountBanner;
+import com.telvatro.phoneclean.remote.monitor.app.ReachMaxCountInterstitial;
+import com.telvatro.phoneclean.remote.monitor.app.ResetAppPushCount;
 import com.telvatro.phoneclean.remote.monitor.charge.BatteryChargeReceiver;
 import com.telvatro.phoneclean.remote.monitor.charge.BatteryStatusManager;
 import com.telvatro.phoneclean.remote.monitor.charge.ChargeMonitor;
@@ -56,9 +59,9 @@ public class MonitorJobsTest {
         app = AppInstance.attach();
     }
 
-    static void assertStopsAtTheSettingsStore(Runnable run) {
+    public static void assertStopsAtTheSettingsStore(Runnable run) {
         Throwable stop = assertThrows(Throwable.class, run::run);
-        while (stop.getCause() != null && stop.getMessage() != null && !stop.getMessage().contains("message info")) {
+        while (stop.getCause() != null && !String.valueOf(stop.getMessage()).contains("message info")) {
             stop = stop.getCause();
         }
         assertTrue(String.valueOf(stop), String.valueOf(stop.getMessage()).contains("message info"));
@@ -94,6 +97,30 @@ public class MonitorJobsTest {
         assertEquals(50, manager.getBatteryLevel(new Intent().putExtra(BatteryManager.EXTRA_LEVEL, 30).putExtra(BatteryManager.EXTRA_SCALE, 60)));
         assertEquals("battery not low", assertThrows(Exception.class, () -> manager.checkLowBattery(app, false, charging)).getMessage());
         assertEquals("battery not low", assertThrows(Exception.class, () -> manager.checkLowBattery(app, false, battery(BatteryManager.BATTERY_STATUS_FULL, 5))).getMessage());
+    }
+
+    @Test
+    public void lowBatteryStagesAreMarkedFrom20PercentDown() {
+        ChargeMonitor.INSTANCE.setLowStatusStage();
+        for (int level : new int[]{21, 100}) {
+            app.sendStickyBroadcast(new Intent(ReflectHelper.decodeString("")).putExtra(ReflectHelper.decodeString(""), level));
+            ChargeMonitor.INSTANCE.setLowStatusStage();
+        }
+        // 11..20 marks stage one, 0..10 stage two: both are saved through the settings store
+        for (int level : new int[]{20, 11, 10, 0}) {
+            app.sendStickyBroadcast(new Intent(ReflectHelper.decodeString("")).putExtra(ReflectHelper.decodeString(""), level));
+            assertStopsAtTheSettingsStore(ChargeMonitor.INSTANCE::setLowStatusStage);
+        }
+    }
+
+    @Test
+    public void installMonitorCapsPerDayAndTheirDailyReset() {
+        assertEquals(3, (int) ReachMaxCountInterstitial.INSTANCE.invoke());
+        assertEquals(1, (int) ReachMaxCountBanner.INSTANCE.invoke());
+        com.telvatro.phoneclean.Config.Builder builder = com.telvatro.phoneclean.Config.newBuilder();
+        builder.setAppPushCount(3);
+        ResetAppPushCount.INSTANCE.invoke(builder);
+        assertEquals(0, builder.getAppPushCount());
     }
 
     static Intent battery(int status, int level) {

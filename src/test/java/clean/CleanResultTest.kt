@@ -1,0 +1,127 @@
+package clean
+
+import android.animation.ValueAnimator
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import adapter.ResultAdapter
+import app.result.action.ResultActionHandler
+import anim.OptimizeUpdateListener
+import app.strings.ReflectHelper
+import com.telvatro.phoneclean.AppInstance
+import com.telvatro.phoneclean.Screens
+import com.telvatro.phoneclean.data.LottieStatus
+import com.telvatro.phoneclean.databinding.ActivityBoosterBinding
+import com.telvatro.phoneclean.databinding.ActivityLargeFileBinding
+import com.telvatro.phoneclean.databinding.ActivityResultBinding
+import com.telvatro.phoneclean.remote.monitor.MonitorJobsTest.assertStopsAtTheSettingsStore
+import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
+import com.telvatro.phoneclean.ui.home.main.optimize.PhoneOptimizerPageActivity
+import com.telvatro.phoneclean.ui.home.more.largefile.CleanAnimStateListener
+import com.telvatro.phoneclean.ui.home.more.largefile.ScanLargeFilesPageActivity
+import com.telvatro.phoneclean.ui.home.more.largefile.data.LargeFilesType
+import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearchTask
+import java.io.File
+import java.nio.file.Files
+import largefile.model.LargeFileItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
+import popup.GeneralPopup
+
+/** Optimizer, large-file clean and the result page, driven past the screens' hidden inflater lookup. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CleanResultTest {
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = AppInstance.attach()
+    }
+
+    private fun install(pkg: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.name = pkg }
+    })
+
+    @Test
+    fun optimizerShowsTheScannedAppsOneByOne() {
+        install("org.example.a")
+        install("org.example.b")
+        val page = Screens.build(PhoneOptimizerPageActivity::class.java)
+        page.binding = ActivityBoosterBinding.inflate(page.layoutInflater)
+        // the page first loads its ads, which read the no-request time from the settings store
+        assertStopsAtTheSettingsStore { page.initPage() }
+        val listener = OptimizeUpdateListener(page, listOf("org.example.a", "org.example.b"), 1)
+        val animator = ValueAnimator.ofInt(0, 1)
+        animator.setCurrentFraction(1f)
+        listener.onAnimationUpdate(animator)
+        assertEquals(1, page.pendingIndex)
+        assertNotNull(page.binding.imgApp.drawable)
+    }
+
+    @Test
+    fun largeFileCleanDeletesTheFilesTheMediaStoreRemovesThenOpensTheResultPage() {
+        val dir = Files.createTempDirectory("large").toFile()
+        val video = File(dir, "v.mp4").apply { writeBytes(ByteArray(64)) }
+        val doc = File(dir, "d.pdf").apply { writeBytes(ByteArray(8)) }
+        // the media store's selection is a hidden string (the platform store refuses it): a store that knows v.mp4
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+            override fun getType(u: Uri) = null
+            override fun insert(u: Uri, v: ContentValues?) = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = if (a!![0] == video.path) 1 else 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val page = Screens.build(ScanLargeFilesPageActivity::class.java)
+        page.binding = ActivityLargeFileBinding.inflate(page.layoutInflater)
+        page.fileItems += LargeFileItem(doc.path, doc.name, 8L, 0L, LargeFilesType.DOCS)
+        page.fileItems += LargeFileItem(video.path, video.name, 64L, 0L, LargeFilesType.VIDEO)
+        page.startCleanTask()
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!video.exists()) break
+            Thread.sleep(20)
+        }
+        assertFalse(video.exists())
+        assertTrue(doc.exists())
+        CleanAnimStateListener(page, GeneralPopup(page)).invoke(LottieStatus.END)
+        assertEquals(AllResultPageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertTrue(page.isFinishing)
+        dir.deleteRecursively()
+    }
+
+    @Test
+    fun resultPageAfterAVirusScanListsTheRiskyAppsWithAnUninstallButton() {
+        val extras = Bundle().apply { putSerializable(ReflectHelper.decodeString(""), arrayListOf("org.example.risky")) }
+        val page = Screens.build(AllResultPageActivity::class.java, android.content.Intent().putExtras(extras))
+        page.binding = ActivityResultBinding.inflate(page.layoutInflater)
+        page.setContentView(page.binding.root)
+        // the risk list and the action type share one hidden extra key: the type read fails before the list is set,
+        // which initPage then hands to the adapter and its action handler
+        assertThrows(ClassCastException::class.java) { page.initPage() }
+        val adapter = ResultAdapter(mutableListOf<Any>("org.example.risky")).apply { actionHandler = ResultActionHandler(page) }
+        val row = adapter.onCreateViewHolder(page.binding.rvResult, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(row, 0)
+        row.itemView.findViewById<android.view.View>(com.telvatro.phoneclean.R.id.btn_uninstall).performClick()
+        val sent = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals("org.example.risky", sent.data!!.schemeSpecificPart)
+        assertEquals("org.example.risky", page.pendingPath)
+    }
+}

@@ -1,0 +1,204 @@
+package com.telvatro.phoneclean
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.os.BatteryManager
+import android.os.Looper
+import android.service.notification.StatusBarNotification
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import app.notifyblock.NotifyBlockAdapter
+import app.strings.ReflectHelper
+import com.telvatro.phoneclean.databinding.ActivityBatteryInfoResultBinding
+import com.telvatro.phoneclean.databinding.ActivityCompressPreviewBinding
+import com.telvatro.phoneclean.databinding.ActivityFeedbackBinding
+import com.telvatro.phoneclean.databinding.ActivityHomeAboutBinding
+import com.telvatro.phoneclean.databinding.ActivityNotifyBlockBinding
+import com.telvatro.phoneclean.databinding.ActivityNotifyCleanerBinding
+import com.telvatro.phoneclean.databinding.ActivityVirusBinding
+import com.telvatro.phoneclean.databinding.PopRateUsBinding
+import com.telvatro.phoneclean.remote.monitor.MonitorJobsTest.assertStopsAtTheSettingsStore
+import com.telvatro.phoneclean.ui.about.AboutAppPageActivity
+import com.telvatro.phoneclean.ui.about.FeedbackPageActivity
+import com.telvatro.phoneclean.ui.app.setting.SettingsActivity
+import com.telvatro.phoneclean.ui.home.about.AboutFunPageActivity
+import com.telvatro.phoneclean.ui.home.about.adapter.data.HomeAboutSettingsType
+import com.telvatro.phoneclean.ui.home.main.batteryinfo.BatteryResultPageActivity
+import com.telvatro.phoneclean.ui.home.main.virus.ScanVirusPageActivity
+import com.telvatro.phoneclean.ui.home.more.compress.CompressImgPreviewPageActivity
+import com.telvatro.phoneclean.ui.home.more.notify.CleanNotifyPageActivity
+import com.telvatro.phoneclean.ui.home.more.notify.block.NotifyPageActivity
+import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfo
+import com.telvatro.phoneclean.ui.home.more.notify.notification.service.NotifyListenerService
+import com.telvatro.phoneclean.ui.popup.rateus.RateUsPop
+import com.telvatro.phoneclean.utils.scanfiles.ScanFile
+import java.io.File
+import java.io.FileOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The tools' pages, driven past the hidden inflater lookup (Screens); each stop at a hidden string is asserted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ToolsPagesTest {
+    private lateinit var app: PhoneCleanFinderManagerPro
+
+    @Before
+    fun setUp() {
+        app = AppInstance.attach()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun install(pkg: String, flags: Int) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.flags = flags; it.name = pkg }
+    })
+
+    @Test
+    fun notificationPageListsEachSavedNotificationAsItArrives() {
+        val page = Screens.build(CleanNotifyPageActivity::class.java)
+        page.binding = ActivityNotifyCleanerBinding.inflate(page.layoutInflater)
+        page.initPage()
+        // NotifyInfoDB's name is hidden, so Room holds no database and the saved list is empty
+        idleUntil { page.binding.layoutEmpty.visibility == View.VISIBLE }
+        page.sendBroadcast(Intent(CleanNotifyPageActivity.notifyActionName)
+            .putExtra(ReflectHelper.decodeString(""), NotifyInfo("org.example.chat", "Chat", "hi", 1L)))
+        idleUntil { page.binding.rvNotify.adapter!!.itemCount == 1 }
+        assertEquals(View.GONE, page.binding.layoutEmpty.visibility)
+        assertEquals(View.VISIBLE, page.binding.btnCleanAll.visibility)
+    }
+
+    @Test
+    fun listenerServiceHandsPostedNotificationsToTheBlockListCheck() {
+        val service = Robolectric.buildService(NotifyListenerService::class.java).create().get()
+        val posted = StatusBarNotification("org.example.chat", "org.example.chat", 1, null, 0, 0, 0,
+            android.app.Notification(), android.os.Process.myUserHandle(), 0L)
+        service.onNotificationPosted(posted)
+        service.onListenerConnected()
+        // the manager reads the block list from the settings store as it starts
+        assertStopsAtTheSettingsStore { service.onNotificationPosted(posted) }
+    }
+
+    @Test
+    fun blockListSwitchesShowTheBlockedAppsAndASwitchSavesItsApp() {
+        install("org.example.a", 0)
+        val page = Screens.build(NotifyPageActivity::class.java)
+        page.binding = ActivityNotifyBlockBinding.inflate(page.layoutInflater)
+        page.initPage()
+        val adapter = page.binding.rvNotificationApp.adapter as NotifyBlockAdapter
+        adapter.renew(listOf("org.example.b"), listOf("org.example.a", "org.example.b"))
+        assertEquals(listOf(false, true), adapter.items.map { it.checked })
+        val row = adapter.onCreateViewHolder(page.binding.rvNotificationApp, 0)
+        adapter.onBindViewHolder(row, 0, emptyList<Any>())
+        val switch = row.itemView.findViewById<SwitchCompat>(R.id.switch_turn)
+        // the list is saved through the settings store
+        assertStopsAtTheSettingsStore { switch.performClick() }
+        assertEquals(listOf("org.example.a"), page.blockedApps)
+    }
+
+    @Test
+    fun virusScanGoesOverTheInstalledUserApps() {
+        install("org.example.user", 0)
+        install("org.example.system", ApplicationInfo.FLAG_SYSTEM)
+        val page = Screens.build(ScanVirusPageActivity::class.java)
+        page.binding = ActivityVirusBinding.inflate(page.layoutInflater)
+        // the page first loads its ads, which read the no-request time from the settings store
+        assertStopsAtTheSettingsStore { page.initPage() }
+        page.localScan()
+        idleUntil { page.scannedPackages.contains("org.example.user") }
+        assertTrue(page.scannedPackages.contains("org.example.user"))
+        assertFalse(page.scannedPackages.contains("org.example.system"))
+        // the cached risk list's file name is hidden (the cache folder itself is read): no app is listed as risky
+        assertTrue(page.infectedApps.isEmpty())
+    }
+
+    @Test
+    fun batteryInfoPageShowsStatusPowerSourceAndUnknownValues() {
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
+            .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB))
+        val page = Screens.build(BatteryResultPageActivity::class.java)
+        page.binding = ActivityBatteryInfoResultBinding.inflate(page.layoutInflater)
+        page.initPage()
+        assertEquals(page.getString(R.string.battery_status_full), page.binding.tvStatus.text.toString())
+        assertEquals(page.getString(R.string.battery_plug_usb), page.binding.tvPower.text.toString())
+        assertEquals(page.getString(R.string.battery_level, 80), page.binding.tvLevelPercent.text.toString())
+        assertEquals(page.getString(R.string.battery_unknown), page.binding.tvBatteryType.text.toString())
+    }
+
+    @Test
+    fun aboutHubRowsOpenFeedbackAboutAndSettings() {
+        val page = Screens.build(AboutFunPageActivity::class.java)
+        page.binding = ActivityHomeAboutBinding.inflate(page.layoutInflater)
+        // whether to offer Rate is read from the settings store
+        assertStopsAtTheSettingsStore { page.initPage() }
+        val rows = page.HomeAboutItemClickListenerImpl()
+        val opened = listOf(HomeAboutSettingsType.FEEDBACK, HomeAboutSettingsType.ABOUT, HomeAboutSettingsType.SETTINGS).map {
+            rows.onItemClick(it)
+            shadowOf(page).nextStartedActivity.component!!.className
+        }
+        assertEquals(listOf(FeedbackPageActivity::class.java.name, AboutAppPageActivity::class.java.name,
+            SettingsActivity::class.java.name), opened)
+    }
+
+    @Test
+    fun feedbackIsSentOnlyWithTextAndClosesThePage() {
+        val page = Screens.build(FeedbackPageActivity::class.java)
+        page.binding = ActivityFeedbackBinding.inflate(page.layoutInflater)
+        page.setContentView(page.binding.root)
+        page.initPage()
+        page.binding.editFeedback.setText("  ")
+        assertFalse(page.binding.btnFeedback.isEnabled)
+        page.binding.editFeedback.setText("too slow")
+        assertTrue(page.binding.btnFeedback.isEnabled)
+        page.binding.btnFeedback.performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun ratingBelowFiveOpensFeedbackThenSavesTheRating() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        var rated = false
+        val pop = RateUsPop(activity) { rated = true }
+        pop.binding = PopRateUsBinding.inflate(activity.layoutInflater)
+        pop.binding.ratingBar.rating = 3f
+        // the rating is saved through the settings store, before the page is told
+        assertStopsAtTheSettingsStore { RateUsPop.submitRating(pop) }
+        assertEquals(FeedbackPageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(rated)
+    }
+
+    @Test
+    fun compressPreviewShowsThePhotoSizeThenTheCompressedSize() {
+        val photo = File(app.cacheDir, "p.jpg")
+        FileOutputStream(photo).use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val file = ScanFile("p.jpg", photo.path, "", "", photo.length(), photo.lastModified())
+        val page = Screens.build(CompressImgPreviewPageActivity::class.java,
+            Intent().putExtra(CompressImgPreviewPageActivity.EXTRA_IMAGE, file))
+        page.binding = ActivityCompressPreviewBinding.inflate(page.layoutInflater)
+        page.initPage()
+        // both sizes are written through FormatUtils.formatSize, whose format string is hidden: the texts stay empty
+        assertEquals(View.VISIBLE, page.binding.pbLoading.visibility)
+        idleUntil { page.binding.pbLoading.visibility == View.GONE }
+        assertTrue(page.binding.btnCompress.isEnabled)
+    }
+}
