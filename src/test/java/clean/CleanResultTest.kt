@@ -10,6 +10,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import adapter.ResultAdapter
+import com.telvatro.phoneclean.ui.app.permission.GuideGetPermissionPageActivity
+import app.processlist.RunningApp
+import app.processlist.RunningAppAdapter
+import com.telvatro.phoneclean.R
+import com.telvatro.phoneclean.databinding.ActivityAppProcessBinding
+import com.telvatro.phoneclean.ui.home.main.appprocess.AppProcessListPageActivity
+import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearchCollector
+import java.time.Duration
 import app.result.action.ResultActionHandler
 import anim.OptimizeUpdateListener
 import app.strings.ReflectHelper
@@ -41,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowEnvironment
 import popup.GeneralPopup
 
 /** Optimizer, large-file clean and the result page, driven past the screens' hidden inflater lookup. */
@@ -73,6 +82,46 @@ class CleanResultTest {
         listener.onAnimationUpdate(animator)
         assertEquals(1, page.pendingIndex)
         assertNotNull(page.binding.imgApp.drawable)
+    }
+
+    @Test
+    fun runningAppCloseOpensItsSystemInfoPageThenTheGuide() {
+        val page = Screens.build(AppProcessListPageActivity::class.java)
+        page.binding = ActivityAppProcessBinding.inflate(page.layoutInflater)
+        page.initPage()
+        val adapter = page.binding.rvAppList.adapter as RunningAppAdapter
+        adapter.onItemClick!!.invoke(RunningApp(null, "User", "org.example.user"))
+        // the settings action and the uri scheme are hidden strings
+        assertEquals("org.example.user", shadowOf(page).nextStartedActivity.data!!.schemeSpecificPart)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(GuideGetPermissionPageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun selectAllPicksEveryFoundFileAndASecondTapDropsThem() {
+        ShadowEnvironment.addExternalDir(Files.createTempDirectory("sd").toString())
+        val page = Screens.build(ScanLargeFilesPageActivity::class.java)
+        page.binding = ActivityLargeFileBinding.inflate(page.layoutInflater)
+        page.initPage()
+        // the media query's columns and selection are hidden strings: the scan finds nothing
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (page.binding.layoutEmpty.visibility == android.view.View.VISIBLE) break
+            Thread.sleep(20)
+        }
+        assertEquals(android.view.View.VISIBLE, page.binding.layoutEmpty.visibility)
+        val task = FileSearchTask.instance
+        FileSearchCollector(task).add("a.mp4", "/sdcard/a.mp4", "video/mp4", 6_000_000L, 1L)
+        FileSearchCollector(task).add("b.pdf", "/sdcard/b.pdf", "application/pdf", 8_000_000L, 2L)
+        page.fileAdapter!!.items.add(task.fileGroups[LargeFilesType.IMAGE]!!)
+        page.binding.viewTitle.tvSelectAll.performClick()
+        assertEquals(listOf("a.mp4", "b.pdf"), page.fileItems.map { it.name })
+        assertEquals(14_000_000L, page.totalSize)
+        assertTrue(page.binding.btnDelete.isEnabled)
+        assertEquals(page.getString(R.string.cancel), page.binding.viewTitle.tvSelectAll.text.toString())
+        page.binding.viewTitle.tvSelectAll.performClick()
+        assertTrue(page.fileItems.isEmpty())
+        assertFalse(page.binding.btnDelete.isEnabled)
     }
 
     @Test

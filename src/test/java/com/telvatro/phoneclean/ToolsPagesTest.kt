@@ -7,11 +7,22 @@ import android.graphics.Bitmap
 import android.os.BatteryManager
 import android.os.Looper
 import android.service.notification.StatusBarNotification
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.notifyblock.NotifyBlockAdapter
 import app.strings.ReflectHelper
+import com.telvatro.phoneclean.data.enums.ActionType
+import com.telvatro.phoneclean.databinding.ActivityAppAboutBinding
 import com.telvatro.phoneclean.databinding.ActivityBatteryInfoResultBinding
+import com.telvatro.phoneclean.databinding.ActivityBatteryManageBinding
+import com.telvatro.phoneclean.databinding.ActivitySpeakerCleanerBinding
+import com.telvatro.phoneclean.ui.home.more.compress.CompressImgPageActivity
+import com.telvatro.phoneclean.ui.home.more.compress.permission.GetPermissionPageActivity
+import com.telvatro.phoneclean.ui.home.more.speaker.CleanerSpeakerPageActivity
+import com.telvatro.phoneclean.ui.website.WebPageActivity
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.telvatro.phoneclean.databinding.ActivityCompressPreviewBinding
 import com.telvatro.phoneclean.databinding.ActivityFeedbackBinding
 import com.telvatro.phoneclean.databinding.ActivityHomeAboutBinding
@@ -27,6 +38,7 @@ import com.telvatro.phoneclean.ui.home.about.AboutFunPageActivity
 import com.telvatro.phoneclean.ui.home.about.adapter.data.HomeAboutSettingsType
 import com.telvatro.phoneclean.ui.home.main.batteryinfo.BatteryResultPageActivity
 import com.telvatro.phoneclean.ui.home.main.virus.ScanVirusPageActivity
+import com.telvatro.phoneclean.ui.home.main.battery.ManageBatteryPageActivity
 import com.telvatro.phoneclean.ui.home.more.compress.CompressImgPreviewPageActivity
 import com.telvatro.phoneclean.ui.home.more.notify.CleanNotifyPageActivity
 import com.telvatro.phoneclean.ui.home.more.notify.block.NotifyPageActivity
@@ -127,6 +139,16 @@ class ToolsPagesTest {
         assertFalse(page.scannedPackages.contains("org.example.system"))
         // the cached risk list's file name is hidden (the cache folder itself is read): no app is listed as risky
         assertTrue(page.infectedApps.isEmpty())
+        // the daily scan count lives in the settings store
+        assertStopsAtTheSettingsStore { page.getScanCount() }
+    }
+
+    @Test
+    fun batterySaverStartsWithItsAdLoads() {
+        val page = Screens.build(ManageBatteryPageActivity::class.java)
+        page.binding = ActivityBatteryManageBinding.inflate(page.layoutInflater)
+        // the ad load reads the no-request time from the settings store, before the animations start
+        assertStopsAtTheSettingsStore { page.initPage() }
     }
 
     @Test
@@ -159,6 +181,40 @@ class ToolsPagesTest {
     }
 
     @Test
+    fun aboutPagePolicyLinksOpenTheWebPage() {
+        val page = Screens.build(AboutAppPageActivity::class.java)
+        page.binding = ActivityAppAboutBinding.inflate(page.layoutInflater)
+        page.initPage()
+        for (link in listOf(page.binding.tvPrivacy, page.binding.tvTerms)) {
+            val text = link.text as Spanned
+            text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(link)
+            assertEquals(WebPageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun speakerCleanPlaysTheToneThenPausesItForTheResult() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val page = Screens.build(CleanerSpeakerPageActivity::class.java)
+        page.binding = ActivitySpeakerCleanerBinding.inflate(page.layoutInflater)
+        page.initPage()
+        // the ad load reads the no-request time from the settings store
+        assertStopsAtTheSettingsStore { page.binding.btnClean.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the tone was started, and once its fade-in ended the page paused it for the result
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(page.speakerController.mediaPlayer).state)
+        assertTrue(page.speakerController.restartPending.get())
+    }
+
+    @Test
+    fun photoPermissionGateOpensThePhotoList() {
+        // onCreate stops in ViewBindingActivity before its permission check; granted, it goes on like this
+        val page = Screens.build(GetPermissionPageActivity::class.java)
+        page.navigateByAction(ActionType.COMPRESS)
+        assertEquals(CompressImgPageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun feedbackIsSentOnlyWithTextAndClosesThePage() {
         val page = Screens.build(FeedbackPageActivity::class.java)
         page.binding = ActivityFeedbackBinding.inflate(page.layoutInflater)
@@ -183,6 +239,8 @@ class ToolsPagesTest {
         assertStopsAtTheSettingsStore { RateUsPop.submitRating(pop) }
         assertEquals(FeedbackPageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(rated)
+        // shown once a day and never after rating: both marks are in the settings store
+        assertStopsAtTheSettingsStore { pop.show() }
     }
 
     @Test
