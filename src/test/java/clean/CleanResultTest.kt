@@ -24,6 +24,7 @@ import app.strings.ReflectHelper
 import com.telvatro.phoneclean.AppInstance
 import com.telvatro.phoneclean.Screens
 import com.telvatro.phoneclean.data.LottieStatus
+import com.telvatro.phoneclean.data.enums.ActionType
 import com.telvatro.phoneclean.databinding.ActivityBoosterBinding
 import com.telvatro.phoneclean.databinding.ActivityLargeFileBinding
 import com.telvatro.phoneclean.databinding.ActivityResultBinding
@@ -172,5 +173,7 @@ class CleanResultTest {
         val sent = shadowOf(page).nextStartedActivityForResult.intent
         assertEquals("org.example.risky", sent.data!!.schemeSpecificPart)
         assertEquals("org.example.risky", page.pendingPath)
+        // a recommended feature's tap logs first, with the user id from the settings store
+        assertStopsAtTheSettingsStore { ResultActionHandler(page).onActionSelected(ActionType.APP_PROCESS) }
     }
 }
