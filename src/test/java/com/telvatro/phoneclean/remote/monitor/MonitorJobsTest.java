@@ -19,6 +19,10 @@ import com.telvatro.phoneclean.data.enums.ActionType;
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitor;
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitorReceiver;
 import com.telvatro.phoneclean.remote.monitor.app.ReachMaxCountBanner;
+import com.telvatro.phoneclean.remote.monitor.app.data.AppMonitorType;
+import com.telvatro.phoneclean.remote.monitor.app.ui.AppMonitorPopupPageActivity;
+import com.telvatro.phoneclean.Screens;
+import com.telvatro.phoneclean.ui.splash.UmpRouterActivity;
 import com.telvatro.phoneclean.remote.monitor.app.ReachMaxCountInterstitial;
 import com.telvatro.phoneclean.remote.monitor.app.ResetAppPushCount;
 import com.telvatro.phoneclean.remote.monitor.charge.BatteryChargeReceiver;
@@ -85,6 +89,16 @@ public class MonitorJobsTest {
     @Test
     public void reminderCheckReachesTheFunctionTrigger() {
         assertStopsAtTheSettingsStore(() -> new FunTrigger(app));
+    }
+
+    @Test
+    public void installPopupButtonOpensTheScanThroughTheConsentRouter() {
+        AppMonitorPopupPageActivity page = Screens.build(AppMonitorPopupPageActivity.class);
+        AppMonitorPopupPageActivity.Companion.launchForType(page, AppMonitorType.INSTALL);
+        assertEquals(UmpRouterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        // after an uninstall the junk page is picked by the channel source in the settings store
+        assertStopsAtTheSettingsStore(() -> AppMonitorPopupPageActivity.Companion.launchForType(page, AppMonitorType.UNINSTALL));
     }
 
     @Test
