@@ -88,13 +88,15 @@ class ToolsPagesTest {
         val page = Screens.build(CleanNotifyPageActivity::class.java)
         page.binding = ActivityNotifyCleanerBinding.inflate(page.layoutInflater)
         page.initPage()
-        // NotifyInfoDB's name is hidden, so Room holds no database and the saved list is empty
+        // the app's start stops at NotifyInfoDB's hidden name: no database is set, the saved list is empty
         idleUntil { page.binding.layoutEmpty.visibility == View.VISIBLE }
         page.sendBroadcast(Intent(CleanNotifyPageActivity.notifyActionName)
             .putExtra(ReflectHelper.decodeString(""), NotifyInfo("org.example.chat", "Chat", "hi", 1L)))
         idleUntil { page.binding.rvNotify.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, page.binding.layoutEmpty.visibility)
         assertEquals(View.VISIBLE, page.binding.btnCleanAll.visibility)
+        // "Clean all" loads its ads first, which read the no-request time from the settings store
+        assertStopsAtTheSettingsStore { page.binding.btnCleanAll.performClick() }
     }
 
     @Test
