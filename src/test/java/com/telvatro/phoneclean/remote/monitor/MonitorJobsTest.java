@@ -18,6 +18,13 @@ import com.telvatro.phoneclean.core.firebase.RemoteConfig;
 import com.telvatro.phoneclean.data.enums.ActionType;
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitor;
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitorReceiver;
+import com.telvatro.phoneclean.remote.monitor.app.ReachMaxCountBanner;
+import com.telvatro.phoneclean.remote.monitor.app.data.AppMonitorType;
+import com.telvatro.phoneclean.remote.monitor.app.ui.AppMonitorPopupPageActivity;
+import com.telvatro.phoneclean.Screens;
+import com.telvatro.phoneclean.ui.splash.UmpRouterActivity;
+import com.telvatro.phoneclean.remote.monitor.app.ReachMaxCountInterstitial;
+import com.telvatro.phoneclean.remote.monitor.app.ResetAppPushCount;
 import com.telvatro.phoneclean.remote.monitor.charge.BatteryChargeReceiver;
 import com.telvatro.phoneclean.remote.monitor.charge.BatteryStatusManager;
 import com.telvatro.phoneclean.remote.monitor.charge.ChargeMonitor;
@@ -56,9 +63,9 @@ public class MonitorJobsTest {
         app = AppInstance.attach();
     }
 
-    static void assertStopsAtTheSettingsStore(Runnable run) {
+    public static void assertStopsAtTheSettingsStore(Runnable run) {
         Throwable stop = assertThrows(Throwable.class, run::run);
-        while (stop.getCause() != null && stop.getMessage() != null && !stop.getMessage().contains("message info")) {
+        while (stop.getCause() != null && !String.valueOf(stop.getMessage()).contains("message info")) {
             stop = stop.getCause();
         }
         assertTrue(String.valueOf(stop), String.valueOf(stop.getMessage()).contains("message info"));
@@ -85,6 +92,16 @@ public class MonitorJobsTest {
     }
 
     @Test
+    public void installPopupButtonOpensTheScanThroughTheConsentRouter() {
+        AppMonitorPopupPageActivity page = Screens.build(AppMonitorPopupPageActivity.class);
+        AppMonitorPopupPageActivity.Companion.launchForType(page, AppMonitorType.INSTALL);
+        assertEquals(UmpRouterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        // after an uninstall the junk page is picked by the channel source in the settings store
+        assertStopsAtTheSettingsStore(() -> AppMonitorPopupPageActivity.Companion.launchForType(page, AppMonitorType.UNINSTALL));
+    }
+
+    @Test
     public void chargingStatusChangesAndLowBatteryLevels() {
         BatteryStatusManager manager = new BatteryStatusManager();
         Intent charging = battery(BatteryManager.BATTERY_STATUS_CHARGING, 10);
@@ -94,6 +111,30 @@ public class MonitorJobsTest {
         assertEquals(50, manager.getBatteryLevel(new Intent().putExtra(BatteryManager.EXTRA_LEVEL, 30).putExtra(BatteryManager.EXTRA_SCALE, 60)));
         assertEquals("battery not low", assertThrows(Exception.class, () -> manager.checkLowBattery(app, false, charging)).getMessage());
         assertEquals("battery not low", assertThrows(Exception.class, () -> manager.checkLowBattery(app, false, battery(BatteryManager.BATTERY_STATUS_FULL, 5))).getMessage());
+    }
+
+    @Test
+    public void lowBatteryStagesAreMarkedFrom20PercentDown() {
+        ChargeMonitor.INSTANCE.setLowStatusStage();
+        for (int level : new int[]{21, 100}) {
+            app.sendStickyBroadcast(new Intent(ReflectHelper.decodeString("")).putExtra(ReflectHelper.decodeString(""), level));
+            ChargeMonitor.INSTANCE.setLowStatusStage();
+        }
+        // 11..20 marks stage one, 0..10 stage two: both are saved through the settings store
+        for (int level : new int[]{20, 11, 10, 0}) {
+            app.sendStickyBroadcast(new Intent(ReflectHelper.decodeString("")).putExtra(ReflectHelper.decodeString(""), level));
+            assertStopsAtTheSettingsStore(ChargeMonitor.INSTANCE::setLowStatusStage);
+        }
+    }
+
+    @Test
+    public void installMonitorCapsPerDayAndTheirDailyReset() {
+        assertEquals(3, (int) ReachMaxCountInterstitial.INSTANCE.invoke());
+        assertEquals(1, (int) ReachMaxCountBanner.INSTANCE.invoke());
+        com.telvatro.phoneclean.Config.Builder builder = com.telvatro.phoneclean.Config.newBuilder();
+        builder.setAppPushCount(3);
+        ResetAppPushCount.INSTANCE.invoke(builder);
+        assertEquals(0, builder.getAppPushCount());
     }
 
     static Intent battery(int status, int level) {
