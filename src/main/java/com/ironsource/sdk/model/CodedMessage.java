@@ -1,6 +1,6 @@
 package com.ironsource.sdk.model;
 
-import app.text.MiscUtils;
+import app.text.CommonUtils;
 
 import app.strings.StringDecoder;
 
@@ -19,7 +19,7 @@ public final class CodedMessage {
         String text = StringDecoder.decodeString("");
         StringBuilder sb = new StringBuilder(text);
 
-        MiscUtils.appendObject(sb, this.code, "");
+        CommonUtils.appendInt(sb, this.code, "");
 
         return sb.append(this.message).toString();
     }

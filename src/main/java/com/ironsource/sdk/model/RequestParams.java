@@ -1,6 +1,6 @@
 package com.ironsource.sdk.model;
 
-import helpers.MapHelper;
+import app.text.CommonUtils;
 
 import com.ironsource.sdk.AdRequest2;
 import com.ironsource.sdk.callbacks.RequestCallback;
@@ -58,7 +58,7 @@ public final class RequestParams {
         contextParams.put(StringDecoder.decodeString(""), Boolean.toString(r.firstFlag));
         contextParams.put(StringDecoder.decodeString(""), Boolean.toString(r.secondFlag));
         contextParams.put(StringDecoder.decodeString(""), Boolean.toString(r.thirdFlag));
-        String key = MapHelper.putAndGetKey("", contextParams, StringDecoder.decodeString(""), "");
+        String key = CommonUtils.putDecoded("", contextParams, StringDecoder.decodeString(""), "");
         contextParams.put(key, r.resultInfo != null ? Integer.toString(r.resultInfo.primary) : StringDecoder.decodeString(""));
         contextParams.put(StringDecoder.decodeString(""), r.resultInfo != null ? Integer.toString(r.resultInfo.secondary) : StringDecoder.decodeString(""));
         contextParams.put(StringDecoder.decodeString(""), r.resultInfo != null ? r.resultInfo.text : "");

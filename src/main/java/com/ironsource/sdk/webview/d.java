@@ -4,6 +4,7 @@ import com.ironsource.sdk.a_2;
 
 import strings.StringDecoder;
 
+import app.text.CommonUtils;
 
 import java.util.Map;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Keeps the ad views by id and reads ad options.
  */
 public class d {
-    public Map<String, e> b = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
+    public Map<String, e> b = CommonUtils.newSyncMap();
     public static d rZnThwbhzn_4;
     public static final String a = "";
 

@@ -1,5 +1,6 @@
 package com.ralnevan.insight.anr;
 
+import app.text.CommonUtils;
 import app.text.MiscUtils;
 
 import app.log.TextBuilders;
@@ -290,7 +291,7 @@ public class AnrHandler {
                                     }
                                     target.put(key, value);
                                 } catch (Throwable e) {
-                                    target.put(TextBuilders.appendDecoded("", TextBuilders.newBuilder(prefix)), -1.0F);
+                                    target.put(CommonUtils.appendDecoded("", TextBuilders.newBuilder(prefix)), -1.0F);
                                 }
                                 index += 3;
                                 int field = 0;
@@ -393,7 +394,7 @@ public class AnrHandler {
         prefix = LogUtils.appendThree("", new StringBuilder(), prefix);
 
         if (stats.isEmpty()) {
-            json.put(TextBuilders.appendDecoded("", TextBuilders.newBuilder(prefix)), StringDecoder.decode(""));
+            json.put(CommonUtils.appendDecoded("", TextBuilders.newBuilder(prefix)), StringDecoder.decode(""));
         } else {
             float sum = 0, run = 0, sleep = 0, block = 0, hang = 0;
             for (Map.Entry<String, Float> entry : stats.entrySet()) {
@@ -411,9 +412,9 @@ public class AnrHandler {
                 }
             }
             float total = sum + run + sleep + block + hang;
-            json.put(TextBuilders.appendDecoded("", TextBuilders.newBuilder(prefix)), formatPercent(total));
-            json.put(TextBuilders.appendDecoded("", new StringBuilder().append(prefix)), formatRatio(run, total));
-            json.put(TextBuilders.appendDecoded("", new StringBuilder().append(prefix)), formatRatio(sleep, total));
+            json.put(CommonUtils.appendDecoded("", TextBuilders.newBuilder(prefix)), formatPercent(total));
+            json.put(CommonUtils.appendDecoded("", new StringBuilder().append(prefix)), formatRatio(run, total));
+            json.put(CommonUtils.appendDecoded("", new StringBuilder().append(prefix)), formatRatio(sleep, total));
         }
     }
 

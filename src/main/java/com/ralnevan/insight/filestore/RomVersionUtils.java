@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Locale;
 
+import app.text.CommonUtils;
 
 import static app.strings.ReflectHelper.decodeString;
 
@@ -202,7 +203,7 @@ public class RomVersionUtils {
         String prop = SystemInfoUtils.getSystemProp();
 
         if (prop != null && prop.toLowerCase(Locale.getDefault()).contains(decodeString(""))) {
-            StringBuilder sb = TextBuilders.newBuilder(prop);
+            StringBuilder sb = CommonUtils.newStringBuilder(prop);
             sb.append(decodeString(""));
             sb.append(Build.DISPLAY);
             return sb.toString();

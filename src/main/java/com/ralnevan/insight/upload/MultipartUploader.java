@@ -91,7 +91,7 @@ public class MultipartUploader {
         while (entrys.hasNext()) {
             Map.Entry<String, String> entry = entrys.next();
             sb.append(StringDecoder.decodeString("")).append(entry.getKey()).append(StringDecoder.decodeString(""));
-            app.log.TextBuilders.newBuilder(sb, entry.getValue(), "");
+            app.text.CommonUtils.appendPair(sb, entry.getValue(), "");
         }
         sb.append("\r\n").append(StringDecoder.decodeString("")).append("\r\n").append("\r\n");
         if (useAltStream) {

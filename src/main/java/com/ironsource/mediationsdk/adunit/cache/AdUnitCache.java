@@ -3,7 +3,7 @@ package com.ironsource.mediationsdk.adunit.cache;
 import android.text.TextUtils;
 
 import app.strings.ReflectHelper;
-import app.logging.BuilderHelper;
+import app.text.CommonUtils;
 
 import com.ironsource.mediationsdk.LoadWhileShowSupportState;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
@@ -51,8 +51,8 @@ public final class AdUnitCache<Smash extends AdInstanceCandidate<?>> {
                 }
                 if (previousIsCurrent) {
                     StringBuilder builder = new StringBuilder(ReflectHelper.decodeString(""));
-                    BuilderHelper.appendTwo(builder, previousKey, "");
-                    IronLog.INTERNAL.verbose(BuilderHelper.appendTwo(builder, currentKey, ""));
+                    CommonUtils.appendTwo(builder, previousKey, "");
+                    CommonUtils.logAppended(builder, currentKey, "", IronLog.INTERNAL);
                     // the showing smash belongs to the previous key, so the current key is expired instead
                     String swappedKey = currentKey;
                     currentKey = previousKey;

@@ -11,7 +11,7 @@ import com.ralnevan.insight.filestore.DebugLogUtils;
 import java.util.HashMap;
 
 import app.strings.ReflectHelper;
-import helpers.MapHelper;
+import app.text.CommonUtils;
 
 public class EventTable extends BaseTable<EventRecord> {
     public EventTable() {
@@ -29,8 +29,8 @@ public class EventTable extends BaseTable<EventRecord> {
     @Override
     public HashMap<String, String> columns() {
         HashMap<String, String> columns = new HashMap<>();
-        columns.put(MapHelper.putAndGetKey("", columns, MapHelper.putAndGetKey("", columns,
-                MapHelper.putAndGetKey("", columns,
+        columns.put(CommonUtils.putDecoded("", columns, CommonUtils.putDecoded("", columns,
+                CommonUtils.putDecoded("", columns,
                         ReflectHelper.decodeString(""), ""), ""), ""), ReflectHelper.decodeString(""));
         return columns;
     }

@@ -1,6 +1,6 @@
 package com.iab.omid.library.ironsrc.utils;
 
-import app.log.TextBuilders;
+import app.text.CommonUtils;
 
 import android.os.Build;
 
@@ -12,7 +12,7 @@ public final class b
 {
     public static String a() {
         final StringBuilder sb = new StringBuilder();
-        TextBuilders.newBuilder(sb, Build.MANUFACTURER, "");
+        CommonUtils.appendPair(sb, Build.MANUFACTURER, "");
         sb.append(Build.MODEL);
         return sb.toString();
     }
