@@ -47,9 +47,4 @@ public abstract class AdHandlerBase extends AdCallback {
     public void onShowError(Throwable error) {
         onAdError(error);
     }
-
-    @Override
-    public void onLoadError(Throwable error) {
-        onAdError(error);
-    }
 }

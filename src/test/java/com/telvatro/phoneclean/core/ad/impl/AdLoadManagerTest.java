@@ -12,6 +12,9 @@ import com.telvatro.phoneclean.data.enums.AdScene;
 import java.util.Calendar;
 import java.util.List;
 
+import adconfig.AdConfig;
+import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
+
 import kotlin.Unit;
 import limits.RequestRecord;
 
@@ -48,5 +51,29 @@ public class AdLoadManagerTest {
         com.telvatro.phoneclean.Config.Builder builder = com.telvatro.phoneclean.Config.newBuilder();
         new SetNoRequestTimeStamp(until).invoke(builder);
         assertEquals(until.getTimeInMillis(), builder.getNoRequestTime());
+    }
+
+    // A load error first tries the placement's other slots; the slot's caller hears one failure, once none is left
+    @Test
+    public void failedLoadWithNoFallbackFailsTheSlotOnce() {
+        AppInstance.attach();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        int[] failures = {0};
+        AdInnerCallback callback = new AdInnerCallback(activity, new PangleNativeAdHandler(AdLoadManager.instance,
+                activity, 0, AdScene.SPLASH, new AdLoadManager.LoadCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        failures[0]++;
+                    }
+                }));
+        AdConfig config = new AdConfig();
+        config.placement = "no_pool";
+        callback.adSlot = config;
+        callback.onLoadError(new RuntimeException("no fill"));
+        assertEquals(1, failures[0]);
     }
 }
