@@ -4,15 +4,13 @@ package com.anythink.basead.entity;
 public class AdNode {
     public AdNode(org.xmlpull.v1.XmlPullParser a0) {
     }
-    public AdNode() {
-    }
-    public <T> T getAd() {
+    public Ad getAd() {
         return null;
     }
     public <T> T getCreativeNode() {
         return null;
     }
-    public <T> T getWrapper() {
+    public Ad getWrapper() {
         return null;
     }
 }

@@ -57,7 +57,7 @@ public class RewardContext {
     public RewardVideoListener getListener() {
         return listener;
     }
-    public <T> T getLoadController() {
+    public com.mbridge.msdk.newreward.function.load.LoadController getLoadController() {
         return null;
     }
     public boolean getLoadState() {
@@ -87,8 +87,8 @@ public class RewardContext {
     public <T> T getRequestStartTime() {
         return null;
     }
-    public <T> T getRequestTime() {
-        return null;
+    public long getRequestTime() {
+        return 0L;
     }
     public <T> T getRequestType() {
         return null;
@@ -99,10 +99,10 @@ public class RewardContext {
     public RewardDetail getRewardData() {
         return detail;
     }
-    public <T> T getSessionId() {
+    public String getSessionId() {
         return null;
     }
-    public <T> T getSettingLoader() {
+    public com.mbridge.msdk.newreward.function.reward.RewardVideoLoader getSettingLoader() {
         return null;
     }
     public <T> T getShowController() {
@@ -123,8 +123,8 @@ public class RewardContext {
     public <T> T getTemplateType() {
         return null;
     }
-    public <T> T getTimeout() {
-        return null;
+    public long getTimeout() {
+        return 0L;
     }
     public <T> T getToken() {
         return null;
@@ -132,7 +132,7 @@ public class RewardContext {
     public String getUnitId() {
         return null;
     }
-    public <T> T getVideoLoader() {
+    public com.mbridge.msdk.newreward.function.reward.RewardVideoLoader getVideoLoader() {
         return null;
     }
     public boolean isBidding() {
