@@ -56,4 +56,19 @@ public class a_2 {
     public java.util.Map<String, Object> k() {
         return null;
     }
+
+    public void a(int requestId, Object response) {
+    }
+
+    public org.json.JSONObject e() {
+        return null;
+    }
+
+    public org.json.JSONObject f() {
+        return null;
+    }
+
+    public int l() {
+        return 0;
+    }
 }

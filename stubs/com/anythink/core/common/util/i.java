@@ -13,4 +13,8 @@ public class i {
     public static String f(String format) {
         return format;
     }
+
+    public static boolean b() {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.anythink.core.common.n_2;
 import com.anythink.core.common.util.e;
 import com.anythink.core.common.util.f;
 import com.anythink.core.common.util.i;
-import com.anythink.core.config.j;
+import com.anythink.core.d.j;
 import com.anythink.core.config.l;
 
 import java.util.HashMap;
