@@ -21,4 +21,19 @@ public class ConsentInformation {
     public boolean canRequestAds() {
         return true;
     }
+
+    public boolean isConsentFormAvailable() {
+        return false;
+    }
+
+    public int getConsentStatus() {
+        return ConsentStatus.NOT_REQUIRED;
+    }
+
+    public @interface ConsentStatus {
+        int UNKNOWN = 0;
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
 }

@@ -3,6 +3,10 @@ package com.google.android.ump;
 
 public class ConsentRequestParameters {
     public static class Builder {
+        public Builder setConsentDebugSettings(ConsentDebugSettings debugSettings) {
+            return this;
+        }
+
         public ConsentRequestParameters build() {
             return new ConsentRequestParameters();
         }
