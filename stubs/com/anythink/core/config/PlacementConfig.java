@@ -201,4 +201,7 @@ public class PlacementConfig extends com.anythink.core.config.ResponseHandler {
     }
     public void setAdState(int a0) {
     }
+    public org.json.JSONObject getExtraSettings() {
+        return null;
+    }
 }

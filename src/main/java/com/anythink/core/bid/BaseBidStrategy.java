@@ -277,7 +277,7 @@ public abstract class BaseBidStrategy {
         if (bidResult == null || bidResult.isExpired()) {
             if (bidResult != null) {
                 try {
-                    AdRequestInfo requestInfo = context.adapterConfig.createRequestInfo();
+                    com.anythink.core.common.cache2.AdRequestInfo2 requestInfo = context.adapterConfig.createRequestInfo();
                     requestInfo.setBidPayload(bidResult.getRawPayload());
                     BidResult cancelInfoArray = new BidResult(1, bidNf, requestInfo);
                     BiddingNotices.processBidNotice(bidResult, cancelInfoArray, true, 25);
