@@ -22,7 +22,7 @@ public class OfferStore {
     }
 
     public final List<Offer> getOffersByIds(List<String> ids) {
-        return cache.queryByIds(ids, unitId);
+        return cache.queryOffersByIds(ids, unitId);
     }
 
     public final void putString(String campaignId, String requestId) {
