@@ -66,8 +66,8 @@ public class RevenueTracker {
                 final String revenueEventName = objectAdjust.optString(revenueValue);
                 if (!TextUtils.isEmpty(revenueEventName)) {
                     final String name = info.getCurrency();
-                    final double value = info.getEcpm() / 1000.0;
-                    final String adSourceId = info.getAdSourceId();
+                    final double value = info.getEcpmValue() / 1000.0;
+                    final String adSourceId = info.getAdsourceId();
                     trackAdjustEvent(revenueEventName, value, name, adSourceId);
                 }
             }
@@ -84,7 +84,7 @@ public class RevenueTracker {
                 params.put(StringDecoder.decode(""), info.getAdSourceId());
                 params.put(StringDecoder.decode(""), info.getPlacementId());
                 params.put(StringDecoder.decode(""), info.getAdType());
-                params.put(StringDecoder.decode(""), precision == 2 ? info.getEcpm() : info.getEcpm() / 1000.0);
+                params.put(StringDecoder.decode(""), precision == 2 ? info.getEcpmValue() : info.getEcpmValue() / 1000.0);
                 params.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 AppsFlyerLib.getInstance().trackEvent(SdkCore.getInstance().getAppContext(), StringDecoder.decode(""), params);
 
