@@ -2,6 +2,8 @@
 package com.anythink.core.api;
 
 public class BaseAd {
+    public void setTrackingInfo(com.anythink.core.common.cache2.AdRequestInfo2 a0) {
+    }
     public void destroy() {
     }
     public <T> T getAdMediaView() {

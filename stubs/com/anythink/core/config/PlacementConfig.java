@@ -79,8 +79,8 @@ public class PlacementConfig extends com.anythink.core.config.ResponseHandler {
     }
     public void getExtraParam() {
     }
-    public <T> T getFormat() {
-        return null;
+    public int getFormat() {
+        return 0;
     }
     public <T> T getFrequencyMap() {
         return null;

@@ -84,7 +84,7 @@ public class AdCandidate implements Comparable<AdCandidate> {
     public int getExpireTime() {
         return 0;
     }
-    public <T> T getExtraInfo() {
+    public String getExtraInfo() {
         return null;
     }
     public <T> T getExtraJson() {
@@ -96,7 +96,7 @@ public class AdCandidate implements Comparable<AdCandidate> {
     public <T> T getGdprInfo() {
         return null;
     }
-    public <T> T getLoadState() {
+    public com.anythink.core.common.cache2.AdRequestInfo2 getLoadState() {
         return null;
     }
     public int getLoadTime() {
@@ -135,8 +135,8 @@ public class AdCandidate implements Comparable<AdCandidate> {
     public int getPriority() {
         return 0;
     }
-    public <T> T getPriorityLevel() {
-        return null;
+    public int getPriorityLevel() {
+        return 0;
     }
     public int getReadyFlag() {
         return 0;

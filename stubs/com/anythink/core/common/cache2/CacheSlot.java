@@ -2,6 +2,13 @@
 package com.anythink.core.common.cache2;
 
 public class CacheSlot {
+    private Object key;
+
+    public CacheSlot() {
+    }
+    public CacheSlot(String key, java.util.List<com.anythink.core.common.cache2.AdCacheEntry> entries) {
+        this.key = key;
+    }
     public void consume(com.anythink.core.common.cache2.AdCacheEntry a0) {
     }
     public <T> T getEntry() {
@@ -11,7 +18,7 @@ public class CacheSlot {
         return 0;
     }
     public <T> T getKey() {
-        return null;
+        return (T) key;
     }
     public int getPriority() {
         return 0;

@@ -16,7 +16,7 @@ import com.anythink.core.bid.BidCacheManager;
 import com.anythink.core.bidding.notice.BiddingNotices;
 import com.anythink.core.cap.CapCounter;
 import com.anythink.core.cap.ShowTimeCache;
-import com.anythink.core.common.cache2.AdBatch;
+import com.anythink.core.common.cache2.CacheSlot;
 import com.anythink.core.common.cache2.AdCache2;
 import com.anythink.core.common.cache2.AdCacheEntry;
 import com.anythink.core.common.cache2.AdCandidate;
@@ -249,12 +249,12 @@ public class AdCache {
             synchronized (lock) {
                 Map<String, Object> customMap = null;
                 if (holder != null) {
-                    customMap = holder.getCustomMap();
+                    customMap = holder.getExtras();
                 }
 
                 AdSourceConfig adSourceConfig = null;
                 if (holder != null) {
-                    adSourceConfig = holder.getAdSourceConfig();
+                    adSourceConfig = holder.getAdSource();
                 }
 
                 ATAdInfo adInfo = null;
@@ -269,7 +269,7 @@ public class AdCache {
                 final List<String> prefixedTags = SdkCore.getInstance().getPrefixedTags(placementId);
                 final List<String> prefixedTagsCopy = SdkCore.getInstance().getPrefixedTagsCopy(placementId);
 
-                final AdCacheEntry localCacheCandidate = AdLoader2.getInstance().getLocalCache(placementId);
+                final AdCacheEntry localCacheCandidate = AdLoader2.getInstance().getReadyAd(placementId);
 
                 List<AdCacheEntry> candidates = new ArrayList<AdCacheEntry>();
                 List<AdCacheEntry> adList = adListMap.get(placementId);
@@ -295,7 +295,7 @@ public class AdCache {
                             tempCandidate = adCandidate;
                         }
 
-                        boolean findAdCapped = ShowTimeCache.getInstance().isInShowInterval(placementId, tempCandidate);
+                        boolean findAdCapped = ShowTimeCache.getInstance().isAdRecentlyShown(placementId, tempCandidate);
                         if (findAdCapped) {
                             addTrackingEntry(array, networkType, adCandidate.getAdsourceId(), adCandidate.getNetworkFirmId(), "", false, 3);
                             continue;
@@ -399,7 +399,7 @@ public class AdCache {
                             int level = candidate.getCheckCount();
                             candidate.addCheckCount();
                             if (level <= 0) {
-                                BiddingNotices.notifyDiscard(candidate);
+                                BiddingNotices.notifyFail(candidate);
                             }
                             iterator.remove();
                             removeAd(candidate);
@@ -437,7 +437,7 @@ public class AdCache {
                     candidates.add(localCacheCandidate);
                     if (encrypt) {
                         AdCacheEntry entry = localCacheCandidate;
-                        EventReporter.reportGetAdResult(entry.getAdapter().getTrackingInfo().getAppId(), placementId, true, -1, config, entry, array.toString(), "",
+                        EventReporter.reportGetAdResult(entry.getAdapter().<AdRequestInfo>getTrackingInfo().getAppId(), placementId, true, -1, config, entry, array.toString(), "",
                                 customMap, adSourceConfig, SystemClock.elapsedRealtime() - getAdStart);
                     }
 
@@ -471,7 +471,7 @@ public class AdCache {
                 if (candidateList != null && candidateList.size() > 0 && sharedRet) {
 
                     AdCandidate candidate = null;
-                    String adEntity = SettingStore.getInstance().getSavedKey(context, placementId);
+                    String adEntity = PlacementCache.getInstance().getString(context, placementId);
 
                     if (!TextUtils.isEmpty(adEntity)) {
                         for (AdCandidate adCandidate : candidateList) {
@@ -542,7 +542,7 @@ public class AdCache {
                                 ArrayList<BaseAd> adsList = null;
                                 if (baseAd != null) {
                                     adsList = new ArrayList<BaseAd>();
-                                    baseAd.setTrackingInfo(adapter.getTrackingInfo().copy());
+                                    baseAd.setTrackingInfo(adapter.<AdRequestInfo2>getTrackingInfo().copy());
                                     adsList.add(baseAd);
                                 }
 
@@ -667,7 +667,7 @@ public class AdCache {
 
         if (adEntities != null && adEntities.size() > 0) {
             for (BaseAd ad : adEntities) {
-                ad.setTrackingInfo(adapter.getTrackingInfo().copy());
+                ad.setTrackingInfo(adapter.<AdRequestInfo2>getTrackingInfo().copy());
                 AdCacheEntry entry = new AdCacheEntry();
                 entry.setAdapter(adapter);
                 entry.setBaseAd(ad);
@@ -677,9 +677,9 @@ public class AdCache {
                 entry.setCacheDuration(candidate.getCacheDuration());
                 entryList.add(entry);
             }
-            AdBatch set = new AdBatch(trackInfo.getAppId(), entryList);
+            CacheSlot set = new CacheSlot(trackInfo.getAppId(), entryList);
 
-            adCache.putBatch(trackInfo.getAppId(), set);
+            adCache.putEntry(trackInfo.getAppId(), set);
         } else {
             AdCacheEntry entry = new AdCacheEntry();
             entry.setAdapter(adapter);
@@ -687,9 +687,9 @@ public class AdCache {
             entry.setFillTime(fillTime);
             entry.setCacheDuration(candidate.getCacheDuration());
             entryList.add(entry);
-            AdBatch set = new AdBatch(trackInfo.getAppId(), entryList);
+            CacheSlot set = new CacheSlot(trackInfo.getAppId(), entryList);
 
-            adCache.putBatch(trackInfo.getAppId(), set);
+            adCache.putEntry(trackInfo.getAppId(), set);
         }
 
         if (entryList.size() == 0) return entryList;

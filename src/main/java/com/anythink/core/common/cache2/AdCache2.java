@@ -18,6 +18,7 @@ public final class AdCache2 {
     private String cacheDir;
     private ConcurrentHashMap<String, CacheSlot> entries;
     private int maxSize = 1;
+    private Object bidInfo;
 
     public AdCache2(String unit, String format) {
         this.entries = new ConcurrentHashMap(3);
@@ -142,6 +143,10 @@ public final class AdCache2 {
             }
         });
         return adCacheList;
+    }
+
+    public void setBidInfo(Object bidInfo) {
+        this.bidInfo = bidInfo;
     }
 
     public void setMaxSize(int max) {

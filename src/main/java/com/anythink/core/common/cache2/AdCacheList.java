@@ -22,6 +22,11 @@ public final class AdCacheList {
         return null;
     }
 
+    public final Long getExpireTime() {
+        AdCacheEntry first = getFirst();
+        return first != null ? first.getExpireTime() : null;
+    }
+
     public final boolean isFinished() {
         return this.finished;
     }

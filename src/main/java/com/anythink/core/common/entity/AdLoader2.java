@@ -10,11 +10,11 @@ import com.anythink.core.bidding.notice.BiddingNotices;
 import com.anythink.core.common.AdCache;
 import com.anythink.core.common.config.SdkCore;
 import com.anythink.core.common.cache2.AdCacheEntry;
-import com.anythink.core.common.cache2.AdRequestInfo;
+import com.anythink.core.common.cache2.AdRequestInfo2;
 import com.anythink.core.common.cache2.AdCandidate;
 import com.anythink.core.common.cache2.AdCache2;
 import com.anythink.core.common.cache2.BidResponse;
-import com.anythink.core.common.util.AdReporter;
+import com.anythink.core.common.report2.AdReporter;
 import com.anythink.core.common.util.AdUtils;
 import com.anythink.core.common.util.AdapterFactory;
 import com.anythink.core.config.PlacementConfig;
@@ -135,7 +135,7 @@ public class AdLoader2 {
         private AdCandidate placement;
         private AdCacheEntry result;
         private BaseAd baseAd;
-        private AdRequestInfo config;
+        private AdRequestInfo2 config;
         private String requestId;
 
         public LoadSlot() {
@@ -195,7 +195,7 @@ public class AdLoader2 {
                     AdReporter.fillTrackingInfo(this.adapter, this.config, this.placement);
                     BaseAd baseAd = this.baseAd;
                     if (baseAd != null) {
-                        baseAd.setTrackingInfo(this.adapter.getTrackingInfo().toTrackingInfo());
+                        baseAd.setTrackingInfo(this.adapter.<AdRequestInfo2>getTrackingInfo().copy());
                     }
                     this.placement.getLoadState().setRequestId(this.requestId);
 
@@ -215,7 +215,7 @@ public class AdLoader2 {
             }
         }
 
-        public final synchronized void setRequest(String requestId, AdRequestInfo config) {
+        public final synchronized void setRequest(String requestId, AdRequestInfo2 config) {
             AdLoader2.getTag(AdLoader2.this);
 
             this.requestId = requestId;

@@ -10,6 +10,7 @@ import com.anythink.core.common.cache2.AdCandidate;
 import com.anythink.core.common.cache2.AdRequestInfo2;
 import com.anythink.core.common.cache2.ConfigInfo;
 import com.anythink.core.common.config.SdkCore;
+import com.anythink.core.common.util.AdRequestBuilder;
 
 /**
  * 广告数据上报
@@ -54,6 +55,10 @@ public final class AdReporter {
         ConfigInfo.stringX = requestIdChanged ? ReflectHelper.decodeString("") : ReflectHelper.decodeString("");
 
         EventReporter.reportEventAgain(ConfigInfo);
+    }
+
+    public static void fillTrackingInfo(ATBaseAdAdapter adapter, AdRequestInfo2 requestInfo, AdCandidate candidate) {
+        AdRequestBuilder.bind(adapter, requestInfo, candidate);
     }
 
     /**
