@@ -2,6 +2,12 @@
 package com.anythink.core.config;
 
 public class PlacementConfig extends com.anythink.core.config.ResponseHandler {
+    public java.lang.String getSortWeight() {
+        return null;
+    }
+    public java.lang.String getEncryptKey() {
+        return null;
+    }
     public <T> T buildTrackParams(java.lang.String a0, java.lang.String a1, com.anythink.core.common.cache2.AdCandidate a2) {
         return null;
     }

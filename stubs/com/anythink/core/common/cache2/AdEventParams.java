@@ -2,6 +2,7 @@
 package com.anythink.core.common.cache2;
 
 public class AdEventParams {
+    public int strategyId;
     public com.anythink.core.common.config.AdSourceCallback adSourceListener;
     public int eventType;
     public java.lang.String extra;

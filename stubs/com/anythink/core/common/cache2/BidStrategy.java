@@ -2,4 +2,13 @@
 package com.anythink.core.common.cache2;
 
 public class BidStrategy {
+    public Boolean isParallel() {
+        return null;
+    }
+    public String getExtraWeight() {
+        return "";
+    }
+    public boolean isPureBid() {
+        return true;
+    }
 }

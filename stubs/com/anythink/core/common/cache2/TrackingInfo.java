@@ -2,6 +2,11 @@
 package com.anythink.core.common.cache2;
 
 public class TrackingInfo {
+    public TrackingInfo() {
+    }
+    public TrackingInfo(java.lang.String format, java.lang.Object extra) {
+        this.format = format;
+    }
     public java.lang.String bidCount;
     public java.lang.String bidResult;
     public java.lang.String eventKey;

@@ -2,6 +2,9 @@
 package com.anythink.core.common.util;
 
 public class JsonUtils {
+    public static boolean isEnabled(android.content.Context a0) {
+        return false;
+    }
     public static java.lang.String buildStackTraceJson(java.lang.StackTraceElement[] a0) {
         return null;
     }

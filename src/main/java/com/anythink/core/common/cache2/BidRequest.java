@@ -38,6 +38,7 @@ public class BidRequest {
     public int status = 2;
 
     public String requestId;
+    public String requestTag;
     public String placementId;
     public String adSourceId;
     public String unitId;
