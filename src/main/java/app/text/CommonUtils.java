@@ -35,7 +35,7 @@ import app.io.Intrinsics;
 import app.strings.ReflectHelper;
 
 public final class CommonUtils {
-    public static void reportError(String param, String param1, String param2, j adInfo, int param3) {
+    public static void reportError(String param, String param1, String param2, com.anythink.core.common.cache2.AdRequestInfo2 adInfo, int param3) {
         e.a(adInfo, param3, ErrorCode.getErrorCode(param1, param2, ReflectHelper.decodeString(param)));
     }
 

@@ -20,7 +20,7 @@ public class CacheManager {
     public <T> T getNetworkSettings(java.lang.String a0) {
         return null;
     }
-    public <T> T getOfferFilter(java.lang.String a0) {
+    public com.anythink.core.common.cache2.OfferFilter getOfferFilter(java.lang.String a0) {
         return null;
     }
     public <T> T getUnitFilter(java.lang.String a0) {

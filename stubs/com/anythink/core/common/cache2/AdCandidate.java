@@ -10,6 +10,8 @@ public class AdCandidate implements Comparable<AdCandidate> {
     }
     public void setAdStyle(com.anythink.core.api.BaseAd a0) {
     }
+    public void applyOffer(com.anythink.core.common.cache2.AdCandidate a0, int a1, int a2, int a3) {
+    }
     public void applyOffer(com.anythink.core.common.cache2.BidResponse a0, int a1, int a2, int a3) {
     }
     public int getAdCategory() {

@@ -2,6 +2,9 @@
 package com.anythink.core.common.report2;
 
 public class e {
+    public static void a(com.anythink.core.common.cache2.AdRequestInfo2 adInfo, int step, com.anythink.core.api.AdError error) {
+    }
+
     public static void a(com.anythink.core.common.cache2.j adInfo, int step, com.anythink.core.api.AdError error) {
     }
 

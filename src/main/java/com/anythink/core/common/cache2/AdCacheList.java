@@ -27,6 +27,17 @@ public final class AdCacheList {
         return first != null ? first.getExpireTime() : null;
     }
 
+    public final AdCacheEntry isCacheValid() {
+        if (entries != null) {
+            for (AdCacheEntry entry : entries) {
+                if (entry.isAvailable()) {
+                    return entry;
+                }
+            }
+        }
+        return null;
+    }
+
     public final boolean isFinished() {
         return this.finished;
     }

@@ -1636,8 +1636,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public <T> T getRequestType() {
-        return null;
+    public int getRequestType() {
+        return 0;
     }
 
     public java.lang.String getRetryValue() {

@@ -192,7 +192,7 @@ public final class BidUtils {
                         if (recycleObject.isStatusSuccess()) {
                             Boolean hasCache = null;
                             boolean isHBFail = true;
-                            if (AdSourceUtils.isOfferSource(recycleObject) && (hasCache = OfferCache.getInstance(SdkCore.getInstance().getAppContext()).hasCache(recycleObject.getUnitKey())) != null) {
+                            if (AdSourceUtils.isOfferSource(recycleObject) && (hasCache = OfferCache.getInstance(SdkCore.getInstance().getAppContext()).checkExpiry(recycleObject.getUnitKey())) != null) {
                                 isHBFail = false;
                             }
                             if (hasCache != null && hasCache.booleanValue()) {
@@ -200,7 +200,7 @@ public final class BidUtils {
                                 NetworkLogger.logFiltered(requestId, adRequestInfo2, ReflectHelper.decodeString(""), recycleObject, resetTime, cappingType);
                                 CommonUtils.reportError("", ReflectHelper.decodeString(""), "", trackingInfo, 13);
                                 remove = true;
-                            } else if (isHBFail && PlacementFrequencyCache.getInstance().isOverFrequency(recycleObject)) {
+                            } else if (isHBFail && PlacementFrequencyCache.getInstance().isWithinRequestInterval(recycleObject)) {
                                 recycleObject.setShowOrder(-7);
                                 recycleObject.setNetworkPlacement(ReflectHelper.decodeString(""));
                                 NetworkLogger.logFiltered(requestId, adRequestInfo2, ReflectHelper.decodeString(""), recycleObject, resetTime, cappingType);
@@ -215,7 +215,7 @@ public final class BidUtils {
                             }
                         }
                         if (!remove) {
-                            if (PlacementFrequencyCache.getInstance().isRequestBlocked(requestType, placementConfig, recycleObject)) {
+                            if (PlacementFrequencyCache.getInstance().isInFailureWindow(requestType, placementConfig, recycleObject)) {
                                 recycleObject.setShowOrder(-8);
                                 recycleObject.setNetworkPlacement(ReflectHelper.decodeString(""));
                                 NetworkLogger.logFiltered(requestId, adRequestInfo2, ReflectHelper.decodeString(""), recycleObject, resetTime, cappingType);
@@ -564,7 +564,7 @@ public final class BidUtils {
                 if (candidate.isStatusSuccess()) {
                     Boolean hasCache = null;
                     boolean isHBFail = true;
-                    if (AdSourceUtils.isOfferSource(candidate) && (hasCache = OfferCache.getInstance(SdkCore.getInstance().getAppContext()).hasCache(candidate.getUnitKey())) != null) {
+                    if (AdSourceUtils.isOfferSource(candidate) && (hasCache = OfferCache.getInstance(SdkCore.getInstance().getAppContext()).checkExpiry(candidate.getUnitKey())) != null) {
                         if (hasCache.booleanValue()) {
                             candidate.setNetworkPlacement(ReflectHelper.decodeString(""));
                             NetworkLogger.logFiltered(requestId, requestInfo, ReflectHelper.decodeString(""), candidate, cappingLevel, cappingType);
@@ -573,7 +573,7 @@ public final class BidUtils {
                         }
                         isHBFail = false;
                     }
-                    if (isHBFail && PlacementFrequencyCache.getInstance().isOverFrequency(candidate)) {
+                    if (isHBFail && PlacementFrequencyCache.getInstance().isWithinRequestInterval(candidate)) {
                         candidate.setShowOrder(-7);
                         candidate.setNetworkPlacement(ReflectHelper.decodeString(""));
                         NetworkLogger.logFiltered(requestId, requestInfo, ReflectHelper.decodeString(""), candidate, cappingLevel, cappingType);
@@ -588,7 +588,7 @@ public final class BidUtils {
                         return true;
                     }
                 }
-                if (PlacementFrequencyCache.getInstance().isRequestBlocked(requestType, placementConfig, candidate)) {
+                if (PlacementFrequencyCache.getInstance().isInFailureWindow(requestType, placementConfig, candidate)) {
                     candidate.setShowOrder(-8);
                     candidate.setNetworkPlacement(ReflectHelper.decodeString(""));
                     NetworkLogger.logFiltered(requestId, requestInfo, ReflectHelper.decodeString(""), candidate, cappingLevel, cappingType);
@@ -631,7 +631,7 @@ public final class BidUtils {
 
     private static boolean isHeaderBid(AdCandidate ad) {
         if (AdSourceUtils.isOfferSource(ad)) {
-            Boolean isHBSucess = OfferCache.getInstance(SdkCore.getInstance().getAppContext()).isBidSuccess(ad);
+            Boolean isHBSucess = OfferCache.getInstance(SdkCore.getInstance().getAppContext()).getCacheState(ad);
             if (isHBSucess != null) {
                 return isHBSucess;
             }
