@@ -6,7 +6,7 @@ public class AdEventInfo {
     public int orientation;
     public java.lang.String reportValue;
     public java.lang.String showType;
-    public <T> T setClickInfo(int a0, int a1) {
-        return null;
+    public AdEventInfo setClickInfo(int a0, int a1) {
+        return this;
     }
 }

@@ -10,4 +10,13 @@ public class AdEventListener {
 
     public void onAdLoadFailed(com.anythink.basead.support.StringPair error) {
     }
+
+    public void onAdClick(AdEventInfo info) {
+    }
+
+    public void onDeeplinkCallback(boolean success) {
+    }
+
+    public void onAdShow(AdEventInfo info) {
+    }
 }

@@ -5,4 +5,8 @@ public class SdkBannerATView extends android.widget.FrameLayout {
     public SdkBannerATView(android.content.Context context) {
         super(context);
     }
+
+    public SdkBannerATView(android.content.Context context, com.anythink.core.common.cache2.PlacementInfo placement, com.anythink.core.common.cache2.AdUrlConfig offer, com.anythink.basead.show.AdEventListener listener) {
+        super(context);
+    }
 }

@@ -2,7 +2,7 @@
 package com.anythink.core.common.cache2;
 
 public class AdInfo2<T0> {
-    public <T> T getAlternateImageUrl(com.anythink.core.common.cache2.BaseConfig a0) {
+    public String getAlternateImageUrl(com.anythink.core.common.cache2.BaseConfig a0) {
         return null;
     }
     public java.lang.String getAppUrl() {
@@ -26,13 +26,13 @@ public class AdInfo2<T0> {
     public java.lang.String getDownloadUrl() {
         return null;
     }
-    public <T> T getErrorMessage() {
+    public String getErrorMessage() {
         return null;
     }
     public String getFirmId() {
         return null;
     }
-    public <T> T getHtmlUrls(com.anythink.core.common.cache2.BaseConfig a0) {
+    public java.util.List<String> getHtmlUrls(com.anythink.core.common.cache2.BaseConfig a0) {
         return null;
     }
     public java.lang.String getId() {
@@ -47,7 +47,7 @@ public class AdInfo2<T0> {
     public int getImageWidth() {
         return 0;
     }
-    public <T> T getMaterialUrls(com.anythink.core.common.cache2.BaseConfig a0) {
+    public java.util.List<String> getMaterialUrls(com.anythink.core.common.cache2.BaseConfig a0) {
         return null;
     }
     public String getOfferId() {

@@ -1178,4 +1178,40 @@ public abstract class BaseConfig implements Serializable {
     public long getIncentiveTaskDelay() {
         return 0;
     }
+
+    public int getVideoProgressThreshold() {
+        return 0;
+    }
+
+    public int getLoadMode() {
+        return 0;
+    }
+
+    public boolean shouldPreRender() {
+        return false;
+    }
+
+    public int getTemplateImageSwitch() {
+        return 0;
+    }
+
+    public int getTemplateStyle() {
+        return 0;
+    }
+
+    public int getPreloadImageSwitch() {
+        return 0;
+    }
+
+    public String getPreloadImageUrl() {
+        return null;
+    }
+
+    public int getCreativeType() {
+        return 0;
+    }
+
+    public String getPreviewImageUrl() {
+        return null;
+    }
 }
