@@ -10,7 +10,15 @@ public class AdCreative {
         return null;
     }
 
-    public Object getVideo() {
+    public String getWidthValue() {
+        return null;
+    }
+
+    public String getHeightValue() {
+        return null;
+    }
+
+    public ExtraUrl getVideo() {
         return null;
     }
 
@@ -18,7 +26,19 @@ public class AdCreative {
         return null;
     }
 
-    public Object getHtml() {
+    public TextValue getHtml() {
+        return null;
+    }
+
+    public TextValue getImpression() {
+        return null;
+    }
+
+    public TextValue getClick() {
+        return null;
+    }
+
+    public java.util.ArrayList<AdText> getTextNode() {
         return null;
     }
 }

@@ -6,5 +6,6 @@ public class AdConstants {
     }
 
     public enum EventType2 {
+        START, FIRST_QUARTILE, MIDPOINT, THIRD_QUARTILE, COMPLETE, UNMUTE, MUTE, PAUSE, SKIP
     }
 }

@@ -5,4 +5,12 @@ public class TextHelper {
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
     }
+
+    public static boolean isNotBlank(String text) {
+        return !isBlank(text);
+    }
+
+    public static long parseToMillis(String duration) {
+        return 0;
+    }
 }

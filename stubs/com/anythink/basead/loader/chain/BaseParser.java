@@ -2,4 +2,7 @@
 package com.anythink.basead.loader.chain;
 
 public class BaseParser {
+    public java.util.List<String> getEventUrls(com.anythink.basead.loader2.AdConstants.EventType2 eventType) {
+        return null;
+    }
 }

@@ -65,8 +65,8 @@ public class AdInfo2<T0> {
     public String getRequestId() {
         return null;
     }
-    public int getSourceId() {
-        return 0;
+    public String getSourceId() {
+        return null;
     }
     public int getStatus() {
         return 0;

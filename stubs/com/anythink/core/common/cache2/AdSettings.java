@@ -11,7 +11,7 @@ public class AdSettings {
     public <T> T getFirstQuartileUrls() {
         return null;
     }
-    public <T> T getImpressionUrls() {
+    public String[] getImpressionUrls() {
         return null;
     }
     public <T> T getLandingUrl() {

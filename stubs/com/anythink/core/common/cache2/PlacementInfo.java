@@ -7,6 +7,7 @@ public class PlacementInfo {
     public com.anythink.core.common.cache2.BaseConfig adSetting;
     public java.lang.String adSourceId;
     public int adType;
+    public boolean cached;
     public com.anythink.core.common.cache2.BaseConfig config;
     public java.lang.String fallbackId;
     public int format;

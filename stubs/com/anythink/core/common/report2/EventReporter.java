@@ -96,4 +96,6 @@ public class EventReporter {
     }
     public static void trackReadyCheck(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, int a4, java.lang.Object a5, long a6) {
     }
+    public static void reportAdShow(com.anythink.core.common.cache2.AdInfo2 adInfo, com.anythink.core.common.cache2.PlacementInfo placementInfo, String state, com.anythink.core.common.cache2.UnitStat stat, boolean success, int offerState) {
+    }
 }

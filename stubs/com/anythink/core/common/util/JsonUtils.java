@@ -62,7 +62,7 @@ public class JsonUtils {
     public static <T> T jsonToMap(java.lang.String a0) {
         return null;
     }
-    public static <T> T normalize(java.lang.String a0) {
+    public static String normalize(java.lang.String a0) {
         return null;
     }
     public static java.lang.String stackTraceToString(java.lang.StackTraceElement[] a0) {

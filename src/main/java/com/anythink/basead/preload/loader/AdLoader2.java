@@ -15,7 +15,7 @@ import com.anythink.basead.preload.controller.MaterialInfo;
 import com.anythink.basead.holder.ServiceHolder;
 import com.anythink.basead.offer.OfferInfoSync;
 import com.anythink.basead.preload.offer.OfferStateRecorder;
-import com.anythink.basead.report.OfferRequest;
+import com.anythink.basead.report.PlacementRequest;
 import com.anythink.core.common.cache2.AdSettings2;
 import com.anythink.core.common.cache2.AdUnit;
 import com.anythink.core.common.cache2.PlacementInfo;
@@ -238,7 +238,7 @@ public class AdLoader2 {
                     } else if (adUnit.getFetchStatus() == 2
                             && !adUnit.isFetchDone()) {
 
-                        String valid = PlacementCache.getInstance().getCachedPayload(
+                        String valid = PlacementCache.getInstance().getString(
                                 appContext, placementInfo.placementId);
 
                         if (TextUtils.isEmpty(valid)) {
@@ -268,7 +268,7 @@ public class AdLoader2 {
 
     public final AdSettings2 getCachedAd(PlacementInfo placementInfo) {
         TokenTime cache = PlacementCache.getInstance()
-                .getEntry(appContext, placementInfo.placementId);
+                .getPlacement(appContext, placementInfo.placementId);
         AdSettings2 cached = null;
 
         if (cache != null
@@ -296,7 +296,7 @@ public class AdLoader2 {
         } catch (Throwable th) {
         }
         if (adSettings == null) {
-            new OfferRequest(placementInfo).load(0, new LoadResultCallback(this, placementInfo, adLoadListener));
+            new PlacementRequest(placementInfo).load(0, new LoadResultCallback(this, placementInfo, adLoadListener));
         }
         else {
             notifyAndDispatch(adSettings, placementInfo, adLoadListener, false);
@@ -344,7 +344,7 @@ public class AdLoader2 {
         // Nothing cached: request the offer over the network
         if (adData == null) {
 
-            new OfferRequest(placementInfo).load(0,
+            new PlacementRequest(placementInfo).load(0,
                     new LoadResultCallback(adLoader, placementInfo, loadListener));
         }
         else {

@@ -1214,4 +1214,12 @@ public abstract class BaseConfig implements Serializable {
     public String getPreviewImageUrl() {
         return null;
     }
+
+    public String getSubKind() {
+        return null;
+    }
+
+    public int getLevel() {
+        return 0;
+    }
 }

@@ -53,7 +53,7 @@ public class StatsTracker {
      * @param unitId 广告源标识。
      * @param value  统计值。
      */
-    private void setFirstStat(String unitId, long value) {
+    public void setFirstStat(String unitId, long value) {
         ReflectHelper.decodeString("");
         ReflectHelper.decodeString("");
         getOrCreateStat(unitId).firstStat = value;
