@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's own-offer ad base (load, cache state, show controller): loads end in no fill.
+// Stand-in for the ad SDK's own-offer ad base: a load hands on to the SDK's preload AdLoader2 (no server: it ends in the failure callback).
 package com.anythink.basead.preload2;
 
 public class BaseAd {
@@ -32,7 +32,8 @@ public class BaseAd {
     }
 
     public void load(com.anythink.basead.show.AdEventListener listener) {
-        notifyLoadFailed(this, adData, com.anythink.basead.support.ConstantKeys.of("", ""), listener, false);
+        String key = com.anythink.core.common.report2.StatsTracker.buildKey(placementInfo);
+        com.anythink.basead.preload.loader.AdLoader2.getInstance(context).loadAdOnce(placementInfo, new PreloadCallback(this, key, listener));
     }
 
     public void setAdData(com.anythink.core.common.cache2.AdSettings2 adData) {
