@@ -2,15 +2,17 @@
 package com.anythink.core.common.cache2;
 
 public class q {
-    public java.lang.String e;
-    public java.lang.String f;
-    public java.lang.String g;
+    public int e;
+    public int f;
+    public int g;
     public java.lang.String h;
-    public java.lang.String i;
-    public java.lang.String j;
-    public java.lang.String k;
-    public java.lang.String l;
-    public java.lang.String m;
+    public long i;
+    public int j;
+    public int k;
+    public int l;
+    public int m;
+    public void b(long a0) {
+    }
     public java.lang.String D() {
         return null;
     }
