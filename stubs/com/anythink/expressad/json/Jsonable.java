@@ -2,5 +2,7 @@
 package com.anythink.expressad.json;
 
 public interface Jsonable {
-    org.json.JSONObject toJson();
+    default org.json.JSONObject toJson() {
+        return null;
+    }
 }

@@ -41,8 +41,8 @@ public class d extends com.anythink.expressad.out.k {
     public <T> T af() {
         return null;
     }
-    public <T> T ag() {
-        return null;
+    public int ag() {
+        return 0;
     }
     public <T> T aj() {
         return null;
@@ -85,6 +85,9 @@ public class d extends com.anythink.expressad.out.k {
     public void r(java.lang.String a0) {
     }
     public <T> T x() {
+        return null;
+    }
+    public java.lang.String bi() {
         return null;
     }
 }

@@ -27,8 +27,8 @@ public class Campaign2 {
     public <T> T getAdId() {
         return null;
     }
-    public <T> T getAdType() {
-        return null;
+    public int getAdType() {
+        return 0;
     }
     public boolean getAddHeadersFlag() {
         return false;
@@ -117,8 +117,8 @@ public class Campaign2 {
     public <T> T getFilterTypes() {
         return null;
     }
-    public boolean getFlag() {
-        return false;
+    public int getFlag() {
+        return 0;
     }
     public <T> T getFlagB() {
         return null;
@@ -192,7 +192,7 @@ public class Campaign2 {
     public <T> T getOriginalPreRenderString() {
         return null;
     }
-    public <T> T getPackageName() {
+    public java.lang.String getPackageName() {
         return null;
     }
     public <T> T getPageUrl() {
@@ -291,8 +291,8 @@ public class Campaign2 {
     public <T> T getTrackingUrls() {
         return null;
     }
-    public boolean getType() {
-        return false;
+    public int getType() {
+        return 0;
     }
     public <T> T getUniqueKey() {
         return null;

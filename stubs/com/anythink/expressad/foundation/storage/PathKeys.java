@@ -1,25 +1,7 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): the keys of the SDK's cache folders and files.
 package com.anythink.expressad.foundation.storage;
 
-public class PathKeys {
-    public static java.lang.String CACHE;
-    public static java.lang.String CACHE_DIR;
-    public static java.lang.String CONTENT_DIR;
-    public static java.lang.String HTML_CACHE;
-    public static java.lang.String KEY_B;
-    public static java.lang.String KEY_C;
-    public static java.lang.String KEY_D;
-    public static java.lang.String KEY_E;
-    public static java.lang.String KEY_G;
-    public static java.lang.String KEY_H;
-    public static java.lang.String KEY_I;
-    public static java.lang.String KEY_J;
-    public static java.lang.String KEY_K;
-    public static java.lang.String KEY_L;
-    public static java.lang.String KEY_M;
-    public static java.lang.String KEY_N;
-    public static java.lang.String RESOURCE_CACHE;
-    public static java.lang.String RESOURCE_DIR;
-    public static java.lang.String TEMP_FILES;
-    public static java.lang.String URL_FILE_DIR;
+public enum PathKeys {
+    CACHE, CACHE_DIR, CONTENT_DIR, HTML_CACHE, KEY_B, KEY_C, KEY_D, KEY_E, KEY_G, KEY_H, KEY_I, KEY_J, KEY_K, KEY_L,
+    KEY_M, KEY_N, RESOURCE_CACHE, RESOURCE_DIR, TEMP_FILES, URL_FILE_DIR
 }

@@ -6,15 +6,15 @@ public class ResourceBase {
     }
     public ResourceBase() {
     }
-    public <T> T addEntry(java.util.List a0, java.lang.String a1, java.lang.String a2) {
-        return null;
+    public ResourceNode addEntry(java.util.List<ResourceNode> a0, PathKeys a1, java.lang.String a2) {
+        return new ResourceNode();
     }
     public java.util.List<com.anythink.expressad.foundation.storage.ResourceNode> buildEntries() {
         return null;
     }
-    public <T> T buildTree() {
+    public ResourceNode buildTree() {
         return null;
     }
-    public void register(java.lang.String a0) {
+    public static void register(PathKeys a0) {
     }
 }

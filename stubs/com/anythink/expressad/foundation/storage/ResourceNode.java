@@ -2,18 +2,18 @@
 package com.anythink.expressad.foundation.storage;
 
 public class ResourceNode {
-    public <T> T getChildren() {
+    public java.util.Collection<ResourceNode> getChildren() {
         return null;
     }
-    public <T> T getKey() {
+    public PathKeys getKey() {
         return null;
     }
-    public <T> T getName() {
+    public java.lang.String getName() {
         return null;
     }
-    public <T> T getParent() {
+    public ResourceNode getParent() {
         return null;
     }
-    public void put(java.lang.String a0, java.lang.String a1) {
+    public void put(PathKeys a0, java.lang.String a1) {
     }
 }

@@ -150,7 +150,7 @@ public class NativeAdvancedPresenter implements ReadyProvider {
         updateProgress(progressValue);
         sendDataToH5(pendingData);
         SdkCore.getInstance().getAppContext();
-        sendValueToH5(DeviceInfo2.reserved());
+        sendValueToH5(DeviceInfo2.getReserved());
     }
 
 
@@ -471,7 +471,7 @@ public class NativeAdvancedPresenter implements ReadyProvider {
         updateProgress(progressValue);
         sendDataToH5(pendingData);
         SdkCore.getInstance().getAppContext();
-        sendValueToH5(DeviceInfo2.reserved());
+        sendValueToH5(DeviceInfo2.getReserved());
         if (viewGroup != null && viewGroup.getParent() != null) {
             if (campaign != null && createCallback) {
                 if (adConfig == null) {

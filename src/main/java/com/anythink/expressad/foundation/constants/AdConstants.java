@@ -250,4 +250,43 @@ public final class AdConstants {
 
     }
 
+    public static java.lang.String COMMON_PARAM_VALUE;
+
+    public static int CREATIVE_ID_THRESHOLD;
+
+    public static java.lang.String DEFAULT_ANALYTICS_HOST;
+
+    public static java.lang.String DEFAULT_API_HOST;
+
+    public static java.lang.String DEFAULT_SETTING_HOST;
+
+    public static java.lang.String DEFAULT_TRACK_HOST;
+
+    public static int DIALOG_TYPE_PRIMARY;
+
+    public static java.lang.String KEY_AD_TYPE;
+
+    public static java.lang.String KEY_DENSITY;
+
+    public static java.lang.String KEY_DISPLAY_PARAMS;
+
+    public static java.lang.String KEY_HEIGHT;
+
+    public static java.lang.String KEY_ORIENTATION;
+
+    public static java.lang.String KEY_WIDTH;
+
+    public static int REWARD_MODE_DEFAULT;
+
+    public static int REWARD_TYPE_PERCENT;
+
+    public static int REWARD_TYPE_SECONDS;
+
+    public static boolean secondaryPermissionGranted;
+
+    public static java.lang.String storedConfigId;
+
+    public static java.lang.String storedConfigKey;
+
+    public static boolean telephonyPermissionGranted;
 }

@@ -249,7 +249,7 @@ public final class AdSession2
             if (this.responseCache != null && this.responseCache.containsKey(keyStr))
                 this.responseCache.remove(keyStr);
         } catch (Exception e) {
-            if (ExpressConstants.ENABLE_CRASH_MONITOR) {
+            if (ExpressConstants.enableFeature) {
                 e.printStackTrace();
             }
         }
@@ -274,7 +274,7 @@ public final class AdSession2
             }
             this.pageCache.put(keyStr, requestParam.getParams());
         } catch (Exception e) {
-            if (ExpressConstants.ENABLE_CRASH_MONITOR) {
+            if (ExpressConstants.enableFeature) {
                 e.printStackTrace();
             }
         }
@@ -308,18 +308,18 @@ public final class AdSession2
                     requestParams.put(StringDecoder.decodeString(
                             ""), this.cause.getDetail());
                     requestParams.put(StringDecoder.decodeString(
-                            ""), this.cause.getDetailCode());
+                            ""), this.cause.getSubCode());
                 }
             }
             if (StringDecoder.decodeString("").contains(url)
                     && this.cause != null && !TextUtils.isEmpty(this.cause.getDetail())) {
                 requestParams.put(StringDecoder.decodeString(
-                        ""), this.cause.getDetailCode());
+                        ""), this.cause.getSubCode());
                 requestParams.put(StringDecoder.decodeString(
                         ""), this.cause.getDetail());
             }
         } catch (Exception e) {
-            if (ExpressConstants.ENABLE_CRASH_MONITOR) {
+            if (ExpressConstants.enableFeature) {
                 e.printStackTrace();
             }
         }
@@ -342,7 +342,7 @@ public final class AdSession2
                 n = System.currentTimeMillis() - n;
             }
         } catch (Exception e) {
-            if (ExpressConstants.ENABLE_CRASH_MONITOR) {
+            if (ExpressConstants.enableFeature) {
                 e.printStackTrace();
             }
         }
@@ -373,7 +373,7 @@ public final class AdSession2
                 }
             }
         } catch (Exception e) {
-            if (ExpressConstants.ENABLE_CRASH_MONITOR) {
+            if (ExpressConstants.enableFeature) {
                 e.printStackTrace();
             }
         }
@@ -394,7 +394,7 @@ public final class AdSession2
             }
             this.responseCache.put(keyStr, requestParam.getParams());
         } catch (Exception e) {
-            if (ExpressConstants.ENABLE_CRASH_MONITOR) {
+            if (ExpressConstants.enableFeature) {
                 e.printStackTrace();
             }
         }

@@ -80,7 +80,7 @@ public final class BitmapCache {
                 FileDownloader task = new FileDownloader(url, taskId, destPath);
                 task.setForce(useHttps);
                 task.setListener(listener);
-                cache.downloader.submit(task);
+                cache.downloader.execute(task);
             } else {
                 LinkedList<BitmapCallback> pendingList = (LinkedList<BitmapCallback>) cache.pendingCallbacks.get(taskId);
                 if (pendingList != null && callback != null) {
@@ -129,7 +129,7 @@ public final class BitmapCache {
                 FileDownloader task = new FileDownloader(url, taskId, destPath);
                 task.setForce(useHttps);
                 task.setListener(listener);
-                downloader.submit(task);
+                downloader.execute(task);
             } else {
                 LinkedList<BitmapCallback> pendingList = (LinkedList<BitmapCallback>) pendingCallbacks.get(taskId);
                 if (pendingList != null && callback != null) {

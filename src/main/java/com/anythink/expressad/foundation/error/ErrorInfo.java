@@ -192,7 +192,7 @@ public final class ErrorInfo implements Serializable {
         this.detail = detail;
     }
 
-    private int getCode() {
+    public int getCode() {
         return code;
     }
 
@@ -240,7 +240,7 @@ public final class ErrorInfo implements Serializable {
         this.requestId = requestId;
     }
 
-    private String getDetail() {
+    public String getDetail() {
         return detail;
     }
 

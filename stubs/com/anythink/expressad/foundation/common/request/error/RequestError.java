@@ -1,11 +1,14 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): the request failure its callers throw and read.
 package com.anythink.expressad.foundation.common.request.error;
 
-public class RequestError {
+import com.anythink.expressad.foundation.network.retry.ErrorDetail;
+
+public class RequestError extends Exception {
     public int code;
-    public com.anythink.expressad.foundation.network.retry.ErrorDetail detail;
-    public RequestError(int a0, java.lang.Object a1) {
-    }
-    public RequestError() {
+    public ErrorDetail detail;
+
+    public RequestError(int code, ErrorDetail detail) {
+        this.code = code;
+        this.detail = detail;
     }
 }

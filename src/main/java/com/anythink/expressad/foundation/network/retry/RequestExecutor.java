@@ -7,7 +7,7 @@ import com.anythink.expressad.foundation.request.Network2;
 import com.anythink.expressad.foundation.request.Request;
 import com.anythink.expressad.foundation.request.RequestConfig;
 import com.anythink.expressad.foundation.request.ResponseDelivery;
-import com.anythink.expressad.foundation.common.network.error.RequestError;
+import com.anythink.expressad.foundation.common.request.error.RequestError;
 import com.anythink.expressad.foundation.network.stack.HttpStack;
 
 import java.io.IOException;
@@ -154,7 +154,7 @@ public class RequestExecutor implements Network2 {
                 httpResponse = null;
                 try {
                     request.prepareHeaders();
-                    httpResponse = httpStack.execute(request);//发送请求
+                    httpResponse = httpStack.performRequest(request);//发送请求
 
                     int code = httpResponse.getStatusCode();
 
@@ -237,7 +237,7 @@ public class RequestExecutor implements Network2 {
             }
             try {
                 request.prepareHeaders();
-                httpResponse = httpStack.execute(request);//发送请求
+                httpResponse = httpStack.performRequest(request);//发送请求
                 int responsCode = httpResponse.getStatusCode();
                 result = request.parseBody(httpResponse, delivery);
                 long timeSpend = SystemClock.elapsedRealtime() - requestStart;

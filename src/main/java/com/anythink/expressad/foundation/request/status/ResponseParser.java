@@ -16,7 +16,7 @@ public class ResponseParser {
 
    private static void putIfValid(RequestParams params, String key, String value) {
       try {
-         if (params != null && !TextCheckUtils.isEmpty(key) && !TextCheckUtils.isEmpty(value)) {
+         if (params != null && !TextCheckUtils.isBlank(key) && !TextCheckUtils.isBlank(value)) {
             params.put(key, value);
          }
       } catch (Exception e) {

@@ -1,0 +1,15 @@
+package joiners;
+
+import app.strings.ReflectHelper;
+
+/** StringBuilder helper under the name its callers use. */
+public final class BuilderJoiner {
+    private BuilderJoiner() {
+    }
+
+    public static String joinToString(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(ReflectHelper.decodeString(suffix));
+        return builder.toString();
+    }
+}

@@ -1,0 +1,11 @@
+package stringconcat;
+
+/** String helper under the name its callers use. */
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK internal class (not in this source): the request failure under the name its callers use.
+package com.anythink.expressad.foundation.net.request.error;
+
+import com.anythink.expressad.foundation.network.retry.ErrorDetail;
+
+public class RequestError extends com.anythink.expressad.foundation.common.request.error.RequestError {
+    public RequestError(int code, ErrorDetail detail) {
+        super(code, detail);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.foundation.util;
+
+public class NavigationBarCheck {
+    public <T> T getStatusBarHeight(android.content.Context a0) {
+        return null;
+    }
+    public <T> T isVideoUrlValid(java.lang.String a0) {
+        return null;
+    }
+}
