@@ -20,8 +20,8 @@ public class CacheEntry {
     public int getStartTime() {
         return 0;
     }
-    public <T> T getState() {
-        return null;
+    public int getState() {
+        return 0;
     }
     public <T> T getUnitId() {
         return null;

@@ -78,4 +78,8 @@ public final class ExpressConstants extends ExpressBase {
         verboseLogging = false;
         fallbackValue = StringDecoder.decodeString("");
     }
+
+    public static boolean callbacksEnabled;
+
+    public static boolean flagR;
 }

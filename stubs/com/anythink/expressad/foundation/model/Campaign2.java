@@ -30,8 +30,8 @@ public class Campaign2 {
     public int getAdType() {
         return 0;
     }
-    public boolean getAddHeadersFlag() {
-        return false;
+    public int getAddHeadersFlag() {
+        return 0;
     }
     public <T> T getAlternateH5Url() {
         return null;
@@ -45,8 +45,8 @@ public class Campaign2 {
     public <T> T getBidToken() {
         return null;
     }
-    public boolean getBidUaFlag() {
-        return false;
+    public int getBidUaFlag() {
+        return 0;
     }
     public <T> T getCacheKey() {
         return null;
@@ -54,13 +54,13 @@ public class Campaign2 {
     public <T> T getCacheUrl() {
         return null;
     }
-    public boolean getCampaignId() {
-        return false;
+    public java.lang.String getCampaignId() {
+        return null;
     }
-    public boolean getCheckChannelFlag() {
-        return false;
+    public int getCheckChannelFlag() {
+        return 0;
     }
-    public <T> T getClickUrl() {
+    public java.lang.String getClickUrl() {
         return null;
     }
     public <T> T getCloseUrl() {
@@ -96,7 +96,7 @@ public class Campaign2 {
     public boolean getExtension() {
         return false;
     }
-    public <T> T getExtraData() {
+    public java.lang.String getExtraData() {
         return null;
     }
     public <T> T getExtraInfo() {
@@ -213,8 +213,8 @@ public class Campaign2 {
     public <T> T getRating() {
         return null;
     }
-    public boolean getReadyTrackUaFlag() {
-        return false;
+    public int getReadyTrackUaFlag() {
+        return 0;
     }
     public <T> T getRecordId() {
         return null;

@@ -5,12 +5,12 @@ import com.anythink.expressad.foundation.common.request.error.RequestError;
 import com.anythink.expressad.foundation.network.retry.ErrorDetail;
 
 public class Response2<T> {
-    public final T result;
+    public final T data;
     public final ErrorDetail detail;
     public final RequestError error;
 
     private Response2(T result, ErrorDetail detail, RequestError error) {
-        this.result = result;
+        this.data = result;
         this.detail = detail;
         this.error = error;
     }

@@ -302,7 +302,7 @@ public final class AdLoader2 {
 
     private void releaseLoader() {
         RedirectResolver redirectResolver = this.loader;
-        if (redirectResolver != null && redirectResolver.getState()) {
+        if (redirectResolver != null && redirectResolver.isActive()) {
             this.loader.stop();
         }
     }

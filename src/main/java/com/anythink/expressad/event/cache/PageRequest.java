@@ -202,7 +202,7 @@ public final class PageRequest implements Serializable {
         }
         requestState = 0;
         ByteBodyHandler handler = new ByteBodyHandler('\0');
-        sender.send(1, Settings2.getInstance().config, new RequestParams(params), handler,
+        sender.sendRequest(1, Settings2.getInstance().config, new RequestParams(params), handler,
                 new RequestCallback(this));
     }
 

@@ -1070,7 +1070,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         bundle.putBoolean(ReflectHelper.decodeString(""), false);
                         msg.setData(bundle);
@@ -1142,7 +1142,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         bundle.putBoolean(ReflectHelper.decodeString(""), false);
                         msg.setData(bundle);
@@ -1180,7 +1180,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         bundle.putBoolean(ReflectHelper.decodeString(""), true);
                         msg.setData(bundle);
@@ -1265,7 +1265,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         msg.setData(bundle);
                         msg.obj = unitId;
@@ -1311,7 +1311,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         msg.setData(bundle);
                         msg.obj = unitId;

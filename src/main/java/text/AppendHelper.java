@@ -1,0 +1,13 @@
+package text;
+
+import app.log.TextBuilders;
+
+/** StringBuilder helper under the name its callers use. */
+public final class AppendHelper {
+    private AppendHelper() {
+    }
+
+    public static void append(StringBuilder builder, String value, char separator, String suffix) {
+        TextBuilders.appendChunk(builder, value, separator, suffix);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.foundation.util;
+
+public class ReportUtils {
+    public static void report(java.lang.String a0) {
+    }
+}
