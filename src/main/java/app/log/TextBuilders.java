@@ -169,4 +169,8 @@ public class TextBuilders {
         params.a(name, ReflectHelper.decodeString(value));
         return ReflectHelper.decodeString(label);
     }
+
+    public static com.anythink.expressad.foundation.download.b getSdkConfig() {
+        return log.AnalyticsApi.getSdkConfig();
+    }
 }

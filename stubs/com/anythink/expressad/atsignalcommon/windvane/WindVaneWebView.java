@@ -3,8 +3,7 @@ package com.anythink.expressad.atsignalcommon.windvane;
 
 public class WindVaneWebView extends com.anythink.expressad.mbbanner.view.ATBannerWebView {
     public WindVaneWebView(android.content.Context a0) {
-    }
-    public WindVaneWebView() {
+        super(a0);
     }
     public <T> T getRid() {
         return null;

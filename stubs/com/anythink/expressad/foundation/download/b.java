@@ -1,4 +1,5 @@
-// Stand-in for the AnyThink SDK's download settings (obfuscated internal class, not in this source): one instance per app.
+// Stand-in for the AnyThink SDK's image loader (obfuscated internal class, not in this source): one instance per app;
+// an image load ends in its listener's failure (no server).
 package com.anythink.expressad.foundation.download;
 
 public class b {
@@ -7,5 +8,20 @@ public class b {
     public static synchronized b a(Object context) {
         if (instance == null) instance = new b();
         return instance;
+    }
+
+    public void loadImage(String url, com.anythink.expressad.foundation.constants.download.ImageLoadListener listener) {
+        if (listener != null) {
+            listener.onFailedLoad(url, "");
+        }
+    }
+
+    public void load(String url, Object listener) {
+    }
+
+    public void a(String url, Object listener) {
+    }
+
+    public void c(String url) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.anythink.expressad.foundation.model;
 
-public class Campaign2 {
+public class Campaign2 implements java.io.Serializable {
     public java.lang.String description;
     public <T> T decrypt(java.lang.String a0) {
         return null;
@@ -33,7 +33,7 @@ public class Campaign2 {
     public int getAddHeadersFlag() {
         return 0;
     }
-    public <T> T getAlternateH5Url() {
+    public java.lang.String getAlternateH5Url() {
         return null;
     }
     public <T> T getAppDetail() {
@@ -87,7 +87,7 @@ public class Campaign2 {
     public <T> T getDefaultMessage() {
         return null;
     }
-    public <T> T getDisplayInfo() {
+    public DisplayInfo getDisplayInfo() {
         return null;
     }
     public <T> T getEndCardUrl() {
@@ -132,7 +132,7 @@ public class Campaign2 {
     public <T> T getH5Url() {
         return null;
     }
-    public <T> T getHtmlUrl() {
+    public java.lang.String getHtmlUrl() {
         return null;
     }
     public <T> T getIconUrl() {
@@ -144,7 +144,7 @@ public class Campaign2 {
     public boolean getIgnoredErrorTypes() {
         return false;
     }
-    public <T> T getImageUrl() {
+    public java.lang.String getImageUrl() {
         return null;
     }
     public <T> T getImpressionUrl() {
@@ -195,7 +195,7 @@ public class Campaign2 {
     public java.lang.String getPackageName() {
         return null;
     }
-    public <T> T getPageUrl() {
+    public java.lang.String getPageUrl() {
         return null;
     }
     public boolean getPlatformType() {
@@ -240,7 +240,7 @@ public class Campaign2 {
     public boolean getRewardTemplate() {
         return false;
     }
-    public <T> T getSecondaryImageUrl() {
+    public java.lang.String getSecondaryImageUrl() {
         return null;
     }
     public <T> T getShowUrl() {
@@ -267,8 +267,8 @@ public class Campaign2 {
     public <T> T getTemplateInfo() {
         return null;
     }
-    public boolean getTemplateType() {
-        return false;
+    public int getTemplateType() {
+        return 0;
     }
     public <T> T getTemplateUrl() {
         return null;
@@ -306,8 +306,8 @@ public class Campaign2 {
     public <T> T getUserCount() {
         return null;
     }
-    public boolean getVideoInfo() {
-        return false;
+    public VideoInfo getVideoInfo() {
+        return null;
     }
     public <T> T getVideoKey() {
         return null;
@@ -360,8 +360,8 @@ public class Campaign2 {
     public boolean isRotateEnabled() {
         return false;
     }
-    public <T> T isShown() {
-        return null;
+    public boolean isShown() {
+        return false;
     }
     public boolean isWaitForReady() {
         return false;
@@ -481,6 +481,14 @@ public class Campaign2 {
     }
     public static class ExtraInfo {
         public <T> T getText() {
+            return null;
+        }
+    }
+    public static class DisplayInfo {
+        public int orientation;
+    }
+    public static class VideoInfo {
+        public java.lang.String getVideoUrl() {
             return null;
         }
     }

@@ -1,12 +1,9 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.anythink.expressad.mbbanner.view;
 
-public class ATBannerWebView extends android.view.View {
-    public ATBannerWebView(java.lang.Object a0) {
-        super((android.content.Context) null);
-    }
-    public ATBannerWebView() {
-        super((android.content.Context) null);
+public class ATBannerWebView extends com.anythink.core.express.web.BaseWebView {
+    public ATBannerWebView(android.content.Context a0) {
+        super(a0);
     }
     public void setObject(com.anythink.expressad.mbbanner.a.a.c a0) {
     }

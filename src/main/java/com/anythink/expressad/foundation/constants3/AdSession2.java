@@ -409,4 +409,7 @@ public final class AdSession2
             throws CloneNotSupportedException {
         return super.clone();
     }
+
+    public void markReady() {
+    }
 }

@@ -199,7 +199,7 @@ public final class SplashController {
         cancelTimeout();
         finished = true;
         if (err != null) {
-            err.setCampaign(offer);
+            err.setListener(offer);
         }
         if (listener != null) {
             listener.onLoadFailed(err);

@@ -27,7 +27,7 @@ public final class SplashCountdownTimer extends SplashPresenter {
      * 恢复倒计时
      */
     private void refreshCountdownView() {
-        isPaused = false;
+        paused = false;
         if (countdown > 0) {
             if (timer != null) {
                 // 1秒后再次发送倒计时消息
@@ -49,7 +49,7 @@ public final class SplashCountdownTimer extends SplashPresenter {
      * 暂停倒计时
      */
     private void getBridgeListener() {
-        isPaused = true;
+        paused = true;
         if (countdown > 0) {
             if (timer != null) {
                 timer.removeMessages(1);

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.anythink.core.common.config.SdkCore;
 import com.anythink.core.common.util.ViewUtils;
-import com.anythink.core.common.util.visibility.VisibilityChecker;
+import com.anythink.core.common.util.visibility.ViewVisibilityTracker.VisibilityChecker;
 import com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView;
 import com.anythink.expressad.cache.PreloadManager;
 import com.anythink.expressad.foundation.constants.report.CampaignReporter;

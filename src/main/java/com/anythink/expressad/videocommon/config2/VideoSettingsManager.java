@@ -6,6 +6,7 @@ import com.anythink.expressad.foundation.setup.SdkInfo;
 import com.anythink.expressad.foundation.local.storage.PreferenceStore;
 import com.anythink.expressad.videocommon.cache.ResourceCache;
 import com.anythink.expressad.videocommon.config.ConfigItem;
+import com.anythink.expressad.videocommon.config.KeyValue;
 import com.anythink.expressad.videocommon.config.SettingItem;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class VideoSettingsManager {
 
       try {
          List items = new ArrayList();
-         items.add(new SettingItem(1, 60, (List)null));
+         items.add(new SettingItem(1, 60, (KeyValue)null));
          settings.setItems(items);
          settings.resetInterval();
          settings.resetFrequency();

@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.core.express.web;
+
+public class BaseWebView extends android.webkit.WebView {
+    public BaseWebView(android.content.Context context) {
+        super(context);
+    }
+    public boolean isDestroyed() {
+        return false;
+    }
+}
