@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.anythink.expressad.atsignalcommon.windvane;
 
-public class WindVaneWebView extends com.anythink.expressad.mbbanner.view.ATBannerWebView {
+public class WindVaneWebView extends com.anythink.core.express.web.BaseWebView {
     public WindVaneWebView(android.content.Context a0) {
         super(a0);
     }
@@ -20,5 +20,7 @@ public class WindVaneWebView extends com.anythink.expressad.mbbanner.view.ATBann
     public void setRid(java.lang.String a0) {
     }
     public void setTempTypeForMetrics(int a0) {
+    }
+    public void setWebViewListener(java.lang.Object a0) {
     }
 }

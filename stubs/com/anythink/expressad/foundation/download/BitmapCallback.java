@@ -1,9 +1,8 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for an ad SDK internal class (not in this source): the bitmap load callback the bitmap cache delivers to.
 package com.anythink.expressad.foundation.download;
 
-public class BitmapCallback {
-    public void onFailed(java.lang.String a0, java.lang.String a1) {
-    }
-    public void onLoaded(android.graphics.Bitmap a0, java.lang.String a1) {
-    }
+public interface BitmapCallback {
+    void onLoaded(android.graphics.Bitmap bitmap, String key);
+
+    void onFailed(String message, String key);
 }

@@ -150,7 +150,7 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getImpressionUrl() {
         return null;
     }
-    public <T> T getInlineContent() {
+    public java.lang.String getInlineContent() {
         return null;
     }
     public int getIntervalSeconds() {
@@ -234,7 +234,7 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getRequestIdNotice() {
         return null;
     }
-    public <T> T getResourceUrl() {
+    public java.lang.String getResourceUrl() {
         return null;
     }
     public boolean getRewardTemplate() {

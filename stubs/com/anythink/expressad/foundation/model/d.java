@@ -8,7 +8,7 @@ public class d {
     public <T> T L() {
         return null;
     }
-    public <T> T M() {
+    public Extra M() {
         return null;
     }
     public boolean W() {
@@ -83,5 +83,10 @@ public class d {
     }
     public boolean t() {
         return false;
+    }
+    public static class Extra {
+        public java.lang.String o() {
+            return null;
+        }
     }
 }

@@ -10,6 +10,4 @@ public class ATSplashWebview extends com.anythink.expressad.atsignalcommon.windv
     }
     public void setRequestId(java.lang.String a0) {
     }
-    public void setWebViewListener(com.anythink.expressad.atsignalcommon.base.DefaultWebViewListener a0) {
-    }
 }

@@ -115,7 +115,7 @@ public final class ErrorInfo implements Serializable {
         category = ErrorMessages.toNumber(code);
     }
 
-    private Object getExtra(Object key) {
+    public Object getExtra(Object key) {
 
         if (extras == null)
             return null;

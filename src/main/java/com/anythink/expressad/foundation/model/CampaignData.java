@@ -537,4 +537,8 @@ public class CampaignData implements Jsonable, Serializable {
             return "";
         }
     }
+
+    public String getRequestId() {
+        return null;
+    }
 }

@@ -79,7 +79,7 @@ public final class WebViewScripts {
             WebViewBridge.getInstance().callWithRect(webView, (float) i, (float) i2, (float) i3, (float) i4);
             WebViewBridge.getInstance().callWithBounds(webView, (float) i, (float) i2, (float) i3, (float) i4);
             WebViewBridge.getInstance().callWithOffset(webView, screenWidth, screenHeight);
-            WebViewBridge.getInstance().callWithScreenSize(webView, intValue, intValue2);
+            WebViewBridge.getInstance().callWithPoint(webView, intValue, intValue2);
             WebViewBridge.getInstance().callWithMap(webView, hashMap);
             WebViewBridge.getInstance().runScript(webView);
         } catch (Throwable th) {

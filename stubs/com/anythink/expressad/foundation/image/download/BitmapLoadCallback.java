@@ -1,0 +1,18 @@
+// Stand-in for an ad SDK internal class (not in this source): the bitmap load callback under the name its callers use.
+package com.anythink.expressad.foundation.image.download;
+
+public interface BitmapLoadCallback extends com.anythink.expressad.foundation.download.BitmapCallback {
+    void onBitmapLoaded(android.graphics.Bitmap bitmap, String key);
+
+    void onBitmapFailed(String message, String key);
+
+    @Override
+    default void onLoaded(android.graphics.Bitmap bitmap, String key) {
+        onBitmapLoaded(bitmap, key);
+    }
+
+    @Override
+    default void onFailed(String message, String key) {
+        onBitmapFailed(message, key);
+    }
+}

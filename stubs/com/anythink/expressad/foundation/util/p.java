@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.foundation.util;
+
+public class p {
+    public static <T> T a(java.io.File a0) {
+        return null;
+    }
+}
