@@ -14,4 +14,6 @@ public class q {
         void c(k ad);
         void d(k ad);
     }
+    public interface c {
+    }
 }

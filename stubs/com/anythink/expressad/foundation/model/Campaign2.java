@@ -93,8 +93,8 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getEndCardUrl() {
         return null;
     }
-    public boolean getExtension() {
-        return false;
+    public Extension getExtension() {
+        return null;
     }
     public java.lang.String getExtraData() {
         return null;
@@ -490,6 +490,10 @@ public class Campaign2 implements java.io.Serializable {
     public static class VideoInfo {
         public java.lang.String getVideoUrl() {
             return null;
+        }
+    }
+    public static class Extension {
+        public void setValue(java.lang.String a0) {
         }
     }
 }

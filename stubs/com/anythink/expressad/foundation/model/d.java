@@ -5,7 +5,7 @@ public class d {
     public boolean I() {
         return false;
     }
-    public <T> T L() {
+    public java.lang.String L() {
         return null;
     }
     public Extra M() {
@@ -46,7 +46,7 @@ public class d {
     public int am() {
         return 0;
     }
-    public <T> T an() {
+    public java.util.List<java.lang.String> an() {
         return null;
     }
     public boolean ao() {
@@ -86,6 +86,42 @@ public class d {
     }
     public static class Extra {
         public java.lang.String o() {
+            return null;
+        }
+        public java.lang.String[] d() {
+            return null;
+        }
+        public java.lang.String[] e() {
+            return null;
+        }
+        public java.lang.String[] f() {
+            return null;
+        }
+        public java.lang.String[] g() {
+            return null;
+        }
+        public java.lang.String[] h() {
+            return null;
+        }
+        public java.lang.String[] j() {
+            return null;
+        }
+        public java.lang.String[] k() {
+            return null;
+        }
+        public java.lang.String[] l() {
+            return null;
+        }
+        public java.lang.String[] m() {
+            return null;
+        }
+        public java.lang.String[] q() {
+            return null;
+        }
+        public java.lang.String[] p() {
+            return null;
+        }
+        public java.util.List<java.util.Map<java.lang.Integer, java.lang.String>> i() {
             return null;
         }
     }

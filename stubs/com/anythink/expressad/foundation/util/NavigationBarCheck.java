@@ -2,10 +2,10 @@
 package com.anythink.expressad.foundation.util;
 
 public class NavigationBarCheck {
-    public <T> T getStatusBarHeight(android.content.Context a0) {
-        return null;
+    public static int getStatusBarHeight(android.content.Context a0) {
+        return 0;
     }
-    public <T> T isVideoUrlValid(java.lang.String a0) {
-        return null;
+    public static boolean isVideoUrlValid(java.lang.String a0) {
+        return false;
     }
 }

@@ -32,4 +32,16 @@ public class n {
     public static int k() {
         return 0;
     }
+    public static java.lang.String i(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.String e(android.content.Context a0) {
+        return null;
+    }
+    public static int d(android.content.Context a0) {
+        return 0;
+    }
+    public static int c(android.content.Context a0) {
+        return 0;
+    }
 }

@@ -3,7 +3,7 @@ package com.anythink.expressad.video.module;
 
 public class AnythinkVideoView {
     public static class a {
-        public java.lang.String a;
-        public java.lang.String b;
+        public int a;
+        public int b;
     }
 }

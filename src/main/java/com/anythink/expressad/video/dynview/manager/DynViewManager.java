@@ -32,17 +32,17 @@ public class DynViewManager {
     }
 
     private static void renderBasic(ViewConfig viewConfig, View view, DynViewCallback dynViewCallback) {
-        new DynViewBinder().bindLoading(viewConfig, view, dynViewCallback);
+        new DynViewBinder().bindBackground(viewConfig, view, dynViewCallback);
     }
 
     private void renderMapped(ViewConfig viewConfig, View view, Map list, DynViewCallback dynViewCallback) {
         DynViewBinder dynViewBinder = new DynViewBinder();
-        dynViewBinder.bindCampaignView(viewConfig, view, list, dynViewCallback);
+        dynViewBinder.bindSingleCampaign(viewConfig, view, list, dynViewCallback);
         controller = dynViewBinder.playbackListener; // 存储实例
     }
 
     private static void renderOverlay(ViewConfig viewConfig, View view, Map list, DynViewCallback dynViewCallback) {
-        new DynViewBinder().bindClickableViews(viewConfig, view, list, dynViewCallback);
+        new DynViewBinder().bindTwoCampaigns(viewConfig, view, list, dynViewCallback);
     }
 
     public static void reset() {
@@ -73,18 +73,18 @@ public class DynViewManager {
                              DynViewCallback dynViewCallback) {
         switch (viewConfig.getOrientation()) {
             case 4:
-                new DynViewBinder().bindLoading(viewConfig, view, dynViewCallback);
+                new DynViewBinder().bindBackground(viewConfig, view, dynViewCallback);
                 return;
             case 5:
                 new DynViewBinder().bindListOrGrid(viewConfig, view, map, dynViewCallback);
                 return;
             case 1:
                 DynViewBinder dynViewBinder = new DynViewBinder();
-                dynViewBinder.bindCampaignView(viewConfig, view, map, dynViewCallback);
+                dynViewBinder.bindSingleCampaign(viewConfig, view, map, dynViewCallback);
                 controller = dynViewBinder.playbackListener;
                 return;
             case 2:
-                new DynViewBinder().bindClickableViews(viewConfig, view, map, dynViewCallback);
+                new DynViewBinder().bindTwoCampaigns(viewConfig, view, map, dynViewCallback);
                 return;
             default:
                 dynViewCallback.onBindComplete(view, new ArrayList());

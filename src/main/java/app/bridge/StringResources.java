@@ -1,0 +1,17 @@
+package app.bridge;
+
+import android.content.Context;
+
+import com.anythink.expressad.foundation.util.k;
+
+import app.strings.ReflectHelper;
+
+/** String resource lookup under the name its callers use. */
+public final class StringResources {
+    private StringResources() {
+    }
+
+    public static String getStringResource(String resourceName, Context context, String packageName) {
+        return context.getString(k.a(context, packageName, ReflectHelper.decodeString(resourceName)));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.foundation.request.send;
+
+public class b {
+    public java.lang.String a() {
+        return null;
+    }
+    public void a(java.lang.String a0, java.lang.Object a1) {
+    }
+    public void a(java.lang.String a0, java.lang.String a1) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.video.dynview.listener;
+
+public class RewardListener {
+    public void onRewardEnd() {
+    }
+    public void selectCampaign(com.anythink.expressad.foundation.model.Campaign2 a0, int a1) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.videocommon.e;
+
+public class d {
+    public void A() {
+    }
+    public int D() {
+        return 0;
+    }
+    public int V() {
+        return 0;
+    }
+}
