@@ -23,4 +23,6 @@ public class WindVaneWebView extends com.anythink.core.express.web.BaseWebView {
     }
     public void setWebViewListener(java.lang.Object a0) {
     }
+    public void setObject(java.lang.Object a0) {
+    }
 }

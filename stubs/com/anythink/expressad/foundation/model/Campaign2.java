@@ -21,10 +21,10 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getAdChannelType() {
         return null;
     }
-    public boolean getAdConfig() {
-        return false;
+    public AdConfigInfo getAdConfig() {
+        return null;
     }
-    public <T> T getAdId() {
+    public java.lang.String getAdId() {
         return null;
     }
     public int getAdType() {
@@ -48,7 +48,7 @@ public class Campaign2 implements java.io.Serializable {
     public int getBidUaFlag() {
         return 0;
     }
-    public <T> T getCacheKey() {
+    public java.lang.String getCacheKey() {
         return null;
     }
     public <T> T getCacheUrl() {
@@ -111,10 +111,10 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getExtraValue() {
         return null;
     }
-    public <T> T getFileUrl() {
+    public java.lang.String getFileUrl() {
         return null;
     }
-    public <T> T getFilterTypes() {
+    public java.util.List<java.lang.Integer> getFilterTypes() {
         return null;
     }
     public int getFlag() {
@@ -135,14 +135,14 @@ public class Campaign2 implements java.io.Serializable {
     public java.lang.String getHtmlUrl() {
         return null;
     }
-    public <T> T getIconUrl() {
+    public java.lang.String getIconUrl() {
         return null;
     }
-    public <T> T getId() {
+    public java.lang.String getId() {
         return null;
     }
-    public boolean getIgnoredErrorTypes() {
-        return false;
+    public java.util.List<java.lang.Integer> getIgnoredErrorTypes() {
+        return null;
     }
     public java.lang.String getImageUrl() {
         return null;
@@ -156,7 +156,7 @@ public class Campaign2 implements java.io.Serializable {
     public int getIntervalSeconds() {
         return 0;
     }
-    public <T> T getKey() {
+    public java.lang.String getKey() {
         return null;
     }
     public <T> T getLandingUrl() {
@@ -168,7 +168,7 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getLinkType() {
         return null;
     }
-    public <T> T getLogoUrl() {
+    public java.lang.String getLogoUrl() {
         return null;
     }
     public <T> T getMacroMap() {
@@ -180,13 +180,13 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getNumberRating() {
         return null;
     }
-    public int getOfferId() {
-        return 0;
+    public java.lang.String getOfferId() {
+        return null;
     }
     public <T> T getOfferType() {
         return null;
     }
-    public <T> T getOriginKey() {
+    public java.lang.String getOriginKey() {
         return null;
     }
     public <T> T getOriginalPreRenderString() {
@@ -198,8 +198,8 @@ public class Campaign2 implements java.io.Serializable {
     public java.lang.String getPageUrl() {
         return null;
     }
-    public boolean getPlatformType() {
-        return false;
+    public int getPlatformType() {
+        return 0;
     }
     public <T> T getPlayUrl() {
         return null;
@@ -228,7 +228,7 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getReportUnitId() {
         return null;
     }
-    public <T> T getRequestId() {
+    public java.lang.String getRequestId() {
         return null;
     }
     public <T> T getRequestIdNotice() {
@@ -237,8 +237,8 @@ public class Campaign2 implements java.io.Serializable {
     public java.lang.String getResourceUrl() {
         return null;
     }
-    public boolean getRewardTemplate() {
-        return false;
+    public CampaignTemplate getRewardTemplate() {
+        return null;
     }
     public java.lang.String getSecondaryImageUrl() {
         return null;
@@ -258,7 +258,7 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getStartTime() {
         return null;
     }
-    public <T> T getTemplate() {
+    public CampaignTemplate getTemplate() {
         return null;
     }
     public <T> T getTemplateId() {
@@ -279,13 +279,13 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getTitle() {
         return null;
     }
-    public <T> T getTrackingId() {
+    public java.lang.String getTrackingId() {
         return null;
     }
     public boolean getTrackingInfo() {
         return false;
     }
-    public <T> T getTrackingKey() {
+    public java.lang.String getTrackingKey() {
         return null;
     }
     public <T> T getTrackingUrls() {
@@ -297,7 +297,7 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getUniqueKey() {
         return null;
     }
-    public <T> T getUnitId() {
+    public java.lang.String getUnitId() {
         return null;
     }
     public <T> T getUrl() {
@@ -312,7 +312,7 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getVideoKey() {
         return null;
     }
-    public <T> T getVideoUrl() {
+    public java.lang.String getVideoUrl() {
         return null;
     }
     public <T> T getViewability() {
@@ -321,8 +321,8 @@ public class Campaign2 implements java.io.Serializable {
     public boolean isBidCampaign() {
         return false;
     }
-    public <T> T isBidding() {
-        return null;
+    public boolean isBidding() {
+        return false;
     }
     public boolean isDeferredReport() {
         return false;
@@ -461,23 +461,39 @@ public class Campaign2 implements java.io.Serializable {
         return null;
     }
     public static class CampaignTemplate {
-        public <T> T getContent() {
+        public java.lang.String getContent() {
             return null;
         }
-        public <T> T getItems() {
+        public java.util.List<TemplateItem> getItems() {
             return null;
         }
-        public <T> T getPrimaryUrl() {
+        public java.lang.String getPrimaryUrl() {
             return null;
         }
-        public <T> T getSecondaryUrl() {
+        public java.lang.String getSecondaryUrl() {
             return null;
         }
-        public <T> T getTemplateUrl() {
+        public java.lang.String getTemplateUrl() {
             return null;
+        }
+        public java.lang.String getUrl() {
+            return null;
+        }
+        public int getOrientation() {
+            return 0;
+        }
+        public int getBindingType() {
+            return 0;
         }
         public void setContent(java.lang.String a0) {
         }
+        public static class TemplateItem {
+            public java.util.List<java.lang.String> urls;
+        }
+    }
+    public static class AdConfigInfo {
+        public int orientation;
+        public int UNDER_MY_CONTROL;
     }
     public static class ExtraInfo {
         public <T> T getText() {

@@ -2,7 +2,7 @@
 package com.anythink.expressad.foundation.util;
 
 public class DeviceInfo {
-    public <T> T getCachePath(java.lang.String a0) {
+    public static java.lang.String getCachePath(java.lang.String a0) {
         return null;
     }
 }

@@ -5,6 +5,4 @@ public class ATBannerWebView extends com.anythink.expressad.atsignalcommon.windv
     public ATBannerWebView(android.content.Context a0) {
         super(a0);
     }
-    public void setObject(com.anythink.expressad.mbbanner.a.a.c a0) {
-    }
 }

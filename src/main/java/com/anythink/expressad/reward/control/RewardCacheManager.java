@@ -1726,7 +1726,7 @@ public final class RewardCacheManager {
 
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(
-                new RewardCacheManager$3(
+                new RewardCacheManagerRetry(
                         this, video, pool, offer, list, unitId, reward, requestId),
                 delay * 1000);
     }
@@ -2356,5 +2356,9 @@ public final class RewardCacheManager {
             handler.sendMessage(message);
         }
 
+    }
+
+    public static boolean isPreloadMode(RewardCacheManager manager) {
+        return false;
     }
 }

@@ -515,7 +515,7 @@ public final class BTJsBridge {
                 campaign2.setUnitId(unitId);
                 rid = campaign2.getRequestId();
             }
-            CampaignConfig config = CampaignConfig.parse(videoObject.optJSONObject(StringDecoder.decodeString("")));
+            CampaignConfig config = CampaignConfig.fromJson(videoObject.optJSONObject(StringDecoder.decodeString("")));
             if (config != null) {
                 config.setUnitId(unitId);
             }
@@ -1987,7 +1987,7 @@ public final class BTJsBridge {
 
             }
             String extra = webObject.optString(StringDecoder.decodeString(""));
-            CampaignConfig campaignConfig = CampaignConfig.parse(webObject.optJSONObject(StringDecoder.decodeString("")));
+            CampaignConfig campaignConfig = CampaignConfig.fromJson(webObject.optJSONObject(StringDecoder.decodeString("")));
             if (campaignConfig != null) campaignConfig.setUnitId(extra);
 
             final Rect rect;
@@ -2405,7 +2405,7 @@ public final class BTJsBridge {
                         View fv = parent.getChildAt(i);
                         if (fv instanceof WindVaneWebView) {
                             JsBridgeSender.getInstance();
-                            ScriptBridge.fireEvent((WindVaneWebView) fv, name, Base64.encodeToString(eArgs.toString().getBytes(), Base64.NO_WRAP));
+                            ScriptBridge.loadUrlWithPayload((WindVaneWebView) fv, name, Base64.encodeToString(eArgs.toString().getBytes(), Base64.NO_WRAP));
                             sendResult(target, instance);
                             return;
                         }
@@ -2469,7 +2469,7 @@ public final class BTJsBridge {
             }
 
 
-            CampaignConfig campaignConfig = CampaignConfig.parse(videoObject.optJSONObject(StringDecoder.decodeString("")));
+            CampaignConfig campaignConfig = CampaignConfig.fromJson(videoObject.optJSONObject(StringDecoder.decodeString("")));
             if (campaignConfig != null) campaignConfig.setUnitId(unitId);
 
             AnythinkBTNativeEC mNativeEc = new AnythinkBTNativeEC(SdkCore.getInstance().getAppContext());
@@ -2669,7 +2669,7 @@ public final class BTJsBridge {
             status.put(StringDecoder.decodeString(""), result);
             json.put(StringDecoder.decodeString(""), status);
             JsBridgeSender.getInstance();
-            ScriptBridge.fireEvent(webView, eventName, Base64.encodeToString(json.toString().getBytes(), Base64.NO_WRAP));
+            ScriptBridge.loadUrlWithPayload(webView, eventName, Base64.encodeToString(json.toString().getBytes(), Base64.NO_WRAP));
         } catch (Exception e) {
             sendFailure(webView, e.getMessage());
             e.getMessage();

@@ -1,0 +1,11 @@
+package format;
+
+/** StringBuilder helper under the name its callers use. */
+public final class KeyJoiner {
+    private KeyJoiner() {
+    }
+
+    public static String appendThree(String label, StringBuilder builder, String value) {
+        return app.logging.LogUtils.appendThree(label, builder, value);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.reward.control;
+
+public interface RewardAdListener {
+    void onError(com.anythink.expressad.foundation.error.ErrorInfo a0);
+    void onPlayEnd();
+    void onReady();
+}
