@@ -2,6 +2,6 @@
 package com.anythink.expressad.foundation.util;
 
 public class BaseFileUtils {
-    public void prepareCacheDirs() {
+    public static void prepareCacheDirs() {
     }
 }

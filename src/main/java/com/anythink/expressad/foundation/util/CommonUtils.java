@@ -863,7 +863,7 @@ public final class CommonUtils extends NavigationBarCheck {
         return 0;
     }
 
-    private static boolean isNetworkAvailable(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         if (context == null) {
             return false;
         }

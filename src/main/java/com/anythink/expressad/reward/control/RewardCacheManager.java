@@ -1177,7 +1177,7 @@ public final class RewardCacheManager {
         }
     }
 
-    private synchronized void reset() {
+    public static synchronized void reset() {
     }
 
     private static void loadWebView(final boolean autoLoad, final WindVaneWebView pool, final String poolKey,

@@ -886,7 +886,7 @@ public class RewardController implements ReadyChecker {
                 if (!TextUtils.isEmpty(requestId)) {
                     videoResource.setRequestId(requestId);
                 }
-                int timeoutMillis = videoResource.getTimeoutSeconds() * 1000;
+                int timeoutMillis = videoResource.getTimeout() * 1000;
                 if (mainHandler != null) {
                     ReflectHelper.decodeString("");
                     ReflectHelper.decodeString("");
@@ -894,7 +894,7 @@ public class RewardController implements ReadyChecker {
                     message.what = MSG_SHOW_TIMEOUT;
                     mainHandler.sendMessageDelayed(message, timeoutMillis);
                 }
-                pendingQueue = videoResource.getPendingQueue();
+                pendingQueue = videoResource.getItemQueue();
             } catch (Exception e) {
                 error = e;
                 break failed;
@@ -938,11 +938,11 @@ public class RewardController implements ReadyChecker {
             context = SdkCore.getInstance().getAppContext();
             this.unitId = unitId;
             this.requestId = TextUtils.isEmpty(requestId) ? "" : requestId;
-            videoLoader = VideoSettingsManager.getInstance().getVideoConfig();
+            videoLoader = VideoSettingsManager.getInstance().getConfig();
             FileUtils.prepareCacheDirs();
             MediaCacheManager.getInstance().init();
             ResourceCache2.getInstance().init();
-            VideoSettingsManager.getInstance().requestConfig(this.unitId, needLocalCache);
+            VideoSettingsManager.getInstance().preloadSettings(this.unitId, needLocalCache);
             FileUtils.prepareCacheDirs();
             if (cacheDatabase == null) {
                 cacheDatabase = CacheDatabase.getInstance(SdkCore.getInstance().getAppContext());

@@ -164,4 +164,7 @@ public final class ResourceCache2 {
         private SingletonHolder() {
         }
     }
+
+    public void init() {
+    }
 }

@@ -942,4 +942,7 @@ public class CampaignConfig {
     public final void resetFrequency() {
         this.frequency = 1;
     }
+
+    public void setRequestId(String requestId) {
+    }
 }

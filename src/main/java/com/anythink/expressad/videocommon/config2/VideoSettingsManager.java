@@ -190,4 +190,8 @@ public class VideoSettingsManager {
       public final void onSuccess(String data) {
       }
    }
+
+   public final CampaignConfig getConfig(android.content.Context context, String unitId, boolean isReward) {
+      return null;
+   }
 }
