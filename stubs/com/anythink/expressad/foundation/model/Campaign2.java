@@ -102,7 +102,7 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getExtraInfo() {
         return null;
     }
-    public <T> T getExtraReportInfo() {
+    public java.lang.String getExtraReportInfo() {
         return null;
     }
     public <T> T getExtraUrl() {

@@ -455,11 +455,11 @@ public class NativeAdvancedPresenter implements ReadyProvider {
             adController = new NativeAdvancedLoader(placementId, unitId);
         }
         if (adapter != null) {
-            adController.setAdapter(adapter);
+            adController.setListener(adapter);
         }
         nativeAdView.resetLoadState();
         adController.setAdvancedView(nativeAdView);
-        adController.setConfig(adConfig);
+        adController.setUnitConfig(adConfig);
         adController.setViewSize(width, height);
         adController.setState(state);
         adController.loadCampaign(campaignData);

@@ -331,7 +331,7 @@ public final class NativeAdvancedLoader {
             }
             if (!TextUtils.isEmpty(campaignObj.getImageUrl())) {
                 StringDecoder.decodeString("");
-                BitmapCache.getInstance(SdkCore.getInstance().getAppContext()).load(campaignObj.getImageUrl(), new ImageLoadListener(this, campaignObj));
+                BitmapCache.getInstance(SdkCore.getInstance().getAppContext()).loadBitmap(campaignObj.getImageUrl(), new ImageLoadListener(this, campaignObj));
             }
             if (!TextUtils.isEmpty(campaignObj.getEndCardUrl())) {
                 StringDecoder.decodeString("");
@@ -339,7 +339,7 @@ public final class NativeAdvancedLoader {
             }
             if (!TextUtils.isEmpty(campaignObj.getIconUrl())) {
                 StringDecoder.decodeString("");
-                BitmapCache.getInstance(SdkCore.getInstance().getAppContext()).load(campaignObj.getIconUrl(), new IconLoadListener(this, campaignObj));
+                BitmapCache.getInstance(SdkCore.getInstance().getAppContext()).loadBitmap(campaignObj.getIconUrl(), new IconLoadListener(this, campaignObj));
             }
             return;
         }
@@ -703,5 +703,11 @@ public final class NativeAdvancedLoader {
         ErrorInfo createErrorInfo = new ErrorInfo(880009);
         createErrorInfo.setMessage(msg);
         handleError(createErrorInfo, campaign);
+    }
+
+    public void setViewSize(int width, int height) {
+    }
+
+    public void setState(int state) {
     }
 }
