@@ -24,4 +24,8 @@ public interface Callback {
     }
     void onVideoEnd();
     void onVideoStart();
+    default void onLoadSuccess() {
+    }
+    default void onLoadFail(java.lang.String a0) {
+    }
 }

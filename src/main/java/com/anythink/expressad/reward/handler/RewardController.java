@@ -957,6 +957,15 @@ public class RewardController implements ReadyChecker {
     }
 
     public final class PlayStateTracker  {
+
+        public void onLoadFail(String message) {
+        }
+
+        public void onLoadSuccess(String userId, String unitId) {
+        }
+
+        public void onVideoLoadSuccess(String userId, String unitId) {
+        }
         private String unitId;
         private WeakReference<Callback> listenerRef;
         private Handler  handler;
@@ -1500,4 +1509,13 @@ public class RewardController implements ReadyChecker {
         return rewardEngine;
     }
 
+    public final String getUserId() {
+        return userData;
+    }
+
+    public void getRewardInfo() {
+    }
+
+    public void getExtraInfo() {
+    }
 }

@@ -33,17 +33,17 @@ public class RewardHandler extends Handler {
         int state = msg.what;
         Object payload = msg.obj;
 
-        CopyOnWriteArrayList<Campaign2> adsList = rewardContext.getAdList();
-        List<Campaign2> fullList = rewardContext.getFullAdList();
-        RewardVideoManager videoManager = rewardContext.getManager();
+        CopyOnWriteArrayList<Campaign2> adsList = rewardContext.getObservers();
+        List<Campaign2> fullList = rewardContext.getDataList();
+        RewardVideoManager videoManager = rewardContext.getRewardEngineValue();
         boolean loaded = rewardContext.isLoaded();
         String userId = rewardContext.getUserId();
         String unitId = rewardContext.getUnitId();
         RewardController.PlayStateTracker playStateTracker = rewardContext.getPlayState();
-        Callback callback = rewardContext.getAdCallback();
+        com.anythink.expressad.videocommon.base.Callback callback = rewardContext.getAdListener();
         rewardContext.getRewardInfo();
         rewardContext.getExtraInfo();
-        CampaignConfig campaignConfig = rewardContext.getConfig();
+        CampaignConfig campaignConfig = rewardContext.getVideoResource();
 
         switch (state) {
 
