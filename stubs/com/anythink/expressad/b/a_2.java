@@ -12,4 +12,12 @@ public class a_2 {
     }
     public void a(com.anythink.expressad.out.q.e a0) {
     }
+    public void a() {
+    }
+    public void a(com.anythink.expressad.out.q.c a0) {
+    }
+    public void b() {
+    }
+    public void a(com.anythink.expressad.video.signal.c.a a0) {
+    }
 }

@@ -13,4 +13,7 @@ public class b_2 {
     public static <T> T c(java.lang.String a0, java.lang.String a1) {
         return null;
     }
+    public static java.lang.String b(java.lang.String a0) {
+        return null;
+    }
 }

@@ -3,8 +3,8 @@ package com.anythink.expressad.foundation.constants;
 
 public class a_2 {
     public static boolean ca;
-    public static boolean cg;
-    public static boolean ch;
+    public static java.lang.String cg;
+    public static java.lang.String ch;
     public static java.lang.String ci;
     public static java.lang.String cj;
     public static int cu;

@@ -90,4 +90,7 @@ public class d extends com.anythink.expressad.out.k {
     public java.lang.String bi() {
         return null;
     }
+    public static org.json.JSONObject a(com.anythink.expressad.foundation.d.d a0, java.lang.Object a1, boolean a2) {
+        return null;
+    }
 }

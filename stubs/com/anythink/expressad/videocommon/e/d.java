@@ -10,4 +10,10 @@ public class d {
     public int V() {
         return 0;
     }
+    public org.json.JSONObject R() {
+        return null;
+    }
+    public int p() {
+        return 0;
+    }
 }

@@ -11,6 +11,7 @@ import com.anythink.expressad.foundation.model.t;
 import com.anythink.expressad.foundation.constants.a_2;
 import com.anythink.expressad.foundation.util.v;
 import com.anythink.expressad.foundation.util.x;
+import com.anythink.expressad.video.signal.handler.c;
 
 import java.util.Iterator;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.anythink.expressad.video.signal.handler;
 import android.app.Activity;
 import android.content.Context;
 
-import com.anythink.expressad.loader2.a_2;
+import com.anythink.expressad.b.a_2;
 import com.anythink.expressad.out.q;
 
 import java.util.Objects;

@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.expressad.f;
+
+public class a_2 {
+    public int l() {
+        return 0;
+    }
+}
