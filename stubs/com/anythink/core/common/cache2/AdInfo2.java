@@ -35,7 +35,7 @@ public class AdInfo2<T0> {
     public <T> T getHtmlUrls(com.anythink.core.common.cache2.BaseConfig a0) {
         return null;
     }
-    public <T> T getId() {
+    public java.lang.String getId() {
         return null;
     }
     public int getImageHeight() {
@@ -59,7 +59,7 @@ public class AdInfo2<T0> {
     public java.lang.String getPackageName() {
         return null;
     }
-    public <T> T getPlacementId() {
+    public String getPlacementId() {
         return null;
     }
     public String getRequestId() {
@@ -74,7 +74,7 @@ public class AdInfo2<T0> {
     public java.lang.String getStoreUrl() {
         return null;
     }
-    public <T> T getTitle() {
+    public java.lang.String getTitle() {
         return null;
     }
     public java.lang.String getTrackingUrl() {
@@ -127,5 +127,8 @@ public class AdInfo2<T0> {
     public void setVideoHeight(int a0) {
     }
     public void setVideoWidth(int a0) {
+    }
+    public int getTemplate() {
+        return 0;
     }
 }

@@ -11,4 +11,11 @@ public class ViewUtils {
     public static boolean isVisible(android.view.View view, com.anythink.core.common.util.visibility.ViewVisibilityTracker.VisibilityChecker checker) {
         return false;
     }
+
+    public static android.graphics.drawable.Drawable getDrawable(android.content.Context context, int resId) {
+        return null;
+    }
+
+    public static void pauseVideo(com.anythink.basead.ui.simpleview.SimplePlayer player) {
+    }
 }

@@ -217,8 +217,20 @@ public class AdModel {
         return false;
     }
 
-    public Object isRewardByDuration() {
-        return null;
+    public boolean isRewardByDuration() {
+        return false;
+    }
+
+    public boolean isSkipAllowed() {
+        return false;
+    }
+
+    public boolean isVideoStyle() {
+        return false;
+    }
+
+    public int getOrientation() {
+        return 0;
     }
 
     public int getImageMode() {
@@ -258,7 +270,7 @@ public class AdModel {
     }
 
     public static class Icon {
-        public CharSequence getImageUrl() {
+        public String getImageUrl() {
             return null;
         }
     }
