@@ -72,7 +72,7 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getCreativeCode() {
         return null;
     }
-    public <T> T getCreativeId() {
+    public java.lang.String getCreativeId() {
         return null;
     }
     public int getCreativeType() {
@@ -147,7 +147,7 @@ public class Campaign2 implements java.io.Serializable {
     public java.lang.String getImageUrl() {
         return null;
     }
-    public <T> T getImpressionUrl() {
+    public java.lang.String getImpressionUrl() {
         return null;
     }
     public java.lang.String getInlineContent() {
@@ -165,8 +165,8 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getLayoutStyle() {
         return null;
     }
-    public <T> T getLinkType() {
-        return null;
+    public int getLinkType() {
+        return 0;
     }
     public java.lang.String getLogoUrl() {
         return null;
@@ -222,10 +222,10 @@ public class Campaign2 implements java.io.Serializable {
     public <T> T getRecordTag() {
         return null;
     }
-    public int getReportParam() {
-        return 0;
+    public java.lang.String getReportParam() {
+        return null;
     }
-    public <T> T getReportUnitId() {
+    public java.lang.String getReportUnitId() {
         return null;
     }
     public java.lang.String getRequestId() {
@@ -282,8 +282,8 @@ public class Campaign2 implements java.io.Serializable {
     public java.lang.String getTrackingId() {
         return null;
     }
-    public boolean getTrackingInfo() {
-        return false;
+    public TrackingInfo getTrackingInfo() {
+        return null;
     }
     public java.lang.String getTrackingKey() {
         return null;
@@ -510,6 +510,11 @@ public class Campaign2 implements java.io.Serializable {
     }
     public static class Extension {
         public void setValue(java.lang.String a0) {
+        }
+    }
+    public static class TrackingInfo {
+        public java.lang.String getReportUrl() {
+            return null;
         }
     }
 }

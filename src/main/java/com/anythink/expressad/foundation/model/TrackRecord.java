@@ -837,4 +837,11 @@ public final class TrackRecord {
     public final void setSourceTag(String sourceTag) {
         this.sourceTag = sourceTag;
     }
+
+    public static String TYPE_BID;
+
+    public static String TYPE_NORMAL;
+
+    public void setBidType(String bidType) {
+    }
 }

@@ -681,4 +681,6 @@ public class VideoLoader implements Serializable {
         return videoLoader.loadedBytes;
     }
 
+    public void setPlayCompleted(boolean completed) {
+    }
 }

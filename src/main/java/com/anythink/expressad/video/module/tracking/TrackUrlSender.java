@@ -347,4 +347,10 @@ public final class TrackUrlSender {
             list.add(mBidToken);
         }
     }
+
+    public static void reportShow(Context context, com.anythink.expressad.foundation.model.Campaign2 campaign) {
+    }
+
+    public static void reportPlayAction(Context context, com.anythink.expressad.foundation.model.Campaign2 campaign, int action, int sourceType) {
+    }
 }
