@@ -886,7 +886,7 @@ public class RewardController implements ReadyChecker {
                 if (!TextUtils.isEmpty(requestId)) {
                     videoResource.setRequestId(requestId);
                 }
-                int timeoutMillis = videoResource.getTimeoutSeconds() * 1000;
+                int timeoutMillis = videoResource.getTimeout() * 1000;
                 if (mainHandler != null) {
                     ReflectHelper.decodeString("");
                     ReflectHelper.decodeString("");
@@ -894,7 +894,7 @@ public class RewardController implements ReadyChecker {
                     message.what = MSG_SHOW_TIMEOUT;
                     mainHandler.sendMessageDelayed(message, timeoutMillis);
                 }
-                pendingQueue = videoResource.getPendingQueue();
+                pendingQueue = videoResource.getItemQueue();
             } catch (Exception e) {
                 error = e;
                 break failed;
@@ -938,11 +938,11 @@ public class RewardController implements ReadyChecker {
             context = SdkCore.getInstance().getAppContext();
             this.unitId = unitId;
             this.requestId = TextUtils.isEmpty(requestId) ? "" : requestId;
-            videoLoader = VideoSettingsManager.getInstance().getVideoConfig();
+            videoLoader = VideoSettingsManager.getInstance().getConfig();
             FileUtils.prepareCacheDirs();
             MediaCacheManager.getInstance().init();
             ResourceCache2.getInstance().init();
-            VideoSettingsManager.getInstance().requestConfig(this.unitId, needLocalCache);
+            VideoSettingsManager.getInstance().preloadSettings(this.unitId, needLocalCache);
             FileUtils.prepareCacheDirs();
             if (cacheDatabase == null) {
                 cacheDatabase = CacheDatabase.getInstance(SdkCore.getInstance().getAppContext());
@@ -957,6 +957,15 @@ public class RewardController implements ReadyChecker {
     }
 
     public final class PlayStateTracker  {
+
+        public void onLoadFail(String message) {
+        }
+
+        public void onLoadSuccess(String userId, String unitId) {
+        }
+
+        public void onVideoLoadSuccess(String userId, String unitId) {
+        }
         private String unitId;
         private WeakReference<Callback> listenerRef;
         private Handler  handler;
@@ -1070,7 +1079,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         bundle.putBoolean(ReflectHelper.decodeString(""), false);
                         msg.setData(bundle);
@@ -1142,7 +1151,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         bundle.putBoolean(ReflectHelper.decodeString(""), false);
                         msg.setData(bundle);
@@ -1180,7 +1189,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         bundle.putBoolean(ReflectHelper.decodeString(""), true);
                         msg.setData(bundle);
@@ -1265,7 +1274,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         msg.setData(bundle);
                         msg.obj = unitId;
@@ -1311,7 +1320,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
+                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         msg.setData(bundle);
                         msg.obj = unitId;
@@ -1500,4 +1509,13 @@ public class RewardController implements ReadyChecker {
         return rewardEngine;
     }
 
+    public final String getUserId() {
+        return userData;
+    }
+
+    public void getRewardInfo() {
+    }
+
+    public void getExtraInfo() {
+    }
 }
