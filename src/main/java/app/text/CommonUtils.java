@@ -178,6 +178,10 @@ public final class CommonUtils {
         return param1 + param2;
     }
 
+    public static String concat(String param, String str, String str2) {
+        return ReflectHelper.decodeString(param) + str + str2;
+    }
+
     public static String appendTo(String param, StringBuilder sb) {
         return appendDecoded(param, sb);
     }

@@ -2,7 +2,7 @@
 package com.mbridge.msdk.click;
 
 public class ClickController {
-    public ClickController(android.content.Context a0, java.lang.String a1) {
+    public ClickController(android.content.Context a0, com.mbridge.msdk.foundation.entity.CampaignEx a1) {
     }
     public ClickController() {
     }
@@ -25,7 +25,7 @@ public class ClickController {
     }
     public static void sendTrackingUrls(android.content.Context a0, com.mbridge.msdk.foundation.entity.CampaignEx a1, java.lang.Object a2, java.lang.Object a3, boolean a4, boolean a5) {
     }
-    public <T> T setHelper(java.lang.String a0) {
+    public <T> T setHelper(com.mbridge.msdk.video.signal.handler.LocalBroadcastHelper a0) {
         return null;
     }
 }

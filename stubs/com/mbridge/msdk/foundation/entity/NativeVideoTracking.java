@@ -8,7 +8,7 @@ public class NativeVideoTracking {
     public <T> T getBufferTimeUrls() {
         return null;
     }
-    public <T> T getClickUrls() {
+    public String[] getClickUrls() {
         return null;
     }
     public <T> T getCloseUrls() {

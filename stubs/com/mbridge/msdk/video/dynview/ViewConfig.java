@@ -2,7 +2,7 @@
 package com.mbridge.msdk.video.dynview;
 
 public class ViewConfig {
-    public java.util.List getCampaigns() {
+    public java.util.List<com.mbridge.msdk.foundation.entity.CampaignEx> getCampaigns() {
         return null;
     }
     public <T> T getContext() {
@@ -11,7 +11,7 @@ public class ViewConfig {
     public android.view.View getCtaView() {
         return null;
     }
-    public <T> T getFileDirs() {
+    public java.util.List getFileDirs() {
         return null;
     }
     public <T> T getHeight() {

@@ -7,4 +7,7 @@ public class ImageLoader {
     }
     public void loadImage(java.lang.String a0, ImageLoadCallback a1) {
     }
+    public void load(java.lang.String url, ImageLoadCallback callback) {
+        loadImage(url, callback);
+    }
 }

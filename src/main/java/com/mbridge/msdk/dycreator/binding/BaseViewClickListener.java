@@ -3,7 +3,7 @@ package com.mbridge.msdk.dycreator.binding;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.mbridge.msdk.dycreator.ad.data.AdUnit;
+import com.mbridge.msdk.dycreator.data.model.AdUnit;
 import com.mbridge.msdk.dycreator.attribute.DyActionUtils;
 import com.mbridge.msdk.dycreator.baseview.MBCountDownView;
 import com.mbridge.msdk.dycreator.baseview.MBLinearLayout;

@@ -116,7 +116,7 @@ public final class BindingManager {
 
     public static void bindClick(BindingManager manager, View view, Object data) {
         if (view != null && data != null && data instanceof AdUnit) {
-            view.setOnClickListener(new DataClickListener((AdUnit) data));
+            view.setOnClickListener(new BaseViewClickListener((AdUnit) data));
         }
 
     }

@@ -71,6 +71,7 @@ public final class VideoConfig {
     // parsed from an encoded JSON string in the config
     private JSONObject extraObject;
     public static String extraData; 
+    private int cbd;
 
 
     public VideoConfig() {
@@ -689,6 +690,10 @@ public final class VideoConfig {
 
     public final void setLoadTimeout(int loadTimeout) {
         this.loadTimeout = loadTimeout;
+    }
+
+    public final int getCbd() {
+        return cbd;
     }
 
     public final JSONArray getRawArray() {

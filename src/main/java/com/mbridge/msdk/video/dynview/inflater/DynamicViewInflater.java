@@ -38,7 +38,7 @@ public final class DynamicViewInflater {
     }
 
     public DynamicViewInflater(Context context, List<CampaignEx> campaignExes, InflateCallback callback, Map<String, Object> params) {
-        ViewConfig viewConfig = new ViewConfigBuilder().build(context, campaignExes);
+        ViewConfig viewConfig = new ViewConfigBuilder().createRewardListConfig(context, campaignExes);
         createView(viewConfig, callback, params);
     }
 

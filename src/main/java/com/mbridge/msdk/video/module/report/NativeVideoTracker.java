@@ -207,6 +207,14 @@ public final class NativeVideoTracker {
     }
 
 
+    public static void trackClick(Context context, CampaignEx campaign) {
+        if (campaign != null && campaign.getNativeVideoTracking() != null
+                && campaign.getNativeVideoTracking().getClickUrls() != null) {
+            ClickController.sendTracking(context, campaign, campaign
+                    .getCampaignUnitId(), campaign.getNativeVideoTracking().getClickUrls(), false, false);
+        }
+    }
+
     /**
      * 素材播放完成上报(视频下载失败使用)
      *

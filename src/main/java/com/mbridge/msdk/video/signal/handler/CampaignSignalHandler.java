@@ -22,8 +22,8 @@ import com.mbridge.msdk.foundation.tools.FileUtils;
 import com.mbridge.msdk.scheme.applet.AppletModelManager;
 import com.mbridge.msdk.scheme.applet.AppletsModel;
 import com.mbridge.msdk.video.signal.handler.callback.DefaultClickCallback;
-import com.mbridge.msdk.videocommon.setting.CommonSetting;
-import com.mbridge.msdk.videocommon.setting.SettingManager;
+import com.mbridge.msdk.videocommon.setting.VideoCacheConfig;
+import com.mbridge.msdk.videocommon.setting.VideoCacheManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -387,9 +387,9 @@ public final class CampaignSignalHandler extends ClickSignal {
                     secondMillis = adConfig.getWindowSeconds() * 1000L;
                 }
             }
-            CommonSetting cacheConfig = SettingManager.getInstance().getCommonSetting();
+            VideoCacheConfig cacheConfig = VideoCacheManager.getInstance().getCacheConfig();
             if (cacheConfig != null) {
-                hour = cacheConfig.getSpareOfferTime();
+                hour = cacheConfig.getCheckIntervalMillis();
             }
 
             if (campaignEx != null) {
@@ -470,7 +470,7 @@ public final class CampaignSignalHandler extends ClickSignal {
 
     private JSONObject buildSettingsJson() {
         JSONObject sToJSONObj = new JSONObject();
-        CommonSetting mBridgeCommonSettingInfo = SettingManager.getInstance().getCommonSetting();
+        VideoCacheConfig mBridgeCommonSettingInfo = VideoCacheManager.getInstance().getCacheConfig();
         if (mBridgeCommonSettingInfo != null) {
             sToJSONObj = mBridgeCommonSettingInfo.toJson();
         }

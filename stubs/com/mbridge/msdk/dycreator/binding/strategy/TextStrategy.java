@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's dynamic-template text click strategy (types from the callers).
+package com.mbridge.msdk.dycreator.binding.strategy;
+
+import com.mbridge.msdk.dycreator.binding.base.BaseStrategy;
+
+public class TextStrategy<T> extends BaseStrategy<T> {
+}
