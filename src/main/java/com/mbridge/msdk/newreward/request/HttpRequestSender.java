@@ -61,7 +61,7 @@ public final class HttpRequestSender implements RequestHandler {
                     responseTime = dataForHttpPost.length;
                 }
 
-                rewardRequest.addHeader(RequestParams.CONTENT_LENGTH, String.valueOf(responseTime));
+                rewardRequest.addHeader(RequestParams.paramKeyH, String.valueOf(responseTime));
                 if (dataForHttpPost != null) {
                     // bodies above the configured limit are sent compressed
                     int maxBodyLength = HostSettings.getInstance().getRequestCount();
@@ -92,17 +92,17 @@ public final class HttpRequestSender implements RequestHandler {
 
         @Override
         public void onFailure(RewardUnitConfig requestConfig, RewardUnitRequest rewardUnitRequest, RequestError failError) {
-            MBridgeTaskManager.commonExecute(new HttpRequestSender.FailureCallbackTask(requestConfig, failError, false, 402, callback, rewardUnitRequest.getResponseTime()));
+            MBridgeTaskManager.commonExecute(new HttpRequestSender.FailureCallbackTask(requestConfig, failError, false, 402, callback, rewardUnitRequest.getUnitId()));
         }
 
         @Override
         public void onRetry(RewardUnitConfig requestConfig, RewardUnitRequest rewardUnitRequest, long delay, RequestError retryError) {
-            MBridgeTaskManager.commonExecute(new HttpRequestSender.FailureCallbackTask(requestConfig, retryError, false, 405, callback, rewardUnitRequest.getResponseTime()));
+            MBridgeTaskManager.commonExecute(new HttpRequestSender.FailureCallbackTask(requestConfig, retryError, false, 405, callback, rewardUnitRequest.getUnitId()));
         }
 
         @Override
         public void onCancel(RewardUnitConfig requestConfig, RewardUnitRequest rewardUnitRequest, RequestError cancleError) {
-            MBridgeTaskManager.commonExecute(new HttpRequestSender.FailureCallbackTask(requestConfig, cancleError, true, 401, callback, rewardUnitRequest.getResponseTime()));
+            MBridgeTaskManager.commonExecute(new HttpRequestSender.FailureCallbackTask(requestConfig, cancleError, true, 401, callback, rewardUnitRequest.getUnitId()));
         }
     }
 

@@ -62,7 +62,7 @@ public final class c implements Runnable {
                return;
             }
 
-            CopyOnWriteArrayList<CampaignEx> campaigns = com.mbridge.msdk.videocommon.a.a.a().a(this.b_3, 1);
+            CopyOnWriteArrayList<CampaignEx> campaigns = com.mbridge.msdk.videocommon.cache.CampaignCacheManager.getInstance().getCampaigns(this.b_3, 1);
             if (campaigns == null || campaigns.size() <= 0) {
                return;
             }
