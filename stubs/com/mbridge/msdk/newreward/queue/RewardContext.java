@@ -105,7 +105,7 @@ public class RewardContext {
     public com.mbridge.msdk.newreward.function.reward.RewardVideoLoader getSettingLoader() {
         return null;
     }
-    public <T> T getShowController() {
+    public ShowController getShowController() {
         return null;
     }
     public <T> T getSignature() {

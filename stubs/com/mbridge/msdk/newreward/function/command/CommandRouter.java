@@ -8,7 +8,7 @@ public class CommandRouter {
     }
     public void dispatchCallback(CommandData commandData, RequestCallback requestCallback) {
     }
-    public CommandResult execute(CommandData commandData) {
+    public <T extends CommandResult> T execute(CommandData commandData) {
         return null;
     }
 }

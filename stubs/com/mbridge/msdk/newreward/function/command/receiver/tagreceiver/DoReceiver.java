@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's reward command receiver DoReceiver (types from the callers).
+package com.mbridge.msdk.newreward.function.command.receiver.tagreceiver;
+
+import com.mbridge.msdk.newreward.function.command.receiver.CommandReceiver;
+
+public class DoReceiver extends CommandReceiver {
+}
