@@ -5,4 +5,7 @@ public class JsonArrayUtils {
     public static <T> T toStringList(org.json.JSONArray a0) {
         return null;
     }
+    public static String toJsonString(int left, int top, int right, int bottom, int corner) {
+        return null;
+    }
 }

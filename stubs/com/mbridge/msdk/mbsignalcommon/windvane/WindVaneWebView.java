@@ -5,7 +5,10 @@ public class WindVaneWebView extends android.view.View {
     public WindVaneWebView(android.content.Context a0) {
         super(a0);
     }
-    public <T> T getRid() {
+    public Object getObject() {
+        return null;
+    }
+    public String getRid() {
         return null;
     }
     public boolean isDestoryed() {

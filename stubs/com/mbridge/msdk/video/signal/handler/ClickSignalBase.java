@@ -8,7 +8,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 import com.mbridge.msdk.video.signal.handler.callback.DefaultClickCallback;
 import com.mbridge.msdk.videocommon.setting.VideoConfig;
 
-public class ClickSignalBase {
+public class ClickSignalBase extends SignalHandler {
     public CampaignEx campaign;
     public ClickController clickHandler;
     public LocalBroadcastHelper localBroadcastHelper;
@@ -51,5 +51,9 @@ public class ClickSignalBase {
     }
 
     public void setClickCallback(DefaultClickCallback callback) {
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
     }
 }

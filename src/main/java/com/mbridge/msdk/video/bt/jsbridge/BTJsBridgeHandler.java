@@ -836,9 +836,9 @@ public class BTJsBridgeHandler {
                     campaign.setCampaignUnitId(unitId);
                     ridTemp = campaign.getRequestId();
                 }
-                VideoConfig videoConfig = VideoConfig.parse(campaignObj.optJSONObject(ReflectHelper.decodeString("")));
+                VideoConfig videoConfig = VideoConfig.parseConfig(campaignObj.optJSONObject(ReflectHelper.decodeString("")));
                 if (videoConfig != null) {
-                    videoConfig.setUnitId(unitId);
+                    videoConfig.setCampaignId(unitId);
                 }
                 final MBridgeBTNativeEC btView = new MBridgeBTNativeEC(SdkController.getInstance().getContext());
                 btView.setCampaign(campaign);
@@ -1286,7 +1286,7 @@ public class BTJsBridgeHandler {
                     } else if (parent instanceof LinearLayout) {
                         params = new LinearLayout.LayoutParams(-1, -1);
                     }
-                    ViewGroup.LayoutParams layoutParams = buildLayoutParams(params, rect, viewWidth, viewHeight);
+                    ViewGroup.LayoutParams layoutParams = applyLayoutParams(params, rect, viewWidth, viewHeight);
                     if (detachFirst) {
                         ViewUtils.removeFromParent(view);
                     }
@@ -1602,7 +1602,7 @@ public class BTJsBridgeHandler {
                 View view = viewMap.get(viewID);
                 if (view != null) {
                     if (view.getParent() != null) {
-                        view.setLayoutParams(buildLayoutParams(view.getLayoutParams(), r, width, height));
+                        view.setLayoutParams(applyLayoutParams(view.getLayoutParams(), r, width, height));
                         view.requestLayout();
                     } else {
                         if (view instanceof MBridgeBTWebView) {
@@ -1763,7 +1763,7 @@ public class BTJsBridgeHandler {
                     } else {
                         layoutParams = new ViewGroup.LayoutParams(-1, -1);
                     }
-                    ViewGroup.LayoutParams params = buildLayoutParams(layoutParams, rect, width, height);
+                    ViewGroup.LayoutParams params = applyLayoutParams(layoutParams, rect, width, height);
                     ViewUtils.removeFromParent(subView);
                     viewGroup.addView(subView, params);
                 }
