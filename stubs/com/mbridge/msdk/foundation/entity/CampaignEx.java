@@ -14,8 +14,8 @@ public class CampaignEx implements java.io.Serializable {
     public java.lang.String getAdHtml() {
         return null;
     }
-    public <T> T getAdSpaceT() {
-        return null;
+    public int getAdSpaceT() {
+        return 0;
     }
     public int getAdType() {
         return 0;
@@ -227,6 +227,12 @@ public class CampaignEx implements java.io.Serializable {
     public java.lang.String getVideoUrlEncode() {
         return null;
     }
+    public int getVideo_end_type() {
+        return 0;
+    }
+    public int getVideoCompleteTime() {
+        return 0;
+    }
     public java.lang.String getendcard_url() {
         return null;
     }
@@ -337,6 +343,9 @@ public class CampaignEx implements java.io.Serializable {
         public int h3c;
     }
     public static class RewardTemplateMode {
+        public int f() {
+            return 0;
+        }
         public <T> T e() {
             return null;
         }

@@ -44,4 +44,6 @@ public class MBridgeContainerView {
     }
     public void triggerCloseBtn(java.lang.String a0) {
     }
+    public void showEndcard(int type) {
+    }
 }

@@ -2,12 +2,12 @@
 package com.mbridge.msdk.video.module;
 
 public class MBridgeVideoView {
-    public java.lang.Object mCampOrderViewData;
-    public static java.lang.String mCampaignSize;
-    public boolean mCurrPlayNum;
-    public java.lang.String mCurrentPlayProgressTime;
-    public java.lang.Object mSoundImageView;
-    public java.lang.Object tvFlag;
+    public java.util.List<com.mbridge.msdk.foundation.entity.CampaignEx> mCampOrderViewData;
+    public int mCampaignSize;
+    public int mCurrPlayNum;
+    public int mCurrentPlayProgressTime;
+    public android.view.View mSoundImageView;
+    public android.view.View tvFlag;
     public void alertWebViewShowed() {
     }
     public void closeVideoOperate(int a0, int a1) {
@@ -43,6 +43,6 @@ public class MBridgeVideoView {
     public static class b {
         public int a;
         public int b;
-        public java.lang.String c;
+        public boolean c;
     }
 }
