@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.entity;
 
-public class NativeVideoTracking {
+public class NativeVideoTracking extends j {
     public <T> T getBufferStartUrls() {
         return null;
     }

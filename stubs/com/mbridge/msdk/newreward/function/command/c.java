@@ -10,6 +10,8 @@ public class c {
     public <T> T a(java.lang.String a0, com.mbridge.msdk.foundation.same.report.d.e a1) {
         return null;
     }
+    public void a(com.mbridge.msdk.newreward.queue.e a0, com.mbridge.msdk.newreward.function.command.f a1, java.util.Map a2) {
+    }
     public void i(java.util.Map a0, com.mbridge.msdk.newreward.function.command.f a1) {
     }
 }
