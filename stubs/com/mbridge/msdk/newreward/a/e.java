@@ -2,7 +2,7 @@
 package com.mbridge.msdk.newreward.a;
 
 public class e {
-    public <T> T D() {
+    public com.mbridge.msdk.newreward.function.e.a D() {
         return null;
     }
     public <T> T G() {
@@ -20,10 +20,10 @@ public class e {
     public boolean d() {
         return false;
     }
-    public <T> T h() {
+    public java.lang.String h() {
         return null;
     }
-    public <T> T x() {
+    public com.mbridge.msdk.newreward.a.RewardSettings x() {
         return null;
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.mbridge.msdk.videocommon.d;
+
+public interface a {
+    <T> T b();
+    <T> T c();
+}
