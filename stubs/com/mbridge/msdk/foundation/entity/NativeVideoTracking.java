@@ -1,14 +1,14 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.mbridge.msdk.foundation.entity;
 
-public class NativeVideoTracking {
+public class NativeVideoTracking extends j {
     public <T> T getBufferStartUrls() {
         return null;
     }
     public <T> T getBufferTimeUrls() {
         return null;
     }
-    public <T> T getClickUrls() {
+    public String[] getClickUrls() {
         return null;
     }
     public <T> T getCloseUrls() {
