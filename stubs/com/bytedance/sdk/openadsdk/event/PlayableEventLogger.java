@@ -26,6 +26,9 @@ public class PlayableEventLogger {
     public static void logEventWithDuration(AdModel adModel, String tag, String label, JSONObject extra, long duration) {
     }
 
+    public static void logReward(AdModel adModel, String tag, int rewardAmount, long rewardTotal) {
+    }
+
     public static void logTimedEvent(long duration, AdModel adModel, String tag, String label) {
     }
 

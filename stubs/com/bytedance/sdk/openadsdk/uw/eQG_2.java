@@ -5,6 +5,13 @@ import com.bytedance.sdk.openadsdk.core.model.CS;
 import org.json.JSONObject;
 
 public class eQG_2 {
+    public static eQG_2 cfe() {
+        return new eQG_2();
+    }
+
+    public void rMN(com.bytedance.sdk.openadsdk.uw.cfe.jiP p0) {
+    }
+
     public static Object cfe(String p0, boolean p1, Object p2) {
         return null;
     }

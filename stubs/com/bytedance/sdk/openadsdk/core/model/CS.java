@@ -1,6 +1,8 @@
 // Stand-in for an obfuscated class of the Pangle SDK's ad model: members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core.model;
 
+import org.json.JSONObject;
+
 public class CS {
     public int da() {
         return 0;
@@ -58,7 +60,97 @@ public class CS {
         return null;
     }
 
-    public Object kEc() {
+    public int kEc() {
+        return 0;
+    }
+
+    public int WT() {
+        return 0;
+    }
+
+    public int QG() {
+        return 0;
+    }
+
+    public void JHs(boolean p0) {
+    }
+
+    public boolean JHs() {
+        return false;
+    }
+
+    public void DRM() {
+    }
+
+    public boolean ymc() {
+        return false;
+    }
+
+    public void cfe(boolean p0) {
+    }
+
+    public void rMN(boolean p0) {
+    }
+
+    public String bIa() {
+        return null;
+    }
+
+    public int ZFv() {
+        return 0;
+    }
+
+    public void bYb(int p0) {
+    }
+
+    public int qqS() {
+        return 0;
+    }
+
+    public CS.CgT CgT() {
+        return null;
+    }
+
+    public String qEY() {
+        return null;
+    }
+
+    public String IR() {
+        return null;
+    }
+
+    public int Pq() {
+        return 0;
+    }
+
+    public boolean mj() {
+        return false;
+    }
+
+    public boolean Upu() {
+        return false;
+    }
+
+    public void Hv(boolean p0) {
+    }
+
+    public JSONObject II() {
+        return null;
+    }
+
+    public boolean rMN() {
+        return false;
+    }
+
+    public String ZK() {
+        return null;
+    }
+
+    public String uF() {
+        return null;
+    }
+
+    public String vN() {
         return null;
     }
 
@@ -81,6 +173,31 @@ public class CS {
     public void cfe(Object p0, int p1) {
     }
 
+
+    public static class CgT {
+        public void JHs(String p0) {
+        }
+
+        public CgT.Item rMN() {
+            return null;
+        }
+
+        public CgT.Item eQG() {
+            return null;
+        }
+
+        public CgT.Item cfe() {
+            return null;
+        }
+
+        public static class Item {
+            public void cfe(long p0) {
+            }
+
+            public void Hv(long p0) {
+            }
+        }
+    }
 
     public static class Nz {
         public CharSequence cfe() {

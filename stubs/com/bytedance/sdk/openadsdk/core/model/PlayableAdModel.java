@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's playable ad model (ad model class): members its callers use, no logic.
 package com.bytedance.sdk.openadsdk.core.model;
 
-public class PlayableAdModel {
+public class PlayableAdModel extends AdModel {
     public void setRewardIndex(int p0) {
     }
 

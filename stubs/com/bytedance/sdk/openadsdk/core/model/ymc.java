@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class ymc {
+    public static int cfe(int p0) {
+        return 0;
+    }
 }

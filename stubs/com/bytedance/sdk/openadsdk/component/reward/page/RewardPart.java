@@ -53,6 +53,9 @@ public abstract class RewardPart extends RewardViewState {
     public void onPlayableReady() {
     }
 
+    public void finishPlayable() {
+    }
+
     public void onRewardReady() {
     }
 

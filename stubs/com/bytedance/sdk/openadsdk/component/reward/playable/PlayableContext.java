@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardOverlay;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PlayableContext {
@@ -50,6 +51,21 @@ public class PlayableContext {
     public AudioControl audioManager;
     public MuteButton muteButton;
     public RewardProgress rewardProgress;
+    public String sourceTag;
+    public Object pageInfo;
+    public boolean ready;
+    public PlayableController playableController;
+    public ExpressHolder expressHolder;
+
+    public static class ExpressHolder {
+        public NativeExpressView getExpressView() {
+            return null;
+        }
+
+        public boolean isRenderFailed() {
+            return true;
+        }
+    }
 
     public static class ViewHolder {
         public View getActionView() {

@@ -1,5 +1,11 @@
-// Stand-in for the Pangle SDK's native video ts view (video ads class): nothing but the type.
+// Stand-in for the Pangle SDK's native video ts view (video ads class): an empty container.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-public class NativeVideoTsView {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NativeVideoTsView extends FrameLayout {
+    public NativeVideoTsView(Context context) {
+        super(context);
+    }
 }

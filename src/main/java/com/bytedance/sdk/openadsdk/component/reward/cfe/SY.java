@@ -370,7 +370,7 @@ public class SY {
 
     @SuppressLint("ClickableViewAccessibility")
     public com.bytedance.sdk.openadsdk.core.click.JHs eQG() {
-        eQG.cfe(cfe.Pq.findViewById(android.R.id.content));
+        eQG.cfe((View) cfe.Pq.findViewById(android.R.id.content));
         eQG.rMN(cfe.IM.findViewById(520093713));
         if (cfe.uK.eQG() != null) {
             eQG.cfe(cfe.uK.eQG());

@@ -91,6 +91,7 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
     private boolean rewardEarned;
     private boolean closeRequested;
     private boolean destroyed;
+    private Listener listener;
 
     private final PlayableActionListener playableListener = new PlayableActionListener() {
         @Override
@@ -1006,4 +1007,19 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
         return controller.loadSucceeded;
     }
 
+    public Listener getListener() {
+        return listener;
+    }
+
+    public void notifyFinished() {
+        if (listener != null) {
+            listener.onFinished();
+        }
+    }
+
+    public interface Listener {
+        void onRewardArrived();
+
+        void onFinished();
+    }
 }
