@@ -1,18 +1,12 @@
-// Stand-in for an obfuscated class of the Pangle SDK's express-ad renderer: members its callers use, no logic.
+// Stand-in for an obfuscated class of the Pangle SDK's express-ad renderer (a position of the obfuscated layout pass).
 package com.bytedance.sdk.component.adexpress.dynamic.data;
 
 public class HEx {
-    public HEx.NV NV;
-    public String cfe;
-    public String rMN;
+    public float cfe;
+    public float rMN;
 
-    public HEx(float p0, float p1) {
-    }
-
-    public Object JHs() {
-        return null;
-    }
-
-    public static class NV {
+    public HEx(float x, float y) {
+        this.cfe = x;
+        this.rMN = y;
     }
 }

@@ -1,29 +1,51 @@
-// Stand-in for an obfuscated class of the Pangle SDK's express-ad renderer: members its callers use, no logic.
+// Stand-in for an obfuscated class of the Pangle SDK's express-ad renderer (a layout element of the obfuscated layout pass): members its callers use, no children.
 package com.bytedance.sdk.component.adexpress.dynamic.data;
 
-import android.content.Context;
+import java.util.List;
 
 public class SY {
     public SY.NV NV() {
         return null;
     }
 
-    public static Object eQG(Object p0) {
+    public void EuP() {
+    }
+
+    public List<List<SY>> Sg() {
         return null;
     }
 
-    public static int rMN(Object p0, int p1) {
-        return 0;
+    public float SY() {
+        return 0f;
     }
 
-    public static Object eQG(Context p0) {
+    public float HEx() {
+        return 0f;
+    }
+
+    public String eQG() {
         return null;
     }
 
-    public static int rMN(Context p0, int p1) {
-        return 0;
+    public void eQG(float x) {
+    }
+
+    public void jiP(float y) {
+    }
+
+    public void JHs(float width) {
+    }
+
+    public void ymc(float height) {
     }
 
     public static class NV {
+        public ymc JHs() {
+            return null;
+        }
+
+        public Object rMN() {
+            return null;
+        }
     }
 }
