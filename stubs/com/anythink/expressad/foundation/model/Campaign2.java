@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.anythink.expressad.foundation.model;
 
-public class Campaign2 {
+public class Campaign2 implements java.io.Serializable {
     public java.lang.String description;
     public <T> T decrypt(java.lang.String a0) {
         return null;
@@ -21,19 +21,19 @@ public class Campaign2 {
     public <T> T getAdChannelType() {
         return null;
     }
-    public boolean getAdConfig() {
-        return false;
-    }
-    public <T> T getAdId() {
+    public AdConfigInfo getAdConfig() {
         return null;
     }
-    public <T> T getAdType() {
+    public java.lang.String getAdId() {
         return null;
     }
-    public boolean getAddHeadersFlag() {
-        return false;
+    public int getAdType() {
+        return 0;
     }
-    public <T> T getAlternateH5Url() {
+    public int getAddHeadersFlag() {
+        return 0;
+    }
+    public java.lang.String getAlternateH5Url() {
         return null;
     }
     public <T> T getAppDetail() {
@@ -45,22 +45,22 @@ public class Campaign2 {
     public <T> T getBidToken() {
         return null;
     }
-    public boolean getBidUaFlag() {
-        return false;
+    public int getBidUaFlag() {
+        return 0;
     }
-    public <T> T getCacheKey() {
+    public java.lang.String getCacheKey() {
         return null;
     }
     public <T> T getCacheUrl() {
         return null;
     }
-    public boolean getCampaignId() {
-        return false;
+    public java.lang.String getCampaignId() {
+        return null;
     }
-    public boolean getCheckChannelFlag() {
-        return false;
+    public int getCheckChannelFlag() {
+        return 0;
     }
-    public <T> T getClickUrl() {
+    public java.lang.String getClickUrl() {
         return null;
     }
     public <T> T getCloseUrl() {
@@ -72,7 +72,7 @@ public class Campaign2 {
     public <T> T getCreativeCode() {
         return null;
     }
-    public <T> T getCreativeId() {
+    public java.lang.String getCreativeId() {
         return null;
     }
     public int getCreativeType() {
@@ -87,22 +87,22 @@ public class Campaign2 {
     public <T> T getDefaultMessage() {
         return null;
     }
-    public <T> T getDisplayInfo() {
+    public DisplayInfo getDisplayInfo() {
         return null;
     }
     public <T> T getEndCardUrl() {
         return null;
     }
-    public boolean getExtension() {
-        return false;
+    public Extension getExtension() {
+        return null;
     }
-    public <T> T getExtraData() {
+    public java.lang.String getExtraData() {
         return null;
     }
     public <T> T getExtraInfo() {
         return null;
     }
-    public <T> T getExtraReportInfo() {
+    public java.lang.String getExtraReportInfo() {
         return null;
     }
     public <T> T getExtraUrl() {
@@ -111,14 +111,14 @@ public class Campaign2 {
     public <T> T getExtraValue() {
         return null;
     }
-    public <T> T getFileUrl() {
+    public java.lang.String getFileUrl() {
         return null;
     }
-    public <T> T getFilterTypes() {
+    public java.util.List<java.lang.Integer> getFilterTypes() {
         return null;
     }
-    public boolean getFlag() {
-        return false;
+    public int getFlag() {
+        return 0;
     }
     public <T> T getFlagB() {
         return null;
@@ -132,31 +132,31 @@ public class Campaign2 {
     public <T> T getH5Url() {
         return null;
     }
-    public <T> T getHtmlUrl() {
+    public java.lang.String getHtmlUrl() {
         return null;
     }
-    public <T> T getIconUrl() {
+    public java.lang.String getIconUrl() {
         return null;
     }
-    public <T> T getId() {
+    public java.lang.String getId() {
         return null;
     }
-    public boolean getIgnoredErrorTypes() {
-        return false;
-    }
-    public <T> T getImageUrl() {
+    public java.util.List<java.lang.Integer> getIgnoredErrorTypes() {
         return null;
     }
-    public <T> T getImpressionUrl() {
+    public java.lang.String getImageUrl() {
         return null;
     }
-    public <T> T getInlineContent() {
+    public java.lang.String getImpressionUrl() {
+        return null;
+    }
+    public java.lang.String getInlineContent() {
         return null;
     }
     public int getIntervalSeconds() {
         return 0;
     }
-    public <T> T getKey() {
+    public java.lang.String getKey() {
         return null;
     }
     public <T> T getLandingUrl() {
@@ -165,10 +165,10 @@ public class Campaign2 {
     public <T> T getLayoutStyle() {
         return null;
     }
-    public <T> T getLinkType() {
-        return null;
+    public int getLinkType() {
+        return 0;
     }
-    public <T> T getLogoUrl() {
+    public java.lang.String getLogoUrl() {
         return null;
     }
     public <T> T getMacroMap() {
@@ -180,26 +180,26 @@ public class Campaign2 {
     public <T> T getNumberRating() {
         return null;
     }
-    public int getOfferId() {
-        return 0;
+    public java.lang.String getOfferId() {
+        return null;
     }
     public <T> T getOfferType() {
         return null;
     }
-    public <T> T getOriginKey() {
+    public java.lang.String getOriginKey() {
         return null;
     }
     public <T> T getOriginalPreRenderString() {
         return null;
     }
-    public <T> T getPackageName() {
+    public java.lang.String getPackageName() {
         return null;
     }
-    public <T> T getPageUrl() {
+    public java.lang.String getPageUrl() {
         return null;
     }
-    public boolean getPlatformType() {
-        return false;
+    public int getPlatformType() {
+        return 0;
     }
     public <T> T getPlayUrl() {
         return null;
@@ -213,8 +213,8 @@ public class Campaign2 {
     public <T> T getRating() {
         return null;
     }
-    public boolean getReadyTrackUaFlag() {
-        return false;
+    public int getReadyTrackUaFlag() {
+        return 0;
     }
     public <T> T getRecordId() {
         return null;
@@ -222,25 +222,25 @@ public class Campaign2 {
     public <T> T getRecordTag() {
         return null;
     }
-    public int getReportParam() {
-        return 0;
-    }
-    public <T> T getReportUnitId() {
+    public java.lang.String getReportParam() {
         return null;
     }
-    public <T> T getRequestId() {
+    public java.lang.String getReportUnitId() {
+        return null;
+    }
+    public java.lang.String getRequestId() {
         return null;
     }
     public <T> T getRequestIdNotice() {
         return null;
     }
-    public <T> T getResourceUrl() {
+    public java.lang.String getResourceUrl() {
         return null;
     }
-    public boolean getRewardTemplate() {
-        return false;
+    public CampaignTemplate getRewardTemplate() {
+        return null;
     }
-    public <T> T getSecondaryImageUrl() {
+    public java.lang.String getSecondaryImageUrl() {
         return null;
     }
     public <T> T getShowUrl() {
@@ -258,7 +258,7 @@ public class Campaign2 {
     public <T> T getStartTime() {
         return null;
     }
-    public <T> T getTemplate() {
+    public CampaignTemplate getTemplate() {
         return null;
     }
     public <T> T getTemplateId() {
@@ -267,8 +267,8 @@ public class Campaign2 {
     public <T> T getTemplateInfo() {
         return null;
     }
-    public boolean getTemplateType() {
-        return false;
+    public int getTemplateType() {
+        return 0;
     }
     public <T> T getTemplateUrl() {
         return null;
@@ -279,25 +279,25 @@ public class Campaign2 {
     public <T> T getTitle() {
         return null;
     }
-    public <T> T getTrackingId() {
+    public java.lang.String getTrackingId() {
         return null;
     }
-    public boolean getTrackingInfo() {
-        return false;
+    public TrackingInfo getTrackingInfo() {
+        return null;
     }
-    public <T> T getTrackingKey() {
+    public java.lang.String getTrackingKey() {
         return null;
     }
     public <T> T getTrackingUrls() {
         return null;
     }
-    public boolean getType() {
-        return false;
+    public int getType() {
+        return 0;
     }
     public <T> T getUniqueKey() {
         return null;
     }
-    public <T> T getUnitId() {
+    public java.lang.String getUnitId() {
         return null;
     }
     public <T> T getUrl() {
@@ -306,13 +306,13 @@ public class Campaign2 {
     public <T> T getUserCount() {
         return null;
     }
-    public boolean getVideoInfo() {
-        return false;
+    public VideoInfo getVideoInfo() {
+        return null;
     }
     public <T> T getVideoKey() {
         return null;
     }
-    public <T> T getVideoUrl() {
+    public java.lang.String getVideoUrl() {
         return null;
     }
     public <T> T getViewability() {
@@ -321,8 +321,8 @@ public class Campaign2 {
     public boolean isBidCampaign() {
         return false;
     }
-    public <T> T isBidding() {
-        return null;
+    public boolean isBidding() {
+        return false;
     }
     public boolean isDeferredReport() {
         return false;
@@ -360,8 +360,8 @@ public class Campaign2 {
     public boolean isRotateEnabled() {
         return false;
     }
-    public <T> T isShown() {
-        return null;
+    public boolean isShown() {
+        return false;
     }
     public boolean isWaitForReady() {
         return false;
@@ -461,26 +461,59 @@ public class Campaign2 {
         return null;
     }
     public static class CampaignTemplate {
-        public <T> T getContent() {
+        public java.lang.String getContent() {
             return null;
         }
-        public <T> T getItems() {
+        public java.util.List<TemplateItem> getItems() {
             return null;
         }
-        public <T> T getPrimaryUrl() {
+        public java.lang.String getPrimaryUrl() {
             return null;
         }
-        public <T> T getSecondaryUrl() {
+        public java.lang.String getSecondaryUrl() {
             return null;
         }
-        public <T> T getTemplateUrl() {
+        public java.lang.String getTemplateUrl() {
             return null;
+        }
+        public java.lang.String getUrl() {
+            return null;
+        }
+        public int getOrientation() {
+            return 0;
+        }
+        public int getBindingType() {
+            return 0;
         }
         public void setContent(java.lang.String a0) {
         }
+        public static class TemplateItem {
+            public java.util.List<java.lang.String> urls;
+        }
+    }
+    public static class AdConfigInfo {
+        public int orientation;
+        public int UNDER_MY_CONTROL;
     }
     public static class ExtraInfo {
         public <T> T getText() {
+            return null;
+        }
+    }
+    public static class DisplayInfo {
+        public int orientation;
+    }
+    public static class VideoInfo {
+        public java.lang.String getVideoUrl() {
+            return null;
+        }
+    }
+    public static class Extension {
+        public void setValue(java.lang.String a0) {
+        }
+    }
+    public static class TrackingInfo {
+        public java.lang.String getReportUrl() {
             return null;
         }
     }

@@ -504,7 +504,7 @@ public class CampaignData implements Jsonable, Serializable {
             String mobileNetworkCode = DeviceInfo.getMobileNetworkCode(SdkCore.getInstance().getAppContext());
             String mobileCountryCode = DeviceInfo.getMobileCountryCode(SdkCore.getInstance().getAppContext());
             SdkCore.getInstance().getAppContext();
-            String valueOf = String.valueOf(DeviceInfo2.reserved());
+            String valueOf = String.valueOf(DeviceInfo2.getReserved());
             String str = DeviceInfo2.getScreenWidth(SdkCore.getInstance().getAppContext()) + StringDecoder.decode("") + DeviceInfo2.getScreenHeight(SdkCore.getInstance().getAppContext());
             this.paramBuffer = this.paramBuffer.append(this.campaignType).append(StringDecoder.decode("")).append(valueOrEmpty(StringDecoder.decode(""))).append(StringDecoder.decode("")).append(valueOrEmpty(Build.VERSION.RELEASE)).append(StringDecoder.decode("")).append(valueOrEmpty(AdConstants.SDK_VERSION)).append(StringDecoder.decode("")).append(valueOrEmpty(DeviceInfo.getModel())).append(StringDecoder.decode("")).append(valueOrEmpty(str)).append(StringDecoder.decode("")).append(valueOrEmpty(Integer.valueOf(DeviceInfo2.getOrientation(SdkInfo.getInstance().getContext())))).append(StringDecoder.decode("")).append(valueOrEmpty(DeviceInfo.getLanguage(SdkInfo.getInstance().getContext()))).append(StringDecoder.decode("")).append(valueOrEmpty(valueOf)).append(StringDecoder.decode("")).append(valueOrEmpty(mobileCountryCode)).append(valueOrEmpty(mobileNetworkCode)).append(StringDecoder.decode("")).append(valueOrEmpty(StringDecoder.decode(""))).append(StringDecoder.decode("")).append(valueOrEmpty(StringDecoder.decode(""))).append(StringDecoder.decode("")).append(valueOrEmpty(DeviceInfo.getDeviceId(SdkCore.getInstance().getAppContext()))).append(StringDecoder.decode("")).append(valueOrEmpty(localId)).append(StringDecoder.decode("")).append(valueOrEmpty("")).append(StringDecoder.decode("")).append(valueOrEmpty(DeviceInfo.getBrand())).append(StringDecoder.decode("")).append(valueOrEmpty("")).append(StringDecoder.decode("")).append(valueOrEmpty("")).append(StringDecoder.decode("")).append(valueOrEmpty(SdkCore.getInstance().getAndroidId() + StringDecoder.decode("") + SdkCore.getInstance().getOaid())).append(StringDecoder.decode(""));
             OfferClickHandler debugHandler = SdkCore.getInstance().getDebugHandler();
@@ -536,5 +536,9 @@ public class CampaignData implements Jsonable, Serializable {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    public String getRequestId() {
+        return null;
     }
 }
