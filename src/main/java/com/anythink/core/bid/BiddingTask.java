@@ -122,7 +122,7 @@ public class BiddingTask extends BaseBidStrategy {
         response.adFormat = candidate.getAdCategory();
         response.trackingConfig = trackingConfig;
         response.isSuccess = trackingConfig != null;
-        finalizeBid(candidate.getAdCategory(), response, 0.0, samePrice);
+        adjustPrice(candidate.getAdCategory(), response, 0.0, samePrice);
         attachBidInfo(response, candidate);
         return response;
     }
@@ -513,7 +513,7 @@ public class BiddingTask extends BaseBidStrategy {
     }
 
     @Override
-    public final void handleBidResult(AdCandidate candidate, BaseOffer offer, long costTime) {
+    public final void onBidLoaded(AdCandidate candidate, BaseOffer offer, long costTime) {
         evaluateBidResult(candidate, offer, costTime, -1, null, null);
     }
 }
