@@ -37,4 +37,6 @@ public class ATBaseAdAdapter extends com.anythink.core.api.ATBaseAdInternalAdapt
     }
     public void setRefresh(boolean a0) {
     }
+    public void setRequestNum(int a0) {
+    }
 }

@@ -2,6 +2,8 @@
 package com.anythink.core.api;
 
 public class AdError {
+    public void putNetworkErrorMsg(String networkName, String unitId, Object content, AdError error) {
+    }
 
     protected final String code;
     protected final String desc;

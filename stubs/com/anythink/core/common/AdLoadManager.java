@@ -2,9 +2,9 @@
 package com.anythink.core.common;
 
 public class AdLoadManager {
-    public static void checkCapFrequency(com.anythink.core.config.PlacementConfig a0, com.anythink.core.common.cache2.AdRequestInfo2 a1) {
+    public static void checkCapFrequency(com.anythink.core.config.PlacementConfig a0, com.anythink.core.common.cache2.AdRequestInfo2 a1) throws com.anythink.core.common.cache2.LoadException {
     }
-    public static void checkCapLimit(com.anythink.core.config.PlacementConfig a0, com.anythink.core.common.cache2.AdRequestInfo2 a1) {
+    public static void checkCapLimit(com.anythink.core.config.PlacementConfig a0, com.anythink.core.common.cache2.AdRequestInfo2 a1) throws com.anythink.core.common.cache2.LoadException {
     }
     public <T> T getAd(android.content.Context a0, boolean a1, boolean a2, com.anythink.core.common.cache2.AdInfoHolder a3) {
         return null;

@@ -2,6 +2,8 @@
 package com.anythink.core.common;
 
 public class CacheManager {
+    public void onFilteredRequest(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
+    }
     public static com.anythink.core.common.CacheManager getInstance() {
         return null;
     }

@@ -169,8 +169,8 @@ public class PlacementConfig extends com.anythink.core.config.ResponseHandler {
     public <T> T getTimeoutMax() {
         return null;
     }
-    public <T> T getUnitIndex() {
-        return null;
+    public int getUnitIndex() {
+        return 0;
     }
     public <T> T getVideoUrl() {
         return null;

@@ -2,6 +2,9 @@
 package com.anythink.core.common.cache2;
 
 public class AdCandidate implements Comparable<AdCandidate> {
+    public int getRetryCount() {
+        return 0;
+    }
     public int compareTo(AdCandidate other) {
         return 0;
     }

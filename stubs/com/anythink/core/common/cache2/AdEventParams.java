@@ -10,7 +10,7 @@ public class AdEventParams {
     public int format;
     public boolean hasTimeout;
     public com.anythink.core.common.LoadDispatcher loadCallback;
-    public boolean multipleLoadListener;
+    public MultipleLoadListener multipleLoadListener;
     public java.lang.String payload;
     public java.lang.String requestTag;
     public int requestType;
@@ -28,5 +28,8 @@ public class AdEventParams {
         return false;
     }
     public void setContext(android.content.Context a0) {
+    }
+    public interface MultipleLoadListener {
+        void onAdMultipleLoaded(com.anythink.core.api.ATRequestingInfo info);
     }
 }

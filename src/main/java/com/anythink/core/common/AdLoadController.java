@@ -649,7 +649,7 @@ public class AdLoadController {
             AdRequestInfo2 info = trackingInfo.copy();
             TrackingHelper.applyUnit(info,
                     bidCache.getPlacementConfig(), 0, true);
-            bidCache.load(placementId, info);
+            bidCache.setRequest(placementId, info);
         }
     }
 
@@ -1127,7 +1127,7 @@ public class AdLoadController {
 
         if (bidCache != null
                 && (bidCache.getPlacementConfig() == loadStrategy.getBestRecord().getUnit() || bidCache.getEcpm() > bestPrice)
-                && bidCache.isAvailable()) {
+                && bidCache.isReady()) {
             StringDecoder.decodeString("");
             recordUnitPrice(bidCache.getPlacementConfig(), bidCache.getEcpm(), true);
             code = 11;
@@ -1301,7 +1301,7 @@ public class AdLoadController {
 
     public final synchronized void onAdLoaded(String cacheKey, ATBaseAdAdapter adapter, List<? extends BaseAd> ads) {
         if (adapter != null) {
-            adapter.getTrackingInfo().getNetworkName();
+            adapter.<AdRequestInfo2>getTrackingInfo().getNetworkName();
         }
 
         final OfferTask offerTask = pendingOffers.remove(cacheKey);
@@ -1336,7 +1336,7 @@ public class AdLoadController {
 
         long cacheTime = unit.getCacheTime();
 
-        AdCache.getInstance().addCache(adSourceId, adapter, ads, cacheTime);
+        AdCache.getInstance().addAdapterAds(adSourceId, adapter, ads, cacheTime);
         NetworkLogger.logTracking(tInfo,
                 Constants.Settings2.RESULT, Constants.Settings2.SUCCESS, "");
         handleOffer(offerTask);

@@ -74,7 +74,7 @@ final class LoadCallbackAdapter implements OfferCallback {
         if (filter != null && filter.isAdFilter(AdInfoFactory.create(adapter, 3), firstAd)) {
             FailureInfo failInfo = new FailureInfo();
             failInfo.code = 8;
-            failInfo.delay = adapter.getTrackingInfo().getRequestDuration();
+            failInfo.delay = adapter.<AdRequestInfo2>getTrackingInfo().getRequestDuration();
             failInfo.error = ErrorCode.getErrorCode(StringDecoder.decodeString(""), "", "");
             failInfo.trackingInfo = adapter.getTrackingInfo();
             failInfo.candidate = adapter.getUnitGroupInfo();

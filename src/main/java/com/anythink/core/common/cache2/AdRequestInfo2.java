@@ -1112,6 +1112,10 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return sdkInfo;
     }
 
+    public final long getRequestDuration() {
+        return getLoadEndTime() - getLoadStartTime();
+    }
+
     public final long getLoadEndTime() {
         return this.loadEndTime;
     }

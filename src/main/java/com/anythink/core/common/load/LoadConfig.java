@@ -18,6 +18,12 @@ public final class LoadConfig {
     public int cacheCount;
     public Map<String, PlacementItem> unitMap;
     public List<PlacementItem> units;
+    public boolean bidding;
+    public String placementId;
+    public String adSourceId;
+    public com.anythink.core.common.cache2.AdLoadState placement;
+    public int requestNum;
+    public long sessionSeed;
 
     public LoadConfig() {
         this.timeout = 30000L;
