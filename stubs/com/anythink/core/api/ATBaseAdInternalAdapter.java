@@ -5,6 +5,8 @@ public class ATBaseAdInternalAdapter {
     public <T> T getInternalNetworkSDKVersion() {
         return null;
     }
+    public void releaseLoadResource() {
+    }
     public void internalDestory() {
     }
     public boolean internalIsAdReady() {

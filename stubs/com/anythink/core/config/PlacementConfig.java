@@ -91,7 +91,7 @@ public class PlacementConfig extends com.anythink.core.config.ResponseHandler {
     public <T> T getFrequencyMap() {
         return null;
     }
-    public <T> T getGdprInfo() {
+    public com.anythink.core.common.cache2.GdprInfo getGdprInfo() {
         return null;
     }
     public <T> T getHardTimeout() {

@@ -2,7 +2,10 @@
 package com.anythink.core.bid.callback;
 
 public class AdapterBidCallback {
+    protected com.anythink.core.api.ATBaseAdInternalAdapter internalAdapter;
+
     public AdapterBidCallback(com.anythink.core.api.ATBaseAdAdapter a0) {
+        this.internalAdapter = a0;
     }
     public AdapterBidCallback() {
     }

@@ -98,7 +98,7 @@ public class AdCandidate implements Comparable<AdCandidate> {
     public <T> T getFillTimeout() {
         return null;
     }
-    public <T> T getGdprInfo() {
+    public com.anythink.core.common.cache2.GdprInfo getGdprInfo() {
         return null;
     }
     public com.anythink.core.common.cache2.AdRequestInfo2 getLoadState() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.log.TextBuilders;
 
 import com.anythink.core.api.ATAdConst;
-import com.anythink.core.bid.callback.BidCallbackData;
+import com.anythink.core.bid.callback.BidCallback;
 import com.anythink.core.bidding.notice.BiddingNotices;
 import com.anythink.core.common.cache2.AdCandidate;
 import com.anythink.core.common.cache2.AdRequestInfo;
@@ -197,7 +197,7 @@ public abstract class BaseBidStrategy {
 
     public AtomicBoolean started = new AtomicBoolean(false);
 
-    public abstract void startBidRequest(BidCallbackData callbackData);
+    public abstract void startBidRequest(BidCallback callbackData);
 
 
     public final void resolveBidWinner(AdCandidate adSource, BidResponse bid) {

@@ -17,7 +17,7 @@ import com.anythink.core.bid.callback.AdapterBidCallback;
 import com.anythink.core.bid.callback.BidCallback;
 import com.anythink.core.bid.callback.BidRequestCallback;
 import com.anythink.core.bid.model.SdkVersionInfo;
-import com.anythink.core.bid.model.TrackingConfig;
+import com.anythink.core.common.cache2.TrackingConfig;
 import com.anythink.core.bid.notice.BidPriceCalculator;
 import com.anythink.core.bidding.notice.BiddingNotices;
 import com.anythink.core.common.cache2.AdCandidate;
@@ -33,7 +33,7 @@ import com.anythink.core.common.config.SdkCore;
 import com.anythink.core.common.report2.EventReporter;
 import com.anythink.core.common.request2.RequestBuilder;
 import com.anythink.core.common.request2.SignedRequest;
-import com.anythink.core.common.util.AdReporter;
+import com.anythink.core.common.report2.AdReporter;
 import com.anythink.core.common.util.AdUtils;
 import com.anythink.core.common.util.AdapterFactory;
 import com.anythink.core.common.util.NetworkLogger;
@@ -125,6 +125,10 @@ public class BiddingTask extends BaseBidStrategy {
         adjustPrice(candidate.getAdCategory(), response, 0.0, samePrice);
         attachBidInfo(response, candidate);
         return response;
+    }
+
+    private void attachBidInfo(BidResponse response, AdCandidate candidate) {
+        response.setExtraInfo(candidate.getExtraInfo());
     }
 
     private synchronized void reportBidFailure(ATBiddingResult result, AdCandidate candidate) {
@@ -367,7 +371,7 @@ public class BiddingTask extends BaseBidStrategy {
                     AdapterBidCallback bidCallback = new AdapterBidCallback(adapter) {
 
                         private void postResult(ATBiddingResult result, TrackingConfig trackingConfig, SdkVersionInfo versionInfo) {
-                            ThreadDispatcher.getInstance().execute(new Runnable() {
+                            ThreadDispatcher.getInstance().post(new Runnable() {
                                 @Override
                                 public final void run() {
                                     int statusCode = BiddingTask.getBiddingResultCode(result);
@@ -428,7 +432,7 @@ public class BiddingTask extends BaseBidStrategy {
                     AdReporter.report(adRequestInfo2, candidate, 0, false);
                     AdUtils.putAdSource(params, adRequestInfo2);
                     if (candidate.getAdCategory() == 22) {
-                        ReportParamFiller.fill(mediationConfig, params, candidate, this.context.requestParams);
+                        ReportParamFiller.fillParams(mediationConfig, params, candidate, this.context.requestParams);
                     }
                     AdEventParams placementConfig = this.context.placementConfig;
                     Context context;

@@ -61,6 +61,10 @@ public final class AdReporter {
         AdRequestBuilder.bind(adapter, requestInfo, candidate);
     }
 
+    public static void report(AdRequestInfo2 requestInfo, AdCandidate candidate, int index, boolean shared) {
+        AdRequestBuilder.prepare(requestInfo, candidate, index, shared);
+    }
+
     /**
      * 广告链路数据上报
      *

@@ -38,6 +38,12 @@ public final class NetworkLogger {
         }
     }
 
+    public static void logRequest(String event, String adSourceId, String codeLabel, AdCandidate candidate) {
+        if (ATSDK.isNetworkLogDebug() && candidate != null) {
+            printLog(event, TextBuilders.newBuilder(adSourceId).append(codeLabel).append(candidate.toString()).toString(), LEVEL_NONE);
+        }
+    }
+
     public static void logRequest(AdRequestInfo2 adRequestInfo, String requestId, String requestUUID, String requestNumber) {
         if (ATSDK.isNetworkLogDebug() && adRequestInfo != null) {
             JSONObject logJSON = new JSONObject();

@@ -1,5 +1,0 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
-package com.anythink.core.bid.callback;
-
-public class BidCallbackData {
-}
