@@ -94,4 +94,6 @@ public class az extends com.anythink.core.common.cache2.o {
     }
     public void z(java.lang.String a0) {
     }
+    public void c(com.anythink.core.common.g.q a0) {
+    }
 }

@@ -13,6 +13,9 @@ public class q {
     public int m;
     public void b(long a0) {
     }
+    public java.lang.String B() {
+        return null;
+    }
     public java.lang.String D() {
         return null;
     }

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.d;
+
+public class f {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+package com.anythink.basead.e.f;
+
+public class b {
+    public static void a(com.anythink.core.common.cache2.az offer) {
+    }
+}
