@@ -150,7 +150,7 @@ public class NativeAdvancedPresenter implements ReadyProvider {
         updateProgress(progressValue);
         sendDataToH5(pendingData);
         SdkCore.getInstance().getAppContext();
-        sendValueToH5(DeviceInfo2.reserved());
+        sendValueToH5(DeviceInfo2.getReserved());
     }
 
 
@@ -455,11 +455,11 @@ public class NativeAdvancedPresenter implements ReadyProvider {
             adController = new NativeAdvancedLoader(placementId, unitId);
         }
         if (adapter != null) {
-            adController.setAdapter(adapter);
+            adController.setListener(adapter);
         }
         nativeAdView.resetLoadState();
         adController.setAdvancedView(nativeAdView);
-        adController.setConfig(adConfig);
+        adController.setUnitConfig(adConfig);
         adController.setViewSize(width, height);
         adController.setState(state);
         adController.loadCampaign(campaignData);
@@ -471,7 +471,7 @@ public class NativeAdvancedPresenter implements ReadyProvider {
         updateProgress(progressValue);
         sendDataToH5(pendingData);
         SdkCore.getInstance().getAppContext();
-        sendValueToH5(DeviceInfo2.reserved());
+        sendValueToH5(DeviceInfo2.getReserved());
         if (viewGroup != null && viewGroup.getParent() != null) {
             if (campaign != null && createCallback) {
                 if (adConfig == null) {
