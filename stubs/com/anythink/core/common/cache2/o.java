@@ -2,11 +2,11 @@
 package com.anythink.core.common.cache2;
 
 public class o<T0> extends com.anythink.core.common.cache2.ba {
-    public java.lang.String A;
-    public java.lang.String D;
-    public java.lang.String E;
+    public int A;
+    public int D;
+    public int E;
     public java.lang.String F;
-    public java.lang.String G;
+    public int G;
     public java.lang.String H;
     public java.lang.String I;
     public java.lang.String J;
@@ -18,22 +18,24 @@ public class o<T0> extends com.anythink.core.common.cache2.ba {
     public java.lang.String P;
     public java.lang.String Q;
     public java.lang.String R;
-    public java.lang.String S;
+    public int S;
     public java.lang.String T;
     public java.lang.String U;
     public java.lang.String V;
     public java.lang.String W;
-    public java.lang.String X;
-    public java.lang.String Y;
-    public java.lang.String Z;
-    public java.lang.String aa;
-    public java.lang.String ab;
-    public java.lang.String ac;
-    public java.lang.String ad;
-    public java.lang.String ae;
-    public java.lang.String af;
+    public int X;
+    public int Y;
+    public int Z;
+    public int aa;
+    public int ab;
+    public int ac;
+    public int ad;
+    public long ae;
+    public int af;
     public java.lang.String ah;
     public java.lang.String m;
+    public java.lang.String o;
+    public java.lang.String q;
     public java.lang.String n;
     public java.lang.String p;
     public java.lang.String r;
@@ -138,5 +140,9 @@ public class o<T0> extends com.anythink.core.common.cache2.ba {
     }
     public String z() {
         return null;
+    }
+    public void c(com.anythink.core.common.cache2.q a0) {
+    }
+    public void c(String a0) {
     }
 }

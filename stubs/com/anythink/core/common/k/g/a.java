@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.anythink.core.common.k.g;
 
-public class a extends com.anythink.core.common.ad.bidding.d {
+public class a {
     public <T> T a() {
         return null;
     }
@@ -20,14 +20,14 @@ public class a extends com.anythink.core.common.ad.bidding.d {
     public <T> T f() {
         return null;
     }
-    public <T> T j() {
-        return null;
+    public int j() {
+        return 0;
     }
-    public <T> T k() {
-        return null;
+    public int k() {
+        return 0;
     }
-    public <T> T m() {
-        return null;
+    public int m() {
+        return 0;
     }
     public <T> T n() {
         return null;
