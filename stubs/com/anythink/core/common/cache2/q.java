@@ -19,7 +19,7 @@ public class q {
     public java.lang.String D() {
         return null;
     }
-    public <T> T O() {
+    public String O() {
         return null;
     }
     public void O(java.lang.Object a0) {
@@ -44,7 +44,7 @@ public class q {
     public int ao() {
         return 0;
     }
-    public int bi() {
+    public long bi() {
         return 0;
     }
     public int bp() {

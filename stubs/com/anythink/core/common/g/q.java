@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
 package com.anythink.core.common.g;
 
-public class q {
+public class q extends com.anythink.core.common.cache2.q {
     public java.lang.String D() {
         return null;
     }
