@@ -13,10 +13,13 @@ public class q {
     public int m;
     public void b(long a0) {
     }
+    public java.lang.String B() {
+        return null;
+    }
     public java.lang.String D() {
         return null;
     }
-    public <T> T O() {
+    public String O() {
         return null;
     }
     public void O(java.lang.Object a0) {
@@ -41,7 +44,7 @@ public class q {
     public int ao() {
         return 0;
     }
-    public int bi() {
+    public long bi() {
         return 0;
     }
     public int bp() {
