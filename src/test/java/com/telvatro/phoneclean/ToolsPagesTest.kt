@@ -246,7 +246,7 @@ class ToolsPagesTest {
     }
 
     @Test
-    fun compressPreviewShowsThePhotoSizeThenTheCompressedSize() {
+    fun compressPreviewWorksOutTheCompressedSizeBeforeCompressIsOffered() {
         val photo = File(app.cacheDir, "p.jpg")
         FileOutputStream(photo).use {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
