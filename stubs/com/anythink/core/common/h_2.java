@@ -16,4 +16,8 @@ public class h_2 {
     public static String b(com.anythink.core.d.j setting) {
         return null;
     }
+
+    public static String g() {
+        return null;
+    }
 }

@@ -37,6 +37,10 @@ public class a_2 {
         return null;
     }
 
+    public static byte[] b(String body) {
+        return null;
+    }
+
     public String g() {
         return null;
     }

@@ -133,7 +133,7 @@ public final class f extends a_2 {
 
         headers.put(CommonUtils.putDecoded("", headers, ReflectHelper.getDecodedValue(""), ""), ReflectHelper.getDecodedValue(""));
 
-        o offer = this.e_3;
+        ba offer = this.e_3;
         if (offer != null) {
             q baseConfig = offer.r();
             if (baseConfig != null && b_2.a(c, baseConfig)) {

@@ -4,7 +4,8 @@ import app.strings.ReflectHelper;
 
 public final class b {
 
-    public static final class a {
+    public static abstract class a {
+        public abstract void a(int areaType, int type);
         public static final String a = ReflectHelper.decodeString("");
         public static final String b = ReflectHelper.decodeString("");
         public static final String c = ReflectHelper.decodeString("");
