@@ -123,7 +123,7 @@ public class o<T0> extends com.anythink.core.common.cache2.ba {
     public boolean n() {
         return false;
     }
-    public <T> T q() {
+    public String q() {
         return null;
     }
     public java.lang.String toString() {

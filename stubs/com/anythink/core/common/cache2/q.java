@@ -30,8 +30,8 @@ public class q {
     public int aH() {
         return 0;
     }
-    public <T> T aa() {
-        return null;
+    public int aa() {
+        return 0;
     }
     public <T> T ac() {
         return null;
