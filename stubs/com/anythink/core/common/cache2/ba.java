@@ -14,4 +14,8 @@ public class ba extends com.anythink.core.common.cache2.m {
     public <T> T av() {
         return null;
     }
+
+    public int ai() {
+        return 0;
+    }
 }

@@ -94,9 +94,6 @@ public class o<T0> extends com.anythink.core.common.cache2.ba {
     public int aa() {
         return 0;
     }
-    public <T> T ai() {
-        return null;
-    }
     public int b() {
         return 0;
     }

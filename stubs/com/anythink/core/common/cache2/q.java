@@ -70,4 +70,8 @@ public class q {
     }
     public void y(java.lang.Object a0) {
     }
+
+    public boolean ae() {
+        return false;
+    }
 }

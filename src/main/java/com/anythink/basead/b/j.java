@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.anythink.basead.support.a;
+import com.anythink.basead.support.StatsRecord;
 import com.anythink.basead.support.b;
 import com.anythink.core.common.config.s;
 import com.anythink.core.common.cache2.ba;
@@ -30,7 +30,7 @@ public final class j {
         return url.replaceAll(macro, value == null ? "" : value);
     }
 
-    public static String a(String url, com.anythink.basead.d.j clickParams, long timeMillis, o adInfo) {
+    public static String a(String url, com.anythink.basead.d.j clickParams, long timeMillis, ba adInfo) {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
@@ -80,49 +80,49 @@ public final class j {
                 .replaceAll(StringDecoder.decode(""), "");
     }
 
-    private static String a(String url, com.anythink.basead.d.j clickParams, o adInfo) {
-        a statsRecord = clickParams.h;
+    private static String a(String url, com.anythink.basead.d.j clickParams, ba adInfo) {
+        StatsRecord statsRecord = clickParams.h;
         int width = clickParams.f;
         int height = clickParams.g;
         JSONObject position = new JSONObject();
         try {
-            if (statsRecord.o != null) {
-                position.put(StringDecoder.decode(""), statsRecord.o.e);
-                position.put(StringDecoder.decode(""), statsRecord.o.f);
-                position.put(StringDecoder.decode(""), statsRecord.o.g);
-                position.put(StringDecoder.decode(""), statsRecord.o.h);
+            if (statsRecord.parent != null) {
+                position.put(StringDecoder.decode(""), statsRecord.parent.countFive);
+                position.put(StringDecoder.decode(""), statsRecord.parent.countSix);
+                position.put(StringDecoder.decode(""), statsRecord.parent.countSeven);
+                position.put(StringDecoder.decode(""), statsRecord.parent.countEight);
             } else {
-                position.put(StringDecoder.decode(""), statsRecord.e);
-                position.put(StringDecoder.decode(""), statsRecord.f);
-                position.put(StringDecoder.decode(""), statsRecord.g);
-                position.put(StringDecoder.decode(""), statsRecord.h);
+                position.put(StringDecoder.decode(""), statsRecord.countFive);
+                position.put(StringDecoder.decode(""), statsRecord.countSix);
+                position.put(StringDecoder.decode(""), statsRecord.countSeven);
+                position.put(StringDecoder.decode(""), statsRecord.countEight);
             }
         } catch (JSONException e) {}
         // The same values relative to the width and height, in thousandths
         JSONObject relativePosition = new JSONObject();
         try {
-            if (statsRecord.o != null) {
+            if (statsRecord.parent != null) {
                 String key = StringDecoder.decode("");
-                float first = statsRecord.o.e;
+                float first = statsRecord.parent.countFive;
                 float widthF = width;
                 relativePosition.put(key, (int) (first / widthF * 1000.0F));
                 String secondKey = StringDecoder.decode("");
-                float second = statsRecord.o.f;
+                float second = statsRecord.parent.countSix;
                 float heightF = height;
                 relativePosition.put(secondKey, (int) (second / heightF * 1000.0F));
-                relativePosition.put(StringDecoder.decode(""), (int) (statsRecord.o.g / widthF * 1000.0F));
-                relativePosition.put(StringDecoder.decode(""), (int) (statsRecord.o.h / heightF * 1000.0F));
+                relativePosition.put(StringDecoder.decode(""), (int) (statsRecord.parent.countSeven / widthF * 1000.0F));
+                relativePosition.put(StringDecoder.decode(""), (int) (statsRecord.parent.countEight / heightF * 1000.0F));
             } else {
                 String key = StringDecoder.decode("");
-                float first = statsRecord.e;
+                float first = statsRecord.countFive;
                 float widthF = width;
                 relativePosition.put(key, (int) (first / widthF * 1000.0F));
                 String secondKey = StringDecoder.decode("");
-                float second = statsRecord.f;
+                float second = statsRecord.countSix;
                 float heightF = height;
                 relativePosition.put(secondKey, (int) (second / heightF * 1000.0F));
-                relativePosition.put(StringDecoder.decode(""), (int) (statsRecord.g / widthF * 1000.0F));
-                relativePosition.put(StringDecoder.decode(""), (int) (statsRecord.h / heightF * 1000.0F));
+                relativePosition.put(StringDecoder.decode(""), (int) (statsRecord.countSeven / widthF * 1000.0F));
+                relativePosition.put(StringDecoder.decode(""), (int) (statsRecord.countEight / heightF * 1000.0F));
             }
         } catch (Throwable e) {}
         String encodedPosition = StringDecoder.decode("");
@@ -163,18 +163,18 @@ public final class j {
         }
         String withLevel;
         String levelValue;
-        if (statsRecord.o != null && macroMatch == 0) {
-            withLevel = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.o.n, url, StringDecoder.decode(""));
-            levelValue = "" + statsRecord.o.n;
+        if (statsRecord.parent != null && macroMatch == 0) {
+            withLevel = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.parent.level, url, StringDecoder.decode(""));
+            levelValue = "" + statsRecord.parent.level;
         } else {
-            withLevel = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.n, url, StringDecoder.decode(""));
-            levelValue = "" + statsRecord.n;
+            withLevel = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.level, url, StringDecoder.decode(""));
+            levelValue = "" + statsRecord.level;
         }
-        String withOwnLevel = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.n, withLevel, StringDecoder.decode(""));
-        String ownLevel = "" + statsRecord.n;
-        int enabledFlag = statsRecord.i ? 1 : 2;
+        String withOwnLevel = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.level, withLevel, StringDecoder.decode(""));
+        String ownLevel = "" + statsRecord.level;
+        int enabledFlag = statsRecord.enabled ? 1 : 2;
         int hasValues;
-        if (statsRecord.a <= 0 && statsRecord.b <= 0 && statsRecord.c <= 0 && statsRecord.d <= 0) {
+        if (statsRecord.countOne <= 0 && statsRecord.countTwo <= 0 && statsRecord.countThree <= 0 && statsRecord.countFour <= 0) {
             hasValues = 0;
         } else {
             hasValues = 1;
@@ -184,36 +184,36 @@ public final class j {
         String secondValue;
         String thirdValue;
         String fourthValue;
-        if (statsRecord.o != null && macroMatch == 0) {
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.o.a, withOwnLevel, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.o.b, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.o.c, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.o.d, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.o.e, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.o.f, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.o.g, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.o.h, result, StringDecoder.decode(""))
+        if (statsRecord.parent != null && macroMatch == 0) {
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.parent.countOne, withOwnLevel, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.parent.countTwo, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.parent.countThree, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.parent.countFour, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.parent.countFive, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.parent.countSix, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.parent.countSeven, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.parent.countEight, result, StringDecoder.decode(""))
                     .replaceAll(StringDecoder.decode(""), encodedPosition)
                     .replaceAll(StringDecoder.decode(""), encodedRelative);
-            firstValue = "" + statsRecord.o.a;
-            secondValue = "" + statsRecord.o.b;
-            thirdValue = "" + statsRecord.o.c;
-            fourthValue = "" + statsRecord.o.d;
-        } else if (statsRecord.n == 0 && hasValues != 0) {
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.a, withOwnLevel, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.b, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.c, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.d, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.e, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.f, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.g, result, StringDecoder.decode(""));
-            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.h, result, StringDecoder.decode(""))
+            firstValue = "" + statsRecord.parent.countOne;
+            secondValue = "" + statsRecord.parent.countTwo;
+            thirdValue = "" + statsRecord.parent.countThree;
+            fourthValue = "" + statsRecord.parent.countFour;
+        } else if (statsRecord.level == 0 && hasValues != 0) {
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countOne, withOwnLevel, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countTwo, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countThree, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countFour, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countFive, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countSix, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countSeven, result, StringDecoder.decode(""));
+            result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countEight, result, StringDecoder.decode(""))
                     .replaceAll(StringDecoder.decode(""), encodedPosition)
                     .replaceAll(StringDecoder.decode(""), encodedRelative);
-            firstValue = "" + statsRecord.a;
-            secondValue = "" + statsRecord.b;
-            thirdValue = "" + statsRecord.c;
-            fourthValue = "" + statsRecord.d;
+            firstValue = "" + statsRecord.countOne;
+            secondValue = "" + statsRecord.countTwo;
+            thirdValue = "" + statsRecord.countThree;
+            fourthValue = "" + statsRecord.countFour;
         } else {
             result = withOwnLevel.replaceAll(StringDecoder.decode(""),
                     StringDecoder.decode(""))
@@ -248,7 +248,7 @@ public final class j {
         String ownSecondValue;
         String ownThirdValue;
         String ownFourthValue;
-        if (statsRecord.n != 2) {
+        if (statsRecord.level != 2) {
             if (hasValues == 0) {
                 result = result.replaceAll(StringDecoder.decode(""),
                         StringDecoder.decode(""))
@@ -271,18 +271,18 @@ public final class j {
                 ownThirdValue = StringDecoder.decode("");
                 ownFourthValue = StringDecoder.decode("");
             } else {
-                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.a, result, StringDecoder.decode(""));
-                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.b, result, StringDecoder.decode(""));
-                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.c, result, StringDecoder.decode(""));
-                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.d, result, StringDecoder.decode(""));
-                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.e, result, StringDecoder.decode(""));
-                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.f, result, StringDecoder.decode(""));
-                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.g, result, StringDecoder.decode(""));
-                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.h, result, StringDecoder.decode(""));
-                ownFirstValue = "" + statsRecord.a;
-                ownSecondValue = "" + statsRecord.b;
-                ownThirdValue = "" + statsRecord.c;
-                ownFourthValue = "" + statsRecord.d;
+                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countOne, result, StringDecoder.decode(""));
+                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countTwo, result, StringDecoder.decode(""));
+                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countThree, result, StringDecoder.decode(""));
+                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countFour, result, StringDecoder.decode(""));
+                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countFive, result, StringDecoder.decode(""));
+                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countSix, result, StringDecoder.decode(""));
+                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countSeven, result, StringDecoder.decode(""));
+                result = CommonUtils.replaceWithIndex(new StringBuilder(), statsRecord.countEight, result, StringDecoder.decode(""));
+                ownFirstValue = "" + statsRecord.countOne;
+                ownSecondValue = "" + statsRecord.countTwo;
+                ownThirdValue = "" + statsRecord.countThree;
+                ownFourthValue = "" + statsRecord.countFour;
             }
         } else {
             ownFirstValue = null;
@@ -292,17 +292,17 @@ public final class j {
         }
         String replaced = result.replaceAll(StringDecoder.decode(""),
                 String.valueOf(enabledFlag));
-        if (statsRecord.i) {
+        if (statsRecord.enabled) {
             replaced = replaced.replaceAll(StringDecoder.decode(""), "");
         }
-        replaced = (statsRecord.j == -1
+        replaced = (statsRecord.status == -1
                 ? replaced.replaceAll(StringDecoder.decode(""), "")
-                : replaced.replaceAll(StringDecoder.decode(""), String.valueOf(statsRecord.j)))
+                : replaced.replaceAll(StringDecoder.decode(""), String.valueOf(statsRecord.status)))
                 .replaceAll(StringDecoder.decode(""),
-                StringDecoder.decode(statsRecord.i ? "" : ""));
-        long startTime = statsRecord.k;
-        long endTime = statsRecord.l;
-        int level = statsRecord.n;
+                StringDecoder.decode(statsRecord.enabled ? "" : ""));
+        long startTime = statsRecord.startTime;
+        long endTime = statsRecord.endTime;
+        int level = statsRecord.level;
         String endTimeValue;
         String startTimeValue;
         if (level != 0 && level != 1) {
@@ -327,8 +327,8 @@ public final class j {
                     .replaceAll(StringDecoder.decode(""), "" + endTime / 1000L)
                     .replaceAll(StringDecoder.decode(""), String.valueOf(endTime));
         }
-        if (statsRecord.n == 2) {
-            float[] samples = statsRecord.m;
+        if (statsRecord.level == 2) {
+            float[] samples = statsRecord.samples;
             if (samples != null && samples.length == 3 && (samples[0] > 0.0F || samples[1] > 0.0F || samples[2] > 0.0F)) {
                 replaced = CommonUtils.replaceWithIndex(new StringBuilder(), (int) (samples[0] * 100.0F), replaced, StringDecoder.decode(""));
                 replaced = CommonUtils.replaceWithIndex(new StringBuilder(), (int) (samples[1] * 100.0F), replaced, StringDecoder.decode(""));
