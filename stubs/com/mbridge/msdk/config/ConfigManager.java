@@ -3,11 +3,11 @@ package com.mbridge.msdk.config;
 
 public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
-    public <T> T canRequestSetting(java.lang.String a0, java.lang.String a1) {
-        return null;
+    public boolean canRequestSetting(java.lang.String a0, java.lang.String a1) {
+        return false;
     }
-    public <T> T checkAndRecordFrequency(java.lang.String a0, int a1, java.lang.String a2) {
-        return null;
+    public boolean checkAndRecordFrequency(java.lang.String a0, int a1, java.lang.String a2) {
+        return false;
     }
     public <T> T getAdConfig(java.lang.String a0) {
         return null;
@@ -36,7 +36,7 @@ public class ConfigManager {
     public <T> T getUnitConfigJson(java.lang.String a0) {
         return null;
     }
-    public <T> T getValidSetting(java.lang.String a0, java.lang.String a1) {
+    public com.mbridge.msdk.config.CampaignSettings getValidSetting(java.lang.String a0, java.lang.String a1) {
         return null;
     }
     public static void init(android.content.Context a0, java.lang.String a1) {

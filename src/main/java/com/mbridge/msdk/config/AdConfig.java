@@ -95,6 +95,8 @@ public class AdConfig {
     private String fallbackUrl = "";
     private String fallbackPath = "";
     private String localPath = "";
+    private String region = "";
+    private String userAgent = "";
     private int timeout = 120;
     private String sdkHost = HostSettings.getInstance().defaultSdkHost;
     private String sdkPath = HostSettings.getInstance().defaultSdkPath;
@@ -1136,6 +1138,14 @@ public class AdConfig {
 
     public final String getLocalPath() {
         return localPath;
+    }
+
+    public final String getRegion() {
+        return region;
+    }
+
+    public final String getUserAgent() {
+        return userAgent;
     }
 
     public final boolean containsId(int i) {

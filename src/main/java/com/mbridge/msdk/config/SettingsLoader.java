@@ -10,9 +10,8 @@ import android.text.TextUtils;
 import com.mbridge.msdk.MBridgeConstans;
 import com.mbridge.msdk.config.cache.RemoteDataCache;
 import com.mbridge.msdk.config.cache.RemoteTextCache;
-import com.mbridge.msdk.config.request.DeviceParamsRequest;
+import com.mbridge.msdk.foundation.same.net.callback2.DeviceParamsRequest;
 import com.mbridge.msdk.foundation.controller.SdkController;
-import com.mbridge.msdk.foundation.same.net.NetCallback;
 import com.mbridge.msdk.foundation.same.net.callback.StringCallback;
 import com.mbridge.msdk.foundation.same.net.callback2.BaseRequest;
 import com.mbridge.msdk.foundation.same.net.callback2.JsonResponseHandler;
@@ -269,7 +268,7 @@ public class SettingsLoader {
             rp.putParam(ReflectHelper.decodeString(""), SameMD5.getMD5(appId + appKey));
 
             try {
-                String unitSetting = ConfigManager.getInstance().getValidSetting(appId, placementId).getUnitSetting();
+                String unitSetting = ConfigManager.getInstance().getValidSetting(appId, placementId).getSettingId();
                 if (TextUtils.isEmpty(unitSetting)) {
                     unitSetting = "";
                 }
@@ -279,7 +278,7 @@ public class SettingsLoader {
             }
 
             final String requestAppId = appId;
-            NetCallback<org.json.JSONObject> callback = new JsonResponseHandler() {
+            JsonResponseHandler callback = new JsonResponseHandler() {
                 @Override
                 public void onRequestSucceeded(JSONObject data) {
                     try {
