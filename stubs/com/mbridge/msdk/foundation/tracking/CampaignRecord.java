@@ -23,14 +23,14 @@ public class CampaignRecord {
     public <T> T getRequestId() {
         return null;
     }
-    public java.lang.String getScore() {
-        return null;
+    public double getScore() {
+        return 0;
     }
     public <T> T getState() {
         return null;
     }
-    public <T> T getTimestamp() {
-        return null;
+    public long getTimestamp() {
+        return 0;
     }
     public <T> T getUnitId() {
         return null;
@@ -38,7 +38,7 @@ public class CampaignRecord {
     public <T> T getUpdateTime() {
         return null;
     }
-    public <T> T getUseCount() {
-        return null;
+    public int getUseCount() {
+        return 0;
     }
 }

@@ -4,9 +4,9 @@ package com.mbridge.msdk.foundation.tracking;
 public class CampaignStatus {
     public static int EMPTY;
     public static java.lang.String FAILED;
-    public static java.lang.String STATUS_FAILED;
+    public static int STATUS_FAILED = 2;
     public static int STATUS_PENDING;
-    public static java.lang.String STATUS_SUCCESS;
+    public static int STATUS_SUCCESS = 1;
     public static java.lang.String SUCCESS;
     public static int UNAVAILABLE;
     public static int UNRESOLVED;

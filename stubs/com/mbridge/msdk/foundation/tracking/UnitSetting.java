@@ -1,8 +1,10 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's per-unit tracking setting: hands on to the SDK's own TrackingManager.
 package com.mbridge.msdk.foundation.tracking;
 
-public class UnitSetting {
+public class UnitSetting extends TrackingManager {
     public UnitSetting(java.lang.String a0, org.json.JSONArray a1) {
+        setUnitId(a0);
+        setCampaigns(a1);
     }
     public UnitSetting() {
     }

@@ -16,7 +16,7 @@ import com.mbridge.msdk.foundation.tools.NumberUtils;
 import com.mbridge.msdk.foundation.tracking.CampaignRecord;
 import com.mbridge.msdk.foundation.tracking.CampaignStatus;
 import com.mbridge.msdk.foundation.tracking.TrackingManager;
-import com.mbridge.msdk.foundation.tracking.TrackingStore;
+
 import com.mbridge.msdk.reward.adapter.CampaignFilter;
 import com.mbridge.msdk.videocommon.setting.VideoCacheManager;
 
@@ -35,12 +35,12 @@ import org.json.JSONObject;
 public final class CampaignSelector {
     private static String logTag = StringDecoder.decodeString("");
     
-    private TrackingStore cacheManager;
+    private TrackingManager cacheManager;
     
     public CampaignSelector(String unitId, boolean unrtexEnabled) {
         try {
             // 获取单元配置
-            this.cacheManager = SettingsManager.getInstance().getSetting(unitId, VideoCacheManager.getInstance().getCacheEntryOrDefault(SdkController.getInstance().getAppId(), unitId, unrtexEnabled).getTrackingSetting());
+            this.cacheManager = SettingsManager.getInstance().getSetting(unitId, VideoCacheManager.getInstance().getCacheEntryOrDefault(SdkController.getInstance().getAppId(), unitId, unrtexEnabled).getRawArray());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,7 +51,7 @@ public final class CampaignSelector {
      */
     private CampaignStatus loadCampaigns(double score, String CampaignId, CampaignFilter adapter, ReportParams gs, String adData, int key) {
         // 获取当前选择状态
-        CampaignStatus selectionStatus = this.cacheManager.currentStatus();
+        CampaignStatus selectionStatus = this.cacheManager.getStatus();
         try {
             int mostrecentUsedCount = 10;
             int highestScoringCandidatesCount = 20;
@@ -77,7 +77,7 @@ public final class CampaignSelector {
                     // Campaign过期时间点
                     final long cutoffTime = System.currentTimeMillis() - LifetimeSeconds * 1000L;
                     // 获取最近使用Campaign列表，最多 mostrecentUsedCount 条
-                    List<CampaignRecord> list = this.cacheManager.getRecentRecords(mostrecentUsedCount, cutoffTime);
+                    List<CampaignRecord> list = this.cacheManager.loadCampaigns(mostrecentUsedCount, cutoffTime);
 
                     if (list != null && list.size() > 0) {
                         return rankCampaigns(list, settingObj, highestScoringCandidatesCount, score, adapter, gs, adData, true, key);
@@ -356,7 +356,7 @@ public final class CampaignSelector {
                 String unitId = "";
                 if(tempKeyArray.length > 1) unitId = tempKeyArray[1];
                 parsedStatus = loadCampaigns(score, unitId, adapter, gs, key, requestType);
-                this.cacheManager.recordSelection(parsedStatus.getCampaigns(), gs, adDataStr, errNum, errLog, requestType, score);
+                this.cacheManager.replaceTrackingUrls(parsedStatus.getCampaigns(), gs, adDataStr, errNum, errLog, requestType, score);
             }
             campaignStatus = parsedStatus;
 
@@ -435,7 +435,7 @@ public final class CampaignSelector {
             if(topCampaigns != null && topCampaigns.size() > 0) {
                 JSONArray topCampaignsArray = new JSONArray();
                 for(int i = 0; i < topCampaigns.size(); i++) {
-                    CampaignRecord t = topCampaigns.get(i).getRecord();
+                    CampaignRecord t = topCampaigns.get(i).getCampaign();
                     if (t != null) {
                         JSONObject object = new JSONObject();
                         object.put(StringDecoder.decodeString(""), CodecUtil.encode(t.getScore() + ""));
@@ -486,7 +486,7 @@ public final class CampaignSelector {
         try {
             if(this.cacheManager == null) return;
             if(TextUtils.isEmpty(value)) return;
-            long flag = this.cacheManager.saveCampaigns(campaignList, value);
+            long flag = this.cacheManager.getPendingCount(campaignList, value);
             
             this.cacheManager.reportEvent(TrackingManager.reportType, 2, campaignList, flag > 0, "", "", -1, extra);
             JSONObject settingObj = this.cacheManager.findCampaign(this.cacheManager.extractValue(value));
@@ -497,7 +497,7 @@ public final class CampaignSelector {
                     int highestScoringCandidatesCount = 20;
                     mostrecentUsedCount = settingObj.optInt(StringDecoder.decodeString(""), mostrecentUsedCount);
                     highestScoringCandidatesCount = settingObj.optInt(StringDecoder.decodeString(""), highestScoringCandidatesCount);
-                    List<CampaignRecord> list = this.cacheManager.getRecentRecords(mostrecentUsedCount, 0);
+                    List<CampaignRecord> list = this.cacheManager.loadCampaigns(mostrecentUsedCount, 0);
                     
                     rankCampaigns(list, settingObj, highestScoringCandidatesCount, -1, adapter, new ReportParams(), value, false, 0);
                 }

@@ -307,6 +307,10 @@ public class ReportCacheManager {
         }
     }
 
+    public final void report(String eventKey, ReportParams report, ReportParams2 extra) {
+        report(eventKey, report);
+    }
+
     public final void report(String eventKey, ReportParams report) {
         try {
             if (extraParams != null && extraParams.containsKey(eventKey) && report != null) {

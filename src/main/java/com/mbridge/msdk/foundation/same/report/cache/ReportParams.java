@@ -498,4 +498,25 @@ public final class ReportParams implements Serializable, Cloneable {
     public final void setAppKey(String appKey) {
         this.appKey = appKey;
     }
+
+    private String eventName;
+    private String eventType;
+    private List<CampaignEx> campaigns;
+    private final Map<String, ReportExtraParams> extras = new HashMap<>();
+
+    public final void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public final void setEventType(String eventType) {
+        this.eventType = eventType;
+    }
+
+    public final void setCampaigns(List<CampaignEx> campaigns) {
+        this.campaigns = campaigns;
+    }
+
+    public final void putExtras(String key, ReportExtraParams params) {
+        extras.put(key, params);
+    }
 }
