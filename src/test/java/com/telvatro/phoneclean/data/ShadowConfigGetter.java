@@ -1,0 +1,37 @@
+package com.telvatro.phoneclean.data;
+
+import com.telvatro.phoneclean.Config;
+
+import kotlin.jvm.functions.Function1;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The test's way past the settings store's hidden message info (as Screens is past the hidden inflater name): the store
+ * is held in memory, and get/put apply the app's own builder lambdas to one Config builder. Use with
+ * {@code @Config(shadows = ShadowConfigGetter.class, instrumentedPackages = "com.telvatro.phoneclean.data")}.
+ */
+@Implements(className = "com.telvatro.phoneclean.data.ConfigGetter", isInAndroidSdk = false)
+public class ShadowConfigGetter {
+    private static Config.Builder store = Config.newBuilder();
+
+    @Resetter
+    public static void reset() {
+        store = Config.newBuilder();
+    }
+
+    /** The stored config; the builder's own instance, since building it needs the hidden message info. */
+    @Implementation
+    public static Config get() {
+        return ReflectionHelpers.getField(store, "instance");
+    }
+
+    @Implementation
+    public static Config put(Function1<? super Config.Builder, kotlin.Unit> block) {
+        block.invoke(store);
+        return get();
+    }
+}
