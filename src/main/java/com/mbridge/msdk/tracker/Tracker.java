@@ -178,6 +178,10 @@ public final class Tracker {
         return core.getExtraInfo();
     }
 
+    public final JSONObject getCommonProperties() {
+        return getExtraInfo();
+    }
+
     public final long[] getTimestamps() {
         return core.getDispatcher().getTimestamps();
     }

@@ -62,9 +62,9 @@ public final class ReportDataReporter {
 
         try {
             if (campaignManager != null) {
-                String eventLabel = campaignManager.getPrefix();
+                String eventLabel = campaignManager.getId();
                 String key = eventLabel + eventName;
-                Map<String, Map<String, String>> cacheMap = campaignManager.getRequestCache();
+                Map<String, Map<String, String>> cacheMap = campaignManager.getEventParams();
                 int status = -1;
 
                 if (cacheMap != null && cacheMap.containsKey(key)) {
@@ -85,20 +85,20 @@ public final class ReportDataReporter {
                 boolean isContinuousSuccess = (status == 1);
 
                 if (isContinuousSuccess) {
-                    List<CampaignEx> list = (campaignManager.getCampaignCache() != null)
-                            ? campaignManager.getCampaignCache()
-                            : campaignManager.getCampaignList();
+                    List<CampaignEx> list = (campaignManager.getSelectedCampaigns() != null)
+                            ? campaignManager.getSelectedCampaigns()
+                            : campaignManager.getCampaigns();
                     if (list != null && list.size() > 0) {
                         campaigns.addAll(list);
                     }
                 } else {
-                    CampaignEx single = campaignManager.getCurrentCampaign();
+                    CampaignEx single = campaignManager.getCampaign();
                     if (single != null) {
                         campaigns.add(single);
                     } else {
-                        List<CampaignEx> list = (campaignManager.getCampaignCache() != null)
-                                ? campaignManager.getCampaignCache()
-                                : campaignManager.getCampaignList();
+                        List<CampaignEx> list = (campaignManager.getSelectedCampaigns() != null)
+                                ? campaignManager.getSelectedCampaigns()
+                                : campaignManager.getCampaigns();
                         if (list != null && list.size() > 0) {
                             campaigns.addAll(list);
                         }
@@ -117,7 +117,7 @@ public final class ReportDataReporter {
     private Map<String, String> getInfoParams(String eventName, ReportParams campaignManager) {
         Map<String, String> result = new HashMap<>();
         if (campaignManager != null && !TextUtils.isEmpty(eventName)) {
-            result = campaignManager.buildParams(eventName);
+            result = campaignManager.getParams(eventName);
         }
         return result;
     }
@@ -167,9 +167,9 @@ public final class ReportDataReporter {
 
                 ReportParams2 cachedParams = ReportCacheManager.getInstance().getParams(unitId);
                 if (cachedParams != null) {
-                    if (tracker != null && tracker.getExtraInfo() != null) {
+                    if (tracker != null && tracker.getCommonProperties() != null) {
                         try {
-                            tracker.getExtraInfo().put(ReflectHelper.decodeString(""), cachedParams.get(ReflectHelper.decodeString("")));
+                            tracker.getCommonProperties().put(ReflectHelper.decodeString(""), cachedParams.get(ReflectHelper.decodeString("")));
                             cachedParams.remove(ReflectHelper.decodeString(""));
                         } catch (JSONException ignored) {
                         }
@@ -203,8 +203,8 @@ public final class ReportDataReporter {
             List<CampaignEx> campaigns = new ArrayList<>();
             boolean isRewardAd = false;
             try {
-                if (campaignManager.getCurrentCampaign() != null) {
-                    isRewardAd = campaignManager.getCurrentCampaign().getAdType() == 295;
+                if (campaignManager.getCampaign() != null) {
+                    isRewardAd = campaignManager.getCampaign().getAdType() == 295;
                 }
             } catch (Throwable th) {
                 SdkLog.error(ReflectHelper.decodeString(""), th.getMessage());
@@ -214,20 +214,20 @@ public final class ReportDataReporter {
                 if (isRewardEvent || ReflectHelper.decodeString("").equals(eventName)) {
                     campaigns = collectCampaigns(campaignManager, eventName);
                 } else {
-                    List<CampaignEx> list = (campaignManager.getCampaignCache() != null)
-                            ? campaignManager.getCampaignCache()
-                            : campaignManager.getCampaignList();
+                    List<CampaignEx> list = (campaignManager.getSelectedCampaigns() != null)
+                            ? campaignManager.getSelectedCampaigns()
+                            : campaignManager.getCampaigns();
                     if (list != null && list.size() > 0) {
                         campaigns.addAll(list);
                     }
                 }
             } else {
-                if (campaignManager.getCurrentCampaign() != null) {
-                    campaigns.add(campaignManager.getCurrentCampaign());
+                if (campaignManager.getCampaign() != null) {
+                    campaigns.add(campaignManager.getCampaign());
                 } else {
-                    List<CampaignEx> list = (campaignManager.getCampaignCache() != null)
-                            ? campaignManager.getCampaignCache()
-                            : campaignManager.getCampaignList();
+                    List<CampaignEx> list = (campaignManager.getSelectedCampaigns() != null)
+                            ? campaignManager.getSelectedCampaigns()
+                            : campaignManager.getCampaigns();
                     if (list != null) {
                         campaigns.addAll(list);
                     }
@@ -571,49 +571,49 @@ public final class ReportDataReporter {
         try {
             long value;
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
+                value = reportParams.getLong(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
+                value = reportParams.getLong(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
+                value = reportParams.getLong(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
+                value = reportParams.getLong(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
+                value = reportParams.getLong(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
+                value = reportParams.getLong(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
+                value = reportParams.getLong(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
                 return params.toMap();
             }
 
             if (eventName.equals(ReflectHelper.decodeString(""))) {
-                value = reportParams.getElapsedTime(ReflectHelper.decodeString(""));
+                value = reportParams.getLong(ReflectHelper.decodeString(""));
                 params.put(ReflectHelper.decodeString(""), value);
             }
         } catch (Exception e) {
@@ -633,22 +633,22 @@ public final class ReportDataReporter {
                 String category = "";
 
                 if (reportParams != null) {
-                    category = reportParams.getRequestType();
+                    category = reportParams.getCategory();
                 }
 
                 result.put(ReflectHelper.decodeString(""), category);
             }
 
             if (reportParams != null) {
-                Map eventParams = reportParams.getRequestCache();
-                String key = reportParams.getPrefix() + eventName;
+                Map eventParams = reportParams.getEventParams();
+                String key = reportParams.getId() + eventName;
                 if (eventParams.containsKey(key) && eventParams.get(key) != null) {
                     result.putAll((Map) eventParams.get(key));
                 }
 
                 try {
-                    Map scopedParams = reportParams.getResponseCache();
-                    key = reportParams.getPrefix() + ReflectHelper.decodeString("") + reportParams.getRetryCount() + ReflectHelper.decodeString("") + eventName;
+                    Map scopedParams = reportParams.getScopedEventParams();
+                    key = reportParams.getId() + ReflectHelper.decodeString("") + reportParams.getScope() + ReflectHelper.decodeString("") + eventName;
                     if (scopedParams.containsKey(key) && scopedParams.get(key) != null) {
                         result.putAll((Map) scopedParams.get(key));
                     }
@@ -669,7 +669,7 @@ public final class ReportDataReporter {
         HashMap result = new HashMap();
         if (reportParams != null && !TextUtils.isEmpty(eventName)) {
             try {
-                reportParams.setRequestAction(eventName);
+                reportParams.setEventName(eventName);
                 Map params = this.getCampaignParams(eventName, reportParams);
                 if (params != null) {
                     result.putAll(params);
@@ -693,7 +693,7 @@ public final class ReportDataReporter {
                 }
 
                 if (!result.containsKey(ReflectHelper.decodeString("")) || TextUtils.isEmpty((CharSequence) result.get(ReflectHelper.decodeString("")))) {
-                    result.put(ReflectHelper.decodeString(""), reportParams.getPrefix());
+                    result.put(ReflectHelper.decodeString(""), reportParams.getId());
                 }
 
                 params = this.getInfoParams(eventName, reportParams);
@@ -702,7 +702,7 @@ public final class ReportDataReporter {
                 }
 
                 // Filtered events of this category are only sent for ad type 296
-                if (reportParams.getRequestType() == null || !reportParams.getRequestType().equals(ReflectHelper.decodeString("")) || !Arrays.asList(ReportKeys.FILTERED_EVENTS).contains(eventName) || reportParams.getAdType() == 296) {
+                if (reportParams.getCategory() == null || !reportParams.getCategory().equals(ReflectHelper.decodeString("")) || !Arrays.asList(ReportKeys.FILTERED_EVENTS).contains(eventName) || reportParams.getAdType() == 296) {
                     EventPayload event = this.createTrackerEvent(eventName, result);
                     if (tracker != null && event != null) {
                         tracker.track(event);
@@ -726,7 +726,7 @@ public final class ReportDataReporter {
         if (reportParams != null && !TextUtils.isEmpty(eventName)) {
             try {
                 HashMap result = new HashMap();
-                reportParams.setRequestAction(eventName);
+                reportParams.setEventName(eventName);
                 Map params = this.getCommonParams(eventName, reportParams.getUnitId(), tracker);
                 if (params != null) {
                     result.putAll(params);

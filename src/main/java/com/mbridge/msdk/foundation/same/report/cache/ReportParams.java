@@ -499,13 +499,11 @@ public final class ReportParams implements Serializable, Cloneable {
         this.appKey = appKey;
     }
 
-    private String eventName;
     private String eventType;
-    private List<CampaignEx> campaigns;
     private final Map<String, ReportExtraParams> extras = new HashMap<>();
 
     public final void setEventName(String eventName) {
-        this.eventName = eventName;
+        setRequestAction(eventName);
     }
 
     public final void setEventType(String eventType) {
@@ -513,10 +511,50 @@ public final class ReportParams implements Serializable, Cloneable {
     }
 
     public final void setCampaigns(List<CampaignEx> campaigns) {
-        this.campaigns = campaigns;
+        setCampaignList(campaigns);
     }
 
     public final void putExtras(String key, ReportExtraParams params) {
         extras.put(key, params);
+    }
+
+    public final String getId() {
+        return getPrefix();
+    }
+
+    public final Map<String, Map<String, String>> getEventParams() {
+        return getRequestCache();
+    }
+
+    public final Map<String, Map<String, String>> getScopedEventParams() {
+        return getResponseCache();
+    }
+
+    public final int getScope() {
+        return getRetryCount();
+    }
+
+    public final List<CampaignEx> getSelectedCampaigns() {
+        return getCampaignCache();
+    }
+
+    public final List<CampaignEx> getCampaigns() {
+        return getCampaignList();
+    }
+
+    public final CampaignEx getCampaign() {
+        return getCurrentCampaign();
+    }
+
+    public final Map<String, String> getParams(String action) {
+        return buildParams(action);
+    }
+
+    public final long getLong(String tag) {
+        return getElapsedTime(tag);
+    }
+
+    public final String getCategory() {
+        return getRequestType();
     }
 }
