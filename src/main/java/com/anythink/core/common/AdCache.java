@@ -266,7 +266,7 @@ public class AdCache {
                 if (config == null) {
                     return null;
                 }
-                final List<String> prefixedTags = SdkCore.getInstance().getPrefixedTags(placementId);
+                final List<String> prefixedTags = SdkCore.getInstance().getPrefixedTagList(placementId);
                 final List<String> prefixedTagsCopy = SdkCore.getInstance().getPrefixedTagsCopy(placementId);
 
                 final AdCacheEntry localCacheCandidate = AdLoader2.getInstance().getReadyAd(placementId);

@@ -152,6 +152,10 @@ public final class StateReceiverManager {
 
     }
 
+    public void register(Context context) {
+        init(context);
+    }
+
     private void registerReceiver() {
         if (enabled == null || !enabled || context == null) {
             return;

@@ -106,6 +106,10 @@ public class CacheManager {
         return this.offerCache.getReadyOffer(appId, placementId);
     }
 
+    public final PlacementConfig getPlacementConfig(String placementId) {
+        return getOffer(placementId);
+    }
+
     public final PlacementConfig getOfferOfType(String placementId, int type) {
         String appId = SdkCore.getInstance().getAppId();
         return this.offerCache.getOfferOfType(appId, placementId, type);

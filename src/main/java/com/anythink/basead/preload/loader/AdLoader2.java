@@ -68,7 +68,7 @@ public class AdLoader2 {
             adData.setRequestId(placementInfo.requestId);
 
 
-            OfferClickHandler clickHandler = SdkCore.getInstance().getDebugHandler();
+            OfferClickHandler clickHandler = SdkCore.getInstance().getClickHandler();
 
             if (clickHandler != null && clickHandler.isEnabled()) {
                 clickHandler.fillDataFetchStatus(appContext, adData, placementInfo);

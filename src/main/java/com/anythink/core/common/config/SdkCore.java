@@ -4,7 +4,7 @@ import app.text.MiscUtils;
 
 import strings.StringDecoder;
 
-import text.StringConcat;
+import textutil.StringConcat;
 
 import builder.BuilderFactory;
 
@@ -163,7 +163,7 @@ public class SdkCore {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private ConcurrentHashMap<String, Map<String, Object>> extraParams = new ConcurrentHashMap<>();
     private ConcurrentHashMap<String, Object> userInfo = new ConcurrentHashMap<>();
-    private final String fileSeparator = StringConcat.appendTwo(new StringBuilder(), File.separator, "");
+    private final String fileSeparator = StringConcat.concat(new StringBuilder(), File.separator, "");
     private boolean collectEnabled = true;
     private ConcurrentHashMap<String, List<String>> placementTags = new ConcurrentHashMap<>();
     private JSONObject userJson = new JSONObject();
@@ -257,7 +257,7 @@ public class SdkCore {
         }
 
         try {
-            if (hasDebuggerConfig()) {
+            if (isDebuggerDevice()) {
                 atInitConfigList.clear();
             }
         } catch (Throwable e) {
@@ -335,7 +335,7 @@ public class SdkCore {
         }
 
         try {
-            if (sdkCore.hasDebuggerConfig()) {
+            if (sdkCore.isDebuggerDevice()) {
                 atInitConfigList.clear();
             }
         } catch (Throwable e) {
@@ -374,7 +374,7 @@ public class SdkCore {
 
     public static void postTask(Runnable runnable) {
         // 添加任务到线程池中运行
-        ThreadDispatcher.getInstance().postOnOrRun(runnable, 7, true);
+        ThreadDispatcher.getInstance().execute(runnable, 7, true);
     }
 
     private void setAppCredentials(String appId, String appKey) {
@@ -487,7 +487,7 @@ public class SdkCore {
 
     public static void postDelayedTask(Runnable runnable, long delayTime) {
         // 添加延迟任务到线程池中运行
-        ThreadDispatcher.getInstance().postDelayed(runnable, delayTime);
+        ThreadDispatcher.getInstance().executeDelayed(runnable, delayTime);
     }
 
     public static boolean checkServicesRegistered(Context context, List<String> list) {
@@ -588,7 +588,7 @@ public class SdkCore {
 
     public static void postIoTask(Runnable runnable) {
         // 添加任务到线程池中运行
-        ThreadDispatcher.getInstance().postOnOrRun(runnable, 2, true);
+        ThreadDispatcher.getInstance().execute(runnable, 2, true);
     }
 
     public static boolean checkProvidersRegistered(Context context, List<String> list) {
@@ -819,7 +819,7 @@ public class SdkCore {
         if (!TextUtils.isEmpty(debuggerDeviceID) && debuggerDeviceID.equals(debugDeviceId)) {
             return true;
         }
-        debuggerDeviceID = DeviceInfo.getSecondaryId();
+        debuggerDeviceID = DeviceInfo.getSecondaryDeviceId();
         if (!TextUtils.isEmpty(debuggerDeviceID) && debuggerDeviceID.equals(debugDeviceId)) {
             return true;
         }
@@ -893,7 +893,7 @@ public class SdkCore {
     }
 
     public static boolean isValidAdapterVersion(String adapterVersion) {
-        String adapterVersionPrefix = AdUtils.getDefaultString();
+        String adapterVersionPrefix = AdUtils.getAdapterVersionPrefix();
         boolean isValid = !TextUtils.isEmpty(adapterVersion) && adapterVersion.startsWith(adapterVersionPrefix);
         if (!isValid) {
             String.format(StringDecoder.decodeString(""), adapterVersion, adapterVersionPrefix);
@@ -928,7 +928,7 @@ public class SdkCore {
             String imei = getImei();
             String salt = "";
             if (TextUtils.isEmpty(imei)) {
-                imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryId();
+                imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryDeviceId();
                 salt = "" + new Random().nextInt(10000000);
             }
             long now = System.currentTimeMillis();
@@ -944,7 +944,7 @@ public class SdkCore {
     }
 
     private static boolean verifyAdapterVersion(String adapterVersion) {
-        String adapterVersionPrefix = AdUtils.getDefaultString();
+        String adapterVersionPrefix = AdUtils.getAdapterVersionPrefix();
         boolean isValid = !TextUtils.isEmpty(adapterVersion) && adapterVersion.startsWith(adapterVersionPrefix);
         if (!isValid) {
             String.format(StringDecoder.decodeString(""), adapterVersion, adapterVersionPrefix);
@@ -1117,7 +1117,7 @@ public class SdkCore {
         String imei = getImei();
         String salt = "";
         if (TextUtils.isEmpty(imei)) {
-            imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryId();
+            imei = DeviceInfo.getDeviceId(context) + DeviceInfo.getSecondaryDeviceId();
             salt = new Random().nextInt(10000000) + "";
         }
         this.sessionId = Md5Util.md5(imei + sourceAppId + salt + now);
@@ -1259,7 +1259,7 @@ public class SdkCore {
             return;
         }
 
-        ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
+        ThreadDispatcher.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 AdConfig adConfig = MiscUtils.resolveSettings(ConfigLoader.getInstance(context));
@@ -1313,7 +1313,7 @@ public class SdkCore {
         boolean isDebuggerDevice = true;
         String dDeviceId = DeviceInfo.getDeviceId(context);
         if (TextUtils.isEmpty(dDeviceId) || !dDeviceId.equals(debugDeviceId)) {
-            dDeviceId = DeviceInfo.getSecondaryId();
+            dDeviceId = DeviceInfo.getSecondaryDeviceId();
             if (TextUtils.isEmpty(dDeviceId) || !dDeviceId.equals(debugDeviceId)) {
                 OfferClickHandler debugHandler = getInstance().getDebugHandler();
                 if (debugHandler == null || !debugHandler.checkDebuggerDevice(context, debugDeviceId)) {
@@ -1348,7 +1348,7 @@ public class SdkCore {
     }
 
     public final void updateIfExists(final Context context, final String key, final String value) {
-        ThreadDispatcher.getInstance().postOn(new Runnable() {
+        ThreadDispatcher.getInstance().executeTyped(new Runnable() {
             @Override
             public void run() {
                 //If there has one record, we update it.
@@ -1468,12 +1468,12 @@ public class SdkCore {
 
         final AdCacheEntry cacheEntry = generalAdapter.findCache(context, false, false, adInfoHolder);
 
-        ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
+        ThreadDispatcher.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                PlacementConfig placementConfig = CacheManager.getInstance(SdkCore.getContextOf(SdkCore.this)).getOffer(placementId);
+                PlacementConfig placementConfig = CacheManager.getInstance(SdkCore.getContextOf(SdkCore.this)).getPlacementConfig(placementId);
                 String sourceId = generalAdapter.getSourceId();
-                String realRequestId = AdUtils.filterValidValue(requestId);
+                String realRequestId = AdUtils.normalizeRequestId(requestId);
                 if (cacheEntry != null) {
                     AdRequestInfo2 trackingInfo = cacheEntry.getRequestInfo();
                     trackingInfo.setLoadStatus(1);
@@ -1574,7 +1574,7 @@ public class SdkCore {
         if (userDataMap != null && userDataMap.containsKey(StringDecoder.decodeString(""))) {
             Object userID = userDataMap.get(StringDecoder.decodeString(""));
             userCustomId = userID != null ? userID.toString() : "";
-            if (!AdUtils.isValidId(userCustomId)) {
+            if (!AdUtils.isValidUserId(userCustomId)) {
                 userCustomId = null;
                 userDataMap.remove(StringDecoder.decodeString(""));
             }
@@ -1583,7 +1583,7 @@ public class SdkCore {
         if (userDataMap != null && userDataMap.containsKey(StringDecoder.decodeString(""))) {
             Object data = userDataMap.get(StringDecoder.decodeString(""));
             userCustomData = data != null ? data.toString() : "";
-            if (!AdUtils.isValidKey(userCustomData)) {
+            if (!AdUtils.isValidCustomData(userCustomData)) {
                 userCustomData = null;
                 userDataMap.remove(StringDecoder.decodeString(""));
             }
@@ -1702,6 +1702,10 @@ public class SdkCore {
         return result;
     }
 
+    public final OfferClickHandler getClickHandler() {
+        return getDebugHandler();
+    }
+
     public final void setLogLevel(int level) {
         logLevel = level;
     }
@@ -1755,7 +1759,7 @@ public class SdkCore {
                 postTask(new Runnable() {
                     @Override
                     public void run() {
-                        StateReceiverManager.getInstance().init(getContextOf(SdkCore.this));
+                        StateReceiverManager.getInstance().register(getContextOf(SdkCore.this));
                     }
                 });
 
@@ -1875,7 +1879,7 @@ public class SdkCore {
         if (!isDebugMode()) {
             return;
         }
-        ThreadDispatcher.getInstance().postOnOrRun(new Runnable() {
+        ThreadDispatcher.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 Iterator<String> iterator;
@@ -2140,7 +2144,7 @@ public class SdkCore {
     }
 
     public final Map<String, Object> getUserInfoMap() {
-        return userInfo;
+        return getGlobalUserInfo();
     }
 
     public final void setUserCustomData(String customData) {
@@ -2239,6 +2243,10 @@ public class SdkCore {
         return placementTags.get(BuilderFactory.startWith(prefix).append(StringDecoder.decodeString("")).toString());
     }
 
+    public final List<String> getPrefixedTagList(String prefix) {
+        return getPrefixedTags(prefix);
+    }
+
     public final String getAppId() {
         if (TextUtils.isEmpty(appId)) {
             appId = SharedPrefs.getStringPref(context, StringDecoder.decodeString(""), StringDecoder.decodeString(""), "");
@@ -2308,17 +2316,17 @@ public class SdkCore {
             String deviceId = DeviceInfo.getDeviceId(context);
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
-            AdUtils.getDefaultString();
+            AdUtils.getAdapterVersionPrefix();
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
-            DeviceInfo.getSecondaryId();
+            DeviceInfo.getSecondaryDeviceId();
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
             DeviceInfo.getBuildInfo();
             StringDecoder.decodeString("");
             StringDecoder.decodeString("");
-            AdUtils.getDefaultString();
+            AdUtils.getAdapterVersionPrefix();
             StringDecoder.decodeString("");
             if (!TextUtils.isEmpty(deviceId)) {
                 MiscUtils.logFailure("", "", "");
@@ -2356,8 +2364,12 @@ public class SdkCore {
         return debuggerEnabled;
     }
 
-    public final boolean hasDebuggerConfig() {
+    public final boolean isDebuggerDevice() {
         return debuggerEnabled && debuggerConfig != null;
+    }
+
+    public final boolean hasDebuggerConfig() {
+        return isDebuggerDevice();
     }
 
     public final ATDebuggerConfig getDebuggerConfig() {
@@ -2386,20 +2398,20 @@ public class SdkCore {
         return null;
     }
 
-    public <T> T getExHandler() {
-        return null;
+    public IExHandler getExHandler() {
+        return getDebugHandler();
     }
 
-    public <T> T getGlobalBlockedCategories() {
-        return null;
+    public List<String> getGlobalBlockedCategories() {
+        return getTagList();
     }
 
-    public <T> T getPrefixedTagsCopy(java.lang.String a0) {
-        return null;
+    public List<String> getPrefixedTagsCopy(String prefix) {
+        return getUpdatedPrefixedTags(prefix);
     }
 
-    public <T> T getStoredValue(java.lang.String a0) {
-        return null;
+    public String getStoredValue(String key) {
+        return getUserValue(key);
     }
 
     public boolean hasStoredValue(java.lang.String a0) {

@@ -65,6 +65,10 @@ public class AdUtils {
         return TextUtils.isEmpty(decodeString("")) ? decodeString("") : decodeString("");
     }
 
+    public static String getAdapterVersionPrefix() {
+        return getDefaultString();
+    }
+
     public static String getTypeName(int adType) {
 
         String name = "";
@@ -490,6 +494,10 @@ public class AdUtils {
         return false;
     }
 
+    public static boolean isValidCustomData(String value) {
+        return isValidKey(value);
+    }
+
     public static boolean isValidId(String value) {
         String pattern = decodeString("");
 
@@ -510,6 +518,14 @@ public class AdUtils {
                 "");
 
         return false;
+    }
+
+    public static boolean isValidUserId(String value) {
+        return isValidId(value);
+    }
+
+    public static String normalizeRequestId(String value) {
+        return filterValidValue(value);
     }
 
     public static String filterValidValue(String value) {
@@ -564,7 +580,7 @@ public class AdUtils {
         return "";
     }
 
-    public static boolean isBlocked(java.util.List a0, java.lang.String a1) {
-        return false;
+    public static boolean isBlocked(List<String> list, String item) {
+        return containsItem(list, item);
     }
 }

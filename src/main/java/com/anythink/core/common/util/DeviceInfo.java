@@ -848,7 +848,7 @@ public final class DeviceInfo {
         if (isDisabledFor(ReflectHelper.decodeString(""))) {
             return "";
         }
-        return DeviceInfo2.checkSystemProperties(context);
+        return DeviceInfo2.readAlternateId(context);
     }
 
 
@@ -870,7 +870,7 @@ public final class DeviceInfo {
         if (cachedQuaternaryId == null) {
             synchronized (DeviceInfo2.class) {
                 if (cachedQuaternaryId == null) {
-                    cachedQuaternaryId = DeviceInfo2.getPropertyContainsFlag(context);
+                    cachedQuaternaryId = DeviceInfo2.getHookFlag(context);
                 }
             }
         }
@@ -882,7 +882,7 @@ public final class DeviceInfo {
         if (cachedTertiaryId == null) {
             synchronized (DeviceInfo2.class) {
                 if (cachedTertiaryId == null) {
-                    cachedTertiaryId = DeviceInfo2.getPropertyEqualsFlag(context);
+                    cachedTertiaryId = DeviceInfo2.getFrameworkFlag(context);
                 }
             }
         }
@@ -899,18 +899,22 @@ public final class DeviceInfo {
         if (cachedSecondaryId == null) {
             synchronized (DeviceInfo2.class) {
                 if (cachedSecondaryId == null) {
-                    cachedSecondaryId = DeviceInfo2.getCpuAbi();
+                    cachedSecondaryId = DeviceInfo2.getCpuAbi2();
                 }
             }
         }
         return cachedSecondaryId;
     }
 
+    public static String getSecondaryDeviceId() {
+        return getSecondaryId();
+    }
+
     public static String getSecondaryIdFromHelper(Context context) {
         if (isDisabledFor(ReflectHelper.decodeString(""))) {
             return "";
         }
-        return DeviceInfo2.checkBuildTagsAndPaths();
+        return DeviceInfo2.detectEmulator(context);
     }
 
 
@@ -1556,8 +1560,8 @@ public final class DeviceInfo {
         return Pattern.matches(patternRaw, text);
     }
 
-    public static java.lang.String getAppVersionNameFromContext(android.content.Context a0) {
-        return null;
+    public static String getAppVersionNameFromContext(Context context) {
+        return getAppVersionName(context);
     }
 
     public static void getBuildInfo() {

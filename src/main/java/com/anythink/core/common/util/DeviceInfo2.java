@@ -60,6 +60,10 @@ public class DeviceInfo2 {
         }
     }
 
+    public static String detectEmulator(Context context) {
+        return checkBuildTagsAndPaths();
+    }
+
     public static String checkSystemProperties(Context context) {
         try {
             String property = System.getProperty(StringDecoder.decodeString(""));
@@ -73,6 +77,10 @@ public class DeviceInfo2 {
         } catch (Throwable e) {
             return "";
         }
+    }
+
+    public static String readAlternateId(Context context) {
+        return checkSystemProperties(context);
     }
 
     private static String reflectStaticString(Context context, String key) {
@@ -104,6 +112,10 @@ public class DeviceInfo2 {
             // ignore
         }
         return "";
+    }
+
+    public static String getCpuAbi2() {
+        return getCpuAbi();
     }
 
     public static String getChargingState(Context context) {
@@ -143,6 +155,14 @@ public class DeviceInfo2 {
             return StringDecoder.decodeString("");
         }
         return StringDecoder.decodeString("");
+    }
+
+    public static String getHookFlag(Context context) {
+        return getPropertyContainsFlag(context);
+    }
+
+    public static String getFrameworkFlag(Context context) {
+        return getPropertyEqualsFlag(context);
     }
 
     public static String getBatteryLevel(Context context) {

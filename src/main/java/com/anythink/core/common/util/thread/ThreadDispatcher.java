@@ -113,8 +113,20 @@ public class ThreadDispatcher {
         }
     }
 
+    public final void execute(Runnable runnable, int type, boolean onThread) {
+        postOnOrRun(runnable, type, onThread);
+    }
+
     public final void postDelayed(Runnable r, long delayMs) {
         postDelayedOn(r, delayMs, THREAD_TYPE_2);
+    }
+
+    public final void executeDelayed(Runnable r, long delayMs) {
+        postDelayed(r, delayMs);
+    }
+
+    public final void executeTyped(Runnable runnable, int type) {
+        postOn(runnable, type);
     }
 
     public final void postDelayedOn(final Runnable task, final long duration, int type) {
