@@ -144,12 +144,16 @@ public class AdCacheEntry implements Comparable {
         return this.destroyed;
     }
 
-    public final AdRequestInfo2 getRequestInfo() {
+    public final AdRequestInfo2 getTrackingDetail() {
         if (ad != null) {
             return this.ad.getDetail();
         } else {
             return this.adapter.getTrackingInfo();
         }
+    }
+
+    public final AdRequestInfo2 getRequestInfo() {
+        return getTrackingDetail();
     }
 
     public final boolean isWithinValidTime() {
@@ -276,6 +280,7 @@ public class AdCacheEntry implements Comparable {
     }
 
     public void destroy() {
+        destroy2();
     }
 
     public <T> T getCheckCount() {
@@ -290,14 +295,15 @@ public class AdCacheEntry implements Comparable {
         return null;
     }
 
-    public <T> T isReady() {
-        return null;
+    public boolean isReady() {
+        return isAdReady();
     }
 
     public void setAddTime(long a0) {
     }
 
     public void setBaseAd(com.anythink.core.api.BaseAd a0) {
+        setAd(a0);
     }
 
     public void setFillTime(long a0) {

@@ -133,7 +133,7 @@ public final class AdLoadState {
         return sb.append(this.offer.getMaxRetry()).append('}').toString();
     }
 
-    public com.anythink.core.config.PlacementConfig getConfig() {
-        return null;
+    public PlacementConfig getConfig() {
+        return getOffer();
     }
 }

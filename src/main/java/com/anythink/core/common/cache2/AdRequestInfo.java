@@ -133,6 +133,10 @@ public abstract class AdRequestInfo {
         this.extraInfo = extraInfo;
     }
 
+    public final int getPriority() {
+        return priority;
+    }
+
     public final void setPriority(int priority) {
         this.priority = priority;
     }
@@ -325,6 +329,7 @@ public abstract class AdRequestInfo {
     }
 
     public void setLoadStatus(int a0) {
+        setStatus(a0);
     }
 
     public void setNetworkPlacementId(java.lang.Object a0) {

@@ -153,7 +153,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     public int requestIndex = 0;
     public int showIndex = 0;
     public int clickIndex = 0;
-    private String format = StringDecoder.decodeString("");
+    private String formatId = StringDecoder.decodeString("");
     private int sceneIdx = -1;
     private int requestStrategy = 1;
     private int requestReason = 13;
@@ -1371,7 +1371,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     public final void setFormat(String format) {
-        this.format = format;
+        this.formatId = format;
     }
 
     public final String getAdxChannel() {
@@ -1483,7 +1483,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     public final String getFormat() {
-        return this.format;
+        return this.formatId;
     }
 
     public final void setDuration2(int duration22) {
@@ -1514,8 +1514,6 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         this.adSourceSdk = adSourceSdk;
     }
 
-    public java.lang.String formatId;
-
     public java.lang.String groupId;
 
     public int loadIndex;
@@ -1524,8 +1522,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
 
     public int readyType;
 
-    public <T> T createRequestInfo() {
-        return null;
+    public AdRequestInfo2 createRequestInfo() {
+        return copy();
     }
 
     public int getAdFormat() {
@@ -1556,8 +1554,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public <T> T getCallbackExtra() {
-        return null;
+    public String getCallbackExtra() {
+        return callbackExtra;
     }
 
     public <T> T getClickUrl() {
@@ -1568,8 +1566,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public <T> T getDensityValue() {
-        return null;
+    public int getDensityValue() {
+        return density;
     }
 
     public long getEndTimestamp() {
@@ -1592,16 +1590,16 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return 0;
     }
 
-    public java.lang.String getLoadIndex() {
-        return null;
+    public int getLoadIndex() {
+        return loadIndex;
     }
 
-    public java.lang.String getLoadStatus() {
-        return null;
+    public int getLoadStatus() {
+        return getStatus();
     }
 
-    public <T> T getLoadTimeValue() {
-        return null;
+    public long getLoadTimeValue() {
+        return getLoadTime();
     }
 
     public int getMaxRetries() {
@@ -1609,7 +1607,7 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     public int getModeValue() {
-        return 0;
+        return mode;
     }
 
     public java.lang.String getName() {
@@ -1628,24 +1626,20 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public <T> T getPriority() {
-        return null;
-    }
-
     public java.lang.String getPriorityValue() {
         return null;
     }
 
-    public <T> T getRequestTimeValue() {
-        return null;
+    public long getRequestTimeValue() {
+        return getRequestTime();
     }
 
     public int getRequestType() {
         return 0;
     }
 
-    public java.lang.String getRetryValue() {
-        return null;
+    public int getRetryValue() {
+        return retryCount;
     }
 
     public <T> T getRewardValue() {
@@ -1680,8 +1674,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public int getStartTime() {
-        return 0;
+    public long getStartTime() {
+        return getLoadStartTime();
     }
 
     public long getStartTimestamp() {
@@ -1708,8 +1702,8 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
         return null;
     }
 
-    public <T> T getTrackJsonValue() {
-        return null;
+    public String getTrackJsonValue() {
+        return getTrackJson();
     }
 
     public <T> T getTrackerKey() {
@@ -1764,12 +1758,10 @@ public class AdRequestInfo2 extends AdRequestInfo implements Cloneable {
     }
 
     public void setFinished(boolean a0) {
+        finished = a0 ? 1 : 0;
     }
 
     public void setLoadDuration(long a0) {
-    }
-
-    public void setLoadStatus(int a0) {
     }
 
     public void setNetworkPlacementId(java.lang.Object a0) {

@@ -303,15 +303,19 @@ public final class NetworkLogger {
         }
     }
 
-    public static void logFiltered(java.lang.String a0, com.anythink.core.common.cache2.AdRequestInfo2 a1, java.lang.String a2, com.anythink.core.common.cache2.AdCandidate a3, int a4, int a5) {
+    public static void logFiltered(String eventName, AdRequestInfo2 adRequestInfo, String requestId, AdCandidate adCandidate, int loadTime, int priority) {
+        logAdEvent(eventName, adRequestInfo, requestId, adCandidate, loadTime, priority);
     }
 
-    public static void logFilteredByList(java.lang.String a0, com.anythink.core.common.cache2.AdRequestInfo2 a1, java.lang.String a2, com.anythink.core.common.cache2.AdCandidate a3, int a4, int a5, java.util.List a6) {
+    public static void logFilteredByList(String eventName, AdRequestInfo2 adRequestInfo, String requestId, AdCandidate adCandidate, int loadTime, int priority, List<String> reasonList) {
+        logAdEvent(eventName, adRequestInfo, requestId, adCandidate, loadTime, priority, reasonList);
     }
 
-    public static void logTracking(com.anythink.core.common.cache2.AdRequestInfo2 a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {
+    public static void logTracking(AdRequestInfo2 adRequestInfo, String requestId, String requestUUID, String requestNumber) {
+        logRequest(adRequestInfo, requestId, requestUUID, requestNumber);
     }
 
-    public static void logUnitStatus(java.lang.String a0, com.anythink.core.common.cache2.AdRequestInfo2 a1, java.lang.String a2, com.anythink.core.common.cache2.AdCandidate a3, int a4, int a5) {
+    public static void logUnitStatus(String eventName, AdRequestInfo2 adRequestInfo, String requestId, AdCandidate adCandidate, int loadTime, int priority) {
+        logAdEvent(eventName, adRequestInfo, requestId, adCandidate, loadTime, priority);
     }
 }
