@@ -5,7 +5,7 @@ public class b {
     public static com.anythink.core.common.s.b.b a() {
         return null;
     }
-    public void a(com.anythink.core.common.r.ReportInfoTask a0, int a1) {
+    public void a(com.anythink.core.common.report2.ReportInfoTask a0, int a1) {
     }
     public void a(com.anythink.core.common.s.b.d a0, int a1) {
     }

@@ -24,7 +24,7 @@ import com.anythink.core.common.cache2.AdCacheEntry;
 import com.anythink.core.common.cache2.AdRequestInfo2;
 import com.anythink.core.common.model.DeviceParams;
 import com.anythink.core.common.model.LocalExtras;
-import com.anythink.core.common.offer.OfferCache;
+import com.anythink.core.common.entity.OfferCache;
 import com.anythink.core.common.offer.OfferLoader;
 import com.anythink.core.common.report2.EventReporter;
 import com.anythink.core.common.report.ReportManager;

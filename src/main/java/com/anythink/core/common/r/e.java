@@ -13,6 +13,7 @@ import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.AdError;
 import com.anythink.core.basead.adx.api.ATAdxSetting;
 import com.anythink.core.common.config.s;
+import com.anythink.core.common.cache2.AdRequestInfo2;
 import com.anythink.core.common.cache2.aa;
 import com.anythink.core.common.cache2.ac;
 import com.anythink.core.common.cache2.an;
@@ -30,6 +31,7 @@ import com.anythink.core.common.g.p;
 import com.anythink.core.common.g.q;
 import com.anythink.core.d.j;
 import com.anythink.core.config.l;
+import com.anythink.core.common.report2.ReportInfoTask;
 
 import java.io.File;
 import java.util.Map;
@@ -1820,7 +1822,7 @@ public class e {
         } catch (Exception ignored) {}
     }
 
-    public static void a(boolean flag, com.anythink.core.common.g.j adRequestInfo2, long time, boolean otherFlag,
+    public static void a(boolean flag, AdRequestInfo2 adRequestInfo2, long time, boolean otherFlag,
             String text, ATBaseAdAdapter adapter) {
         com.anythink.core.common.s.b.b.a().a(new ReportInfoTask(adRequestInfo2, time, otherFlag, text, adapter, flag),
                 13);

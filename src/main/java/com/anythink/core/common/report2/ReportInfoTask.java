@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.strings.ReflectHelper;
 
-final class ReportInfoTask implements Runnable {
+public final class ReportInfoTask implements Runnable {
 
     public final AdRequestInfo2 adInfo;
     public final int reportType;

@@ -13,6 +13,8 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.bytedance.sdk.component.config.FetchSettings;
+import com.bytedance.sdk.component.config.SharedConfigStore;
 import com.bytedance.sdk.component.net.http.Request;
 import com.bytedance.sdk.component.net.http.Response2;
 import com.bytedance.sdk.component.net.utils.NetworkUtils;
@@ -212,7 +214,7 @@ public class CallContext {
         }
         long nowTime = SystemClock.elapsedRealtime();
         if (!isConfig) {
-            if (lastReportTime + 1000L * config.reportInterval > nowTime) {
+            if (lastReportTime + 1000L * config.cacheTtl > nowTime) {
                 // 未到 上报间隔
                 return;
             }
@@ -421,7 +423,7 @@ public class CallContext {
         // ip 地址错误
         errorIps.put(ip, 0);
         // 错误上报是否达到上报标准
-        if (errorCount >= ipConfig.errorCountThreshold && errorPaths.size() >= ipConfig.errorPathThreshold && errorIps.size() >= ipConfig.errorIpThreshold) {
+        if (errorCount >= ipConfig.readTimeout && errorPaths.size() >= ipConfig.minInterval && errorIps.size() >= ipConfig.maxInterval) {
             ReflectHelper.decodeString("");
             ReflectHelper.decodeString("");
             ReflectHelper.decodeString("");
@@ -483,7 +485,7 @@ public class CallContext {
         failedPaths.put(path, 0);
         // ip 地址错误次数
         failedIps.put(ip, 0);
-        if (failureCount >= ipConfig.failureCountThreshold && failedPaths.size() >= ipConfig.failurePathThreshold && failedIps.size() >= ipConfig.failureIpThreshold) {
+        if (failureCount >= ipConfig.connectTimeout && failedPaths.size() >= ipConfig.maxRetries && failedIps.size() >= ipConfig.retryDelay) {
             ReflectHelper.decodeString("");
             ReflectHelper.decodeString("");
             ReflectHelper.decodeString("");
