@@ -2,8 +2,9 @@
 package com.anythink.core.common.config;
 
 public class ConfigSyncManager {
+    private static final com.anythink.core.common.config.ConfigSyncManager instance = new com.anythink.core.common.config.ConfigSyncManager();
     public static com.anythink.core.common.config.ConfigSyncManager getInstance(android.content.Context a0) {
-        return null;
+        return instance;
     }
     public void start() {
     }

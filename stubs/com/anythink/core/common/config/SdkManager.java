@@ -1,19 +1,21 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK core under another name (not in this source): hands on to the SDK's SdkCore.
 package com.anythink.core.common.config;
 
 public class SdkManager {
+    private static final com.anythink.core.common.config.SdkManager instance = new com.anythink.core.common.config.SdkManager();
     public android.content.Context getAppContext() {
-        return null;
+        return SdkCore.getInstance().getAppContext();
     }
     public <T> T getDebugHandler() {
         return null;
     }
     public static com.anythink.core.common.config.SdkManager getInstance() {
-        return null;
+        return instance;
     }
     public java.lang.String getSessionId() {
-        return null;
+        return SdkCore.getInstance().getSessionId();
     }
     public void setEnabledFlag(boolean a0) {
+        SdkCore.getInstance().setEnabled(a0);
     }
 }

@@ -2,11 +2,12 @@
 package com.anythink.core.common.config;
 
 public class SettingsManager {
+    private static final com.anythink.core.common.config.SettingsManager instance = new com.anythink.core.common.config.SettingsManager();
     public static com.anythink.core.common.config.SettingsManager forContext(android.content.Context a0) {
-        return null;
+        return instance;
     }
     public static com.anythink.core.common.config.SettingsManager getInstance(android.content.Context a0) {
-        return null;
+        return instance;
     }
     public int getSettingValue() {
         return 0;
@@ -23,8 +24,8 @@ public class SettingsManager {
     public boolean isEnabled() {
         return false;
     }
-    public static <T> T of(android.content.Context a0) {
-        return null;
+    public static com.anythink.core.common.config.SettingsManager of(android.content.Context a0) {
+        return instance;
     }
     public void setState(int a0) {
     }

@@ -1,10 +1,12 @@
-// Stand-in for an ad SDK internal class (not in this source): members its callers use, no logic.
+// Stand-in for the ad SDK's consent init (not in this source): hands on to the SDK's GdprManager.
 package com.anythink.core.common.consent;
 
 public class ConsentManager {
+    private static final com.anythink.core.common.consent.ConsentManager instance = new com.anythink.core.common.consent.ConsentManager();
     public static com.anythink.core.common.consent.ConsentManager getInstance() {
-        return null;
+        return instance;
     }
     public void initConsent(android.content.Context a0) {
+        GdprManager.initConsent(a0);
     }
 }

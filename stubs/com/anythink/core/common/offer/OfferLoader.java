@@ -2,8 +2,9 @@
 package com.anythink.core.common.offer;
 
 public class OfferLoader {
+    private static final com.anythink.core.common.offer.OfferLoader instance = new com.anythink.core.common.offer.OfferLoader();
     public static com.anythink.core.common.offer.OfferLoader getInstance() {
-        return null;
+        return instance;
     }
     public void start() {
     }

@@ -2,8 +2,9 @@
 package com.anythink.core.common.report;
 
 public class ReportManager {
+    private static final com.anythink.core.common.report.ReportManager instance = new com.anythink.core.common.report.ReportManager();
     public static com.anythink.core.common.report.ReportManager getInstance() {
-        return null;
+        return instance;
     }
     public void init(android.content.Context a0) {
     }

@@ -2,8 +2,9 @@
 package com.anythink.core.common.testing;
 
 public class TestDeviceActivator {
+    private static final com.anythink.core.common.testing.TestDeviceActivator instance = new com.anythink.core.common.testing.TestDeviceActivator();
     public static com.anythink.core.common.testing.TestDeviceActivator getInstance() {
-        return null;
+        return instance;
     }
     public void init(android.content.Context a0) {
     }

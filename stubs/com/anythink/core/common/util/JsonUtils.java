@@ -62,8 +62,8 @@ public class JsonUtils {
     public static boolean isPermissionGranted(java.lang.String a0, android.content.Context a1) {
         return false;
     }
-    public static <T> T jsonToMap(java.lang.String a0) {
-        return null;
+    public static java.util.Map<java.lang.String, java.lang.Object> jsonToMap(java.lang.String a0) {
+        return new java.util.HashMap<>();
     }
     public static String normalize(java.lang.String a0) {
         return null;

@@ -2,7 +2,7 @@
 package com.anythink.core.common.util;
 
 public class TrackingChecker {
-    public static <T> T isTrackingEnabled() {
-        return null;
+    public static boolean isTrackingEnabled() {
+        return false;
     }
 }
