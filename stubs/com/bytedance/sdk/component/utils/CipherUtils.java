@@ -4,8 +4,9 @@ package com.bytedance.sdk.component.utils;
 import org.json.JSONObject;
 
 public class CipherUtils {
+    // No cipher: the body as given.
     public static JSONObject encryptJson(JSONObject p0) {
-        return null;
+        return p0;
     }
 
     public static String decryptString(String p0) {

@@ -15,7 +15,12 @@ public class Host {
         return handlerThread;
     }
 
-    public static Handler getHandler() {
-        return null;
+    private static Handler handler;
+
+    public static synchronized Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(getHandlerThread().getLooper());
+        }
+        return handler;
     }
 }

@@ -83,8 +83,9 @@ public class AdStatsUtils {
         return null;
     }
 
+    // No API host: the URL is the path as given.
     public static String getValue(String p0) {
-        return null;
+        return p0;
     }
 
     public static String getSessionId() {

@@ -4,7 +4,8 @@ package com.bytedance.sdk.openadsdk.core.settings;
 import org.json.JSONObject;
 
 public class SettingsLoader {
+    // The settings request body, without the device fields.
     public static JSONObject load(long p0) {
-        return null;
+        return new JSONObject();
     }
 }

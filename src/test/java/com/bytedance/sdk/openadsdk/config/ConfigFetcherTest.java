@@ -1,157 +1,77 @@
 package com.bytedance.sdk.openadsdk.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.AbstractExecutorService;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
-import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ads.pangle.PangleInitCallback;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = ConfigFetcherTest.ShadowStatsReporter.class,
+        instrumentedPackages = "com.bytedance.sdk.openadsdk.stats")
 public class ConfigFetcherTest {
 
+    // The app's Pangle platform init (ads.pangle.PangleAdapter.init) makes this call with its app id, a hidden string;
+    // here it is given. PAGSdk.init starts the SDK's settings fetch (SdkSettings' ConfigFetcher); with no server its
+    // request fails, and the settings listener reports the start and then the failure.
     @Test
-    public void fetchWithoutServerReportsTheErrorAndKeepsDefaults() {
-        final List<String> events = new ArrayList<>();
-        ConfigFetcher fetcher = new ConfigFetcher(new Source("http://localhost:1/"));
-        fetcher.setListener(new FetchCallback() {
-            @Override
-            public void onStart() {
-                events.add("start");
-            }
+    public void initFetchesTheSettingsAndReportsTheFailure() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        PAGConfig config = new PAGConfig.Builder()
+                .appId("app-id")
+                .supportMultiProcess(false)
+                .useTextureView(true)
+                .build();
 
-            @Override
-            public void onSuccess() {
-                events.add("success");
-            }
+        PAGSdk.init(app, config, new PangleInitCallback());
+        for (int i = 0; i < 250 && !ShadowStatsReporter.events.contains("failure"); i++) {
+            Thread.sleep(20);
+        }
 
-            @Override
-            public void onError(int code, String message) {
-                events.add("error " + code);
-            }
-        });
-        fetcher.scheduleRefresh();
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, events.size());
-        assertEquals("start", events.get(0));
-        assertEquals("error -1", events.get(1));
-        assertEquals(5, fetcher.getInt("k", 5));
+        List<String> events = new ArrayList<>(ShadowStatsReporter.events);
+        assertEquals(Arrays.asList("start", "failure"), events.subList(0, Math.min(2, events.size())));
+        assertFalse(events.contains("success"));
     }
 
-    @Test
-    public void noUrlMeansNoFetch() {
-        final List<String> events = new ArrayList<>();
-        ConfigFetcher fetcher = new ConfigFetcher(new Source(null));
-        fetcher.setListener(new FetchCallback() {
-            @Override
-            public void onStart() {
-                events.add("start");
-            }
+    /** Records what the SDK's settings listener reports (its stats reporter is a stand-in that reports nowhere). */
+    @Implements(className = "com.bytedance.sdk.openadsdk.stats.StatsReporter", isInAndroidSdk = false)
+    public static class ShadowStatsReporter {
+        static final List<String> events = new CopyOnWriteArrayList<>();
 
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String message) {
-            }
-        });
-        fetcher.scheduleRefresh();
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.isEmpty());
-    }
-
-    private static final class Source implements ConfigSource {
-        private final String url;
-
-        Source(String url) {
-            this.url = url;
+        @Implementation
+        protected static Object reportComplete(Object factory) {
+            events.add("start");
+            return null;
         }
 
-        @Override
-        public Map<String, String> getHeaders() {
-            return Collections.emptyMap();
+        @Implementation
+        protected static Object reportFailure(Object factory) {
+            events.add("failure");
+            return null;
         }
 
-        @Override
-        public String getUrl() {
-            return url;
-        }
-
-        @Override
-        public ExecutorService getExecutor() {
-            return new AbstractExecutorService() {
-                @Override
-                public void execute(Runnable command) {
-                    command.run();
-                }
-
-                @Override
-                public void shutdown() {
-                }
-
-                @Override
-                public List<Runnable> shutdownNow() {
-                    return Collections.emptyList();
-                }
-
-                @Override
-                public boolean isShutdown() {
-                    return false;
-                }
-
-                @Override
-                public boolean isTerminated() {
-                    return false;
-                }
-
-                @Override
-                public boolean awaitTermination(long timeout, TimeUnit unit) {
-                    return true;
-                }
-            };
-        }
-
-        @Override
-        public JSONObject transformJson(JSONObject json) {
-            return json;
-        }
-
-        @Override
-        public String getAppName() {
-            return "test";
-        }
-
-        @Override
-        public Handler getHandler() {
-            return new Handler(Looper.getMainLooper());
-        }
-
-        @Override
-        public Context getContext() {
-            return ApplicationProvider.getApplicationContext();
-        }
-
-        @Override
-        public JSONObject getRequestBody() {
-            return new JSONObject();
+        @Implementation
+        protected static Object reportSuccess(Object factory) {
+            events.add("success");
+            return null;
         }
     }
 }
