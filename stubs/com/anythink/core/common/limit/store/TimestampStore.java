@@ -2,8 +2,8 @@
 package com.anythink.core.common.limit.store;
 
 public class TimestampStore {
-    public <T> T hasTimestamp(android.content.Context a0, java.lang.String a1) {
-        return null;
+    public boolean hasTimestamp(android.content.Context a0, java.lang.String a1) {
+        return false;
     }
     public void saveTimestamp(android.content.Context a0, java.lang.String a1, long a2) {
     }

@@ -2415,6 +2415,6 @@ public class SdkCore {
     }
 
     public boolean hasStoredValue(java.lang.String a0) {
-        return false;
+        return hasSavedLong(a0);
     }
 }
