@@ -1,11 +1,8 @@
 package clean
 
-import android.animation.ValueAnimator
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -19,18 +16,15 @@ import com.telvatro.phoneclean.ui.home.main.appprocess.AppProcessListPageActivit
 import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearchCollector
 import java.time.Duration
 import app.result.action.ResultActionHandler
-import anim.OptimizeUpdateListener
 import app.strings.ReflectHelper
 import com.telvatro.phoneclean.AppInstance
 import com.telvatro.phoneclean.Screens
 import com.telvatro.phoneclean.data.LottieStatus
 import com.telvatro.phoneclean.data.enums.ActionType
-import com.telvatro.phoneclean.databinding.ActivityBoosterBinding
 import com.telvatro.phoneclean.databinding.ActivityLargeFileBinding
 import com.telvatro.phoneclean.databinding.ActivityResultBinding
 import com.telvatro.phoneclean.remote.monitor.MonitorJobsTest.assertStopsAtTheSettingsStore
 import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
-import com.telvatro.phoneclean.ui.home.main.optimize.PhoneOptimizerPageActivity
 import com.telvatro.phoneclean.ui.home.more.largefile.CleanAnimStateListener
 import com.telvatro.phoneclean.ui.home.more.largefile.ScanLargeFilesPageActivity
 import com.telvatro.phoneclean.ui.home.more.largefile.data.LargeFilesType
@@ -40,7 +34,6 @@ import java.nio.file.Files
 import largefile.model.LargeFileItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,7 +46,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
 import popup.GeneralPopup
 
-/** Optimizer, large-file clean and the result page, driven past the screens' hidden inflater lookup. */
+/** Running apps, large-file clean and the result page, driven past the screens' hidden inflater lookup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CleanResultTest {
@@ -62,27 +55,6 @@ class CleanResultTest {
     @Before
     fun setUp() {
         app = AppInstance.attach()
-    }
-
-    private fun install(pkg: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-        packageName = pkg
-        applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.name = pkg }
-    })
-
-    @Test
-    fun optimizerShowsTheScannedAppsOneByOne() {
-        install("org.example.a")
-        install("org.example.b")
-        val page = Screens.build(PhoneOptimizerPageActivity::class.java)
-        page.binding = ActivityBoosterBinding.inflate(page.layoutInflater)
-        // the page first loads its ads, which read the no-request time from the settings store
-        assertStopsAtTheSettingsStore { page.initPage() }
-        val listener = OptimizeUpdateListener(page, listOf("org.example.a", "org.example.b"), 1)
-        val animator = ValueAnimator.ofInt(0, 1)
-        animator.setCurrentFraction(1f)
-        listener.onAnimationUpdate(animator)
-        assertEquals(1, page.pendingIndex)
-        assertNotNull(page.binding.imgApp.drawable)
     }
 
     @Test

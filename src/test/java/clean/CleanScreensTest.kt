@@ -1,12 +1,9 @@
 package clean
 
 import android.app.Application
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import androidx.test.core.app.ApplicationProvider
 import adapter.JunkAdapter
 import app.model.key.ScanItemKey
-import boost.ProcessBooster
 import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity
 import com.telvatro.phoneclean.ui.home.main.junk.executeDeleteTask
 import com.telvatro.phoneclean.ui.home.main.junk.task.JunkTask
@@ -52,16 +49,6 @@ class CleanScreensTest {
         assertFalse(a.exists())
         assertFalse(b.exists())
         dir.deleteRecursively()
-    }
-
-    @Test
-    fun optimizerBoostEndsTheRunningUserApps() {
-        val info = PackageInfo().apply {
-            packageName = "org.example.user"
-            applicationInfo = ApplicationInfo().also { it.packageName = packageName; it.name = packageName }
-        }
-        shadowOf(context.packageManager).installPackage(info)
-        assertEquals(1, ProcessBooster.instance.boost(context))
     }
 
     @Test

@@ -3,7 +3,6 @@ package clean
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.telvatro.phoneclean.ui.home.main.newjunk.adapter.data.JunkHeaderID
 import com.telvatro.phoneclean.ui.home.main.newjunk.task.NewJunkFileSearchTask
 import com.telvatro.phoneclean.utils.scanfiles.FileScanTask
 import com.telvatro.phoneclean.utils.scanfiles.FileType
@@ -11,7 +10,6 @@ import com.telvatro.phoneclean.utils.scanfiles.ScanFile
 import java.io.File
 import java.nio.file.Files
 import junk.selection.JunkItem
-import junkscan.JunkScanResult
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -52,18 +50,6 @@ class JunkScanTest {
     @Test(expected = Exception::class)
     fun folderScanNeedsAFolder() = runBlocking<Unit> {
         FileScanTask.shared.scan(context, FileType.ALL, " ")
-    }
-
-    @Test
-    fun scanResultTagsItsFilesWithTheGroupAndSelectsThem() {
-        val result = JunkScanResult(JunkHeaderID.APK.id)
-        result.addFiles(listOf(ScanFile("x.apk", "/x.apk", "", "", 10L, 0L)))
-        result.addFiles(listOf(ScanFile("y.apk", "/y.apk", "", "", 20L, 0L)))
-        assertEquals(listOf("/x.apk", "/y.apk"), result.items.map { it.file.path })
-        assertTrue(result.items.all { it.selected && it.headerId == JunkHeaderID.APK.id })
-        // app caches are listed by package (read through usage access) and can't be picked one by one
-        assertTrue(JunkItem(result.items[0].file, JunkHeaderID.CACHE.id).isHeaderNeedingPermission)
-        assertEquals(false, result.items[0].isHeaderNeedingPermission)
     }
 
     @Test

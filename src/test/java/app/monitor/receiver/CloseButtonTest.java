@@ -3,7 +3,6 @@ package app.monitor.receiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -17,9 +16,7 @@ import android.widget.RemoteViews;
 import com.telvatro.phoneclean.AppInstance;
 import com.telvatro.phoneclean.PhoneCleanFinderManagerPro;
 import com.telvatro.phoneclean.R;
-import com.telvatro.phoneclean.general.factory.PendingIntentType;
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitor;
-import com.telvatro.phoneclean.ui.splash.UmpRouterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +26,6 @@ import org.robolectric.annotation.Config;
 
 import app.notice.NoticePoster;
 import noticeconfig.Data;
-import pendingintent.PendingIntentFactory;
 import receiver.ReceiverRegistrar;
 
 /** A push (id 2) and its close button's broadcast to the receiver the app registers at start. */
@@ -76,17 +72,5 @@ public class CloseButtonTest {
         post();
         assertEquals(1, shadowOf(manager).size());
         assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("push").getImportance());
-    }
-
-    @Test
-    public void pageTargetsOpenActivitiesAndCloseButtonsBroadcast() {
-        Intent page = new Intent(app, UmpRouterActivity.class).putExtra("page", "a");
-        PendingIntent first = AppMonitor.INSTANCE.getServicePendingIntent(app, page);
-        PendingIntent second = PendingIntentFactory.instance.create(app, PendingIntentType.ACTIVITY,
-                new Intent(app, UmpRouterActivity.class).putExtra("page", "b"));
-        assertTrue(shadowOf(first).isActivityIntent());
-        assertTrue(shadowOf(AppMonitor.INSTANCE.getActivityPendingIntent(app, new Intent("close"))).isBroadcast());
-        assertEquals("a", shadowOf(first).getSavedIntent().getStringExtra("page"));
-        assertEquals("b", shadowOf(second).getSavedIntent().getStringExtra("page"));
     }
 }

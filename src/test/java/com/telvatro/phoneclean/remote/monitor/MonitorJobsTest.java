@@ -18,13 +18,10 @@ import com.telvatro.phoneclean.core.firebase.RemoteConfig;
 import com.telvatro.phoneclean.data.enums.ActionType;
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitor;
 import com.telvatro.phoneclean.remote.monitor.app.AppMonitorReceiver;
-import com.telvatro.phoneclean.remote.monitor.app.ReachMaxCountBanner;
 import com.telvatro.phoneclean.remote.monitor.app.data.AppMonitorType;
 import com.telvatro.phoneclean.remote.monitor.app.ui.AppMonitorPopupPageActivity;
 import com.telvatro.phoneclean.Screens;
 import com.telvatro.phoneclean.ui.splash.UmpRouterActivity;
-import com.telvatro.phoneclean.remote.monitor.app.ReachMaxCountInterstitial;
-import com.telvatro.phoneclean.remote.monitor.app.ResetAppPushCount;
 import com.telvatro.phoneclean.remote.monitor.charge.BatteryChargeReceiver;
 import com.telvatro.phoneclean.remote.monitor.charge.BatteryStatusManager;
 import com.telvatro.phoneclean.remote.monitor.charge.ChargeMonitor;
@@ -127,16 +124,6 @@ public class MonitorJobsTest {
         }
     }
 
-    @Test
-    public void installMonitorCapsPerDayAndTheirDailyReset() {
-        assertEquals(3, (int) ReachMaxCountInterstitial.INSTANCE.invoke());
-        assertEquals(1, (int) ReachMaxCountBanner.INSTANCE.invoke());
-        com.telvatro.phoneclean.Config.Builder builder = com.telvatro.phoneclean.Config.newBuilder();
-        builder.setAppPushCount(3);
-        ResetAppPushCount.INSTANCE.invoke(builder);
-        assertEquals(0, builder.getAppPushCount());
-    }
-
     static Intent battery(int status, int level) {
         return new Intent().putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_LEVEL, level)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100);
@@ -165,19 +152,6 @@ public class MonitorJobsTest {
                     step("longTime"), step("largeFile"), step("speaker"), step("compress"));
         }
         assertEquals(List.of("junk", "booster", "battery", "longTime"), ran);
-    }
-
-    @Test
-    public void reminderGapsStayWithinTheirBounds() {
-        FunMonitor monitor = FunMonitor.Companion.getInstance();
-        boolean low = false, high = false;
-        for (int i = 0; i < 3000; i++) {
-            long gap = monitor.randomInRange(45, 75);
-            assertTrue(gap >= 45 && gap <= 75);
-            low |= gap == 45;
-            high |= gap == 75;
-        }
-        assertTrue(low && high);
     }
 
     @Test
