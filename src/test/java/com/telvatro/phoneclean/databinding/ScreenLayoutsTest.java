@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.test.core.app.ApplicationProvider;
@@ -13,16 +14,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Every screen stops in ViewBindingActivity.onCreate (hidden inflater name): the screens', popups' and notifications' bindings bind their layouts here. */
+/**
+ * Every screen stops in ViewBindingActivity.onCreate (hidden inflater name): the bindings of the screens, rows, popups,
+ * notifications and native ads bind their layouts here.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScreenLayoutsTest {
 
     @Test
     public void everyBindingBindsItsLayout() {
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
-                ApplicationProvider.getApplicationContext(),
-                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
+        ContextThemeWrapper context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        FrameLayout parent = new FrameLayout(context);
         assertNotNull(ActivityAppAboutBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityAppMonitorBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityAppSettingsBinding.inflate(inflater).getRoot());
@@ -76,5 +81,25 @@ public class ScreenLayoutsTest {
         assertNotNull(ViewSpeedTestDownloadBinding.inflate(inflater).getRoot());
         assertNotNull(ViewSpeedTestUploadBinding.inflate(inflater).getRoot());
         assertNotNull(ViewToastBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityJunkCleanerBinding.inflate(inflater).layoutJunkList.rvJunkList);
+        assertNotNull(ActivityAppProcessBinding.inflate(inflater).layoutAnim.imgAnim);
+        assertNotNull(ActivityBoosterBinding.inflate(inflater).imgApp);
+        assertNotNull(ActivityLargeFileBinding.inflate(inflater).viewTitle.tvSelectAll);
+        assertNotNull(ActivityUninstallBinding.inflate(inflater).rvApps);
+        assertNotNull(ActivityResultBinding.inflate(inflater).rvResult);
+        assertNotNull(PopJunkPermissionBinding.inflate(inflater).btnYes);
+        assertNotNull(ItemViewJunkBinding.inflate(inflater, parent, false).cbSelect);
+        assertNotNull(ItemViewJunkHeaderBinding.inflate(inflater, parent, false).imgExpand);
+        assertNotNull(ItemViewJunkNewBinding.inflate(inflater, parent, false).imgCb);
+        assertNotNull(ItemViewRunningAppBinding.inflate(inflater, parent, false).btnClose);
+        assertNotNull(ItemViewFileHeaderBinding.inflate(inflater, parent, false).getRoot());
+        assertNotNull(ItemViewFileAudioDocumentBinding.inflate(inflater, parent, false).switchSelected);
+        assertNotNull(ItemViewFileImageVideoBinding.inflate(inflater, parent, false).imgPlay);
+        assertNotNull(ItemViewUninstallBinding.inflate(inflater, parent, false).btnUninstall);
+        assertNotNull(ItemViewResultFuncBinding.inflate(inflater, parent, false).tvBtn);
+        assertNotNull(ItemViewResultRiskBinding.inflate(inflater, parent, false).btnUninstall);
+        assertNotNull(AdMediumBinding.inflate(inflater).flAdBody);
+        assertNotNull(AdInterstitialBinding.inflate(inflater).imgAdClose);
+        assertNotNull(ActivityNativeIntBinding.inflate(inflater).layoutRoot);
     }
 }
