@@ -1,5 +1,6 @@
 package app.ad.interstitial;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,10 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.telvatro.phoneclean.AppInstance;
-import com.telvatro.phoneclean.core.ad.impl.adtype.initialization.iron.IronPlatform;
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
+import com.telvatro.phoneclean.core.ad.impl.limit.platform.data.LimitType;
+import com.telvatro.phoneclean.data.ConfigGetter;
+import com.telvatro.phoneclean.data.ShadowConfigGetter;
 import com.telvatro.phoneclean.utils.throwable.AdThrowable;
 
 import org.junit.Test;
@@ -21,11 +24,13 @@ import adconfig.AdConfig;
 import parcel.writer.AdCallback;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = ShadowConfigGetter.class,
+        instrumentedPackages = "com.telvatro.phoneclean.data")
 public class IronSourceInterstitialAdTest {
-    // No server: the SDK's auction finds no instance and ends in onInterstitialAdLoadFailed.
+    // No server: the SDK's auction (melverel.AuctionRequestTask) finds no instance and its ad unit reporter ends the
+    // load in onInterstitialAdLoadFailed; the app hands the SDK's error on as an AdThrowable and counts it
     @Test
-    public void loadWithoutServerEndsInLoadFailed() throws Exception {
+    public void loadWithoutServerHandsTheSdkErrorToThePage() throws Exception {
         AppInstance.attach();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfig slot = new AdConfig();
@@ -37,24 +42,14 @@ public class IronSourceInterstitialAdTest {
             }
         });
         callback.setAdSlot(slot);
-        new IronPlatform().prepare(activity);
-        // load() first counts a show in the settings store, which stops at the hidden Config message info
-        IronSourceInterstitialAd ad = new IronSourceInterstitialAd();
-        ad.config = slot;
-        ad.callback = callback;
-        ad.performLoad(activity);
-        // The failure (an AdThrowable) reaches AdInnerCallback.onLoadError, whose error counter stops in the
-        // settings store at the hidden Config message info.
-        RuntimeException stop = null;
-        for (int i = 0; i < 250 && error[0] == null && stop == null; i++) {
+        new IronSourceInterstitialAd().load(activity, slot, callback);
+        for (int i = 0; i < 250 && error[0] == null; i++) {
             Thread.sleep(20);
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (RuntimeException e) {
-                stop = e;
-            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(error[0] instanceof AdThrowable
-                || String.valueOf(stop).contains("message info for com.telvatro.phoneclean.Config"));
+        assertTrue(String.valueOf(error[0]), error[0] instanceof AdThrowable);
+        assertEquals(510, ((AdThrowable) error[0]).errorCode);
+        assertEquals("no fill", error[0].getMessage());
+        assertEquals(Integer.valueOf(1), ConfigGetter.get().getLimitConfigMap().get(callback.buildLimitKey(LimitType.ERROR)));
     }
 }
