@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import adapters.UninstallAppAdapter
 import com.telvatro.phoneclean.AppInstance
+import com.telvatro.phoneclean.Screens
 import com.telvatro.phoneclean.databinding.ActivityUninstallBinding
 import com.telvatro.phoneclean.ui.home.more.uninstall.UninstallAppPageActivity
 import java.io.File
@@ -14,7 +15,6 @@ import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,9 +38,7 @@ class UninstallAppsTest {
         install(app, "org.example.small", 10, 0)
         install(app, "org.example.big", 5000, 0)
         install(app, "org.example.system", 9000, ApplicationInfo.FLAG_SYSTEM)
-        val controller = Robolectric.buildActivity(UninstallAppPageActivity::class.java)
-        try { controller.create() } catch (e: Exception) {} // hidden inflater lookup in ViewBindingActivity
-        val activity = controller.get()
+        val activity = Screens.build(UninstallAppPageActivity::class.java)
         activity.binding = ActivityUninstallBinding.inflate(activity.layoutInflater)
         activity.setContentView(activity.binding.root)
         activity.initPage()
