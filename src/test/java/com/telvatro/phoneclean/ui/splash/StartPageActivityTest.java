@@ -1,13 +1,8 @@
 package com.telvatro.phoneclean.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +11,15 @@ import android.view.View;
 
 import com.telvatro.phoneclean.AppInstance;
 import com.telvatro.phoneclean.Screens;
+import com.telvatro.phoneclean.data.ConfigGetter;
+import com.telvatro.phoneclean.data.ShadowConfigGetter;
 import com.telvatro.phoneclean.databinding.ActivitySplashBinding;
+import com.telvatro.phoneclean.ui.home.HomeActivity;
+import com.telvatro.phoneclean.ui.splash.ex.OpenScanPageActivity;
 
 import java.time.Duration;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,34 +28,45 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = ShadowConfigGetter.class,
+        instrumentedPackages = "com.telvatro.phoneclean.data")
 public class StartPageActivityTest {
+    // First run: Start needs the privacy box ticked, saves the agreement, asks for consent and loads the splash ad
+    // behind the progress; the load fails (no ad configured), so the progress is sped up to its end (1 s, 2 s for a
+    // channel user) and Home opens, or the open-scan page for a channel user
     @Test
-    public void startRunsConsentAndSplashLoadUntilTheSettingsStoreStops() {
+    public void agreementThenSplashLoadOpensTheNextPage() {
         AppInstance.attach();
+        StartPageActivity a = start();
+        assertEquals(View.VISIBLE, a.binding.layoutPrivacy.getVisibility());
+        a.binding.btnStart.performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertFalse(ConfigGetter.get().getPrivacyStatus());
+        a.binding.cbSelectPrivacy.setChecked(true);
+        a.binding.btnStart.performClick();
+        assertTrue(ConfigGetter.get().getPrivacyStatus());
+        assertEquals(View.GONE, a.binding.layoutPrivacy.getVisibility());
+        assertEquals(View.VISIBLE, a.binding.pbSplash.getVisibility());
+        assertEquals(1000L, a.progressAnimator.getDuration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+
+        ConfigGetter.put(config -> {
+            config.setSrc("ads");
+            return Unit.INSTANCE;
+        });
+        StartPageActivity again = start();
+        assertEquals(2000L, again.progressAnimator.getDuration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(OpenScanPageActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static StartPageActivity start() {
         StartPageActivity a = Screens.build(StartPageActivity.class);
         a.binding = ActivitySplashBinding.inflate(a.getLayoutInflater());
         a.setContentView(a.binding.getRoot());
-        // the privacy flag is read from the settings store, whose protobuf info is hidden
-        assertHiddenConfig(assertThrows(RuntimeException.class, a::initPage));
-        // Start without the box ticked only asks for it; ticked, saving the agreement stops at the store
-        StartPageActivity.agreePrivacy(a);
-        assertNotNull(ShadowToast.getLatestToast());
-        a.binding.cbSelectPrivacy.setChecked(true);
-        assertHiddenConfig(assertThrows(RuntimeException.class, () -> StartPageActivity.agreePrivacy(a)));
-        // what Start runs once the agreement is saved: consent, then the progress and the splash ad load,
-        // which stops where AdLoadManager reads the no-request time from the store
-        assertHiddenConfig(assertThrows(RuntimeException.class, a::requestConsent));
-        assertEquals(View.GONE, a.binding.layoutPrivacy.getVisibility());
-        assertEquals(View.VISIBLE, a.binding.pbSplash.getVisibility());
-        assertTrue(a.progressAnimator.isRunning());
-        // the progress ends and the next page is chosen by Config.src: stops at the store again
-        assertHiddenConfig(assertThrows(RuntimeException.class,
-                () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))));
-        assertNull(shadowOf(a).getNextStartedActivity());
-    }
-
-    static void assertHiddenConfig(RuntimeException e) {
-        assertEquals("Unable to get message info for com.telvatro.phoneclean.Config", e.getMessage());
+        a.initPage();
+        return a;
     }
 }

@@ -1,14 +1,16 @@
 package com.telvatro.phoneclean.core.ad.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 
 import com.telvatro.phoneclean.AppInstance;
 import com.telvatro.phoneclean.core.ad.impl.limit.request.RequestLimitParser;
+import com.telvatro.phoneclean.data.ConfigGetter;
+import com.telvatro.phoneclean.data.ShadowConfigGetter;
 import com.telvatro.phoneclean.data.enums.AdScene;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -16,7 +18,6 @@ import adconfig.AdConfig;
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
 
 import kotlin.Unit;
-import limits.RequestRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,32 +26,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = ShadowConfigGetter.class,
+        instrumentedPackages = "com.telvatro.phoneclean.data")
 public class AdLoadManagerTest {
+    // Until the stored no-request time a load asks no network and lets the page go on; after it the scene's slots are
+    // tried (none is configured here, so the load fails)
     @Test
-    public void requestHistoryWithHiddenLimitsOpensNoPeriodAndStopsAtTheStore() {
+    public void noRequestTimeHoldsLoadsBackUntilItPasses() {
         AppInstance.attach();
-        List<Object> history = RequestLimitParser.instance.getRequestLimits();
-        int before = history.size();
-        long now = System.currentTimeMillis();
-        for (int i = 0; i < 50; i++) {
-            history.add(new RequestRecord(now));
-        }
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        // the limits' remote keys are hidden and read as 0: no throttle; the no-request time read then stops
-        RuntimeException e = assertThrows(RuntimeException.class,
-                () -> AdLoadManager.loadAd(activity, AdScene.SPLASH, 0, ok -> Unit.INSTANCE));
-        assertEquals("Unable to get message info for com.telvatro.phoneclean.Config", e.getMessage());
-        assertEquals(before + 50, history.size());
-    }
-
-    @Test
-    public void noRequestPeriodEndsAtTheGivenTime() {
+        List<Boolean> results = new ArrayList<>();
+        int requests = RequestLimitParser.instance.getRequestLimits().size();
         Calendar until = Calendar.getInstance();
         until.add(Calendar.MINUTE, 30);
-        com.telvatro.phoneclean.Config.Builder builder = com.telvatro.phoneclean.Config.newBuilder();
-        new SetNoRequestTimeStamp(until).invoke(builder);
-        assertEquals(until.getTimeInMillis(), builder.getNoRequestTime());
+        ConfigGetter.put(new SetNoRequestTimeStamp(until));
+        AdLoadManager.loadAd(activity, AdScene.SPLASH, 0, ok -> { results.add(ok); return Unit.INSTANCE; });
+        assertEquals(List.of(true), results);
+        assertEquals(requests, RequestLimitParser.instance.getRequestLimits().size());
+
+        until.add(Calendar.MINUTE, -31);
+        ConfigGetter.put(new SetNoRequestTimeStamp(until));
+        AdLoadManager.loadAd(activity, AdScene.SPLASH, 0, ok -> { results.add(ok); return Unit.INSTANCE; });
+        assertEquals(List.of(true, false), results);
     }
 
     // A load error first tries the placement's other slots; the slot's caller hears one failure, once none is left
