@@ -11,21 +11,21 @@ import com.telvatro.phoneclean.PhoneCleanFinderManagerPro;
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
 
 import noticeconfig.Data;
-import androidx.core.app.NotificationChannelCompat;
-import androidx.core.app.NotificationManagerCompat;
+import notifications.ChannelConfig;
+import notifications.StringSetStore;
 import app.strings.ReflectHelper;
-import androidx.core.content.ContextCompat;
+import util.ColorUtil;
 
 public final class NoticePoster
 {
 
     public static final Factory factory = new Factory();
     public static final NoticePoster instance;
-    public final NotificationManagerCompat notificationStore;
+    public final StringSetStore notificationStore;
 
     public NoticePoster()
     {
-        notificationStore = NotificationManagerCompat.from(PhoneCleanFinderManagerPro.helper.getApplication());
+        notificationStore = new StringSetStore(PhoneCleanFinderManagerPro.helper.getApplication());
     }
 
     // Applies the defaults selected by the bits of the mask i.
@@ -41,18 +41,41 @@ public final class NoticePoster
 
     public final Notification createNotification(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)
     {
-        if (notificationStore.getNotificationChannel(data.channelId) == null)
+        if (notificationStore.getChannel(data.channelId) == null)
         {
-            NotificationManagerCompat stringsetstore = notificationStore;
+            ChannelConfig channelconfig = new ChannelConfig(data.channelId, data.importance);
+            channelconfig.name = data.channelId;
+            channelconfig.importance = data.importance;
+            channelconfig.showBadge = false;
+            channelconfig.bypassDnd = false;
+            channelconfig.soundUri = null;
+            channelconfig.audioAttributes = null;
+            StringSetStore stringsetstore = notificationStore;
             if (Build.VERSION.SDK_INT >= 26)
             {
-                NotificationChannel notificationchannel = new NotificationChannel(data.channelId, data.channelId, data.importance);
-                notificationchannel.enableLights(true);
-                notificationchannel.setSound(null, null);
-                notificationchannel.setShowBadge(false);
-                notificationchannel.setLockscreenVisibility(0);
-                notificationchannel.setBypassDnd(false);
-                stringsetstore.createNotificationChannel(notificationchannel);
+                ChannelConfig.Api api = null;
+                NotificationChannel notificationchannel = ((ChannelConfig.Api) (api)).createChannel(channelconfig.channelId, channelconfig.name, channelconfig.importance);
+                api.setDescription(notificationchannel, channelconfig.description);
+                api.setGroupId(notificationchannel, channelconfig.group);
+                api.setLightsEnabled(notificationchannel, true);
+                api.setSound(notificationchannel, channelconfig.soundUri, channelconfig.audioAttributes);
+                api.setShowBadge(notificationchannel, channelconfig.showBadge);
+                api.setLockscreenVisibility(notificationchannel, 0);
+                api.setVibrationPattern(notificationchannel, channelconfig.vibrationPattern);
+                api.setBypassDnd(notificationchannel, channelconfig.bypassDnd);
+                if (Build.VERSION.SDK_INT >= 30)
+                {
+                    String s = channelconfig.parentChannelId;
+                    if (s != null)
+                    {
+                        String s1 = channelconfig.conversationId;
+                        if (s1 != null)
+                        {
+                            ChannelConfig.ConversationApi.setConversationId(notificationchannel, s, s1);
+                        }
+                    }
+                }
+                StringSetStore.ChannelManager.createNotificationChannel(stringsetstore.notificationManager, notificationchannel);
             }
         }
         return (new NoticeBuilder(remoteviews, remoteviews1, data)).build();
@@ -63,7 +86,7 @@ public final class NoticePoster
     {
         try
         {
-            NotificationManagerCompat stringsetstore;
+            StringSetStore stringsetstore;
             Notification notification;
             if (remoteviews1 == null)
             {
@@ -74,14 +97,14 @@ public final class NoticePoster
             if (flag1)
             {
                 int i = data.notificationId;
-                stringsetstore.cancel(null, i);
+                stringsetstore.notificationManager.cancel(null, i);
             }
             stringsetstore.notify(data.notificationId, notification);
             if (flag)
             {
                 if (Build.VERSION.SDK_INT >= 33)
                 {
-                    if (ContextCompat.checkSelfPermission(PhoneCleanFinderManagerPro.helper.getApplication(), ReflectHelper.decodeString("")) == 0)
+                    if (ColorUtil.checkSelfPermission(PhoneCleanFinderManagerPro.helper.getApplication(), ReflectHelper.decodeString("")) == 0)
                     {
                         PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.companion;
                         PhoneManagerProAnalytics.reportBackgroundEventImpl(PhoneManagerProAnalytics.instance,  ReflectHelper.decodeString(""), null);
@@ -104,13 +127,13 @@ public final class NoticePoster
         boolean flag = false;
         if (context != null)
         {
-            boolean flag1 = notificationStore.areNotificationsEnabled();
+            boolean flag1 = notificationStore.isEnabled();
             flag = false;
             if (flag1)
             {
-                NotificationChannelCompat channelconfig = notificationStore.getNotificationChannelCompat(s);
+                ChannelConfig channelconfig = notificationStore.findChannel(s);
                 boolean flag2;
-                if (channelconfig != null && channelconfig.getImportance() == 0)
+                if (channelconfig != null && channelconfig.importance == 0)
                 {
                     flag2 = true;
                 } else
