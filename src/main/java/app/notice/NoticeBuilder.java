@@ -32,6 +32,8 @@ public final class NoticeBuilder
         builder.setSmallIcon(R.drawable.noticebar_logo);
         builder.setChannelId(data.channelId);
         builder.setContentText(data.text);
+        builder.setContentIntent(data.contentIntent);
+        builder.setPriority(data.priority);
         builder.setCustomContentView(contentView);
         builder.setCustomBigContentView(bigContentView);
         builder.setCustomHeadsUpContentView(bigContentView);

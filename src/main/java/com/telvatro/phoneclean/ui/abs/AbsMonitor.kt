@@ -8,21 +8,21 @@ import app.strings.ReflectHelper
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig
 import com.telvatro.phoneclean.core.firebase.RemoteConfig
 import com.telvatro.phoneclean.general.factory.PendingIntentType
-import pendingintent.PendingIntentFactory
+import pendingintent.PendingIntentHelper
 
 abstract class AbsMonitor {
 
     fun getServicePendingIntent(context: Context, intent: Intent): PendingIntent {
-        return PendingIntentFactory.instance.build(context, PendingIntentType.ACTIVITY, intent)
+        return PendingIntentHelper.factory.build(context, PendingIntentType.SERVICE, intent)
     }
 
     fun getActivityPendingIntent(context: Context, intent: Intent): PendingIntent {
-        return PendingIntentFactory.instance.build(context, PendingIntentType.BROADCAST, intent)
+        return PendingIntentHelper.factory.build(context, PendingIntentType.ACTIVITY, intent)
     }
 
     fun buildPendingIntent(context: Context): PendingIntent {
         val intent = Intent()
-        return PendingIntentFactory.instance.build(context, PendingIntentType.ACTIVITY, intent)
+        return PendingIntentHelper.factory.build(context, PendingIntentType.ACTIVITY, intent)
     }
 
     fun conditionToggle(isFalse: () -> Unit, testSeq: () -> Unit) {
