@@ -8,11 +8,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
-/** Context helpers: colours, drawables, permissions, receivers and the notification-access settings page. */
+import app.click.SwitchClickListener;
+
+/** Context helpers: colours, drawables, permissions, receivers and the notification cleaner's settings. */
 public final class ColorUtil {
     private ColorUtil() {
     }
@@ -34,13 +35,9 @@ public final class ColorUtil {
         return context.registerReceiver(receiver, filter);
     }
 
-    /** Opens the system page where notification access is granted. */
+    /** The notification cleaner's settings icon: opens its block list in place of the cleaner. */
     public static void enterNLSSetting(Activity activity) {
-        try {
-            activity.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        new SwitchClickListener(activity, 12).onClick(null);
     }
 
     public static final class DrawableHelper {

@@ -76,6 +76,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 GuideGetPermissionPageActivity guideGetPermissionPageActivity = (GuideGetPermissionPageActivity) this.target;
+                int requestCode = GuideGetPermissionPageActivity.REQUEST_CODE;
                 guideGetPermissionPageActivity.onBackPressed();
                 return;
             case 2:
@@ -83,18 +84,22 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AboutFunPageActivity aboutFunPageActivity = (AboutFunPageActivity) this.target;
+                int requestCode2 = AboutFunPageActivity.REQUEST_CODE;
                 aboutFunPageActivity.onBackPressed();
                 return;
             case 4:
                 AppProcessListPageActivity appProcessListPageActivity = (AppProcessListPageActivity) this.target;
+                int requestCode3 = AppProcessListPageActivity.REQUEST_CODE;
                 appProcessListPageActivity.onBackPressed();
                 return;
             case 5:
                 JunkPageActivity junkPageActivity = (JunkPageActivity) this.target;
+                int requestCode4 = JunkPageActivity.REQUEST_CODE;
                 junkPageActivity.onBackPressed();
                 return;
             case 6:
                 NewJunkCleanerAct newJunkCleanerAct = (NewJunkCleanerAct) this.target;
+                int requestCode5 = NewJunkCleanerAct.REQUEST_CODE;
                 newJunkCleanerAct.onBackPressed();
                 return;
             case 7:
@@ -110,10 +115,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 8:
                 ScanDevicesResultPageActivity scanDevicesResultPageActivity = (ScanDevicesResultPageActivity) this.target;
+                int requestCode6 = ScanDevicesResultPageActivity.REQUEST_CODE;
                 scanDevicesResultPageActivity.finish();
                 return;
             case 9:
                 CompressImgPageActivity compressImgPageActivity = (CompressImgPageActivity) this.target;
+                int requestCode7 = CompressImgPageActivity.REQUEST_CODE;
                 compressImgPageActivity.onBackPressed();
                 return;
             case 10:
@@ -121,6 +128,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 11:
                 ScanLargeFilesPageActivity scanLargeFilesPageActivity = (ScanLargeFilesPageActivity) this.target;
+                int requestCode8 = ScanLargeFilesPageActivity.REQUEST_CODE;
                 Objects.requireNonNull(scanLargeFilesPageActivity);
                 GeneralPopup generalPopup = new GeneralPopup(scanLargeFilesPageActivity);
                 generalPopup.setTitleRes(R.string.delete_files);
@@ -133,6 +141,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 12:
                 CleanNotifyPageActivity cleanNotifyPageActivity = (CleanNotifyPageActivity) this.target;
                 Intent intent2 = new Intent(cleanNotifyPageActivity, NotifyPageActivity.class);
+                String tag = CleanNotifyPageActivity.TAG;
                 cleanNotifyPageActivity.startActivity(intent2);
                 cleanNotifyPageActivity.finish();
                 return;
@@ -145,6 +154,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 14:
                 NotifyPageActivity notifyPageActivity = (NotifyPageActivity) this.target;
+                int requestCode9 = NotifyPageActivity.REQUEST_CODE;
                 notifyPageActivity.onBackPressed();
                 return;
             case 15:
@@ -152,6 +162,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 16:
                 CleanerSpeakerPageActivity cleanerSpeakerPageActivity = (CleanerSpeakerPageActivity) this.target;
+                int requestCode10 = CleanerSpeakerPageActivity.REQUEST_CODE;
                 cleanerSpeakerPageActivity.onBackPressed();
                 return;
             case 17:
@@ -161,6 +172,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 18:
                 RateUsPop rateUsPop = (RateUsPop) this.target;
+                int requestCode11 = RateUsPop.REQUEST_CODE;
                 rateUsPop.dismiss();
                 return;
             case 19:

@@ -170,6 +170,9 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
 
     companion object {
         @JvmField
+        val TAG: String = CleanNotifyPageActivity::class.java.simpleName
+
+        @JvmField
         val notifyActionName = ReflectHelper.decodeString("")
 
         @JvmField
