@@ -18,7 +18,13 @@ class CommonReceiver : BroadcastReceiver() {
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        scope.launch { checkPop() }
+        scope.launch {
+            try {
+                checkPop()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
     }
 
     companion object {
