@@ -24,6 +24,8 @@ public final class LimitConfig {
     // Key: 配置键，Value: 该项的限制规则映射表
     public final LinkedHashMap<String, Map<LimitType, Integer>> limitsByKey = new LinkedHashMap<>();
 
+    public final LinkedHashMap<String, Map<LimitType, Integer>> sceneLimits = limitsByKey;
+
     // 缓存最后一次成功解析的配置JSON字符串
     // 用于避免重复解析相同的配置数据
     public String lastJson;

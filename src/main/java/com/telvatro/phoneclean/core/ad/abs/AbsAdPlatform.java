@@ -43,13 +43,13 @@ public abstract class AbsAdPlatform extends AdLoadStub {
         prepare(activity);
         if (FormatUtils.dayOfMonth(System.currentTimeMillis()) != ConfigGetter.get().getLimitDate()) {
             // 不是同一天，需要清除本地广告限制配置
-            ConfigGetter.put(new AbsLimitRestore());
+            ConfigGetter.put(AbsLimit$restore$1.INSTANCE);
         }
         int limitValue = 0;
         LimitType[] types = LimitType.values();
         for (LimitType limitType : types) {
             Map<LimitType, Integer> sceneLimits =
-                    (Map<LimitType, Integer>) LimitConfig.DEFAULT.limitsByKey.get(adConfig.scene);
+                    (Map<LimitType, Integer>) LimitConfig.DEFAULT.sceneLimits.get(adConfig.scene);
             Integer limitByKey = sceneLimits != null ? sceneLimits.get(limitType) : null;
             if (limitByKey == null) {
                 limitByKey = 0;

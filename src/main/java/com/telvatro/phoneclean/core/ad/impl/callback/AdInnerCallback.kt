@@ -72,7 +72,7 @@ class AdInnerCallback(
                 ) to adSlot.network
             )
         )
-        incrementLimitCount(LimitType.DAILY_SHOW)
+        incrementLimitCount(LimitType.SHOW)
         listener?.onAdShow()
     }
 
@@ -102,7 +102,7 @@ class AdInnerCallback(
         adSlot.slotId
         adSlot.network
         formatElapsed(adResult.loadTime)
-        incrementLimitCount(LimitType.DAILY_CLICK)
+        incrementLimitCount(LimitType.CLICK)
         listener?.onAdClicked()
     }
 
@@ -289,6 +289,7 @@ class AdInnerCallback(
     }
 
     fun incrementLimitCount(limitType: LimitType) {
+        if (limitType.caps.isNotEmpty()) return limitType.caps.forEach { incrementLimitCount(it) }
         val value = ConfigGetter.get().limitConfigMap[buildLimitKey(limitType)] ?: 0
         ConfigGetter.put {
             putLimitConfig(buildLimitKey(limitType), value + 1)
