@@ -12,7 +12,7 @@ import com.telvatro.phoneclean.event.EventType
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import com.telvatro.phoneclean.event.http.HttpManager
 import crypto.Encryptor
-import com.android.installreferrer.api.InstallReferrerClient
+import install.referrer.InstallReferrerConnector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -148,7 +148,7 @@ class AttrImpl {
         }
     }
 
-    private lateinit var referrerClient: InstallReferrerClient
+    private lateinit var referrerClient: InstallReferrerConnector
     var referrer = ""
 
 
@@ -160,7 +160,7 @@ class AttrImpl {
         if (context == null) {
             throw IllegalArgumentException(StringDecoder.decode(""))
         }
-        referrerClient = InstallReferrerClient.newBuilder(context).build()
+        referrerClient = InstallReferrerConnector(context)
         referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 when (responseCode) {
