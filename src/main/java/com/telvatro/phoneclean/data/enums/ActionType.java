@@ -7,9 +7,9 @@ import java.util.Locale;
  */
 public enum ActionType {
     DEFAULT, JUNK, JUNK_CLEAN, BOOST, OPTIMIZE, APP_PROCESS, PROCESS_CLEAN, BATTERY, BATTERY_OPTIMIZATION,
-    SAFE, VIRUS_SCAN, WIFI_TEST, COMPRESS, LARGE_FILE, SPEAKER, BATTERY_INFO, UNINSTALL, INSTALL,
-    CLEAN_NOTIFY, NOTIFY_CLEAN, NOTIFICATION, OPEN_BLOCK, VIP_BLOCK, NOT_OPEN, LONG_TIME, LONG_TIME_CLICK,
-    CLICK, OPERATE, REQUEST, FAILED, AD_REQUEST, AD_FAILED, AFTER_EVENT, PAGE_EXIT,
+    SAFE, VIRUS_SCAN, WIFI_TEST, COMPRESS, LARGE_FILE, SPEAKER, BATTERY_INFO, INSTALL,
+    CLEAN_NOTIFY, NOTIFY_CLEAN, NOTIFICATION, OPEN_BLOCK, VIP_BLOCK, LONG_TIME_CLICK,
+    CLICK, OPERATE, REQUEST, FAILED, AD_REQUEST, AD_FAILED, PAGE_EXIT,
     Recommend_Junk, Recommend_Booster, Recommend_Battery, Recommend_LongTimeJunk;
 
     /** The result list's names of the features it recommends. */
@@ -20,6 +20,12 @@ public enum ActionType {
     public static final ActionType vhMYHNzBtsBsxxn6wh = SPEAKER;
     public static final ActionType kxnNrBtEwGkjkhx = APP_PROCESS;
     public static final ActionType s6YcMnxnnQ = BATTERY_INFO;
+
+    /** The reminders' names in the reminder monitor: junk, booster, battery and long-unused junk. */
+    public static final ActionType AFTER_EVENT = Recommend_Junk;
+    public static final ActionType NOT_OPEN = Recommend_Booster;
+    public static final ActionType UNINSTALL = Recommend_Battery;
+    public static final ActionType LONG_TIME = Recommend_LongTimeJunk;
 
     public final String value = name().toLowerCase(Locale.ROOT);
     public final String analyticsName = value;

@@ -89,7 +89,7 @@ class FunMonitor : AbsMonitor() {
             builder.setFunPopPushCount(pushCount + 1)
         }
         var interval: Long
-        if (ActionType.Recommend_LongTimeJunk == actionType) {
+        if (ActionType.LONG_TIME == actionType) {
             var pushCount: Int = ConfigGetter.get().longTimePopPushCount
             val lastDay: Int = FormatUtils.dayOfMonth(ConfigGetter.get().longTimePopLastPushTime)
             val today: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
@@ -236,10 +236,10 @@ class FunMonitor : AbsMonitor() {
         onInvalidBatteryOptimization: () -> Unit
     ) {
         when (funType) {
-            ActionType.Recommend_Booster -> onNotOpen()
-            ActionType.Recommend_Battery -> onInvalidUninstall()
-            ActionType.Recommend_LongTimeJunk -> onBlock()
-            ActionType.Recommend_Junk -> onAfterEvent()
+            ActionType.NOT_OPEN -> onNotOpen()
+            ActionType.UNINSTALL -> onInvalidUninstall()
+            ActionType.LONG_TIME -> onBlock()
+            ActionType.AFTER_EVENT -> onAfterEvent()
             ActionType.INSTALL -> onInvalidInstall()
             ActionType.VIP_BLOCK -> onIsVipBlock()
             ActionType.OPEN_BLOCK -> onIsOpenBlock()
