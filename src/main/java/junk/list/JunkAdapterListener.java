@@ -7,4 +7,12 @@ public interface JunkAdapterListener {
     void updateSelection(long selectedSize, boolean hasSelection);
 
     void onPermissionClick();
+
+    default void onRequestPermission() {
+        onPermissionClick();
+    }
+
+    default void onSelectionChanged(long selectedSize, boolean hasSelection) {
+        updateSelection(selectedSize, hasSelection);
+    }
 }

@@ -20,6 +20,8 @@ import junk.selection.JunkItem;
 import junk.selection.ScanState;
 import junk.list.JunkAdapter;
 import junk.list.JunkAdapterListener;
+import nativead.AdConstants;
+import nativead.NativeAdHolder;
 
 import app.strings.ReflectHelper;
 
@@ -120,7 +122,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 JunkAdapterListener adapterListener = (JunkAdapterListener)this.payload;
                 int hiddenHeaderId = junk.holders.HeaderHolder.headerId;
                 if (JunkHeaderID.HEADER.id == headerState.startIndex) {
-                    adapterListener.onPermissionClick();
+                    adapterListener.onRequestPermission();
                 }
                 break;
             case 3:
@@ -162,11 +164,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                         }
                     }
 
-                    adapter.listener.updateSelection(adapter.totalJunkSize, adapter.selectedChildren.size() > 0 || adapter.groupCount > 0);
+                    adapter.listener.onSelectionChanged(adapter.totalJunkSize, adapter.selectedChildren.size() > 0 || adapter.groupCount > 0);
                 }
                 break;
+            case 4:
+                NativeAdHolder holder2 = (NativeAdHolder) this.target;
+                aditem.AdItem item2 = (aditem.AdItem)this.payload;
+                int adSlot = AdConstants.IN_ADP;
+                ((bHNnsrMrYxwzcvhZkZ_2) holder2).rnYMwrGh(item2);
+                break;
             default:
-                // Left out: ids 4 and up (a native-ad holder and a header holder that no file holds) are never set.
+                header.HeaderHolder holder3 = (header.HeaderHolder) this.target;
+                headeritem.HeaderItem item3 = (headeritem.HeaderItem)this.payload;
+                int headerSlot = headerconst.HeaderConstants.IN_ADP;
+                if (holder3 != null) {
+                    holder3.onHeaderClick(item3.header);
+                }
                 break;
         }
     }

@@ -1,0 +1,5 @@
+package aditem;
+
+/** The native ad entry of a list. */
+public final class AdItem {
+}

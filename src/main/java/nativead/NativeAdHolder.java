@@ -1,0 +1,5 @@
+package nativead;
+
+/** A list row that shows a native ad. */
+public interface NativeAdHolder {
+}
