@@ -1,11 +1,11 @@
 package app.holder;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.telvatro.phoneclean.databinding.ItemViewNotifyBlockBinding;
 
+import switchview.SwitchViewHolder;
+
 /** Row of the notification block list: app icon, name and its block switch. */
-public final class TurnSwitchHolder extends RecyclerView.ViewHolder {
+public final class TurnSwitchHolder extends SwitchViewHolder {
     public final ItemViewNotifyBlockBinding binding;
 
     public TurnSwitchHolder(ItemViewNotifyBlockBinding binding) {

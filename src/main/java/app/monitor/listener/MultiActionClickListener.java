@@ -21,6 +21,7 @@ import junk.list.JunkAdapter;
 import junk.holders.HeaderHolder;
 import entity.BlockedAppInfo;
 import listener.SwitchListener;
+import switchview.SwitchViewHolder;
 
 /**
  * Shared click listener; {@code mode} selects which action runs on click.
@@ -42,6 +43,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 AppMonitorType type = (AppMonitorType) target;
                 Activity activity = (AppMonitorPopupPageActivity) payload;
+                int stableFlags = AppMonitorPopupPageActivity.stableFlags;
 
                 if (type == AppMonitorType.INSTALL) {
                     PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.COMPANION;
@@ -132,6 +134,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 BlockedAppInfo holder = (BlockedAppInfo) target;
                 SwitchListener callback = (SwitchListener) payload;
+                int stableFlags = SwitchViewHolder.stableFlags;
                 boolean checked = !holder.checked;
                 holder.checked = checked;
                 if (callback != null) {

@@ -1,0 +1,15 @@
+package switchview;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A list row with an on/off switch. */
+public abstract class SwitchViewHolder extends RecyclerView.ViewHolder {
+    /** The rows keep no stable ids. */
+    public static final int stableFlags = 0;
+
+    protected SwitchViewHolder(View itemView) {
+        super(itemView);
+    }
+}
