@@ -1,9 +1,11 @@
 package com.telvatro.phoneclean;
 
+import static com.telvatro.phoneclean.remote.monitor.MonitorJobsTest.assertStopsAtTheSettingsStore;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 
+import com.telvatro.phoneclean.core.ad.impl.limit.request.db.RequestLimitManager;
 import com.telvatro.phoneclean.event.db.AnalyticsManager;
+import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +16,13 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class AppStartTest {
     @Test
-    public void startBuildsAnalyticsDbThenStopsAtNotifyDbHiddenName() {
+    public void startBuildsTheDatabasesThenStopsAtTheSettingsStore() {
         PhoneCleanFinderManagerPro app = AppInstance.attach();
-        AnalyticsManager.Companion.getInstance().setDb(null);
-        // NotifyInfoManager.DB_NAME is a hidden string: Room refuses the empty name
-        assertThrows(IllegalArgumentException.class, app::onCreate);
+        NotifyInfoManager.Companion.getInstance().setDb(null);
+        // past the databases and the remote-config defaults, the event setup reads the settings store
+        assertStopsAtTheSettingsStore(app::onCreate);
         assertNotNull(AnalyticsManager.Companion.getInstance().getDb());
+        assertNotNull(NotifyInfoManager.Companion.getInstance().getDb());
+        assertNotNull(RequestLimitManager.instance.getDb());
     }
 }

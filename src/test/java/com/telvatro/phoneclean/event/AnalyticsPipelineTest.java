@@ -38,8 +38,8 @@ public class AnalyticsPipelineTest {
     @Before
     public void startApp() {
         PhoneCleanFinderManagerPro app = AppInstance.attach();
-        // the start opens the analytics store, then stops at the next database's hidden name
-        assertThrows(IllegalArgumentException.class, app::onCreate);
+        // the start opens its databases, then stops where the event setup reads the settings store
+        assertEquals(HIDDEN_CONFIG, assertThrows(RuntimeException.class, app::onCreate).getMessage());
         assertNotNull(AnalyticsManager.Companion.getInstance().getDb());
         events.getEventCount().set(0);
         events.getUploadQueue().clear();

@@ -4,13 +4,19 @@ import strings.StringDecoder
 
 class NotifyInfoManager {
 
-    var db: NotifyInfoDB? = null
+    var database: NotifyInfoDB? = null
+
+    var db: NotifyInfoDB?
+        get() = database
+        set(value) {
+            database = value
+        }
 
     // Falls back to an empty list when the database is missing or the query fails
     suspend fun queryAll(): MutableList<NotifyInfo> {
         return try {
-            val dao = db?.notifyDao() ?: return ArrayList()
-            dao.getAll()?.toMutableList() ?: ArrayList()
+            val dao = database?.notifyDao() ?: return ArrayList()
+            dao.getAll() ?: ArrayList()
         } catch (e: Throwable) {
             ArrayList()
         }
@@ -18,7 +24,7 @@ class NotifyInfoManager {
 
     suspend fun delete(id: String, title: String, time: Long) {
         try {
-            val notifyDao = db?.notifyDao()
+            val notifyDao = database?.notifyDao()
             notifyDao?.delete(id, title, time)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -27,7 +33,7 @@ class NotifyInfoManager {
 
     suspend fun insert(info: NotifyInfo) {
         try {
-            val notifyDao = db?.notifyDao()
+            val notifyDao = database?.notifyDao()
             notifyDao?.insert(info)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -35,7 +41,9 @@ class NotifyInfoManager {
     }
 
     companion object {
-        val DB_NAME = StringDecoder.decodeString("")
+        val tag = StringDecoder.decodeString("")
+
+        const val DB_NAME = "phone_clean_notify_info.db"
 
         val instance = Holder.INSTANCE
     }
