@@ -135,6 +135,8 @@ class PhoneManagerProConfig {
         return getBoolean(StringDecoder.decodeString(""))
     }
 
+    fun isBackAdEnabled(): Boolean = isEnabled()
+
     companion object {
         private object Instances {
             val instance = PhoneManagerProConfig()

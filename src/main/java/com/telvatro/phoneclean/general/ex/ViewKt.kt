@@ -17,7 +17,7 @@ import app.util2.StatusCallback
 import app.text2.StyledText
 import java.io.File
 
-fun TextView.setLinkText(
+fun TextView.loadUrl(
     @StringRes strRes: Int,
     colorRes: Int,
     onClick: () -> Unit
@@ -34,13 +34,17 @@ fun TextView.setLinkText(
     }
 }
 
-fun LottieAnimationView.loadLottie(@RawRes lottieId: Int) {
+fun TextView.setLinkText(@StringRes strRes: Int, colorRes: Int, onClick: () -> Unit) = loadUrl(strRes, colorRes, onClick)
+
+fun LottieAnimationView.load(@RawRes lottieId: Int) {
     loadLottieWithStatus(lottieId) {}
 }
 
+fun LottieAnimationView.loadLottie(@RawRes lottieId: Int) = load(lottieId)
+
 fun LottieAnimationView.loadLottieWithStatus(@RawRes lottieId: Int, statusCallback: (LottieStatus) -> Unit) {
     removeAllUpdateListeners()
-    cancelAnimation()
+    removeAllLottieOnCompositionLoadedListener()
 
     removeAllAnimatorListeners()
     setAnimation(lottieId)

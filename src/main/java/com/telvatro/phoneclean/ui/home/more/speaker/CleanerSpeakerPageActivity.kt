@@ -33,7 +33,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
     val speakerController = AlarmPlayer(TimeUnit.SECONDS.toMillis(TimeoutConfig.instance.sessionTimeout)) { pl ->
         pl.restartPending.set(true)
         pl.mediaPlayer.pause()
-        binding.layoutAnim.imgAnim.cancelAnimation()
+        binding.layoutAnim.imgAnim.removeAllLottieOnCompositionLoadedListener()
         binding.layoutAnim.imgAnim.repeatCount = 0
         binding.layoutAnim.imgAnim.loadLottieWithStatus(R.raw.result) {
             when (it) {
@@ -75,7 +75,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
     override fun onBackPressed() {
         if (binding.layoutAnim.root.visibility == View.GONE) {
             exitRequested = true
-            if (!PhoneManagerProConfig.instance.isEnabled()) {
+            if (!PhoneManagerProConfig.instance.isBackAdEnabled()) {
                 exitToHome()
             } else {
                 showAd { exitToHome() }
@@ -120,7 +120,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
             )
             AdLoadManager.instance.loadAd(this, adScene, 0, CleanAdLoadCallback(this))
         }
-        binding.layoutAnim.imgAnim.cancelAnimation()
+        binding.layoutAnim.imgAnim.removeAllLottieOnCompositionLoadedListener()
         binding.layoutAnim.imgAnim.repeatCount = LottieDrawable.INFINITE
         binding.layoutAnim.imgAnim.loadLottieWithStatus(R.raw.speaker_clean) {
             when (it) {
