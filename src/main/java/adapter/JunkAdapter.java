@@ -14,6 +14,7 @@ import com.telvatro.phoneclean.utils.UsagePermissionUtils;
 import com.telvatro.phoneclean.utils.scanfiles.ScanFile;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -40,20 +41,29 @@ public final class JunkAdapter extends Adapter<JunkAdapter.Holder> {
         ScanItemKey item = items.get(index);
         item.lastUpdated = size;
         item.selected = true;
-        totalSize = 0;
-        for (ScanItemKey key : items) {
-            if (key.lastUpdated > 0) totalSize += key.lastUpdated;
-        }
+        totalSize = selectedSize();
         if (listener != null) listener.onSizeChanged(totalSize);
         notifyItemChanged(index);
     }
 
-    /** Every file found, the files the clean deletes. */
+    /** The size of the ticked groups. */
+    private long selectedSize() {
+        long size = 0;
+        for (ScanItemKey key : items) {
+            if (key.selected && key.lastUpdated > 0) size += key.lastUpdated;
+        }
+        return size;
+    }
+
+    /** The files of the ticked groups (rows as updateGroup numbers them; the log files go with the first), the files the clean deletes. */
     public final List<ScanFile> getFiles() {
-        List<ScanFile> files = new ArrayList<>(junkGroup);
-        files.addAll(cacheGroup);
-        files.addAll(tempGroup);
-        files.addAll(logGroup);
+        List<List<ScanFile>> groups = Arrays.asList(junkGroup, cacheGroup, tempGroup);
+        List<ScanFile> files = new ArrayList<>();
+        for (int i = 0; i < groups.size() && i < items.size(); i++) {
+            if (!items.get(i).selected) continue;
+            files.addAll(groups.get(i));
+            if (i == 0) files.addAll(logGroup);
+        }
         return files;
     }
 
@@ -88,6 +98,7 @@ public final class JunkAdapter extends Adapter<JunkAdapter.Holder> {
         });
         binding.cbSelect.setOnClickListener(v -> {
             item.selected = binding.cbSelect.isChecked();
+            totalSize = selectedSize();
             if (listener != null) listener.onSizeUpdated(totalSize);
         });
         binding.getRoot().setOnClickListener(v -> {

@@ -12,6 +12,7 @@ import com.telvatro.phoneclean.ui.home.main.junk.executeDeleteTask
 import com.telvatro.phoneclean.ui.home.main.junk.task.JunkTask
 import com.telvatro.phoneclean.data.MemoryUsageMonitor
 import android.os.Looper
+import android.widget.FrameLayout
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.telvatro.phoneclean.utils.scanfiles.FileScanTask
@@ -25,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.telvatro.phoneclean.AppInstance
+import com.telvatro.phoneclean.R
 import com.telvatro.phoneclean.ui.home.main.newjunk.NewJunkCleanerAct
 import com.telvatro.phoneclean.ui.home.main.newjunk.adapter.data.JunkHeaderID
 import junk.selection.JunkItem
@@ -40,17 +42,32 @@ class CleanScreensTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun cleanDeletesTheFilesTheScanFound() = runBlocking<Unit> {
+    fun cleanDeletesTheFilesOfTheTickedGroups() = runBlocking<Unit> {
         val dir = Files.createTempDirectory("junk").toFile()
         val a = File(dir, "a.tmp").apply { writeBytes(ByteArray(10)) }
         val b = File(dir, "b.log").apply { writeBytes(ByteArray(20)) }
         var found: List<ScanFile> = emptyList()
         FileScanTask.shared.scan(context, FileType.ALL, dir.path) { _, files -> found = files }
         val activity = Robolectric.buildActivity(JunkPageActivity::class.java).get()
-        activity.junkAdapter = JunkAdapter(listOf(ScanItemKey(0, 0))).apply { junkGroup.addAll(found) }
+        val rows = listOf(ScanItemKey(R.drawable.clean_cache, R.string.junk_files), ScanItemKey(R.drawable.clean_temp, R.string.temp_files))
+        val adapter = JunkAdapter(rows).apply {
+            junkGroup.addAll(found.filter { it.path == a.path })
+            cacheGroup.addAll(found.filter { it.path == b.path })
+            updateGroup(0, 10L)
+            updateGroup(1, 20L)
+            // the scan has finished: the groups can be ticked
+            selectable = true
+            rows.forEach { it.enabled = true }
+        }
+        activity.junkAdapter = adapter
+        // untick the second group
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(row, 1)
+        row.binding.cbSelect.performClick()
+        assertEquals(10L, adapter.totalSize)
         executeDeleteTask(activity)
         assertFalse(a.exists())
-        assertFalse(b.exists())
+        assertTrue(b.exists())
         dir.deleteRecursively()
     }
 
