@@ -77,7 +77,7 @@ class UninstallAppPageActivity: ViewBindingActivity<ActivityUninstallBinding>() 
                     adp.items.add(HeaderItem(pkgName, size))
                 }
                 Collections.sort(adp.items, SizeComparator)
-                adp.notifyItemRangeChanged(0, adp.items.size)
+                adp.notifyDataSetChanged()
             }
         } else {
             binding.imgEmpty.visibility = View.VISIBLE
