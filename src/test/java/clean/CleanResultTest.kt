@@ -23,13 +23,16 @@ import anim.OptimizeUpdateListener
 import app.strings.ReflectHelper
 import com.telvatro.phoneclean.AppInstance
 import com.telvatro.phoneclean.Screens
+import com.telvatro.phoneclean.data.ConfigGetter
 import com.telvatro.phoneclean.data.LottieStatus
+import com.telvatro.phoneclean.data.ShadowConfigGetter
 import com.telvatro.phoneclean.data.enums.ActionType
 import com.telvatro.phoneclean.databinding.ActivityBoosterBinding
 import com.telvatro.phoneclean.databinding.ActivityLargeFileBinding
 import com.telvatro.phoneclean.databinding.ActivityResultBinding
 import com.telvatro.phoneclean.remote.monitor.MonitorJobsTest.assertStopsAtTheSettingsStore
 import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
+import com.telvatro.phoneclean.ui.home.ex.result.factory.ResultFunListFactory
 import com.telvatro.phoneclean.ui.home.main.optimize.PhoneOptimizerPageActivity
 import com.telvatro.phoneclean.ui.home.more.largefile.CleanAnimStateListener
 import com.telvatro.phoneclean.ui.home.more.largefile.ScanLargeFilesPageActivity
@@ -37,6 +40,7 @@ import com.telvatro.phoneclean.ui.home.more.largefile.data.LargeFilesType
 import com.telvatro.phoneclean.ui.home.more.largefile.task.FileSearchTask
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 import largefile.model.LargeFileItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +90,8 @@ class CleanResultTest {
     }
 
     @Test
+    // the scan animation's start is logged with the user id from the settings store, held in memory here
+    @Config(shadows = [ShadowConfigGetter::class], instrumentedPackages = ["com.telvatro.phoneclean.data"])
     fun runningAppCloseOpensItsSystemInfoPageThenTheGuide() {
         val page = Screens.build(AppProcessListPageActivity::class.java)
         page.binding = ActivityAppProcessBinding.inflate(page.layoutInflater)
@@ -155,6 +161,20 @@ class CleanResultTest {
         assertEquals(AllResultPageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         assertTrue(page.isFinishing)
         dir.deleteRecursively()
+    }
+
+    @Test
+    @Config(shadows = [ShadowConfigGetter::class], instrumentedPackages = ["com.telvatro.phoneclean.data"])
+    fun resultPageRecommendsTheFeaturesUsedLongestAgoFirst() {
+        val now = System.currentTimeMillis()
+        ConfigGetter.put {
+            setJunkLastUseTime(now - TimeUnit.HOURS.toMillis(1))
+            setSpeakerLastUseTime(now - TimeUnit.HOURS.toMillis(2))
+            setCompressLastUseTime(now - TimeUnit.HOURS.toMillis(3))
+        }
+        val features = ResultFunListFactory().buildResultList(ActionType.BATTERY).map { it.actionType }
+        assertEquals(listOf(ActionType.APP_PROCESS, ActionType.BATTERY_INFO, ActionType.COMPRESS, ActionType.SPEAKER,
+            ActionType.JUNK_CLEAN), features)
     }
 
     @Test
