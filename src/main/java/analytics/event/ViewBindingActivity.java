@@ -61,6 +61,10 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
         return requireBinding();
     }
 
+    public final T getMBinding() {
+        return requireBinding();
+    }
+
     public final boolean isPaused() {
         return paused;
     }

@@ -28,6 +28,22 @@ public final class StyledText extends SpannableString {
             this.keyword = "";
         }
 
+        public String getHighlightText() {
+            return keyword;
+        }
+
+        public void setHighlightText(String text) {
+            this.keyword = text;
+        }
+
+        public StyledText getResult() {
+            return spannable;
+        }
+
+        public StyledText build() {
+            return spannable;
+        }
+
         public Builder setTextSize(float size) {
             applySpan(new AbsoluteSizeSpan((int) size));
             return this;

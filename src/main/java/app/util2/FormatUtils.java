@@ -15,6 +15,10 @@ public final class FormatUtils {
         return TypedValue.applyDimension(1, dp, PhoneCleanFinderManagerPro.Companion.getContext().getResources().getDisplayMetrics());
     }
 
+    public static final float toPx(float dp) {
+        return dpToPx(dp);
+    }
+
     public static final boolean isExpired(long timestamp, long duration) {
         return System.currentTimeMillis() - timestamp > duration;
     }
@@ -33,6 +37,10 @@ public final class FormatUtils {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(time);
         return instance.get(5);
+    }
+
+    public static final String getSizeSpan(long size) {
+        return formatSize(size);
     }
 
     public static final String formatSize(long size) {

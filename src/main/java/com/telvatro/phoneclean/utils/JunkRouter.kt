@@ -14,5 +14,7 @@ class JunkRouter {
                 JunkPageActivity::class.java
             }
         }
+
+        fun getTargetClass(): Class<*> = getJunkPageClass()
     }
 }

@@ -64,6 +64,18 @@ public final class PermissionRequester {
             }
             return isExternalStorageManager;
         }
+
+        public final boolean isGranted(Context context) {
+            return hasStoragePermission(context);
+        }
+
+        public final boolean hasAllFilesAccess(Context context) {
+            return hasStoragePermission(context);
+        }
+    }
+
+    public final void registerLaunchers(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {
+        register(baseActivity, callback);
     }
 
     public final void register(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {
@@ -74,6 +86,11 @@ public final class PermissionRequester {
             this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new RequestMultiplePermissions(), new MultiCallbackHandler(callback, 3)) : null);
             this.intentLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityForResult(), new PermissionResultCallback(callback, baseActivity)) : null);
         }
+    }
+
+    /** Asks for storage access as requestStoragePermission does; the callback gets whether access is held. */
+    public final void requestManageStoragePermission(Activity activity, Function1<? super Boolean, Unit> callback) {
+        requestStoragePermission(activity, tag -> callback.invoke(checker.hasStoragePermission(activity)));
     }
 
     public final void requestStoragePermission(Activity activity, Function1<? super String, Unit> callback) {

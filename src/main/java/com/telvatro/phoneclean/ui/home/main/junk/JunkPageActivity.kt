@@ -134,9 +134,9 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     private val validPeriodMillis = TimeUnit.MINUTES.toMillis(15L)
 
     private fun scanIfNeeded(isPermissionFailed: Boolean, shouldScanIfRecent: Boolean) {
-        if (PermissionRequester.checker.hasStoragePermission(this).not() && !isPermissionFailed) {
+        if (PermissionRequester.checker.isGranted(this).not() && !isPermissionFailed) {
             permissionHelper = PermissionRequester().apply {
-                register(this@JunkPageActivity) { isGrated ->
+                registerLaunchers(this@JunkPageActivity) { isGrated ->
                     PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrated) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                     // the request has been answered, so it is not asked again on the next visit
                     ConfigGetter.update { it.junkPermissionStatus = true }
@@ -161,12 +161,12 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                         keyword = allFilesAccess
                         setBold()
                         setColor(ColorUtil.getColor(this@JunkPageActivity, com.telvatro.phoneclean.R.color.color_main))
-                    }.spannable
+                    }.build()
                     showAnim = true
                     setButtons(com.telvatro.phoneclean.R.string.deny, com.telvatro.phoneclean.R.string.allow, object : PopupClickAdapter() {
                         override fun onRightBtnClick(view: View?, which: Int, popup: GeneralPopup) {
-                            permissionHelper?.requestStoragePermission(this@JunkPageActivity) { isGrant ->
-                                PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrant == null) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
+                            permissionHelper?.requestManageStoragePermission(this@JunkPageActivity) { isGrant ->
+                                PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrant) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                             }
                             permissionDialog?.dismiss()
                         }
@@ -240,7 +240,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         animator.addUpdateListener {
             setSizeText(it.animatedValue as Long, binding.tvCleanSize, 24f)
         }
-        animator.addListener(SizeChangeAnimatorListener(this@JunkPageActivity,junkSizeShow))
+        animator.addListener(playSizeChangeListener(this@JunkPageActivity,junkSizeShow))
         animator.start()
         sizeAnimator = animator
     }
@@ -261,7 +261,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         val finalString = StyledText.Builder(sizeString).apply {
             keyword = textList[1]
             setTextSize(FormatUtils.dpToPx(textSize))
-        }.spannable
+        }.build()
         tvCleanSize?.text = finalString
     }
 

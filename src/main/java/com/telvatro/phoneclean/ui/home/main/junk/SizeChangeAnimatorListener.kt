@@ -29,3 +29,5 @@ internal class SizeChangeAnimatorListener(
         }
     }
 }
+
+internal fun playSizeChangeListener(activity: JunkPageActivity, junkSize: Long) = SizeChangeAnimatorListener(activity, junkSize)

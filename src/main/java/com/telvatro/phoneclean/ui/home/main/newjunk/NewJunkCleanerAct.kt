@@ -36,7 +36,7 @@ import com.telvatro.phoneclean.ui.home.main.newjunk.adapter.data.JunkHeaderID
 import com.telvatro.phoneclean.ui.home.main.newjunk.task.NewJunkFileSearchTask
 import com.telvatro.phoneclean.utils.FileCompat
 import com.telvatro.phoneclean.utils.UsagePermissionUtils
-import app.util2.FormatUtils
+import app.util2.FormatUtils as SizeFormatter
 import app.mireria.ui.AnimationUpdater
 import app.model.loader.MultiCallbackHandler
 import androidx.activity.result.ActivityResult
@@ -74,13 +74,13 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     private var searchTask: NewJunkFileSearchTask? = null
 
     fun setJunkSizeText(size: Long, textView: AppCompatTextView?, fSize: Float) {
-        val sizeSpan = FormatUtils.formatSize(size)
+        val sizeSpan = SizeFormatter.getSizeSpan(size)
         // The unit after the space is styled with its own text size
         val parts = sizeSpan.split(" ")
         val builder = StyledText.Builder(sizeSpan)
         builder.keyword = parts[1]
-        builder.setTextSize(FormatUtils.dpToPx(fSize))
-        textView?.text = builder.spannable
+        builder.setTextSize(SizeFormatter.toPx(fSize))
+        textView?.text = builder.result
     }
 
     private fun showCleanTip(show: Boolean) {
@@ -216,7 +216,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
             }
         }
         // Cleaned a short while ago: go straight to the result page
-        if (!FormatUtils.isExpired(ConfigGetter.get().junkLastUseTime, junkUseInterval)) {
+        if (!SizeFormatter.isExpired(ConfigGetter.get().junkLastUseTime, junkUseInterval)) {
             binding.tvCleanSize.visibility = View.GONE
             openResultPage(0L)
             return
@@ -227,7 +227,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
             return
         }
         PermissionRequester().also {
-            it.register(this) { granted ->
+            it.registerLaunchers(this) { granted ->
                 PhoneManagerProAnalytics.instance.reportInEventImpl(
                     StringDecoder.decode(""),
                     hashMapOf(
@@ -255,7 +255,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
             manageStorageLauncher =
                 registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
         }
-        if (!PermissionRequester.checker.hasStoragePermission(this)) {
+        if (!PermissionRequester.checker.hasAllFilesAccess(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val manage = getString(R.string.all_files_access)
                 GeneralPopup(this).also {
@@ -266,7 +266,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                         keyword = manage
                         setBold()
                         setColor(ContextCompat.getColor(this@NewJunkCleanerAct, R.color.color_main))
-                    }.spannable
+                    }.result
                     it.showAnim = true
                     it.setButtons(R.string.deny, R.string.allow, object : GeneralPopup.Listener {
                         override fun onConfirm() {
@@ -405,7 +405,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
     fun openResultPage(size: Long) {
         val bundle = Bundle()
-        bundle.putSerializable(StringDecoder.decode(""), ActionType.JUNK_CLEAN)
+        bundle.putSerializable(StringDecoder.decode(""), ActionType.CLICK)
         bundle.putBoolean(
             StringDecoder.decode(""),
             junkAdapter?.let { adapter ->
