@@ -46,10 +46,24 @@ import com.telvatro.phoneclean.ui.home.more.notify.notification.db.NotifyInfo
 import com.telvatro.phoneclean.ui.home.more.notify.notification.service.NotifyListenerService
 import com.telvatro.phoneclean.ui.popup.rateus.RateUsPop
 import com.telvatro.phoneclean.utils.scanfiles.ScanFile
+import com.airbnb.lottie.LottieAnimationView
+import com.telvatro.phoneclean.data.ShadowConfigGetter
+import com.telvatro.phoneclean.databinding.ActivityBoosterBinding
+import com.telvatro.phoneclean.databinding.ActivityWifiDevicesBinding
+import com.telvatro.phoneclean.databinding.ActivityWifiTestBinding
+import com.telvatro.phoneclean.ui.home.HomeActivity
+import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
+import com.telvatro.phoneclean.ui.home.main.optimize.PhoneOptimizerPageActivity
+import com.telvatro.phoneclean.ui.home.main.wifi.TestSpeedPageActivity
+import com.telvatro.phoneclean.ui.home.main.wifi.devices.ScanDevicesResultPageActivity
+import com.telvatro.phoneclean.ui.home.main.wifi.devices.adapter.data.DevicesDetails
+import java.time.Duration
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +92,16 @@ class ToolsPagesTest {
         }
     }
 
+    /** Plays the page's animations as its screen would; the view has no window here, so its drawable is shown by hand. */
+    private fun play(anim: LottieAnimationView, done: () -> Boolean) {
+        for (i in 0 until 400) {
+            anim.drawable?.setVisible(true, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(5)
+        }
+    }
+
     private fun install(pkg: String, flags: Int) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
         packageName = pkg
         applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.flags = flags; it.name = pkg }
@@ -88,7 +112,7 @@ class ToolsPagesTest {
         val page = Screens.build(CleanNotifyPageActivity::class.java)
         page.binding = ActivityNotifyCleanerBinding.inflate(page.layoutInflater)
         page.initPage()
-        // the app's start stops at NotifyInfoDB's hidden name: no database is set, the saved list is empty
+        // the app's start is not run here: no database is set, the saved list is empty
         idleUntil { page.binding.layoutEmpty.visibility == View.VISIBLE }
         page.sendBroadcast(Intent(CleanNotifyPageActivity.notifyActionName)
             .putExtra(ReflectHelper.decodeString(""), NotifyInfo("org.example.chat", "Chat", "hi", 1L)))
@@ -97,6 +121,9 @@ class ToolsPagesTest {
         assertEquals(View.VISIBLE, page.binding.btnCleanAll.visibility)
         // "Clean all" loads its ads first, which read the no-request time from the settings store
         assertStopsAtTheSettingsStore { page.binding.btnCleanAll.performClick() }
+        // no clean animation is on screen: Back leaves
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
     }
 
     @Test
@@ -128,29 +155,67 @@ class ToolsPagesTest {
     }
 
     @Test
-    fun virusScanGoesOverTheInstalledUserApps() {
+    @Config(shadows = [ShadowConfigGetter::class], instrumentedPackages = ["com.telvatro.phoneclean.data"])
+    fun virusScanGoesOverTheInstalledUserAppsThenOpensTheResult() {
         install("org.example.user", 0)
         install("org.example.system", ApplicationInfo.FLAG_SYSTEM)
         val page = Screens.build(ScanVirusPageActivity::class.java)
         page.binding = ActivityVirusBinding.inflate(page.layoutInflater)
-        // the page first loads its ads, which read the no-request time from the settings store
-        assertStopsAtTheSettingsStore { page.initPage() }
-        page.localScan()
-        idleUntil { page.scannedPackages.contains("org.example.user") }
+        page.initPage()
+        // the cached risk list's file name is hidden, so the cache folder itself is read and, once the result page is
+        // open, written: that write stops the job
+        assertThrows(FileNotFoundException::class.java) { play(page.binding.imgAnim) { page.isFinishing } }
         assertTrue(page.scannedPackages.contains("org.example.user"))
         assertFalse(page.scannedPackages.contains("org.example.system"))
-        // the cached risk list's file name is hidden (the cache folder itself is read): no app is listed as risky
         assertTrue(page.infectedApps.isEmpty())
-        // the daily scan count lives in the settings store
-        assertStopsAtTheSettingsStore { page.getScanCount() }
+        assertEquals(AllResultPageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 
     @Test
-    fun batterySaverStartsWithItsAdLoads() {
+    @Config(shadows = [ShadowConfigGetter::class], instrumentedPackages = ["com.telvatro.phoneclean.data"])
+    fun batterySaverScansThenSavesThenOpensTheResult() {
         val page = Screens.build(ManageBatteryPageActivity::class.java)
         page.binding = ActivityBatteryManageBinding.inflate(page.layoutInflater)
-        // the ad load reads the no-request time from the settings store, before the animations start
-        assertStopsAtTheSettingsStore { page.initPage() }
+        page.initPage()
+        play(page.binding.imgAnim) { page.isFinishing }
+        assertEquals(AllResultPageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(shadows = [ShadowConfigGetter::class], instrumentedPackages = ["com.telvatro.phoneclean.data"])
+    fun optimizerScansThenBoostsThenOpensTheResult() {
+        val page = Screens.build(PhoneOptimizerPageActivity::class.java)
+        page.binding = ActivityBoosterBinding.inflate(page.layoutInflater)
+        page.initPage()
+        play(page.binding.imgAnim) { page.isFinishing }
+        assertEquals(AllResultPageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(shadows = [ShadowConfigGetter::class], instrumentedPackages = ["com.telvatro.phoneclean.data"])
+    fun wifiTestRunsItsChecksThenListsTheDevicesFound() {
+        val page = Screens.build(TestSpeedPageActivity::class.java)
+        page.binding = ActivityWifiTestBinding.inflate(page.layoutInflater)
+        page.initPage()
+        // the device row is taken off once its progress is full; the speed and finish animations then give way
+        play(page.binding.imgAnim) { page.binding.imgAnim.visibility == View.GONE }
+        assertEquals(0, page.binding.llWifiTest.childCount)
+        assertEquals(View.GONE, page.binding.llWifiTest.visibility)
+        // the search pings with a hidden command and finds nothing; what it reports when it does find a device:
+        page.scanTask!!.stopTask()
+        page.scanTask!!.onDevicesSearchEnd(listOf(DevicesDetails("192.168.0.7", "printer")))
+        assertEquals("1", page.binding.tvDevice.text.toString())
+        page.binding.layoutDevice.performClick()
+        val open = shadowOf(page).nextStartedActivity
+        assertEquals(ScanDevicesResultPageActivity::class.java.name, open.component!!.className)
+        // the list page reads the devices under a hidden extra key: it opens with an empty list
+        val list = Screens.build(ScanDevicesResultPageActivity::class.java, open)
+        list.binding = ActivityWifiDevicesBinding.inflate(list.layoutInflater)
+        list.initPage()
+        assertEquals(list.getString(R.string.connected_devices), list.binding.viewTitle.tvTitle.text.toString())
+        assertEquals(0, list.binding.rvDevice.adapter!!.itemCount)
+        list.binding.viewTitle.imgBack.performClick()
+        assertTrue(list.isFinishing)
     }
 
     @Test
@@ -195,17 +260,19 @@ class ToolsPagesTest {
     }
 
     @Test
-    fun speakerCleanPlaysTheToneThenPausesItForTheResult() {
+    @Config(shadows = [ShadowConfigGetter::class], instrumentedPackages = ["com.telvatro.phoneclean.data"])
+    fun speakerCleanPlaysTheToneThenShowsTheResultAndBackLeaves() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val page = Screens.build(CleanerSpeakerPageActivity::class.java)
         page.binding = ActivitySpeakerCleanerBinding.inflate(page.layoutInflater)
         page.initPage()
-        // the ad load reads the no-request time from the settings store
-        assertStopsAtTheSettingsStore { page.binding.btnClean.performClick() }
-        shadowOf(Looper.getMainLooper()).idle()
+        page.binding.btnClean.performClick()
+        play(page.binding.layoutAnim.imgAnim) { page.binding.layoutAnim.root.visibility == View.GONE }
         // the tone was started, and once its fade-in ended the page paused it for the result
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(page.speakerController.mediaPlayer).state)
-        assertTrue(page.speakerController.restartPending.get())
+        assertEquals(page.getString(R.string.congratulate), page.binding.layoutAnim.tvClean.text.toString())
+        page.onBackPressed()
+        assertEquals(HomeActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -222,6 +289,7 @@ class ToolsPagesTest {
         page.binding = ActivityFeedbackBinding.inflate(page.layoutInflater)
         page.setContentView(page.binding.root)
         page.initPage()
+        assertFalse(page.binding.btnFeedback.isEnabled)
         page.binding.editFeedback.setText("  ")
         assertFalse(page.binding.btnFeedback.isEnabled)
         page.binding.editFeedback.setText("too slow")

@@ -46,12 +46,21 @@ public class StartPageActivityTest {
         // which stops where AdLoadManager reads the no-request time from the store
         assertHiddenConfig(assertThrows(RuntimeException.class, a::requestConsent));
         assertEquals(View.GONE, a.binding.layoutPrivacy.getVisibility());
+        assertTrue(hidden(a.binding.btnStart) && hidden(a.binding.cbSelectPrivacy));
         assertEquals(View.VISIBLE, a.binding.pbSplash.getVisibility());
         assertTrue(a.progressAnimator.isRunning());
         // the progress ends and the next page is chosen by Config.src: stops at the store again
         assertHiddenConfig(assertThrows(RuntimeException.class,
                 () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))));
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    // hidden itself or inside a hidden view
+    static boolean hidden(View v) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) return true;
+        }
+        return false;
     }
 
     static void assertHiddenConfig(RuntimeException e) {

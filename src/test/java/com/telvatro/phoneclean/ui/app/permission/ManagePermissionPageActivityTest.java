@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AppOpsManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.telvatro.phoneclean.AppInstance;
 import com.telvatro.phoneclean.Screens;
+import com.telvatro.phoneclean.databinding.ActivityPermissionGuideBinding;
 import com.telvatro.phoneclean.databinding.ActivityPermissionManageBinding;
 
 import org.junit.Test;
@@ -35,9 +37,26 @@ public class ManagePermissionPageActivityTest {
         shadowOf(a.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 a.getApplicationInfo().uid, a.getPackageName(), AppOpsManager.MODE_ERRORED);
         show(a);
+        assertEquals(View.GONE, a.binding.imgEnabled.getVisibility());
         assertTrue(a.binding.tvEnable.isEnabled());
         assertEquals(View.VISIBLE, a.binding.tvEnable.getVisibility());
         assertNotNull(a.permissionHelper);
+    }
+
+    @Test
+    public void guideShowsItsAnimationOnceLoaded() throws InterruptedException {
+        AppInstance.attach();
+        GuideGetPermissionPageActivity a = Screens.build(GuideGetPermissionPageActivity.class);
+        a.binding = ActivityPermissionGuideBinding.inflate(a.getLayoutInflater());
+        a.initPage();
+        assertEquals(View.GONE, a.binding.layoutAnim.getVisibility());
+        for (int i = 0; i < 250 && a.binding.layoutAnim.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, a.binding.layoutAnim.getVisibility());
+        // the card is for a guide opened from another app's name only
+        assertEquals(View.GONE, a.binding.viewCard.getVisibility());
     }
 
     static void show(ManagePermissionPageActivity a) {
