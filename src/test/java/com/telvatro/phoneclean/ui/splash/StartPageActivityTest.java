@@ -46,6 +46,7 @@ public class StartPageActivityTest {
         a.binding.btnStart.performClick();
         assertTrue(ConfigGetter.get().getPrivacyStatus());
         assertEquals(View.GONE, a.binding.layoutPrivacy.getVisibility());
+        assertTrue(hidden(a.binding.btnStart) && hidden(a.binding.cbSelectPrivacy));
         assertEquals(View.VISIBLE, a.binding.pbSplash.getVisibility());
         assertEquals(1000L, a.progressAnimator.getDuration());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -60,6 +61,14 @@ public class StartPageActivityTest {
         assertEquals(2000L, again.progressAnimator.getDuration());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(OpenScanPageActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // hidden itself or inside a hidden view
+    static boolean hidden(View v) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) return true;
+        }
+        return false;
     }
 
     static StartPageActivity start() {
