@@ -16,7 +16,6 @@ for entry in $LIST; do
        else echo "build.in: no such path: $entry" >&2; exit 1; fi ;;
   esac
 done
-find $T/src-in -name '*.[0-9]*.java' -delete -o -name '*.[0-9]*.kt' -delete
 
 mkdir -p $T/aar
 RES=(); PKGS=(); ASSETS=()
