@@ -2,7 +2,6 @@ package appenders;
 
 import text.KeyBuilder;
 
-/** StringBuilder helper under the name its callers use. */
 public final class BuilderAppender {
     private BuilderAppender() {
     }

@@ -2,7 +2,6 @@ package builder;
 
 import app.log.TextBuilders;
 
-/** The StringBuilder factory under the name these callers use. */
 public final class BuilderFactory {
     private BuilderFactory() {
     }

@@ -2,7 +2,7 @@ package builders;
 
 import app.text.CommonUtils;
 
-/** app.text.CommonUtils's builder helpers under the names these callers use. */
+/** Hands on to app.text.CommonUtils. */
 public final class BuilderHelper {
     private BuilderHelper() {
     }

@@ -1,6 +1,6 @@
 package checks;
 
-/** Null checks of the compiled Kotlin code under the name these callers use; see app.io.Checks. */
+/** Null checks of the compiled Kotlin code; see app.io.Checks. */
 public final class NullChecks extends app.io.Checks {
     private NullChecks() {
     }

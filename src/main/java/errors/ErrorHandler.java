@@ -1,6 +1,6 @@
 package errors;
 
-/** Crash shield under the name these callers use; hands on to diagnostics.ErrorHandler. */
+/** Crash shield: hands on to diagnostics.ErrorHandler. */
 public final class ErrorHandler {
     public static final ErrorHandler INSTANCE = new ErrorHandler();
     public static boolean enabled;

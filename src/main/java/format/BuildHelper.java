@@ -2,7 +2,6 @@ package format;
 
 import textutil.AppendHelper;
 
-/** StringBuilder helper under the name its callers use. */
 public final class BuildHelper {
     private BuildHelper() {
     }

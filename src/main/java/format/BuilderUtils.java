@@ -2,7 +2,7 @@ package format;
 
 import app.log.TextBuilders;
 
-/** app.log.TextBuilders.appendLong under the name these callers use. */
+/** Hands on to app.log.TextBuilders.appendLong. */
 public final class BuilderUtils {
     private BuilderUtils() {
     }

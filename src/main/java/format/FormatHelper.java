@@ -1,6 +1,6 @@
 package format;
 
-/** stringappend.BuilderUtils.appendTwo under the name these callers use. */
+/** Hands on to stringappend.BuilderUtils.appendTwo. */
 public final class FormatHelper {
     private FormatHelper() {
     }

@@ -2,7 +2,7 @@ package format;
 
 import app.log.TextBuilders;
 
-/** app.log.TextBuilders.appendFloat under the name these callers use. */
+/** Hands on to app.log.TextBuilders.appendFloat. */
 public final class FormatUtils {
     private FormatUtils() {
     }

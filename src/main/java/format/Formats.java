@@ -2,7 +2,7 @@ package format;
 
 import app.log.TextBuilders;
 
-/** app.log.TextBuilders's concat helpers under the names these callers use. */
+/** Hands on to app.log.TextBuilders. */
 public final class Formats {
     private Formats() {
     }

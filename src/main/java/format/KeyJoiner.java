@@ -1,6 +1,5 @@
 package format;
 
-/** StringBuilder helper under the name its callers use. */
 public final class KeyJoiner {
     private KeyJoiner() {
     }

@@ -2,7 +2,7 @@ package format;
 
 import app.log.TextBuilders;
 
-/** app.log.TextBuilders.of under the name these callers use. */
+/** Hands on to app.log.TextBuilders.of. */
 public final class StringArgs {
     private StringArgs() {
     }

@@ -2,7 +2,7 @@ package formatting;
 
 import app.log.TextBuilders;
 
-/** app.log.TextBuilders.concat under the name these callers use. */
+/** Hands on to app.log.TextBuilders.concat. */
 public final class StringFormatter {
     private StringFormatter() {
     }

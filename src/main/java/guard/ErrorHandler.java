@@ -1,6 +1,6 @@
 package guard;
 
-/** Crash shield under the name these callers use; hands on to diagnostics.ErrorHandler. */
+/** Crash shield: hands on to diagnostics.ErrorHandler. */
 public final class ErrorHandler {
     private ErrorHandler() {
     }

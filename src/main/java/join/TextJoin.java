@@ -2,7 +2,6 @@ package join;
 
 import app.logging.LogUtils;
 
-/** StringBuilder helpers under the names these callers use. */
 public final class TextJoin {
     private TextJoin() {
     }

@@ -2,7 +2,6 @@ package joiners;
 
 import app.strings.ReflectHelper;
 
-/** StringBuilder helper under the name its callers use. */
 public final class BuilderJoiner {
     private BuilderJoiner() {
     }

@@ -2,7 +2,6 @@ package message;
 
 import app.logging.LogUtils;
 
-/** StringBuilder helper under the name these callers use. */
 public final class MessageFormatter {
     private MessageFormatter() {
     }

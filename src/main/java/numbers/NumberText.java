@@ -1,6 +1,5 @@
 package numbers;
 
-/** Number-to-text helper under the name its callers use. */
 public final class NumberText {
     private NumberText() {
     }

@@ -2,7 +2,6 @@ package pathjoin;
 
 import text.KeyBuilder;
 
-/** Path helper under the name its callers use. */
 public final class PathJoiner {
     private PathJoiner() {
     }

@@ -2,7 +2,6 @@ package stringbuild;
 
 import text.KeyBuilder;
 
-/** StringBuilder helper under the name its callers use. */
 public final class BuilderFactory {
     private BuilderFactory() {
     }

@@ -2,7 +2,7 @@ package stringcodec
 
 import app.strings.ReflectHelper
 
-/** The hidden-string decoder in the forms its Kotlin callers use: hands on to [ReflectHelper.decodeString]. */
+/** Hidden-string decoder: hands on to [ReflectHelper.decodeString]. */
 fun decodeString(s: String): String = ReflectHelper.decodeString(s)
 
 @JvmName("decodeStringExt")

@@ -2,7 +2,7 @@ package stringcodec;
 
 import app.strings.ReflectHelper;
 
-/** The hidden-string decoder under the name its callers use: hands on to {@link ReflectHelper#decodeString}. */
+/** Hidden-string decoder: hands on to {@link ReflectHelper#decodeString}. */
 public final class StringDecoder {
     private StringDecoder() {
     }

@@ -1,6 +1,5 @@
 package stringconcat;
 
-/** String helper under the name its callers use. */
 public final class StringConcat {
     private StringConcat() {
     }

@@ -2,7 +2,6 @@ package stringjoin;
 
 import text.KeyBuilder;
 
-/** StringBuilder helper under the name its callers use. */
 public final class BuilderJoiner {
     private BuilderJoiner() {
     }

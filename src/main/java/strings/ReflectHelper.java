@@ -1,6 +1,6 @@
 package strings;
 
-/** The hidden-string decoder under the name its callers use: hands on to {@link app.strings.ReflectHelper#decodeString}. */
+/** Hidden-string decoder: hands on to {@link app.strings.ReflectHelper#decodeString}. */
 public final class ReflectHelper {
     private ReflectHelper() {
     }

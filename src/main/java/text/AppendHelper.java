@@ -2,7 +2,6 @@ package text;
 
 import app.log.TextBuilders;
 
-/** StringBuilder helper under the name its callers use. */
 public final class AppendHelper {
     private AppendHelper() {
     }

@@ -1,6 +1,5 @@
 package text;
 
-/** app.logging.BuilderHelper under the name these callers use. */
 public final class BuilderHelper extends app.logging.BuilderHelper {
     private BuilderHelper() {
     }

@@ -2,7 +2,7 @@ package text;
 
 import java.util.Map;
 
-/** app.text.CommonUtils's helpers under the name these callers use. */
+/** Hands on to app.text.CommonUtils. */
 public final class CommonUtils {
     private CommonUtils() {
     }

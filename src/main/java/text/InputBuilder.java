@@ -2,7 +2,7 @@ package text;
 
 import java.util.Map;
 
-/** app.text.CommonUtils.newSyncMap under the name these callers use. */
+/** Hands on to app.text.CommonUtils.newSyncMap. */
 public final class InputBuilder {
     private InputBuilder() {
     }

@@ -1,6 +1,5 @@
 package text;
 
-/** StringBuilder number helpers under the names their callers use. */
 public final class NumberAppender {
     private NumberAppender() {
     }

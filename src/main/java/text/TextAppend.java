@@ -3,7 +3,6 @@ package text;
 import app.logging.BuilderHelper;
 import app.log.TextBuilders;
 
-/** StringBuilder helpers under the names these callers use. */
 public final class TextAppend {
     private TextAppend() {
     }

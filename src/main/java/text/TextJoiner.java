@@ -2,7 +2,6 @@ package text;
 
 import app.bridge.ResourceUtils;
 
-/** The key joiner under the name its callers use. */
 public final class TextJoiner {
     private TextJoiner() {
     }

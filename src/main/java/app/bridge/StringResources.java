@@ -6,7 +6,6 @@ import com.anythink.expressad.foundation.util.k;
 
 import app.strings.ReflectHelper;
 
-/** String resource lookup under the name its callers use. */
 public final class StringResources {
     private StringResources() {
     }

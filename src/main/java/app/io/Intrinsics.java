@@ -1,6 +1,6 @@
 package app.io;
 
-/** kotlin.jvm.internal.Intrinsics under the name these callers use, with app.io.Checks as its nested Checks. */
+/** Kotlin's Intrinsics.areEqual, with app.io.Checks as its nested Checks. */
 public final class Intrinsics {
     private Intrinsics() {
     }

@@ -1,6 +1,6 @@
 package app.io;
 
-/** Null checks of the compiled Kotlin code under the name these callers use; see Checks. */
+/** Null checks of the compiled Kotlin code; see Checks. */
 public final class NullChecks extends Checks {
     private NullChecks() {
     }

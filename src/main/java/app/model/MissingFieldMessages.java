@@ -2,7 +2,6 @@ package app.model;
 
 import app.log.TextBuilders;
 
-/** The message builder of the report models' builders under the name these callers use. */
 public final class MissingFieldMessages {
     private MissingFieldMessages() {
     }

@@ -2,7 +2,6 @@ package app.model;
 
 import app.logging.LogUtils;
 
-/** StringBuilder helpers of the report models under the names these callers use. */
 public final class Printing {
     private Printing() {
     }

@@ -3,7 +3,6 @@ package app.model;
 import app.logging.BuilderHelper;
 import app.log.TextBuilders;
 
-/** StringBuilder helpers of the report models under the names these callers use. */
 public final class TextAppending {
     private TextAppending() {
     }

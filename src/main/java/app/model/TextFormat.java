@@ -2,7 +2,6 @@ package app.model;
 
 import app.log.TextBuilders;
 
-/** StringBuilder helpers of the report models under the names these callers use. */
 public final class TextFormat {
     private TextFormat() {
     }

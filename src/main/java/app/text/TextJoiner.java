@@ -1,6 +1,5 @@
 package app.text;
 
-/** StringBuilder helper under the name its callers use. */
 public final class TextJoiner {
     private TextJoiner() {
     }

@@ -2,7 +2,6 @@ package app.util;
 
 import app.text.KeyBuilder;
 
-/** StringBuilder helper under the name these callers use. */
 public final class StringHelper {
     private StringHelper() {
     }

@@ -1,6 +1,6 @@
 package app.util2;
 
-/** FormatUtils under the name these callers use. */
+/** Size and dp formatting: hands on to FormatUtils. */
 public final class SizeFormatter {
     private SizeFormatter() {
     }

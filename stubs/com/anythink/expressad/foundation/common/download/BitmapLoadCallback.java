@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal class (not in this source): the bitmap load callback under the name its callers use.
+// Stand-in for an ad SDK internal class (not in this source): the bitmap load callback.
 package com.anythink.expressad.foundation.common.download;
 
 public interface BitmapLoadCallback extends com.anythink.expressad.foundation.download.BitmapCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's image load listener: the image callback under the name these callers use.
+// Stand-in for the ad SDK's image load listener: the image callback.
 package com.mbridge.msdk.foundation.same.image;
 
 public interface ImageLoaderListener extends ImageLoadCallback {

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal class (not in this source): the request failure under the name its callers use.
+// Stand-in for an ad SDK internal class (not in this source): the request failure.
 package com.anythink.expressad.foundation.net.request.error;
 
 import com.anythink.expressad.foundation.network.retry.ErrorDetail;
