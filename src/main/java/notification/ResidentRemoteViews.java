@@ -23,7 +23,7 @@ public final class ResidentRemoteViews extends RemoteViews {
     public ResidentRemoteViews(boolean withHead) {
         super(StringDecoder.decodeString(""), withHead ? R.layout.remote_resident_head : R.layout.remote_resident);
         setOnClickPendingIntent(R.id.layout_logo,createPendingIntent(StartPageActivity.class, null));
-        setOnClickPendingIntent(R.id.layout_junk, createPendingIntent(JunkRouter.Companion.getJunkPageClass(), ActionType.JUNK_CLEAN));
+        setOnClickPendingIntent(R.id.layout_junk, createPendingIntent(JunkRouter.Companion.getTargetClass(), ActionType.JUNK_CLEAN));
         Intent intent = new Intent(PhoneCleanFinderManagerPro.helper.getApplication(), FlashLightReception.class);
         intent.setAction(StringDecoder.decodeString(""));
         PendingIntentFactory.Companion pendingIntentManager = PendingIntentFactory.companion;

@@ -48,9 +48,9 @@ public final class NotifyBlockAdapter extends LogReporter {
         switchTurn.setChecked(info.checked);
         switchTurn.setOnClickListener(new MultiActionClickListener(info, vm, 3));
 
-        vh.binding.tvAppName.setText(AppInfoGetter.instance.getAppLabel(vh.itemView.getContext(), info.packageName));
+        vh.binding.tvAppName.setText(AppInfoGetter.INSTANCE.getAppLabel(vh.itemView.getContext(), info.packageName));
 
-        ViewKt.loadDrawable(vh.binding.imgAppIcon, AppInfoGetter.instance.getAppIcon(vh.itemView.getContext(), info.packageName));
+        ViewKt.loadDrawable(vh.binding.imgAppIcon, AppInfoGetter.INSTANCE.getAppIcon(vh.itemView.getContext(), info.packageName));
 
         vh.itemView.setOnClickListener(new SwitchClickListener(vh, 15));
 

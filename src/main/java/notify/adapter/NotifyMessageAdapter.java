@@ -27,6 +27,8 @@ import kotlin.collections.EmptyList;
 public final class NotifyMessageAdapter extends LogReporter {
     public final ArrayList items = new ArrayList();
 
+    public final ArrayList dataList = items;
+
     public NotifyMessageAdapter() {
         super(EmptyList.INSTANCE);
     }
@@ -40,7 +42,7 @@ public final class NotifyMessageAdapter extends LogReporter {
             AppCompatImageView appCompatImageView = notifyViewHolder.binding.imgAppIcon;
             AppInfoGetter.Companion companion = AppInfoGetter.Companion;
             ViewKt.loadDrawable(appCompatImageView, AppInfoGetter.instance.getAppIcon(notifyViewHolder.itemView.getContext(), notifyInfo.packageName));
-            notifyViewHolder.binding.tvAppName.setText(AppInfoGetter.instance.getAppLabel(notifyViewHolder.itemView.getContext(), notifyInfo.packageName));
+            notifyViewHolder.binding.tvAppName.setText(AppInfoGetter.INSTANCE.getAppLabel(notifyViewHolder.itemView.getContext(), notifyInfo.packageName));
             notifyViewHolder.binding.tvText.setText(notifyInfo.text);
             if (notifyInfo.postTime != 0) {
                 TextView textView = notifyViewHolder.binding.tvPostTime;

@@ -57,7 +57,7 @@ public final class ResultActionHandler implements ResultActionListener {
         // Every other action opens the Wi-Fi speed test.
         switch (actionType) {
             case JUNK_CLEAN:
-                intent = new Intent(this.activity, JunkRouter.Companion.getJunkPageClass());
+                intent = new Intent(this.activity, JunkRouter.Companion.getTargetActivity());
                 break;
             case APP_PROCESS:
                 intent = new Intent(this.activity, AppProcessListPageActivity.class);

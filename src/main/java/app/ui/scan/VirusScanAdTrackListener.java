@@ -23,6 +23,7 @@ public final class VirusScanAdTrackListener extends AdLoadManager.LoadCallback {
     @Override
     public void onFailure() {
         ScanVirusPageActivity activity = this.scanVirusPageActivity;
+        int defaultValue = ScanVirusPageActivity.defaultValue;
         if (activity.getAdScene() == AdScene.NOTIFY_SCAN) {
             PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
             PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), null);

@@ -53,7 +53,7 @@ public final class HomeFeatureClickListener implements View.OnClickListener {
         PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
-        activity.openPage(JunkRouter.Companion.getJunkPageClass());
+        activity.openPage(JunkRouter.Companion.getJunkPage());
     }
 
     private static void clickAbout(HomeActivity activity) {

@@ -19,6 +19,9 @@ class AppInfoGetter {
         @JvmField
         val instance: AppInfoGetter = Holder.instance
 
+        @JvmField
+        val INSTANCE: AppInfoGetter = Holder.instance
+
         @JvmStatic
         suspend fun startScanSkippingSystem(
             getter: AppInfoGetter,

@@ -57,8 +57,8 @@ public final class MemoryUsageMonitor {
     // Within an hour of the last boost the shown memory usage is halved.
     private int percent(boolean isExpired) {
         if (this.percent == -1) {
-            long totalMem = PermissionRequester.checker.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
-            ActivityManager.MemoryInfo memoryInfo = PermissionRequester.checker.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
+            long totalMem = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
+            ActivityManager.MemoryInfo memoryInfo = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
             float t = (float) (memoryInfo.totalMem - memoryInfo.availMem);
             this.percent = (int) (t * 1.0f / totalMem * 100);
             if (!isExpired) {
@@ -77,8 +77,8 @@ public final class MemoryUsageMonitor {
             return this.percent;
         } else {
             this.halved = false;
-            long totalMem2 = PermissionRequester.checker.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
-            ActivityManager.MemoryInfo memoryInfo2 = PermissionRequester.checker.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
+            long totalMem2 = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
+            ActivityManager.MemoryInfo memoryInfo2 = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
             float t2 = (float) (memoryInfo2.totalMem - memoryInfo2.availMem);
             int i3 = (int) (t2 * 1.0f / totalMem2 * 100);
             this.percent = i3;

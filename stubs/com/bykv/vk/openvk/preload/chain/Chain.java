@@ -7,4 +7,12 @@ public interface Chain<T> {
     Object proceed(T input) throws Exception;
 
     <V> V getOutput(Class stepType);
+
+    default <V> V get(Class stepType) {
+        return getInput(stepType);
+    }
+
+    default <V> V remove(Class stepType) {
+        return getOutput(stepType);
+    }
 }

@@ -74,17 +74,17 @@ public class EventCounter {
 
 	public static void persistAll() {
 		try {
-			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getString(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
+			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getStringWithFallback(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
 			MultiProcessPrefs.clear(ReflectHelper.decodeString(""));
-			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getString(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
+			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getStringWithFallback(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
 			MultiProcessPrefs.clear(ReflectHelper.decodeString(""));
-			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getString(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
+			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getStringWithFallback(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
 			MultiProcessPrefs.clear(ReflectHelper.decodeString(""));
-			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getString(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
+			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getStringWithFallback(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
 			MultiProcessPrefs.clear(ReflectHelper.decodeString(""));
-			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getString(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
+			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getStringWithFallback(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
 			MultiProcessPrefs.clear(ReflectHelper.decodeString(""));
-			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getString(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
+			LogStatsManager.report(ReflectHelper.decodeString(""), MultiProcessPrefs.getStringWithFallback(ReflectHelper.decodeString(""), ReflectHelper.decodeString(""), ""));
 			MultiProcessPrefs.clear(ReflectHelper.decodeString(""));
 		} catch (Throwable t) { }
 	}

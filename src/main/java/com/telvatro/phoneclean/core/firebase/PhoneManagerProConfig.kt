@@ -135,6 +135,10 @@ class PhoneManagerProConfig {
         return getBoolean(StringDecoder.decodeString(""))
     }
 
+    fun isInterstitialEnabled() = isEnabled()
+
+    fun isBackAdEnabled() = isEnabled()
+
     companion object {
         private object Instances {
             val instance = PhoneManagerProConfig()

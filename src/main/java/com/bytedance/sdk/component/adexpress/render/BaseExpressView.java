@@ -170,20 +170,20 @@ public abstract class BaseExpressView
         this.callback = callback;
 
         if (getWebView2() == null || getWebView2().getWebView() == null) {
-            callback.onFail(102, StringDecoder.decode("") + (getWebView2() == null) + StringDecoder.decode(""));
+            callback.onStatus(102, StringDecoder.decode("") + (getWebView2() == null) + StringDecoder.decode(""));
             return;
         }
 
         if (TextUtils.isEmpty(pageUrl)) {
-            callback.onFail(102, StringDecoder.decode(""));
+            callback.onStatus(102, StringDecoder.decode(""));
             return;
         }
         if (!adInfo.isPreRender()) {
             if (!isVideoAd && !TemplateCache.isCached(jsonData)) {
-                callback.onFail(103, StringDecoder.decode("") + (jsonData == null));
+                callback.onStatus(103, StringDecoder.decode("") + (jsonData == null));
                 return;
             } else if (isVideoAd && !TemplateCache.isVideoCached(jsonData)) {
-                callback.onFail(103, StringDecoder.decode("") + (jsonData == null));
+                callback.onStatus(103, StringDecoder.decode("") + (jsonData == null));
                 return;
             }
         }
@@ -199,7 +199,7 @@ public abstract class BaseExpressView
                 com.bytedance.sdk.component.utils.WebViewUtils.loadUrl(webView.getWebView(), reuse);
             } catch (Exception e) {
                 WebViewPool.getInstance().recycleView(webView);
-                callback.onFail(102, StringDecoder.decode("") + e.getMessage());
+                callback.onStatus(102, StringDecoder.decode("") + e.getMessage());
             }
 
         } else {
@@ -219,7 +219,7 @@ public abstract class BaseExpressView
 
         if (renderInfo == null) {
             if (callback != null) {
-                callback.onFail(105, StringDecoder.decode(""));
+                callback.onStatus(105, StringDecoder.decode(""));
             }
             return;
         }
@@ -229,7 +229,7 @@ public abstract class BaseExpressView
 
         if (width <= 0 || height <= 0) {
             if (callback != null) {
-                callback.onFail(105, StringDecoder.decode("") + width + StringDecoder.decode("") + height);
+                callback.onStatus(105, StringDecoder.decode("") + width + StringDecoder.decode("") + height);
             }
             return;
         }
@@ -259,7 +259,7 @@ public abstract class BaseExpressView
             setDisplayType(viewType);
 
             if (callback != null) {
-                callback.onSuccess(getWebView2(), renderInfo);
+                callback.onRenderSuccess(getWebView2(), renderInfo);
             }
         } else {
             if (!interactable) {
@@ -339,7 +339,7 @@ public abstract class BaseExpressView
 
     private void reportStatus(int status, String msg) {
         if (callback != null) {
-            callback.onFail(status, msg);
+            callback.onStatus(status, msg);
         }
     }
 

@@ -28,6 +28,10 @@ public class DisplayUtils {
         return (dip * density + 0.5f);
     }
 
+    public static float dpToPx(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
+
     public static float dipToPxRaw(Context context, float dip) {
         if (context == null) {
             context = AdCacheManager.getInstance().getSdkExecutors().getContext();

@@ -108,6 +108,10 @@ public class MultiProcessPrefs {
         return TextUtils.isEmpty(filename) ? StringDecoder.decode("") : filename;
     }
 
+    public static String getStringWithFallback(String filename, String key, String defValue) {
+        return getString(filename, key, defValue);
+    }
+
     public static String getString(String filename, String key, String defValue) {
         if (isContextMissing()) return defValue;
         return MultiProcessHelper.isMultiProcess() ? MultiProcessSp.getStringWithFallback(normalizeKey(filename), key, defValue) : MultiProcessSp.getStringFromSp(AppContextHolder.getContext(), normalizeKey(filename), key, defValue);

@@ -50,6 +50,16 @@ public final class AdLoadManager {
 
     public static final AdLoadManager instance;
 
+    public static final AdLoadManager lock = Holder.MANAGER;
+
+    public static final AdLoadManager INSTANCE = Holder.MANAGER;
+
+    public static final Companion COMPANION = Companion;
+
+    public static AdLoadManager getInstance() {
+        return Holder.MANAGER;
+    }
+
     public final LinkedHashMap slots;
 
     public final CoroutineScope adService;

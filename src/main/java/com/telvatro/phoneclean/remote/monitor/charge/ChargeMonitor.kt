@@ -16,6 +16,12 @@ import java.util.concurrent.TimeUnit
 
 object ChargeMonitor : AbsMonitor() {
 
+    fun updateLowStatusStage() = setLowStatusStage()
+
+    fun saveAndReport(type: ChargeMonitorType, powerConnected: Boolean) = saveConfig(type, powerConnected)
+
+    fun branchOnFlag(isHighPriority: () -> Unit, otherwise: () -> Unit) = conditionToggle(isHighPriority, otherwise)
+
     // Marks the low battery stage: 11..20 is stage one, 0..10 is stage two.
     fun setLowStatusStage() {
         val level = MemoryUsageMonitor.instance.batteryLevel

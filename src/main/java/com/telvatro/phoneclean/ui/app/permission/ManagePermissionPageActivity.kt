@@ -17,12 +17,12 @@ class ManagePermissionPageActivity : ViewBindingActivity<ActivityPermissionManag
         binding.viewTitle.tvTitle.setText(R.string.permission_manage)
         binding.viewTitle.imgBack.visibility = View.VISIBLE
 
-        if (PermissionRequester.checker.hasStoragePermission(this)) {
+        if (PermissionRequester.isGranted(this)) {
             showEnabledState()
         } else {
             val requester = PermissionRequester()
-            requester.register(this) {
-                if (PermissionRequester.checker.hasStoragePermission(this@ManagePermissionPageActivity)) {
+            requester.registerLaunchers(this) {
+                if (PermissionRequester.isGranted(this@ManagePermissionPageActivity)) {
                     showEnabledState()
                 }
             }

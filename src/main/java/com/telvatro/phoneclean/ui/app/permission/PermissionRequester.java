@@ -33,6 +33,7 @@ public final class PermissionRequester {
 
     public static final String PREFS_NAME = AppSymbols.decode("");
     public static final PermissionChecker checker = new PermissionChecker();
+    public static final PermissionChecker Companion = checker;
     public ActivityResultLauncher intentLauncher;
     public ActivityResultLauncher permissionLauncher;
     public SharedPreferences prefs;
@@ -64,6 +65,18 @@ public final class PermissionRequester {
             }
             return isExternalStorageManager;
         }
+    }
+
+    public static boolean isGranted(Context context) {
+        return checker.hasStoragePermission(context);
+    }
+
+    public static boolean hasPermission(Context context) {
+        return checker.hasStoragePermission(context);
+    }
+
+    public final void registerLaunchers(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {
+        register(baseActivity, callback);
     }
 
     public final void register(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {

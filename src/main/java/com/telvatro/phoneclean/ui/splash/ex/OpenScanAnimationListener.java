@@ -24,7 +24,7 @@ public final class OpenScanAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        AdLoadManager.Companion companion = AdLoadManager.Companion;
+        AdLoadManager.Companion companion = AdLoadManager.COMPANION;
         AdLoadManager.AdSlot2 task = AdLoadManager.instance.getSlot(activity.adPlacement, 0);
         if (task != null) {
             if (task.loading) {

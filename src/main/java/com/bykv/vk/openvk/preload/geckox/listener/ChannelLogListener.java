@@ -33,7 +33,7 @@ public final class ChannelLogListener extends com.bykv.vk.openvk.preload.chain.l
     public <T> void onStartFailed(Chain<T> task, ChainNode node, Throwable e) {
         super.onStartFailed(task, node, e);
         if (callback != null) {
-            UpdatePackage updatePackage = task.getInput(DeviceInfo.class);
+            UpdatePackage updatePackage = task.get(DeviceInfo.class);
             updatePackage.getChannel();
         }
         try {

@@ -38,7 +38,7 @@ public final class GroupLogListener extends ChainListener {
     @Override
     public <T> void onStartFailed(Chain<T> task, ChainNode node, Throwable e) {
         super.onStartFailed(task, node, e);
-        task.getOutput(PackageCollection.class);
+        task.remove(PackageCollection.class);
         try {
             context.logs.put(node.getClass().getSimpleName() + ReflectHelper.decodeString(""), e.toString());
         } catch (Throwable t) {
@@ -49,8 +49,8 @@ public final class GroupLogListener extends ChainListener {
     @Override
     public <T> void onEnd(Chain<T> task, ChainNode node) {
         super.onEnd(task, node);
-        List<UpdatePackage> packages = task.getInput(PackageCollection.class);
-        task.getOutput(PackageCollection.class);
+        List<UpdatePackage> packages = task.get(PackageCollection.class);
+        task.remove(PackageCollection.class);
         Map<String, List<UpdatePackage>> newUpdates = new HashMap<String, List<UpdatePackage>>();
         for (UpdatePackage up : packages) {
             String accessKey = up.getAccessKey();

@@ -62,13 +62,13 @@ public final class ListenerFactory {
             @Override
             public <T> void onStartFailed(Chain<T> task1, ChainNode node1, Throwable throwable) {
                 super.onStartFailed(task1, node1, throwable);
-                task1.getOutput(PatchChecker.class);
+                task1.remove(PatchChecker.class);
             }
 
             @Override
             public <T> void onEnd(Chain<T> task1, ChainNode node1) {
                 super.onEnd(task1, node1);
-                task1.getInput(PatchChecker.class);
+                task1.get(PatchChecker.class);
             }
         };
     }
@@ -79,7 +79,7 @@ public final class ListenerFactory {
             public <T> void onStartFailed(Chain<T> task1, ChainNode node1, Throwable throwable) {
                 super.onStartFailed(task1, node1, throwable);
                 if (callback != null) {
-                    task1.getOutput(PatchChecker.class);
+                    task1.remove(PatchChecker.class);
                 }
                 try {
                     context.logs.put(node1.getClass().getSimpleName() + ReflectHelper.decodeString(""), throwable.toString());
@@ -126,7 +126,7 @@ public final class ListenerFactory {
             public <T> void onStart(Chain<T> task1, ChainNode node1) {
                 super.onStart(task1, node1);
                 if (callback != null) {
-                    task1.getOutput(PatchChecker.class);
+                    task1.remove(PatchChecker.class);
                 }
                 try {
                     context.logs.put(node1.getClass().getSimpleName() + ReflectHelper.decodeString(""), "");
@@ -139,7 +139,7 @@ public final class ListenerFactory {
             public <T> void onStartFailed(Chain<T> task1, ChainNode node1, Throwable throwable) {
                 super.onStartFailed(task1, node1, throwable);
                 if (callback != null) {
-                    task1.getOutput(PatchChecker.class);
+                    task1.remove(PatchChecker.class);
                 }
                 try {
                     context.logs.put(node1.getClass().getSimpleName() + ReflectHelper.decodeString(""), throwable.toString());
@@ -151,7 +151,7 @@ public final class ListenerFactory {
             @Override
             public <T> void onEnd(Chain<T> task1, ChainNode node1) {
                 super.onEnd(task1, node1);
-                if (callback != null) task1.getInput(PatchChecker.class);
+                if (callback != null) task1.get(PatchChecker.class);
                 try {
                     context.logs.put(node1.getClass().getSimpleName() + ReflectHelper.decodeString(""), "");
                 } catch (Throwable t) {

@@ -65,7 +65,7 @@ public final class PairLogListener extends ChainListener {
     @Override
     public <T> void onFinish(Chain<T> task, ChainNode node) {
         super.onFinish(task, node);
-        Pair<String, Long> pair = task.getOutput(PairLoggingHandler.class);
+        Pair<String, Long> pair = task.remove(PairLoggingHandler.class);
         if (callback != null) {
             Object channel = pair.first;
             long size = pair.second;

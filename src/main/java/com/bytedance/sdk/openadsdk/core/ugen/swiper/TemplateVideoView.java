@@ -363,11 +363,11 @@ public class TemplateVideoView implements TouchEventListener, ChainHandler,
     private void doRender(ExpressStatusListener expressStatusListener) {
         config.getRenderTracker().onRenderStart();
         if (templateData == null) {
-            expressStatusListener.onFail(133, ReflectHelper.decodeString("") + errorReason);
+            expressStatusListener.onRenderFail(133, ReflectHelper.decodeString("") + errorReason);
             return;
         }
         if (templateConfig == null) {
-            expressStatusListener.onFail(133, ReflectHelper.decodeString(""));
+            expressStatusListener.onRenderFail(133, ReflectHelper.decodeString(""));
             return;
         }
         ugenContext.setEventHandler(this);
@@ -429,14 +429,14 @@ public class TemplateVideoView implements TouchEventListener, ChainHandler,
             }
 
             if (renderFailed.get()) {
-                expressStatusListener.onFail(137,
+                expressStatusListener.onRenderFail(137,
                         ReflectHelper.decodeString(""));
                 return;
             }
 
-            expressStatusListener.onSuccess(container, sizeController);
+            expressStatusListener.onRenderSuccess(container, sizeController);
         } else {
-            expressStatusListener.onFail(138,
+            expressStatusListener.onRenderFail(138,
                     ReflectHelper.decodeString(""));
         }
     }

@@ -30,12 +30,12 @@ class AppMonitorRemoteViews(
     private var monitorId = -1L
 
     init {
-        val appMonitor = AppMonitor
+        val appMonitor = AppMonitor.instance
         if (!isHeadLayout) {
-            appMonitor.saveConfig(type)
+            appMonitor.recordPush(type)
         }
         if (type == AppMonitorType.INSTALL) {
-            appMonitor.setInstallPopPushTime()
+            appMonitor.saveInstallPopPushTime()
             setTextViewText(
                 R.id.tv_type,
                 context.getString(R.string.installed_successfully)
@@ -71,7 +71,7 @@ class AppMonitorRemoteViews(
                 setOnClickPendingIntent(R.id.view_root, pendingIntent)
             }
         } else if (type == AppMonitorType.UNINSTALL) {
-            appMonitor.setUninstallPopPushTime()
+            appMonitor.saveUninstallPopPushTime()
             setTextViewText(
                 R.id.tv_type,
                 context.getString(R.string.uninstalled_successfully)
@@ -115,14 +115,14 @@ class AppMonitorRemoteViews(
                     R.id.btn_type,
                     appMonitor.getPushPendingIntent(
                         context,
-                        JunkRouter.getJunkPageClass(),
+                        JunkRouter.pushTargetClass,
                         monitorId
                     )
                 )
             } else {
                 pendingIntent = appMonitor.getPushPendingIntent(
                     context,
-                    JunkRouter.getJunkPageClass(), monitorId
+                    JunkRouter.pushTargetClass, monitorId
                 )
                 setOnClickPendingIntent(R.id.view_root, pendingIntent)
             }

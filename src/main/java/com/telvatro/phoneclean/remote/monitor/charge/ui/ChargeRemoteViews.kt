@@ -27,7 +27,7 @@ class ChargeRemoteViews(
             type,
             always = { monitor ->
                 if (!isShortView) {
-                    monitor.saveConfig(type, isHighPriority)
+                    monitor.saveAndReport(type, isHighPriority)
                 }
             },
             ordinal0 = { monitor ->
@@ -45,7 +45,7 @@ class ChargeRemoteViews(
                 setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.instance.batteryLevel))
             },
             ordinal2 = { monitor ->
-                monitor.setLowStatusStage()
+                monitor.updateLowStatusStage()
                 val redColor = ColorUtil.getColor(context, R.color.color_f55339)
                 setTextViewText(R.id.tv_left_title, context.getString(R.string.battery))
                 setTextViewText(R.id.tv_left_text, context.getString(R.string.low))
@@ -56,7 +56,7 @@ class ChargeRemoteViews(
         val intent = Intent(ReflectHelper.decodeString("")).putExtra(ReflectHelper.decodeString(""), type).putExtra(ReflectHelper.decodeString(""), isHighPriority)
         setOnClickPendingIntent(R.id.img_close, ChargeMonitor.getActivityPendingIntent(context, intent))
         //设置点击事件
-        ChargeMonitor.conditionToggle(isFalse = {
+        ChargeMonitor.branchOnFlag(isHighPriority = {
             setOnClickPendingIntent(R.id.root_view, ChargeMonitor.buildPendingIntent(context))
             setOnClickPendingIntent(
                 R.id.btn_do,

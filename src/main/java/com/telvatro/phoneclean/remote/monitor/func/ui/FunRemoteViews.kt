@@ -70,7 +70,7 @@ class FunRemoteViews : RemoteViews {
                     } else this.context.getString(R.string.alert_junk),
                     this.context.getString(R.string.clean),
                     R.drawable.popup_junk,
-                    JunkRouter.getJunkPageClass()
+                    JunkRouter.instance.routeClass
                 )
             },
             {
@@ -145,7 +145,7 @@ class FunRemoteViews : RemoteViews {
                         setBold()
                         setColor(this@FunRemoteViews.alertColor)
                     }.spannable, this.context.getString(R.string.clean), R.drawable.popup_long,
-                    JunkRouter.getJunkPageClass()
+                    JunkRouter.instance.routeClass
                 )
             },
             {

@@ -366,7 +366,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
                 finishToHome(this)
             }
             // With the interstitial disabled go home at once, otherwise show the ad first.
-            if (!PhoneManagerProConfig.instance.isEnabled()) {
+            if (!PhoneManagerProConfig.instance.isInterstitialEnabled()) {
                 performFinish()
             } else {
                 showAdThen(performFinish)

@@ -36,7 +36,7 @@ class ManageBatteryPageActivity : ViewBindingActivity<ActivityBatteryManageBindi
                     getScanAdScene()
                 )
             )
-            AdLoadManager.instance.loadAd(this, getScanAdScene(), DEFAULT_INDEX, AdLoadCallback(this))
+            AdLoadManager.getInstance().loadAd(this, getScanAdScene(), DEFAULT_INDEX, AdLoadCallback(this))
             // 优化广告
             PhoneManagerProAnalytics.getInstance().reportInEvent(
                 StringDecoder.decode(""),
@@ -45,7 +45,7 @@ class ManageBatteryPageActivity : ViewBindingActivity<ActivityBatteryManageBindi
                     getOptimizeAdScene()
                 )
             )
-            AdLoadManager.instance.loadAd(this, getOptimizeAdScene(), DEFAULT_INDEX + 1, BatteryPageListener(this))
+            AdLoadManager.getInstance().loadAd(this, getOptimizeAdScene(), DEFAULT_INDEX + 1, BatteryPageListener(this))
         }
 
         binding.imgAnim.loadLottieWithStatus(

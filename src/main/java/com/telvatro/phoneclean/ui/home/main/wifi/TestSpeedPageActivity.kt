@@ -128,7 +128,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
         if (View.GONE == binding.imgAnim.visibility) {
             exitRequested = true
             val next = { exitToHome(this@TestSpeedPageActivity) }
-            if (!PhoneManagerProConfig.instance.isEnabled()) {
+            if (!PhoneManagerProConfig.instance.isBackAdEnabled()) {
                 next()
             } else {
                 showAdThen(next)

@@ -97,7 +97,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                     ReflectHelper.decodeString(""),
                     buildAdEventParams(ActionType.COMPRESS, getAdScene)
                 )
-                AdLoadManager.instance.loadAd(this, getAdScene, 0, AdContinuationCallback(this, continuation))
+                AdLoadManager.lock.loadAd(this, getAdScene, 0, AdContinuationCallback(this, continuation))
             }
         }
     }
@@ -138,7 +138,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                             activity.buildEventParams(ActionType.COMPRESS)
                         )
                         LottieStatus.END -> {
-                            val slot = AdLoadManager.instance.getSlot(activity.toString(), 0)
+                            val slot = AdLoadManager.lock.getSlot(activity.toString(), 0)
                             if (slot == null || slot.loading || activity.isPaused) {
                                 activity.finishWithResult(image)
                             } else {
@@ -204,7 +204,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AdLoadManager.instance.resetSlot(toString())
+        AdLoadManager.lock.resetSlot(toString())
     }
 
     override fun isNotResultPage(): Boolean {

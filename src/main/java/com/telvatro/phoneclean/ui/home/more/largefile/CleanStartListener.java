@@ -44,7 +44,7 @@ public final class CleanStartListener implements GeneralPopup.Listener {
         int defaultIndex = ScanLargeFilesPageActivity.defaultIndex;
         PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         PhoneManagerProAnalytics.reportInEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), activity.buildEventParams(ActionType.REQUEST, AdScene.CLEAN_START));
-        AdLoadManager adLoadManager = AdLoadManager.instance;
+        AdLoadManager adLoadManager = AdLoadManager.INSTANCE;
         adLoadManager.loadAd(activity, AdScene.CLEAN_START, 1, new ScanPageAltAdListener(activity));
         PhoneManagerProAnalytics.reportInEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), activity.buildEventParams(ActionType.REQUEST, AdScene.CLEAN_RESULT));
         adLoadManager.loadAd(activity, AdScene.CLEAN_RESULT, 0, new ScanPageAdListener(activity));

@@ -104,7 +104,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
             }
         } else {
             permissionChecker = PermissionRequester().apply {
-                register(this@ScanLargeFilesPageActivity) { isGranted ->
+                registerLaunchers(this@ScanLargeFilesPageActivity) { isGranted ->
                     permissionDialog?.dismiss()
                     if (isGranted) {
                         lifecycleScope.launch {

@@ -76,9 +76,9 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
                     binding.tvTip.isVisible = true
                 } else {
                     adapter?.apply {
-                        items.clear()
-                        items.addAll(it)
-                        notifyItemRangeChanged(0, items.size)
+                        dataList.clear()
+                        dataList.addAll(it)
+                        notifyItemRangeChanged(0, dataList.size)
                     }
 
                     binding.tvTip.isVisible = false
@@ -95,7 +95,11 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
             ColorUtil.enterNLSSetting(this)
         }
 
-        binding.btnCleanAll.setOnClickListener { handleClick(this) }
+        binding.btnCleanAll.setOnClickListener {
+            if (notifyInfos.isNotEmpty()) {
+                playOptimizeAnim()
+            }
+        }
     }
 
     private fun playOptimizeAnim() {
@@ -196,9 +200,9 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
                 info?.also {
                     notifyInfos.add(it)
                     adapter?.apply {
-                        items.add(0, it)
+                        dataList.add(0, it)
                         notifyItemChanged(0)
-                        notifyItemRangeChanged(0, items.size)
+                        notifyItemRangeChanged(0, dataList.size)
                     }
 
                     binding.rvNotify.scrollToPosition(0)

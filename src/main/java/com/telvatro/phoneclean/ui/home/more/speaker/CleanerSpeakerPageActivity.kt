@@ -75,7 +75,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
     override fun onBackPressed() {
         if (binding.layoutAnim.root.visibility == View.GONE) {
             exitRequested = true
-            if (!PhoneManagerProConfig.instance.isEnabled()) {
+            if (!PhoneManagerProConfig.instance.isBackAdEnabled()) {
                 exitToHome()
             } else {
                 showAd { exitToHome() }

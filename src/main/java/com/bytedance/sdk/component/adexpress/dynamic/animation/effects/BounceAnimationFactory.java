@@ -71,7 +71,7 @@ public class BounceAnimationFactory extends BaseAnimation {
      * 添加重复弹跳动画
      */
     private void addRepeatingBounce(List<ObjectAnimator> animatorList) {
-        float distance = DisplayUtils.dipToPx(ExpressConfig.getContext(), config.getDistance());
+        float distance = DisplayUtils.dpToPx(ExpressConfig.getContext(), config.getDistance());
         int duration = (int) (config.getDuration() * 1000) / 2;
         
         ObjectAnimator bounceUp = ObjectAnimator.ofFloat(
@@ -92,7 +92,7 @@ public class BounceAnimationFactory extends BaseAnimation {
      * 添加弹跳并复位动画
      */
     private void addBounceAndReset(List<ObjectAnimator> animatorList) {
-        float distance = DisplayUtils.dipToPx(ExpressConfig.getContext(), config.getDistance());
+        float distance = DisplayUtils.dpToPx(ExpressConfig.getContext(), config.getDistance());
         
         ObjectAnimator bounceUp = ObjectAnimator.ofFloat(
                 view, 
@@ -124,7 +124,7 @@ public class BounceAnimationFactory extends BaseAnimation {
      * 添加简单弹跳动画
      */
     private void addBounce(List<ObjectAnimator> animatorList) {
-        float distance = DisplayUtils.dipToPx(ExpressConfig.getContext(), config.getDistance());
+        float distance = DisplayUtils.dpToPx(ExpressConfig.getContext(), config.getDistance());
         
         ObjectAnimator bounce = ObjectAnimator.ofFloat(
                 view, 
@@ -140,7 +140,7 @@ public class BounceAnimationFactory extends BaseAnimation {
      * 添加弹跳并复位动画（默认类型）
      */
     private void addBounceAndResetOnRepeat(List<ObjectAnimator> animatorList) {
-        float distance = DisplayUtils.dipToPx(ExpressConfig.getContext(), config.getDistance());
+        float distance = DisplayUtils.dpToPx(ExpressConfig.getContext(), config.getDistance());
         
         ObjectAnimator bounceUp = ObjectAnimator.ofFloat(
                 view, 

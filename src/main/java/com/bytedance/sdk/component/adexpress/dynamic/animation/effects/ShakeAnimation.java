@@ -25,7 +25,7 @@ public class ShakeAnimation extends BaseAnimation {
     public List<ObjectAnimator> createAnimators() {
         // 创建抖动动画
         ObjectAnimator shakeAnimator = ObjectAnimator.ofFloat(view, ReflectHelper.decodeString(""),
-                0f, DisplayUtils.dipToPx(ExpressConfig.getContext(), 20f), 0f, -DisplayUtils.dipToPx(ExpressConfig.getContext(), 20f), 0f);
+                0f, DisplayUtils.dpToPx(ExpressConfig.getContext(), 20f), 0f, -DisplayUtils.dpToPx(ExpressConfig.getContext(), 20f), 0f);
         
         // 设置动画持续时间
         shakeAnimator.setDuration((int) (config.getDuration() * 1000));

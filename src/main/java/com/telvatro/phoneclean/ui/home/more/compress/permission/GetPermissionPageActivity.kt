@@ -61,7 +61,7 @@ class GetPermissionPageActivity :
         super.onCreate(savedInstanceState)
 
         val type = (intent.getSerializableExtra(ReflectHelper.decode("")) ?: ActionType.COMPRESS) as ActionType
-        if (PermissionRequester.checker.hasStoragePermission(this@GetPermissionPageActivity)) {
+        if (PermissionRequester.hasPermission(this@GetPermissionPageActivity)) {
             navigateByAction(type)
             return
         }
