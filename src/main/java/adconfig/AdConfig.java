@@ -33,6 +33,10 @@ public class AdConfig {
 
     public boolean channelOnly;
 
+    public int getSlot() {
+        return slotId;
+    }
+
     public static final class Pools {
         public final Map<String, AdPool> pools = new LinkedHashMap<>();
     }

@@ -13,7 +13,7 @@ public final class PangleNativeAdListener implements PAGNativeAdInteractionListe
 
     @Override
     public void onAdClicked() {
-        AdInnerCallback adCallback = view.getAdCallback();
+        AdInnerCallback adCallback = view.adCallback;
         if (adCallback != null) {
             adCallback.onAdImpression();
         }
@@ -25,7 +25,7 @@ public final class PangleNativeAdListener implements PAGNativeAdInteractionListe
 
     @Override
     public void onAdDismissed() {
-        AdInnerCallback adCallback = view.getAdCallback();
+        AdInnerCallback adCallback = view.adCallback;
         if (adCallback != null) {
             adCallback.onAdClosed(false);
         }

@@ -48,8 +48,8 @@ public final class PangleNativeAd extends AdLoadTask {
 
     @Override
     public final void performShow() {
-        if (nativeView != null && nativeView.getMediaContainer() != null) {
-            nativeView.getMediaContainer().removeAllViews();
+        if (nativeView != null && nativeView.mediaContainer != null) {
+            nativeView.mediaContainer.removeAllViews();
         }
     }
 

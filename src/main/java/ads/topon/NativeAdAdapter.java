@@ -69,8 +69,8 @@ public final class NativeAdAdapter extends AdLoadTask {
             nativeAd.destory();
         }
         if (nativeView != null) {
-            if (nativeView.getMediaContainer() != null) {
-                nativeView.getMediaContainer().removeAllViews();
+            if (nativeView.mediaContainer != null) {
+                nativeView.mediaContainer.removeAllViews();
             }
         }
     }

@@ -56,11 +56,11 @@ public final class AdmobNativeAd extends ads.base.AdLoadTask {
     @Override
     public void performShow() {
         if (nativeAdView != null) {
-            ViewGroup media = nativeAdView.getMediaView();
+            ViewGroup media = nativeAdView.mediaView;
             if (media != null) {
                 media.removeAllViews();
             }
-            nativeAdView.getNativeAd().destroy();
+            nativeAdView.nativeAd.destroy();
         }
     }
 

@@ -82,6 +82,10 @@ class PhoneCleanFinderManagerPro : Application() {
         val application: Application
             get() = instance
 
+        @get:JvmName("app")
+        val app: Application
+            get() = instance
+
         val contentResolver: ContentResolver
             get() = instance.contentResolver
 

@@ -37,6 +37,9 @@ class AppInfoGetter {
         val instance = AppInfoGetter()
     }
 
+    suspend fun startScanSkippingSystem(context: Context?, callback: suspend (String) -> Unit) =
+        startScanSkippingSystem(this, context, callback)
+
     suspend fun startScan(context: Context?, callback: suspend (String) -> Unit) {
         scanPackages(context, skipSystem = false, callback = callback)
     }

@@ -21,6 +21,10 @@ class AnalyticsManager {
         }
     }
 
+    suspend fun loadPending() = queryAll()
+
+    suspend fun markUploaded(records: List<EntryRecord>) = delete(records)
+
     suspend fun insert(
         record: EntryRecord
     ) {

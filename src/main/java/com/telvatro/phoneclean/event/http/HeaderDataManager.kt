@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 class HeaderDataManager {
 
     companion object {
+        @JvmField
         val instance: HeaderDataManager = Holder.instance
     }
 
@@ -44,7 +45,7 @@ class HeaderDataManager {
 
     fun init() {
         val helper = PhoneCleanFinderManagerPro.helper
-        val contentResolver = helper.application.contentResolver
+        val contentResolver = helper.app.contentResolver
         val androidId = Settings.System.getString(
             contentResolver,
             ReflectHelper.decodeString("")
@@ -54,7 +55,7 @@ class HeaderDataManager {
         val environmentCode =
             config.environmentCode
         if (environmentCode == -2) {
-            val code = checkEnvironmentCode(helper.application)
+            val code = checkEnvironmentCode(helper.app)
             ReflectHelper.decodeString("")
             ReflectHelper.decodeString("")
             ConfigGetter.put { setEnvironmentCode(code) }
@@ -119,10 +120,10 @@ class HeaderDataManager {
             scope.launch {
                 try {
                     val helper = PhoneCleanFinderManagerPro.helper
-                    val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(helper.application)
+                    val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(helper.app)
                     id = adInfo.id
                     if (id != null) {
-                        helper.application
+                        helper.app
                     }
                     ConfigGetter.put {
                         setGaid(id)
@@ -149,7 +150,7 @@ class HeaderDataManager {
 
     fun buildHeaders(): String {
         val formatTimeStr = (System.currentTimeMillis() / 1000).toString()
-        val resolution = PhoneCleanFinderManagerPro.helper.getApp().getSystemService(ReflectHelper.decodeString("")).let {
+        val resolution = PhoneCleanFinderManagerPro.helper.app.getSystemService(ReflectHelper.decodeString("")).let {
             if (it != null) {
                 it as WindowManager
                 val dm = DisplayMetrics()

@@ -15,7 +15,7 @@ class UploadTask {
 
     suspend fun execute() {
         val manager = AnalyticsManager.instance
-        val events = manager.queryAll()
+        val events = manager.loadPending()
         if (events.isNullOrEmpty()) {
             return
         }
@@ -48,7 +48,7 @@ class UploadTask {
         }
         ReflectHelper.decodeString("")
         ReflectHelper.decodeString("")
-        manager.delete(events)
+        manager.markUploaded(events)
     }
 
     private fun buildPayload(events: List<EntryRecord>): JSONArray {

@@ -29,7 +29,9 @@ class GlobalMonitorTimer {
         }
     }
 
-    fun start() {
+    fun start() = initialized()
+
+    fun initialized() {
         // Every minute: run the function triggers until stopped
         minuteJob = scope.launch {
             while (!AppState.isStopped(PhoneCleanFinderManagerPro.helper.get())) {
@@ -49,7 +51,8 @@ class GlobalMonitorTimer {
     }
 
     companion object Lock {
-        val instance = Holder.timer
+        val INSTANCE = Holder.timer
+        val instance get() = INSTANCE
     }
 
     object Holder {

@@ -35,14 +35,14 @@ class AboutAppPageActivity : ViewBindingActivity<ActivityAppAboutBinding>() {
             R.string.privacy_policy, color
         ) {
             val privacyLinker = StringCipher.decrypt(ReflectHelper.decode(""), Keys.privacyKey)
-            WebPageActivity.launcher.start(this, privacyLinker)
+            WebPageActivity.start(this, privacyLinker)
         }
 
         binding.tvTerms.setLinkText(
             R.string.terms_of_service, color
         ) {
             val termsLinker = StringCipher.decrypt(ReflectHelper.decode(""), Keys.termsKey)
-            WebPageActivity.launcher.start(this, termsLinker)
+            WebPageActivity.start(this, termsLinker)
         }
         binding.imgLaunchLogo.setOnClickListener(SwitchClickListener(this, 0))
     }

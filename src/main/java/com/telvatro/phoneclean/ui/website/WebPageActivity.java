@@ -27,6 +27,10 @@ public final class WebPageActivity extends ViewBindingActivity<ActivityWebsiteBi
 
     public static final Launcher launcher = new Launcher();
 
+    public static void start(Activity context, String url) {
+        launcher.start(context, url);
+    }
+
 
     @Override
     public final void onPageExit() {

@@ -24,7 +24,7 @@ import com.telvatro.phoneclean.general.ex.loadLottieWithStatus
 import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
 import kotlinx.coroutines.launch
 import strings.decodeString
-import app.util.ToastUtils
+import app.util.ToastUtils.showToast
 
 class PhoneOptimizerPageActivity : ViewBindingActivity<ActivityBoosterBinding>() {
     val appNames = ArrayList<String>()
@@ -46,7 +46,7 @@ class PhoneOptimizerPageActivity : ViewBindingActivity<ActivityBoosterBinding>()
         }
 
         this@PhoneOptimizerPageActivity.lifecycleScope.launch {
-            AppInfoGetter.startScanSkippingSystem(AppInfoGetter.instance, this@PhoneOptimizerPageActivity) {
+            AppInfoGetter.instance.startScanSkippingSystem(this@PhoneOptimizerPageActivity) {
                 appNames.add(it)
             }
         }
@@ -141,7 +141,7 @@ class PhoneOptimizerPageActivity : ViewBindingActivity<ActivityBoosterBinding>()
         PhoneManagerProAnalytics.instance.reportInEventImpl(
             decodeString(""), buildActionParams(ActionType.OPTIMIZE)
         )
-        ToastUtils.showToast(R.string.function_exit_toast, 80.0f)
+        showToast(R.string.function_exit_toast, 80.0f)
     }
 
     companion object {

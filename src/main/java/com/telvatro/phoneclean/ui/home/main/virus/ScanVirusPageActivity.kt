@@ -220,7 +220,7 @@ class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
         }
 
         lifecycleScope.launch {
-            AppInfoGetter.startScanSkippingSystem(AppInfoGetter.instance, this@ScanVirusPageActivity) {
+            AppInfoGetter.instance.startScanSkippingSystem(this@ScanVirusPageActivity) {
                 if (!isActive) return@startScanSkippingSystem
                 val packageName = it
                 scannedPackages.add(packageName)

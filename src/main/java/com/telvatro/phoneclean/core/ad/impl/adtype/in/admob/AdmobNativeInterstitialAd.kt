@@ -76,7 +76,7 @@ class AdmobNativeInterstitialAd : AdLoadTask() {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 val nativeView =
                     nativeView ?: run {
-                        AdCache.instance.clearSlot(config.slotId)
+                        AdCache.instance.clearSlot(config.slot)
                         callback?.onAdClosed(true)
                         return
                     }
@@ -85,7 +85,7 @@ class AdmobNativeInterstitialAd : AdLoadTask() {
                 if (AdActivity.launcher.launch(element, view)) {
                     callback?.onAdClicked()
                 } else {
-                    AdCache.instance.clearSlot(config.slotId)
+                    AdCache.instance.clearSlot(config.slot)
                     callback?.onAdClosed(true)
                 }
             } else {

@@ -60,8 +60,8 @@ public final class PangleNativeAd extends AdLoadTask {
     @Override
     public final void performShow() {
         if (null == nativeView) return;
-        if (null != nativeView.getMediaContainer()) {
-            nativeView.getMediaContainer().removeAllViews();
+        if (null != nativeView.mediaContainer) {
+            nativeView.mediaContainer.removeAllViews();
         }
     }
 

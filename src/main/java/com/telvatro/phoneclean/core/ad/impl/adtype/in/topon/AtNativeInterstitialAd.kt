@@ -85,7 +85,7 @@ class AtNativeInterstitialAd : AdLoadTask() {
             val lifecycle = element.lifecycle
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 val nativeView = nativeView ?: run {
-                    AdCache.instance.clearSlot(config.slotId)
+                    AdCache.instance.clearSlot(config.slot)
                     callback?.onAdClosed(true)
                     return
                 }
@@ -93,7 +93,7 @@ class AtNativeInterstitialAd : AdLoadTask() {
                 if (AdActivity.launcher.launch(element, view)) {
                     callback?.onAdClicked()
                 } else {
-                    AdCache.instance.clearSlot(config.slotId)
+                    AdCache.instance.clearSlot(config.slot)
                     callback?.onAdClosed(true)
                 }
             } else {

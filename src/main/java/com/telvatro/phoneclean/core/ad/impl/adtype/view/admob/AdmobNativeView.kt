@@ -17,7 +17,7 @@ import stringcodec.decodeString
 
 class AdmobNativeView(
     private val context: Context,
-    val nativeAd: NativeAd,
+    @JvmField val nativeAd: NativeAd,
     private val adConfig: AdConfig,
     @JvmField val viewFactory: () -> Unit = {}
 ) {
@@ -27,7 +27,7 @@ class AdmobNativeView(
     private var bodyView: AppCompatTextView? = null
     private var ctaView: AppCompatTextView? = null
     private var bodyContainer: FrameLayout? = null
-    var mediaView: MediaView? = null
+    @JvmField var mediaView: MediaView? = null
     private var adLabelView: AppCompatImageView? = null
 
     private val clickableViews = ArrayList<View>()

@@ -20,14 +20,14 @@ internal class PangleNativeView(
     private val context: Context,
     private val nativeAd: PAGNativeAd,
     private val adConfig: AdConfig,
-    var adCallback: AdInnerCallback,
+    @JvmField var adCallback: AdInnerCallback,
     private val viewFactory: () -> Unit = {}
 ) {
     private var iconContainer: FrameLayout? = null
     private var titleView: AppCompatTextView? = null
     private var descriptionView: AppCompatTextView? = null
     private var ctaView: AppCompatTextView? = null
-    var mediaContainer: FrameLayout? = null
+    @JvmField var mediaContainer: FrameLayout? = null
     private var closeView: AppCompatImageView? = null
     private var logoContainer: FrameLayout? = null
 

@@ -36,7 +36,7 @@ class AtNativeView(
     var titleView: AppCompatTextView? = null
     var descView: AppCompatTextView? = null
     var ctaView: AppCompatTextView? = null
-    var mediaContainer: FrameLayout? = null
+    @JvmField var mediaContainer: FrameLayout? = null
     var closeView: AppCompatImageView? = null
     var logoContainer: FrameLayout? = null
     private val prepareInfo = ATNativePrepareInfo()

@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean.core.ad.impl.limit.request.db
 
-import limits.RequestRecord
+import limits.RequestRecord as RequestLimitEntity
 import app.strings.ReflectHelper
 
 internal class RequestLimitManager {
@@ -21,7 +21,7 @@ internal class RequestLimitManager {
 
     var db: RequestLimitDB? = null
 
-    suspend fun query(): List<RequestRecord>? {
+    suspend fun query(): List<RequestLimitEntity>? {
         try {
             return db?.requestDao()?.getAll()
         } catch (throwable: Throwable) {
@@ -37,7 +37,7 @@ internal class RequestLimitManager {
         }
     }
 
-    suspend fun insert(entity: RequestRecord) {
+    suspend fun insert(entity: RequestLimitEntity) {
         try {
             db?.requestDao()?.insert(entity)
         } catch (throwable: Throwable) {
