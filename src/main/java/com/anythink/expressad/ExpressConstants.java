@@ -38,6 +38,7 @@ public final class ExpressConstants extends ExpressBase {
     public static final String KEY_UNIT_ID = StringDecoder.decodeString("");
     public static final String KEY_PLACEMENT_ID = StringDecoder.decodeString("");
     public static final String KEY_REQUEST_ID = StringDecoder.decodeString("");
+    public static final String REQUEST_ID_KEY = KEY_REQUEST_ID;
     public static final String KEY_CAMPAIGN = StringDecoder.decodeString("");
     public static final String KEY_TEMPLATE = StringDecoder.decodeString("");
     public static final String KEY_TEMPLATE_URL = StringDecoder.decodeString("");

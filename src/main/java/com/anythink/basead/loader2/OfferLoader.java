@@ -89,8 +89,8 @@ public class OfferLoader {
                         requestType = "" + OfferLoader.this.requestType;
                         cacheInfo = OfferLoader.this.adInfo.getCacheInfo();
                         json = OfferLoader.this.adInfo.getExtraInfo();
-                        offerUrl = OfferLoader.this.adInfo.getAdBidder().getImpressionUrls() != null ?
-                                Arrays.toString(OfferLoader.this.adInfo.getAdBidder().getImpressionUrls()) : "";
+                        offerUrl = OfferLoader.this.adInfo.getSettings().getImpressionUrls() != null ?
+                                Arrays.toString(OfferLoader.this.adInfo.getSettings().getImpressionUrls()) : "";
                         demoId = OfferLoader.this.offerRequest != null && OfferLoader.this.offerRequest.getUrls().size() > 0 ?
                                 OfferLoader.this.offerRequest.getUrls().toString() : "";
                         EventReporter.reportLoadRecord(showReqId, placementId, placementName, sdkId, sdkName, STR_BUTTON, firstTime, "",
@@ -107,8 +107,8 @@ public class OfferLoader {
                         requestType = "" + OfferLoader.this.requestType;
                         cacheInfo = OfferLoader.this.adInfo.getCacheInfo();
                         json = OfferLoader.this.adInfo.getExtraInfo();
-                        offerUrl = OfferLoader.this.adInfo.getAdBidder().getImpressionUrls() != null ?
-                                Arrays.toString(OfferLoader.this.adInfo.getAdBidder().getImpressionUrls()) : "";
+                        offerUrl = OfferLoader.this.adInfo.getSettings().getImpressionUrls() != null ?
+                                Arrays.toString(OfferLoader.this.adInfo.getSettings().getImpressionUrls()) : "";
                         demoId = OfferLoader.this.offerRequest != null && OfferLoader.this.offerRequest.getUrls().size() > 0 ?
                                 OfferLoader.this.offerRequest.getUrls().toString() : "";
                         EventReporter.reportLoadRecord(showReqId, placementId, placementName, sdkId, sdkName, STR_BUTTON, firstTime, reqTrackInfo,
@@ -134,8 +134,8 @@ public class OfferLoader {
                     String requestType = "" + OfferLoader.this.requestType;
                     String cacheInfo = OfferLoader.this.adInfo.getCacheInfo();
                     String json = OfferLoader.this.adInfo.getExtraInfo();
-                    String offerUrl = OfferLoader.this.adInfo.getAdBidder().getImpressionUrls() != null ?
-                            Arrays.toString(OfferLoader.this.adInfo.getAdBidder().getImpressionUrls()) : "";
+                    String offerUrl = OfferLoader.this.adInfo.getSettings().getImpressionUrls() != null ?
+                            Arrays.toString(OfferLoader.this.adInfo.getSettings().getImpressionUrls()) : "";
                     String demoId = OfferLoader.this.offerRequest != null && OfferLoader.this.offerRequest.getUrls().size() > 0 ?
                             OfferLoader.this.offerRequest.getUrls().toString() : "";
                     EventReporter.reportLoadRecord(remd5Server, placementId, placementId2, sdkId, sdkName, errorCode, firstTime, errorMsg,

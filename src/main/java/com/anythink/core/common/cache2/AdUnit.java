@@ -110,6 +110,10 @@ public abstract class AdUnit extends CommandCallback {
         return adBidder;
     }
 
+    public final AdSettings getSettings() {
+        return adBidder;
+    }
+
 
     public final void setAdType(int i) {
         adType = i;

@@ -1079,7 +1079,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
+                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         bundle.putBoolean(ReflectHelper.decodeString(""), false);
                         msg.setData(bundle);
@@ -1151,7 +1151,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
+                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         bundle.putBoolean(ReflectHelper.decodeString(""), false);
                         msg.setData(bundle);
@@ -1189,7 +1189,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
+                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         bundle.putBoolean(ReflectHelper.decodeString(""), true);
                         msg.setData(bundle);
@@ -1274,7 +1274,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
+                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         msg.setData(bundle);
                         msg.obj = unitId;
@@ -1320,7 +1320,7 @@ public class RewardController implements ReadyChecker {
                     if (listener != null) {
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putString(ExpressConstants.KEY_REQUEST_ID, requestId);
+                        bundle.putString(ExpressConstants.REQUEST_ID_KEY, requestId);
                         bundle.putString(ReflectHelper.decodeString(""), unitId);
                         msg.setData(bundle);
                         msg.obj = unitId;

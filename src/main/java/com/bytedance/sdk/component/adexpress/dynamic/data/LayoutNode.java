@@ -150,6 +150,10 @@ public class LayoutNode {
       this.name = name;
    }
 
+   public void setAttribute(String key, String value) {
+      putExtra(key, value);
+   }
+
    public void putExtra(String key, String value) {
       this.extraMap.put(key, value);
    }

@@ -272,11 +272,11 @@ public class CallContext {
             return;
         }
 
-        node.putExtra(ReflectHelper.decodeString(""), bgVal);
-        node.putExtra(ReflectHelper.decodeString(""), txtVal);
-        node.putExtra(ReflectHelper.decodeString(""), widthVal);
-        node.putExtra(ReflectHelper.decodeString(""), heightVal);
-        node.putExtra(ReflectHelper.decodeString(""), txtWidthVal);
+        node.setAttribute(ReflectHelper.decodeString(""), bgVal);
+        node.setAttribute(ReflectHelper.decodeString(""), txtVal);
+        node.setAttribute(ReflectHelper.decodeString(""), widthVal);
+        node.setAttribute(ReflectHelper.decodeString(""), heightVal);
+        node.setAttribute(ReflectHelper.decodeString(""), txtWidthVal);
         node.setResolved(true);
     }
 

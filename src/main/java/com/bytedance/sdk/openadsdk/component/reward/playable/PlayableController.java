@@ -398,7 +398,7 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
     public void reportEvent(int type, String tag, String data) {
         try {
             if (jsBridge != null) {
-                jsBridge.setContextInfo(VideoCacheManager.getInstance().isCached(adModel));
+                jsBridge.setContextInfo(VideoCacheManager.getInstance().getCacheState(adModel));
                 jsBridge.sendError(type, tag, data);
             }
         } catch (Exception e) {
@@ -665,7 +665,7 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
     public void sendJsResult(boolean success, String requestId, int code) {
         try {
             if (jsBridge != null) {
-                jsBridge.setContextInfo(VideoCacheManager.getInstance().isCached(adModel));
+                jsBridge.setContextInfo(VideoCacheManager.getInstance().getCacheState(adModel));
                 jsBridge.sendResult(success, requestId, code);
             }
         } catch (Exception e) {
@@ -684,7 +684,7 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
 
     public void sendPlayableUrl(String url) {
         if (jsBridge != null) {
-            jsBridge.setContextInfo(VideoCacheManager.getInstance().isCached(adModel));
+            jsBridge.setContextInfo(VideoCacheManager.getInstance().getCacheState(adModel));
             jsBridge.onUrlStart(url);
         }
     }
@@ -848,7 +848,7 @@ public class PlayableController implements Handler.Callback, NetworkStateListene
 
     public void loadUrlAndResume(String url) {
         if (jsBridge != null) {
-            jsBridge.setContextInfo(VideoCacheManager.getInstance().isCached(adModel));
+            jsBridge.setContextInfo(VideoCacheManager.getInstance().getCacheState(adModel));
             jsBridge.onUrlFinish(url);
         }
         if (isPlayableCompleted()) {

@@ -258,6 +258,10 @@ public class VideoCacheManager {
         });
     }
 
+    public boolean getCacheState(AdModel ad) {
+        return isCached(ad);
+    }
+
     public boolean isCached(AdModel ad) {
         if (!initialized.get()) {
             return false;
