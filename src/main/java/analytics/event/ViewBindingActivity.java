@@ -207,7 +207,7 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
                         }
                         Bundle extras2 = getIntent().getExtras();
                         boolean z2 = extras2 != null ? extras2.getBoolean(ReflectHelper.decodeString("")) : false;
-                        ChargeMonitor.INSTANCE.reportStatus(chargeMonitorType, z2);
+                        ChargeMonitor.instance.reportStatus(chargeMonitorType, z2);
                         break;
                     }
                     case 7: {

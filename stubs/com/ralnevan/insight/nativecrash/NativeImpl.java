@@ -44,6 +44,9 @@ public final class NativeImpl {
     public static void writeFile(int fd, String text) {
     }
 
+    public static void a(int fd, String text) {
+    }
+
     public static void closeFile(int fd) {
     }
 

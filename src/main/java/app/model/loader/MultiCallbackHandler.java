@@ -318,7 +318,7 @@ public final class MultiCallbackHandler
             default:
                 NewJunkCleanerAct target = (NewJunkCleanerAct) this.target;
 
-                if (UsagePermissionUtils.INSTANCE.hasUsagePermission((Activity) target)) {
+                if (UsagePermissionUtils.instance.hasUsagePermission((Activity) target)) {
                     target.recreate();
                 }
         }
@@ -395,7 +395,7 @@ public final class MultiCallbackHandler
         switch (this.kind) {
             case 2:
                 PhoneManagerProConfig configSetting = (PhoneManagerProConfig) this.target;
-                PhoneManagerProConfig.Companion.onFetchComplete(configSetting, task);
+                PhoneManagerProConfig.onConfigTaskComplete(configSetting, task);
                 break;
             default:
                 TaskWatcher.Listener owner = (TaskWatcher.Listener) this.target;

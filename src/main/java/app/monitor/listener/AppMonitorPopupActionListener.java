@@ -16,6 +16,6 @@ public final class AppMonitorPopupActionListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        AppMonitorPopupPageActivity.Companion.launchForType(this.activity, this.monitorType);
+        AppMonitorPopupPageActivity.launchForType(this.activity, this.monitorType);
     }
 }

@@ -263,7 +263,7 @@ public final class ThrowableUtils {
    }
 
    private static void writeString(String text, int fd) {
-      NativeImpl.writeFile(fd, text);
+      NativeImpl.a(fd, text);
    }
 
    public static void writeThrowable(@NonNull Throwable throwable, int fd) {
@@ -277,8 +277,8 @@ public final class ThrowableUtils {
       StackTraceElement[] stackTrace = throwable.getStackTrace();
 
       try {
-         NativeImpl.writeFile(fd, prefix);
-         NativeImpl.writeFile(fd, caption);
+         NativeImpl.a(fd, prefix);
+         NativeImpl.a(fd, caption);
       } catch (Throwable ignored) {
       }
 

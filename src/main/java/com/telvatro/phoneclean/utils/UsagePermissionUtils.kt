@@ -12,6 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object UsagePermissionUtils {
+    @JvmField
+    val instance: UsagePermissionUtils = this
+
     
     suspend fun getCacheSize(context: Context, callback: suspend (pkg: String, bytes: Long) -> Unit): Long = withContext(Dispatchers.IO) {
         if (!hasUsagePermission(context)) return@withContext 0L

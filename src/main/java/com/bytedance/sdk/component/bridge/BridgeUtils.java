@@ -27,6 +27,10 @@ class BridgeUtils {
         }
     }
 
+    public static String wrapError(Throwable err) {
+        return describeError(err);
+    }
+
     public static String describeError(Throwable err) {
         int code = 0;
         if (err instanceof ErrorResult) {

@@ -105,7 +105,7 @@ public abstract class JsBridge2 {
             if (host != null) {
                 this.getName();
             }
-            dispatchResponse(BridgeUtils.describeError(new ErrorResult(-4, LogUtils.buildString(new StringBuilder(ReflectHelper.decodeString("")), request.version, ""))), request);
+            dispatchResponse(BridgeUtils.wrapError(new ErrorResult(-4, LogUtils.buildString(new StringBuilder(ReflectHelper.decodeString("")), request.version, ""))), request);
             return;
         }
         CallContext callContext = new CallContext();
@@ -120,7 +120,7 @@ public abstract class JsBridge2 {
                 if (host != null) {
                     this.getName();
                 }
-                dispatchResponse(BridgeUtils.describeError(new ErrorResult(-2, ReflectHelper.decodeString("") + request.namespace + ReflectHelper.decodeString(""))), request);
+                dispatchResponse(BridgeUtils.wrapError(new ErrorResult(-2, ReflectHelper.decodeString("") + request.namespace + ReflectHelper.decodeString(""))), request);
                 return;
             }
             if (dispatch.success) {
@@ -166,7 +166,7 @@ public abstract class JsBridge2 {
                     ReflectHelper.decodeString("");
                     Objects.toString(request);
                     if (request != null) {
-                        JsBridge2.this.dispatchResponse(BridgeUtils.describeError(new ErrorResult(request.requestType, ReflectHelper.decodeString(""))), request);
+                        JsBridge2.this.dispatchResponse(BridgeUtils.wrapError(new ErrorResult(request.requestType, ReflectHelper.decodeString(""))), request);
                         return;
                     }
                     return;

@@ -153,6 +153,9 @@ class PhoneManagerProConfig {
         @JvmStatic
         fun getInstance() = instance
 
+        @JvmStatic
+        fun onConfigTaskComplete(holder: PhoneManagerProConfig, task: Task<*>) = onFetchComplete(holder, task)
+
         fun onFetchComplete(holder: PhoneManagerProConfig, task: Task<*>) {
             StringDecoder.decodeString("")
             StringDecoder.decodeString("")

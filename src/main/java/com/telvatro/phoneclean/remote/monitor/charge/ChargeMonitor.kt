@@ -15,6 +15,8 @@ import strings.decodeString
 import java.util.concurrent.TimeUnit
 
 object ChargeMonitor : AbsMonitor() {
+    @JvmField
+    val instance: ChargeMonitor = this
 
     fun updateLowStatusStage() = setLowStatusStage()
 

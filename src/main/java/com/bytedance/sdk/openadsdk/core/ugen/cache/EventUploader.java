@@ -74,7 +74,7 @@ public class EventUploader {
                                     .setMd5(md5).setUrl(path)
                                     .setExtra(extraData).setData(body)
                                     .setTime(System.currentTimeMillis());
-                            SqlAdCache.getInstance().saveEntry(newEntry);
+                            SqlAdCache.getInstance().put(newEntry);
 
                             EventUploader.trimCache(EventUploader.this);
 
@@ -118,7 +118,7 @@ public class EventUploader {
         ThreadUtils.execute(new PriorityRunnable(StringDecoder.decode("")) {
             @Override
             public void run() {
-                SqlAdCache.getInstance().saveEntry(entry);
+                SqlAdCache.getInstance().put(entry);
             }
         }, 10);
     }
@@ -157,7 +157,7 @@ public class EventUploader {
                 .setMd5(eventKey)
                 .setId(appId)
                 .setTime(System.currentTimeMillis());
-        SqlAdCache.getInstance().saveEntry(newEntry);
+        SqlAdCache.getInstance().put(newEntry);
 
         trimEntries();
     }

@@ -188,6 +188,10 @@ public class SqlAdCache {
       return entrys;
    }
 
+   public void put(CacheEntry entry) {
+      saveEntry(entry);
+   }
+
    public void saveEntry(CacheEntry entry) {
       if (entry == null) return;
       if (TextUtils.isEmpty(entry.getKey())) return;
