@@ -19,7 +19,7 @@ public final class EventInitializer {
   }
 
   public final void init(Application app, String json) {
-    HeaderDataManager.instance.init();
+    HeaderDataManager.Companion.getInstance().init();
     JsonList.defaultList.setJson(json);
     EventImpl impl = EventImpl.INSTANCE;
     BuildersKt.launch(impl.getService(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> InitEventQueueKt.initEventQueue(impl, cont));

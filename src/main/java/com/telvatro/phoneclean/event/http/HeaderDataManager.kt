@@ -32,7 +32,6 @@ import kotlinx.coroutines.launch
 class HeaderDataManager {
 
     companion object {
-        @JvmField
         val instance: HeaderDataManager = Holder.instance
     }
 
