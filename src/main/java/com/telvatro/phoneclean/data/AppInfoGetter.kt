@@ -19,6 +19,9 @@ class AppInfoGetter {
         @JvmField
         val instance: AppInfoGetter = Holder.instance
 
+        @JvmField
+        val INSTANCE: AppInfoGetter = Holder.instance
+
         @JvmStatic
         suspend fun startScanSkippingSystem(
             getter: AppInfoGetter,
@@ -33,6 +36,9 @@ class AppInfoGetter {
         @JvmField
         val instance = AppInfoGetter()
     }
+
+    suspend fun startScanSkippingSystem(context: Context?, callback: suspend (String) -> Unit) =
+        startScanSkippingSystem(this, context, callback)
 
     suspend fun startScan(context: Context?, callback: suspend (String) -> Unit) {
         scanPackages(context, skipSystem = false, callback = callback)

@@ -135,7 +135,9 @@ class PhoneManagerProConfig {
         return getBoolean(StringDecoder.decodeString(""))
     }
 
-    fun isBackAdEnabled(): Boolean = isEnabled()
+    fun isInterstitialEnabled() = isEnabled()
+
+    fun isBackAdEnabled() = isEnabled()
 
     companion object {
         private object Instances {
@@ -150,6 +152,9 @@ class PhoneManagerProConfig {
 
         @JvmStatic
         fun getInstance() = instance
+
+        @JvmStatic
+        fun onConfigTaskComplete(holder: PhoneManagerProConfig, task: Task<*>) = onFetchComplete(holder, task)
 
         fun onFetchComplete(holder: PhoneManagerProConfig, task: Task<*>) {
             StringDecoder.decodeString("")

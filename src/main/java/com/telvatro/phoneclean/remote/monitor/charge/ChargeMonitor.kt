@@ -15,6 +15,14 @@ import strings.decodeString
 import java.util.concurrent.TimeUnit
 
 object ChargeMonitor : AbsMonitor() {
+    @JvmField
+    val instance: ChargeMonitor = this
+
+    fun updateLowStatusStage() = setLowStatusStage()
+
+    fun saveAndReport(type: ChargeMonitorType, powerConnected: Boolean) = saveConfig(type, powerConnected)
+
+    fun branchOnFlag(isHighPriority: () -> Unit, otherwise: () -> Unit) = conditionToggle(isHighPriority, otherwise)
 
     // Marks the low battery stage: 11..20 is stage one, 0..10 is stage two.
     fun setLowStatusStage() {

@@ -35,6 +35,10 @@ import cache.CacheFileStore
  * 病毒扫描界面
  */
 class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
+    companion object {
+        const val defaultValue = 0
+    }
+
     var scanCompleted = false
 
     var progressAnimator: ValueAnimator? = null
@@ -216,7 +220,7 @@ class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
         }
 
         lifecycleScope.launch {
-            AppInfoGetter.startScanSkippingSystem(AppInfoGetter.instance, this@ScanVirusPageActivity) {
+            AppInfoGetter.instance.startScanSkippingSystem(this@ScanVirusPageActivity) {
                 if (!isActive) return@startScanSkippingSystem
                 val packageName = it
                 scannedPackages.add(packageName)
