@@ -26,7 +26,5 @@ class JunkRouter {
                 JunkPageActivity::class.java
             }
         }
-
-        fun getTargetClass(): Class<*> = getJunkPageClass()
     }
 }

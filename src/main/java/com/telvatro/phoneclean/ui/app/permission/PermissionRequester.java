@@ -87,10 +87,6 @@ public final class PermissionRequester {
         return checker.hasStoragePermission(context);
     }
 
-    public final void registerLaunchers(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {
-        register(baseActivity, callback);
-    }
-
     public final void register(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.intentLauncher = baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityForResult(), new RecordQueryWorker(callback, baseActivity)) : null;
