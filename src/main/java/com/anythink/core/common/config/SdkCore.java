@@ -2135,6 +2135,10 @@ public class SdkCore {
         return context;
     }
 
+    public final Context getContext() {
+        return getAppContext();
+    }
+
     public final String getUserCustomId() {
         return userCustomId;
     }

@@ -98,7 +98,7 @@ public final class SocketClient {
                 socket = new Socket();
                 socket.setSoTimeout(60000);
             }
-            AdConfig config = ConfigLoader.getInstance(SdkCore.getInstance().getAppContext())
+            AdConfig config = ConfigLoader.getInstance(SdkCore.getInstance().getContext())
                     .getConfig(SdkCore.getInstance().getAppId());
             if (config != null) {
                 host = config.getSocketHost();

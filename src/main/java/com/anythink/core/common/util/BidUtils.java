@@ -134,7 +134,7 @@ public final class BidUtils {
             AdRequestInfo2 trackingInfo = adRequestInfo2.getTrackingInfo();
             String requestId = adRequestInfo2.getPlacementId();
             TrackingHelper.fillAdInfo(trackingInfo, recycleObject, 0, false);
-            CacheMeta.Item adStat = CapCounter.getInstance(SdkCore.getInstance().getAppContext()).getAdStat(requestId, recycleObject.getUnitKey(), placementConfig.getCapGroupId());
+            CacheMeta.Item adStat = CapCounter.getInstance(SdkCore.getInstance().getContext()).getAdStat(requestId, recycleObject.getUnitKey(), placementConfig.getCapGroupId());
             int cappingType = 0;
             int resetTime = adStat != null ? adStat.level : 0;
             if (adStat != null) {
@@ -149,12 +149,12 @@ public final class BidUtils {
                 NetworkLogger.logFilteredByList(requestId, adRequestInfo2, ReflectHelper.decodeString(""), recycleObject, resetTime, cappingType, blockedCategories);
                 CommonUtils.reportError("", ReflectHelper.decodeString(""), "", trackingInfo, 14);
                 remove = true;
-            } else if (AdSourceUtils.isOfferSource(recycleObject) && OfferCache.getInstance(SdkCore.getInstance().getAppContext()).isValid(recycleObject.getUnitKey())) {
+            } else if (AdSourceUtils.isOfferSource(recycleObject) && OfferCache.getInstance(SdkCore.getInstance().getContext()).isValid(recycleObject.getUnitKey())) {
                 recycleObject.setNetworkPlacement(ReflectHelper.decodeString(""));
                 NetworkLogger.logFiltered(requestId, adRequestInfo2, ReflectHelper.decodeString(""), recycleObject, resetTime, cappingType);
                 CommonUtils.reportError("", ReflectHelper.decodeString(""), "", trackingInfo, 12);
                 remove = true;
-            } else if (CapCounter.getInstance(SdkCore.getInstance().getAppContext()).isAdCapped(requestId, recycleObject, placementConfig.getCapGroupId())) {
+            } else if (CapCounter.getInstance(SdkCore.getInstance().getContext()).isAdCapped(requestId, recycleObject, placementConfig.getCapGroupId())) {
                 recycleObject.setShowOrder(-5);
                 recycleObject.setNetworkPlacement(ReflectHelper.decodeString(""));
                 NetworkLogger.logFiltered(requestId, adRequestInfo2, ReflectHelper.decodeString(""), recycleObject, resetTime, cappingType);
@@ -192,7 +192,7 @@ public final class BidUtils {
                         if (recycleObject.isStatusSuccess()) {
                             Boolean hasCache = null;
                             boolean isHBFail = true;
-                            if (AdSourceUtils.isOfferSource(recycleObject) && (hasCache = OfferCache.getInstance(SdkCore.getInstance().getAppContext()).checkExpiry(recycleObject.getUnitKey())) != null) {
+                            if (AdSourceUtils.isOfferSource(recycleObject) && (hasCache = OfferCache.getInstance(SdkCore.getInstance().getContext()).checkExpiry(recycleObject.getUnitKey())) != null) {
                                 isHBFail = false;
                             }
                             if (hasCache != null && hasCache.booleanValue()) {
@@ -504,7 +504,7 @@ public final class BidUtils {
         AdRequestInfo2 trackingInfo = requestInfo.getTrackingInfo();
         String requestId = requestInfo.getPlacementId();
         TrackingHelper.fillAdInfo(trackingInfo, candidate, 0, false);
-        CacheMeta.Item adStat = CapCounter.getInstance(SdkCore.getInstance().getAppContext()).getAdStat(requestId, candidate.getUnitKey(), placementConfig.getCapGroupId());
+        CacheMeta.Item adStat = CapCounter.getInstance(SdkCore.getInstance().getContext()).getAdStat(requestId, candidate.getUnitKey(), placementConfig.getCapGroupId());
         int cappingLevel = 0;
         int cappingType = 0;
         if (adStat != null) {
@@ -521,12 +521,12 @@ public final class BidUtils {
             NetworkLogger.logFilteredByList(requestId, requestInfo, ReflectHelper.decodeString(""), candidate, cappingLevel, cappingType, blockedCategories);
             CommonUtils.reportError("", ReflectHelper.decodeString(""), "", trackingInfo, 14);
             return true;
-        } else if (AdSourceUtils.isOfferSource(candidate) && OfferCache.getInstance(SdkCore.getInstance().getAppContext()).isValid(candidate.getUnitKey())) {
+        } else if (AdSourceUtils.isOfferSource(candidate) && OfferCache.getInstance(SdkCore.getInstance().getContext()).isValid(candidate.getUnitKey())) {
             candidate.setNetworkPlacement(ReflectHelper.decodeString(""));
             NetworkLogger.logFiltered(requestId, requestInfo, ReflectHelper.decodeString(""), candidate, cappingLevel, cappingType);
             CommonUtils.reportError("", ReflectHelper.decodeString(""), "", trackingInfo, 12);
             return true;
-        } else if (CapCounter.getInstance(SdkCore.getInstance().getAppContext()).isAdCapped(requestId, candidate, placementConfig.getCapGroupId())) {
+        } else if (CapCounter.getInstance(SdkCore.getInstance().getContext()).isAdCapped(requestId, candidate, placementConfig.getCapGroupId())) {
             candidate.setShowOrder(-5);
             candidate.setNetworkPlacement(ReflectHelper.decodeString(""));
             NetworkLogger.logFiltered(requestId, requestInfo, ReflectHelper.decodeString(""), candidate, cappingLevel, cappingType);
@@ -564,7 +564,7 @@ public final class BidUtils {
                 if (candidate.isStatusSuccess()) {
                     Boolean hasCache = null;
                     boolean isHBFail = true;
-                    if (AdSourceUtils.isOfferSource(candidate) && (hasCache = OfferCache.getInstance(SdkCore.getInstance().getAppContext()).checkExpiry(candidate.getUnitKey())) != null) {
+                    if (AdSourceUtils.isOfferSource(candidate) && (hasCache = OfferCache.getInstance(SdkCore.getInstance().getContext()).checkExpiry(candidate.getUnitKey())) != null) {
                         if (hasCache.booleanValue()) {
                             candidate.setNetworkPlacement(ReflectHelper.decodeString(""));
                             NetworkLogger.logFiltered(requestId, requestInfo, ReflectHelper.decodeString(""), candidate, cappingLevel, cappingType);
@@ -631,7 +631,7 @@ public final class BidUtils {
 
     private static boolean isHeaderBid(AdCandidate ad) {
         if (AdSourceUtils.isOfferSource(ad)) {
-            Boolean isHBSucess = OfferCache.getInstance(SdkCore.getInstance().getAppContext()).getCacheState(ad);
+            Boolean isHBSucess = OfferCache.getInstance(SdkCore.getInstance().getContext()).getCacheState(ad);
             if (isHBSucess != null) {
                 return isHBSucess;
             }

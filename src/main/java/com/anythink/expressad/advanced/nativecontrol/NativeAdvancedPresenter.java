@@ -150,7 +150,7 @@ public class NativeAdvancedPresenter implements ReadyProvider {
         updateProgress(progressValue);
         sendDataToH5(pendingData);
         SdkCore.getInstance().getAppContext();
-        sendValueToH5(DeviceInfo2.getReserved());
+        sendValueToH5(DeviceInfo2.reserved());
     }
 
 
@@ -471,7 +471,7 @@ public class NativeAdvancedPresenter implements ReadyProvider {
         updateProgress(progressValue);
         sendDataToH5(pendingData);
         SdkCore.getInstance().getAppContext();
-        sendValueToH5(DeviceInfo2.getReserved());
+        sendValueToH5(DeviceInfo2.reserved());
         if (viewGroup != null && viewGroup.getParent() != null) {
             if (campaign != null && createCallback) {
                 if (adConfig == null) {

@@ -151,6 +151,10 @@ public final class DeviceInfo2 extends DeviceStatusHelper {
         return sourceType;
     }
 
+    public static int reserved() {
+        return getReserved();
+    }
+
     public static int getReserved() {
         return 0;
     }

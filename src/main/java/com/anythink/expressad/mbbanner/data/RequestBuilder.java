@@ -170,7 +170,7 @@ public final class RequestBuilder {
 
         reqParams.append(StringDecoder.decodeString(""));
         SdkCore.getInstance().getAppContext();
-        reqParams.append(DeviceInfo2.getReserved());
+        reqParams.append(DeviceInfo2.reserved());
         reqParams.append(StringDecoder.decodeString(""));
 
         // extra

@@ -45,7 +45,7 @@ public final class SplashInfo {
 		this.deviceBrand = DeviceInfo2.getSdkVersionString();
 		this.networkType = DeviceInfo.getDeviceId(context);
         this.androidId = DeviceInfo.getLocalId();
-		int sourceType = DeviceInfo2.getReserved(); 
+		int sourceType = DeviceInfo2.reserved(); 
         this.osVersionCode = String.valueOf(sourceType);
         this.userAgent = DeviceInfo2.getNetworkTypeName(context, sourceType);
         this.macAddress = DeviceInfo.getUserAgentFull();
