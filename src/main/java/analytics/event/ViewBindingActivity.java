@@ -63,6 +63,10 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
         return requireBinding();
     }
 
+    public final T getViewBinding() {
+        return requireBinding();
+    }
+
     public final T getMBinding() {
         return requireBinding();
     }
@@ -224,7 +228,7 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
                         }
                         Bundle extras3 = getIntent().getExtras();
                         boolean z3 = extras3 != null ? extras3.getBoolean(ReflectHelper.decodeString("")) : false;
-                        FunMonitor funMonitor = FunMonitor.Companion.getInstance();
+                        FunMonitor funMonitor = FunMonitor.instance;
                         funMonitor.reportClickAndSaveConfig(actionType, z3);
                         if (ActionType.JUNK_CLEAN == actionType || ActionType.LONG_TIME_CLICK == actionType) {
                             funMonitor.mireRiaOrLongTimeClick();

@@ -21,11 +21,14 @@ public final class NoticePoster
 
     public static final Factory factory = new Factory();
     public static final NoticePoster instance;
+    public static final NoticePoster INSTANCE = Holder.innerInstance;
     public final StringSetStore notificationStore;
+    public final StringSetStore notificationHelper;
 
     public NoticePoster()
     {
         notificationStore = new StringSetStore(PhoneCleanFinderManagerPro.helper.getApplication());
+        notificationHelper = notificationStore;
     }
 
     // Applies the defaults selected by the bits of the mask i.
@@ -37,6 +40,11 @@ public final class NoticePoster
     public final void postNotification(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)
     {
         postNotification(remoteviews, remoteviews1, data, false, true);
+    }
+
+    public final void post(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)
+    {
+        postNotification(remoteviews, remoteviews1, data);
     }
 
     public final Notification createNotification(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)

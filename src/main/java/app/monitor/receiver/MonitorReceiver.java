@@ -45,7 +45,7 @@ public final class MonitorReceiver extends BroadcastReceiver {
                     }
                     Bundle fb = intent.getExtras();
                     boolean ac = fb != null && fb.getBoolean(ReflectHelper.decodeString(""));
-                    FunMonitor.Companion.getInstance().reportEvent(ft, ac);
+                    FunMonitor.INSTANCE.reportEvent(ft, ac);
                 } else if (action.equals(ACTION_CHARGE_MONITOR)) {
                     ChargeMonitorType ct;
                     try {
@@ -81,10 +81,10 @@ public final class MonitorReceiver extends BroadcastReceiver {
         }
 
         // Whatever the broadcast, cancel notification 2 on the shared poster.
-        NoticePoster poster = NoticePoster.instance;
+        NoticePoster poster = NoticePoster.INSTANCE;
         Objects.requireNonNull(poster);
         try {
-            poster.notificationStore.cancel(null, 2);
+            poster.notificationHelper.notificationManager.cancel(null, 2);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -14,6 +14,6 @@ public final class PopupActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FuncPopupPageActivity.Companion.handleBtnClick(activity);
+        FuncPopupPageActivity.handleBtnClick(activity);
     }
 }

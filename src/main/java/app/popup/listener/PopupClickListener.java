@@ -13,6 +13,6 @@ public final class PopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FuncPopupPageActivity.Companion.handleBtnClick(activity);
+        FuncPopupPageActivity.handleBtnClick(activity);
     }
 }

@@ -148,7 +148,7 @@ public class MonitorJobsTest {
     public void remindersTheTriggerPicksReachTheirCards() {
         ActionType[] picked = {ActionType.Recommend_Junk, ActionType.Recommend_Booster, ActionType.Recommend_Battery, ActionType.Recommend_LongTimeJunk};
         for (ActionType type : picked) {
-            FunMonitor.Companion.getInstance().dispatchAction(type, step("junk"), step("booster"), step("battery"), step("security"),
+            FunMonitor.instance.dispatchAction(type, step("junk"), step("booster"), step("battery"), step("security"),
                     step("longTime"), step("largeFile"), step("speaker"), step("compress"));
         }
         assertEquals(List.of("junk", "booster", "battery", "longTime"), ran);

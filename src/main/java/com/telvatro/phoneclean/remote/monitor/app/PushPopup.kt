@@ -25,7 +25,7 @@ class PushPopup(
                 contentIntent = views.pendingIntent
                     ?: PendingIntentFactory.instance.create(context, PendingIntentType.FALLBACK, Intent())
             }
-            postNotification(views, expandedViews, NoticeOptions(options))
+            post(views, expandedViews, NoticeOptions(options))
         }
     }
 }

@@ -162,6 +162,17 @@ class FunMonitor : AbsMonitor() {
         )
     }
 
+    fun bindActions(
+        funType: ActionType?, block: (FunMonitor) -> Unit, onAfterEvent: () -> Unit, onNotOpen: () -> Unit,
+        onInvalidUninstall: () -> Unit, onInvalidInstall: () -> Unit, onBlock: () -> Unit, onIsVipBlock: () -> Unit,
+        onIsOpenBlock: () -> Unit, onInvalidBatteryOptimization: () -> Unit
+    ) = initialized(
+        funType, block, onAfterEvent, onNotOpen, onInvalidUninstall, onInvalidInstall, onBlock, onIsVipBlock,
+        onIsOpenBlock, onInvalidBatteryOptimization
+    )
+
+    fun buildRootPendingIntent(context: Context): PendingIntent = buildPendingIntent(context)
+
     fun reportEvent(actionType: ActionType?, notificationCanCancel: Boolean) {
         PhoneManagerProAnalytics.instance.reportOutEventImpl(
             ReflectHelper.decodeString(""),
@@ -266,6 +277,7 @@ class FunMonitor : AbsMonitor() {
     }
 
     companion object {
-        val instance: FunMonitor = FunMonitor()
+        @JvmField val instance: FunMonitor = FunMonitor()
+        @JvmField val INSTANCE: FunMonitor = instance
     }
 }

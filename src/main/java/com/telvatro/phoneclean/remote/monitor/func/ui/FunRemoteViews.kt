@@ -49,7 +49,7 @@ class FunRemoteViews : RemoteViews {
         this.appCount = appCount
         this.headLayout = headLayout
         alertColor = ColorUtil.getColor(this.context, R.color.color_f55339)
-        FunMonitor.instance.initialized(
+        FunMonitor.instance.bindActions(
             actionType,
             {
                 if (!this.headLayout) {
@@ -66,7 +66,7 @@ class FunRemoteViews : RemoteViews {
                             keyword = size
                             setBold()
                             setColor(this@FunRemoteViews.alertColor)
-                        }.spannable
+                        }.result
                     } else this.context.getString(R.string.alert_junk),
                     this.context.getString(R.string.clean),
                     R.drawable.popup_junk,
@@ -87,7 +87,7 @@ class FunRemoteViews : RemoteViews {
                             keyword = percent
                             setBold()
                             setColor(this@FunRemoteViews.alertColor)
-                        }.spannable
+                        }.result
                     } else {
                         val apps = this.context.getString(R.string.apps, this.appCount)
                         StyledText.Builder(
@@ -96,7 +96,7 @@ class FunRemoteViews : RemoteViews {
                             keyword = apps
                             setBold()
                             setColor(this@FunRemoteViews.alertColor)
-                        }.spannable
+                        }.result
                     },
                     if (this.hasAlert) this.context.getString(R.string.optimize) else this.context.getString(
                         R.string.view
@@ -117,7 +117,7 @@ class FunRemoteViews : RemoteViews {
                             keyword = apps
                             setBold()
                             setColor(this@FunRemoteViews.alertColor)
-                        }.spannable
+                        }.result
                     } else this.context.getString(R.string.guide_battery_info),
                     if (this.hasAlert) this.context.getText(R.string.optimize) else this.context.getText(R.string.view),
                     R.drawable.popup_battery,
@@ -144,7 +144,7 @@ class FunRemoteViews : RemoteViews {
                         keyword = days
                         setBold()
                         setColor(this@FunRemoteViews.alertColor)
-                    }.spannable, this.context.getString(R.string.clean), R.drawable.popup_long,
+                    }.result, this.context.getString(R.string.clean), R.drawable.popup_long,
                     JunkRouter.instance.routeClass
                 )
             },
@@ -194,7 +194,7 @@ class FunRemoteViews : RemoteViews {
                 )
             )
             setOnClickPendingIntent(
-                R.id.view_root, FunMonitor.instance.buildPendingIntent(
+                R.id.view_root, FunMonitor.instance.buildRootPendingIntent(
                     context
                 )
             )
