@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 
 class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
     private val actionType: ActionType by kotlin.lazy {
-        intent.getSerializableExtra(StringDecoder.decodeString("")) as ActionType? ?: ActionType.JUNK_CLEAN
+        intent.getSerializableExtra(StringDecoder.decodeString("")) as ActionType? ?: ActionType.JUNK
     }
 
     var adSlotKey: String? = null
@@ -79,11 +79,11 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
         largeFile: () -> Unit) {
 
         when (actionType) {
-            ActionType.JUNK_CLEAN -> junk()
-            ActionType.OPTIMIZE -> boost()
+            ActionType.JUNK -> junk()
+            ActionType.BOOST -> boost()
             ActionType.BATTERY -> battery()
-            ActionType.VIRUS_SCAN -> safe()
-            ActionType.CLEAN_NOTIFY -> notification()
+            ActionType.SAFE -> safe()
+            ActionType.NOTIFICATION -> notification()
             ActionType.LARGE_FILE -> largeFile()
             else -> {}
         }
