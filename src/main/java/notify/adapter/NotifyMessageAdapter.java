@@ -41,7 +41,7 @@ public final class NotifyMessageAdapter extends LogReporter {
         if (notifyInfo != null) {
             AppCompatImageView appCompatImageView = notifyViewHolder.binding.imgAppIcon;
             AppInfoGetter.Companion companion = AppInfoGetter.Companion;
-            ViewKt.loadDrawable(appCompatImageView, AppInfoGetter.instance.getAppIcon(notifyViewHolder.itemView.getContext(), notifyInfo.packageName));
+            ViewKt.setImage(appCompatImageView, AppInfoGetter.INSTANCE.getAppIcon(notifyViewHolder.itemView.getContext(), notifyInfo.packageName));
             notifyViewHolder.binding.tvAppName.setText(AppInfoGetter.INSTANCE.getAppLabel(notifyViewHolder.itemView.getContext(), notifyInfo.packageName));
             notifyViewHolder.binding.tvText.setText(notifyInfo.text);
             if (notifyInfo.postTime != 0) {

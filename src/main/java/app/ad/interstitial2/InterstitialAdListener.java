@@ -77,7 +77,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
     public void onInterstitialAdShow(ATAdInfo adInfo) {
         AdInnerCallback callback = loader.callback;
         if (callback != null) {
-            callback.onAdShow();
+            callback.onAdShown();
         }
     }
 

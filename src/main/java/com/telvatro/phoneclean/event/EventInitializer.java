@@ -19,12 +19,12 @@ public final class EventInitializer {
   }
 
   public final void init(Application app, String json) {
-    HeaderDataManager.Companion.getInstance().init();
+    HeaderDataManager.instance.init();
     JsonList.defaultList.setJson(json);
     EventImpl impl = EventImpl.INSTANCE;
     BuildersKt.launch(impl.getService(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> InitEventQueueKt.initEventQueue(impl, cont));
     BuildersKt.launch(impl.getService(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> InitTimerKt.initTimer(impl, cont));
-    AttrImpl.Companion.getInstance().fetchInstallReferrer(app);
+    AttrImpl.instance.fetchInstallReferrer(app);
   }
 
   public static final class InitCompanion {

@@ -9,6 +9,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class FileCompat(val path: String) {
+    suspend fun delete2() = delete()
+
     suspend fun delete() {
         withContext(Dispatchers.IO) {
             if (!isActive) {

@@ -27,6 +27,7 @@ class AttrImpl {
     }
 
     companion object {
+        @JvmField
         val instance = Holder.attrImpl
     }
 

@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 class HeaderDataManager {
 
     companion object {
+        @JvmField
         val instance: HeaderDataManager = Holder.instance
     }
 

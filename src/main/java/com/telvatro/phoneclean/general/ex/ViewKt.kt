@@ -42,6 +42,9 @@ fun LottieAnimationView.load(@RawRes lottieId: Int) {
 
 fun LottieAnimationView.loadLottie(@RawRes lottieId: Int) = load(lottieId)
 
+@JvmName("loadLottieWithStatusOf")
+fun loadLottieWithStatus(view: LottieAnimationView, @RawRes lottieId: Int, statusCallback: (LottieStatus) -> Unit) = view.loadLottieWithStatus(lottieId, statusCallback)
+
 fun LottieAnimationView.loadLottieWithStatus(@RawRes lottieId: Int, statusCallback: (LottieStatus) -> Unit) {
     removeAllUpdateListeners()
     removeAllLottieOnCompositionLoadedListener()
@@ -73,6 +76,8 @@ fun ImageView.loadDrawable(drawable: Drawable) {
     Glide.with(this).load(drawable)
         .into(this)
 }
+
+fun ImageView.setImage(drawable: Drawable) = loadDrawable(drawable)
 
 fun ImageView.loadFile(filePath: String) {
     Glide.with(this).load(File(filePath))

@@ -33,9 +33,9 @@ public class AttrImplTest {
     public void attributionStopsAtTheSettingsStore() {
         AppInstance.attach();
         Application app = RuntimeEnvironment.getApplication();
-        stopsAtTheStore(() -> AttrImpl.Companion.getInstance().fetchInstallReferrer(app));
+        stopsAtTheStore(() -> AttrImpl.instance.fetchInstallReferrer(app));
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-        stopsAtTheStore(() -> HeaderDataManager.Companion.getInstance().buildHeaders());
+        stopsAtTheStore(() -> HeaderDataManager.instance.buildHeaders());
         stopsAtTheStore(() -> ChannelManager.instance.refresh());
     }
 }

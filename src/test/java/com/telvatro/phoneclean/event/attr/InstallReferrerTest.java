@@ -39,7 +39,7 @@ public class InstallReferrerTest {
         shadowOf(app.getPackageManager()).addIntentFilterForService(service,
                 new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
 
-        AttrImpl.Companion.getInstance().fetchInstallReferrer(app);
+        AttrImpl.instance.fetchInstallReferrer(app);
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 }

@@ -76,6 +76,8 @@ class AdInnerCallback(
         listener?.onAdShow()
     }
 
+    fun onAdShown() = onAdShow()
+
     override fun onAdClicked() {
         AdCache.instance.clearSlot(adSlot.slotId)
 
@@ -106,6 +108,8 @@ class AdInnerCallback(
         listener?.onAdClicked()
     }
 
+    fun onAdExposed() = onAdClicked()
+
     override fun onAdClosed(completed: Boolean) {
         if (!completed) {
             PhoneManagerProAnalytics.instance.reportAdEvent(
@@ -123,6 +127,8 @@ class AdInnerCallback(
         }
         listener?.onAdClosed(completed)
     }
+
+    fun onAdFinished(completed: Boolean) = onAdClosed(completed)
 
     fun formatElapsed(loadTime: Long): String {
         val elapsed = System.currentTimeMillis() - loadTime

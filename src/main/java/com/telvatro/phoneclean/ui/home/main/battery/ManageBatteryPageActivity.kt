@@ -48,7 +48,8 @@ class ManageBatteryPageActivity : ViewBindingActivity<ActivityBatteryManageBindi
             AdLoadManager.getInstance().loadAd(this, getOptimizeAdScene(), DEFAULT_INDEX + 1, BatteryPageListener(this))
         }
 
-        binding.imgAnim.loadLottieWithStatus(
+        loadLottieWithStatus(
+            binding.imgAnim,
             R.raw.battery_scan
         ) {
             when (it.ordinal) {
@@ -61,7 +62,8 @@ class ManageBatteryPageActivity : ViewBindingActivity<ActivityBatteryManageBindi
                 1 -> {
                     binding.tvTip.setText(R.string.optimizing)
 
-                    binding.imgAnim.loadLottieWithStatus(
+                    loadLottieWithStatus(
+                        binding.imgAnim,
                         R.raw.battery_save
                     ) { status ->
                         when (status) {

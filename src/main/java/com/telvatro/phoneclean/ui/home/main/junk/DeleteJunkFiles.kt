@@ -11,6 +11,6 @@ internal suspend fun CoroutineScope.executeDeleteTask(activity: JunkPageActivity
     val iterator = activity.junkAdapter?.files?.iterator() ?: return
     // Stops as soon as the scope is no longer active
     while (isActive && iterator.hasNext()) {
-        FileCompat(iterator.next().path).delete()
+        FileCompat(iterator.next().path).delete2()
     }
 }

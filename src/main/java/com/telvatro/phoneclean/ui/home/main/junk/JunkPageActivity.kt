@@ -97,6 +97,8 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         }
     }
 
+    fun updateCleanTip(showJunkTip: Boolean, showMireRiaComplete: Boolean) = updateCleanTip(this, showJunkTip, showMireRiaComplete)
+
     fun getResultAdScene(): AdScene {
         // the sources at ordinals 9 and 10 use the alternative result scene
         return when (operateSource.ordinal) {

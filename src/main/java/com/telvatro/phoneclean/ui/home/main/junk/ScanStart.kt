@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.ListUtils
 
-internal suspend fun startScanTask(activity: JunkPageActivity, autoSelect: Boolean) = with(activity) {
+internal suspend fun JunkPageActivity.scanStart(autoSelect: Boolean) {
     junkTask = object : JunkTask() {
         // Group indices passed to updateGroup: 0 junk, 1 cache, 2 temp
         override fun onScanResult(totalSize: Long, list: MutableList<ScanFile>) {
@@ -29,8 +29,8 @@ internal suspend fun startScanTask(activity: JunkPageActivity, autoSelect: Boole
                 it.selectable = false
             }
             isCleanDone = false
-            binding.header.tvStatus.text = getString(R.string.junk_selected)
-            JunkPageActivity.updateCleanTip(this@with, autoSelect, true)
+            viewBinding.header.tvStatus.text = getString(R.string.junk_selected)
+            updateCleanTip(autoSelect, true)
 
             binding.layoutJunkList.btnJunk.isEnabled = true
 
@@ -66,7 +66,7 @@ internal suspend fun startScanTask(activity: JunkPageActivity, autoSelect: Boole
             }
             binding.header.tvStatus.text = getString(R.string.junk_scanning)
             setSizeText(0, binding.header.tvJunkSize, 16f)
-            JunkPageActivity.updateCleanTip(this@with, autoSelect, false)
+            updateCleanTip(autoSelect, false)
         }
 
 
@@ -74,3 +74,5 @@ internal suspend fun startScanTask(activity: JunkPageActivity, autoSelect: Boole
 
     junkTask?.scan(this, autoSelect)
 }
+
+internal suspend fun startScanTask(activity: JunkPageActivity, autoSelect: Boolean) = activity.scanStart(autoSelect)

@@ -78,14 +78,14 @@ public final class PangleNativeAd extends AdLoadTask {
 
         if (!((FragmentActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             if (callback != null) {
-                callback.onAdClosed(true);
+                callback.onAdFinished(true);
             }
             return;
         }
         if (nativeView == null) {
             AdCache.instance.clearSlot(getConfig().slotId);
             if (callback != null) {
-                callback.onAdClosed(true);
+                callback.onAdFinished(true);
             }
             return;
         }
@@ -94,12 +94,12 @@ public final class PangleNativeAd extends AdLoadTask {
         boolean result = AdActivity.launcher.launch((Activity) context, contentView);
         if (result) {
             if (callback != null) {
-                callback.onAdClicked();
+                callback.onAdExposed();
             }
         } else {
             AdCache.instance.clearSlot(getConfig().slotId);
             if (callback != null) {
-                callback.onAdClosed(true);
+                callback.onAdFinished(true);
             }
         }
     }
