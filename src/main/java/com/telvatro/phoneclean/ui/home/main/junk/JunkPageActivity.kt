@@ -185,8 +185,8 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                     show()
                 }
             } else {
-                permissionHelper?.requestStoragePermission(this@JunkPageActivity) { isGranted ->
-                    PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGranted == null) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
+                permissionHelper?.requestManageStoragePermission(this@JunkPageActivity) { isGranted ->
+                    PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGranted) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                 }
             }
         } else {
