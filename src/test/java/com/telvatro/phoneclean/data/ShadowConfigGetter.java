@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -22,8 +21,7 @@ public class ShadowConfigGetter {
     private static Config.Builder store = Config.newBuilder();
     private static Application owner;
 
-    @Resetter
-    public static void reset() {
+    private static void reset() {
         store = Config.newBuilder();
         owner = null;
     }

@@ -35,7 +35,6 @@ class AdLimitTest {
 
     @Before
     fun setUp() {
-        ShadowConfigGetter.reset()
         AppInstance.attach()
         activity = Robolectric.buildActivity(Activity::class.java).get()
         LimitConfig.DEFAULT.parse("""{"limit_scene":{"daily_show":3,"hourly_show":2,"daily_click":2,"hourly_click":1}}""")

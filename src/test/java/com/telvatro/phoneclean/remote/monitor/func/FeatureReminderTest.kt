@@ -40,7 +40,6 @@ class FeatureReminderTest {
 
     @Before
     fun setUp() {
-        ShadowConfigGetter.reset()
         app = AppInstance.attach()
     }
 

@@ -37,7 +37,6 @@ class SettingsPageTest {
     // every reminder is on until the user turns it off
     @Test
     fun remindersAreSwitchedOnTheirRowsAndInTheNotificationList() {
-        ShadowConfigGetter.reset()
         AppInstance.attach()
         page = Screens.build(SettingsActivity::class.java)
         page.binding = ActivityAppSettingsBinding.inflate(page.layoutInflater)
