@@ -86,7 +86,7 @@ public abstract class NewJunkFileSearchTask {
         }
         result.size = totalSize
         result.addFiles(items)
-        results += result.items
+        synchronized(results) { results += result.items }
         return result
     }
 
@@ -105,7 +105,7 @@ public abstract class NewJunkFileSearchTask {
             onResult = { size, files ->
                 result.size = size
                 result.addFiles(files)
-                results += result.items
+                synchronized(results) { results += result.items }
             }
         )
         return result
@@ -123,7 +123,7 @@ public abstract class NewJunkFileSearchTask {
             onResult = { size, files ->
                 result.size = size
                 result.addFiles(files)
-                task.results += result.items
+                synchronized(task.results) { task.results += result.items }
             }
         )
         return result
@@ -141,7 +141,7 @@ public abstract class NewJunkFileSearchTask {
             onResult = { size, files ->
                 result.size = size
                 result.addFiles(files)
-                task.results += result.items
+                synchronized(task.results) { task.results += result.items }
             }
         )
         return result
@@ -160,7 +160,7 @@ public abstract class NewJunkFileSearchTask {
             onResult = { size, files ->
                 result.size = size
                 result.addFiles(files)
-                task.results += result.items
+                synchronized(task.results) { task.results += result.items }
             }
         )
         return result
