@@ -20,7 +20,7 @@ public final class ResultItem {
         this.actionType = actionType;
     }
 
-    /** The item of an action, for lookups in a list (items are equal when their actions are). */
+    /** The item of an action, for lookups in a list (items are equal when their actions and apps are). */
     public ResultItem(ActionType actionType) {
         this(0, 0, null, 0, actionType);
     }
@@ -34,7 +34,10 @@ public final class ResultItem {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ResultItem && ((ResultItem) other).actionType == actionType;
+        if (!(other instanceof ResultItem)) return false;
+        ResultItem o = (ResultItem) other;
+        return o.actionType == actionType
+                && (packageName == null ? o.packageName == null : packageName.equals(o.packageName));
     }
 
     @Override
