@@ -85,14 +85,14 @@ abstract class JunkTask {
             junkSize.size = (useBytes * 0.15).toLong()
         } else {
             FileScanTask.shared.scan(context, FileType.TEMP,
-                onResult = { size, files ->
+                onResult = { size, files -> synchronized(junkItems) {
                     junkItems.addAll(files)
                     onTempFound(size, junkItems)
                     junkSize.size = size
                     junkSize.list.clear()
                     junkSize.list.addAll(junkItems)
                     junkItems.clear()
-                })
+                } })
         }
         return junkSize
     }
@@ -109,14 +109,14 @@ abstract class JunkTask {
         } else {
             FileScanTask.shared.scan(context,
                 FileType.LOG,
-                onResult = { size, files ->
+                onResult = { size, files -> synchronized(junkItems) {
                     junkItems.addAll(files)
                     onLogFound(junkItems)
                     junkSize.size = size
                     junkSize.list.clear()
                     junkSize.list.addAll(junkItems)
                     junkItems.clear()
-                })
+                } })
         }
         return junkSize
     }
@@ -138,14 +138,14 @@ abstract class JunkTask {
         val file1 = File(file, decodeString).absolutePath
 
         FileScanTask.shared.scan(context, FileType.CACHE, file1,
-            onResult = { size, files ->
+            onResult = { size, files -> synchronized(junkItems) {
                 junkItems.addAll(files)
                 onCacheFound(size, junkItems)
                 junkSize.size = size
                 junkSize.list.clear()
                 junkSize.list.addAll(junkItems)
                 junkItems.clear()
-            })
+            } })
         return junkSize
     }
 
