@@ -11,7 +11,6 @@ import ads.base.AdLoadTask;
 import app.io.Checks;
 
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
-import com.telvatro.phoneclean.core.ad.impl.data.AdError;
 import com.telvatro.phoneclean.core.ad.impl.limit.request.RequestLimitParser;
 import com.telvatro.phoneclean.core.firebase.PhoneManagerProConfig;
 import com.telvatro.phoneclean.data.ConfigGetter;
@@ -65,7 +64,6 @@ public final class AdLoadManager {
     public final CoroutineScope adService;
 
     static {
-        AdLoadManager.Holder holder = AdLoadManager.Holder.INSTANCE;
         MANAGER = AdLoadManager.Holder.MANAGER;
         instance = MANAGER;
     }
@@ -121,16 +119,12 @@ public final class AdLoadManager {
     }
 
     public final void resetSlot(String key) {
-        AdLoadManager manager;
-
-        manager = this;
-        AdSlot2 primary = manager.getSlot(key, 0);
+        AdSlot2 primary = getSlot(key, 0);
         if (primary != null && primary.loading) {
             primary.listener = null;
             primary.queue.performShow();
         }
-        manager = this;
-        AdSlot2 secondary = manager.getSlot(key, 1);
+        AdSlot2 secondary = getSlot(key, 1);
         if (secondary != null && secondary.loading) {
             secondary.listener = null;
             secondary.queue.performShow();
@@ -227,22 +221,20 @@ public final class AdLoadManager {
         });
     }
 
-    public final void loadAd(Activity activity, AdScene scene, int i, LoadCallback callback) {
+    public final void loadAd(Activity activity, AdScene scene, int index, LoadCallback callback) {
         AdLoadTask cachedTask = null;
-        PhoneManagerProConfig.Companion companion = PhoneManagerProConfig.companion;
         PhoneManagerProConfig config = PhoneManagerProConfig.instance;
-        long time = config.getLong(ReflectHelper.decodeString(""));
-        long num = config.getLong(ReflectHelper.decodeString(""));
-        long stime = config.getLong(ReflectHelper.decodeString(""));
+        long limitMinutes = config.getLong(ReflectHelper.decodeString(""));
+        long maxRequests = config.getLong(ReflectHelper.decodeString(""));
+        long pauseMinutes = config.getLong(ReflectHelper.decodeString(""));
         ReflectHelper.decodeString("");
         ReflectHelper.decodeString("");
 
         long now = System.currentTimeMillis();
         // checkLimit
-        RequestLimitParser.Companion parserCompanion = RequestLimitParser.companion;
         RequestLimitParser parser = RequestLimitParser.instance;
         // 单位为毫秒
-        long stampLimit = TimeUnit.MINUTES.toMillis(time);
+        long stampLimit = TimeUnit.MINUTES.toMillis(limitMinutes);
 
         // getRequestCount
         int requestCount = 0;
@@ -255,52 +247,47 @@ public final class AdLoadManager {
             long diff = now - record.timestamp;
             if (diff <= stampLimit) ++requestCount;
         }
-        if (requestCount >= num && num != 0L) {
+        if (requestCount >= maxRequests && maxRequests != 0L) {
             // getCalendar
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(now);
-            calendar.add(Calendar.MINUTE, (int) stime);
+            calendar.add(Calendar.MINUTE, (int) pauseMinutes);
             ConfigGetter.put(new SetNoRequestTimeStamp(calendar));
 
             // reset
-            RequestLimitParser.Companion parserCompanion2 = RequestLimitParser.companion;
-            RequestLimitParser parser2 = RequestLimitParser.instance;
             // 单位为毫秒
-            stampLimit = TimeUnit.MINUTES.toMillis(time);
-            Iterator recordIterator2 = parser2.getRequestLimits().iterator();
+            stampLimit = TimeUnit.MINUTES.toMillis(limitMinutes);
+            Iterator resetIterator = parser.getRequestLimits().iterator();
 
             while (true) {
-                if (!recordIterator2.hasNext()) {
+                if (!resetIterator.hasNext()) {
                     break;
                 }
-                RequestRecord record2 = (RequestRecord) recordIterator2.next();
-                long diff2 = now - record2.timestamp;
-                if (diff2 <= stampLimit) recordIterator2.remove();
+                RequestRecord record = (RequestRecord) resetIterator.next();
+                long diff = now - record.timestamp;
+                if (diff <= stampLimit) resetIterator.remove();
             }
 
-            final long limitMinutes = time;
             BuildersKt.launch(adService, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> GlobalAdManagerCheckLimitKt.checkLimit(now, limitMinutes, cont));
         }
 
         if (System.currentTimeMillis() <= ConfigGetter.get().getNoRequestTime()) {
             // report
-            PhoneManagerProAnalytics.Companion analyticsCompanion = PhoneManagerProAnalytics.companion;
-            PhoneManagerProAnalytics instance = PhoneManagerProAnalytics.instance;
+            PhoneManagerProAnalytics analytics = PhoneManagerProAnalytics.instance;
             String eventName = ReflectHelper.decodeString("");
             Pair[] params = new Pair[1];
             String paramKey = ReflectHelper.decodeString("");
             String paramValue = scene.key;
             params[0] = new Pair(paramKey, paramValue);
-            PhoneManagerProAnalytics.reportInEventImpl(instance, eventName, kotlin.collections.MapsKt.mapOf(params));
+            PhoneManagerProAnalytics.reportInEventImpl(analytics, eventName, kotlin.collections.MapsKt.mapOf(params));
             callback.onSuccess();
             return;
         }
 
 
-        AdCache.Companion cacheCompanion = AdCache.Companion;
         AdCache cache = AdCache.instance;
         String sceneKey = scene.key;
-        PangleNativeAdHandler handler = new PangleNativeAdHandler(this, activity, i, scene, callback);
+        PangleNativeAdHandler handler = new PangleNativeAdHandler(this, activity, index, scene, callback);
 
 
         String errorString;
@@ -310,10 +297,9 @@ public final class AdLoadManager {
             if (adConfig != null) {
                 innerCallback = new AdInnerCallback(activity, handler);
                 try {
-                    boolean channel = ChannelUtils.INSTANCE.isChannelUser();
-                    if (adConfig.channelOnly && !channel) {
+                    boolean channelUser = ChannelUtils.INSTANCE.isChannelUser();
+                    if (adConfig.channelOnly && !channelUser) {
                         errorString = ReflectHelper.decodeString("");
-                        int n = AdError.CHANNEL_LIMITED.code;
                         throw new CustomThrowable(errorString);
                     }
                 } catch (Throwable e) {
@@ -321,10 +307,10 @@ public final class AdLoadManager {
                     innerCallback.onShowError(e);
                     return;
                 }
-                int adType = adConfig.slotId;
+                int slotId = adConfig.slotId;
 
-                if (adType != 0) {
-                    List adQueue = (List) cache.slotQueues.get(adType);
+                if (slotId != 0) {
+                    List adQueue = (List) cache.slotQueues.get(slotId);
                     if (adQueue != null) {
                         // drop expired cached tasks until a usable one is found
                         while (!adQueue.isEmpty()) {
@@ -363,12 +349,10 @@ public final class AdLoadManager {
                 }
             } else {
                 errorString = ReflectHelper.decodeString("");
-                int n = AdError.NO_AD_CONFIG.code;
                 handler.onAdError(new CustomThrowable(errorString));
             }
         } else {
             errorString = ReflectHelper.decodeString("");
-            int n = AdError.ACTIVITY_NULL.code;
             handler.onAdError(new CustomThrowable(errorString));
         }
 
