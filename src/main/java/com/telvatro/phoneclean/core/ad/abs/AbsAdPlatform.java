@@ -100,7 +100,6 @@ public abstract class AbsAdPlatform extends AdLoadStub {
                 break;
         }
         String message = ReflectHelper.decodeString("");
-        int code = AdError.UNSUPPORTED_TYPE.code;
         throw new CustomThrowable(message);
     }
 

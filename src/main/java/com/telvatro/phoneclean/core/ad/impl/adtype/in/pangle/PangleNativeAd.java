@@ -15,7 +15,6 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 import com.telvatro.phoneclean.core.ad.impl.adtype.view.pangle.PangleNativeView;
-import com.telvatro.phoneclean.core.ad.impl.data.AdError;
 import com.telvatro.phoneclean.ui.ad.AdActivity;
 import com.telvatro.phoneclean.utils.throwable.AdThrowable;
 import com.telvatro.phoneclean.utils.throwable.CustomThrowable;
@@ -37,7 +36,6 @@ public final class PangleNativeAd extends AdLoadTask {
                 if (null == nativeAd) {
                     if (callback != null) {
                         String message = StringDecoder.decodeString("");
-                        int code = AdError.NO_AD.code;
                         callback.onLoadError(new CustomThrowable(message));
                     }
                 } else {
@@ -49,9 +47,9 @@ public final class PangleNativeAd extends AdLoadTask {
             }
 
             @Override
-            public void onError(final int i, final String s) {
+            public void onError(final int code, final String message) {
                 if (callback != null) {
-                    callback.onLoadError(new AdThrowable(s, i));
+                    callback.onLoadError(new AdThrowable(message, code));
                 }
             }
         });
@@ -66,11 +64,10 @@ public final class PangleNativeAd extends AdLoadTask {
     }
 
     @Override
-    public final void dispatch(Object context, int gravity) {
+    public final void dispatch(Object context, int layoutId) {
         if (!(context instanceof FragmentActivity)) {
             if (callback != null) {
                 String message = StringDecoder.decodeString("");
-                int code = AdError.INVALID_CONTEXT.code;
                 callback.onLoadError(new CustomThrowable(message));
             }
             return;
@@ -90,7 +87,7 @@ public final class PangleNativeAd extends AdLoadTask {
             return;
         }
 
-        View contentView = nativeView.createView(gravity);
+        View contentView = nativeView.createView(layoutId);
         boolean result = AdActivity.launcher.launch((Activity) context, contentView);
         if (result) {
             if (callback != null) {

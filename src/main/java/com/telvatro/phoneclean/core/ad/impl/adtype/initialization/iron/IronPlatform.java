@@ -13,7 +13,6 @@ import app.io.Checks;
 
 import com.telvatro.phoneclean.core.ad.abs.AbsAdPlatform;
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
-import com.telvatro.phoneclean.core.ad.impl.data.AdError;
 import com.telvatro.phoneclean.utils.throwable.CustomThrowable;
 import com.ironsource.mediationsdk.IronSource;
 
@@ -42,41 +41,38 @@ public final class IronPlatform extends AbsAdPlatform {
     }
 
     @Override
-    public final void showSplash(Activity activity, AdConfig data, AdInnerCallback callback) {
+    public final void showSplash(Activity activity, AdConfig adConfig, AdInnerCallback callback) {
         try {
-            if (!Checks.check(data.adType, ReflectHelper.decodeString(""))) {
-                String str2 = ReflectHelper.decodeString("");
-                int code = AdError.UNSUPPORTED.code;
-                throw new CustomThrowable(str2);
+            if (!Checks.check(adConfig.adType, ReflectHelper.decodeString(""))) {
+                String message = ReflectHelper.decodeString("");
+                throw new CustomThrowable(message);
             }
-            SplashAd ad2 = new SplashAd();
-            ad2.load(activity, data, callback);
+            SplashAd splashAd = new SplashAd();
+            splashAd.load(activity, adConfig, callback);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     @Override
-    public final void showRewardVideo(Activity activity, AdConfig data, final AdInnerCallback callback) {
+    public final void showRewardVideo(Activity activity, AdConfig adConfig, final AdInnerCallback callback) {
         try {
-            String str = ReflectHelper.decodeString("");
-            int code = AdError.UNSUPPORTED.code;
-            throw new CustomThrowable(str);
+            String message = ReflectHelper.decodeString("");
+            throw new CustomThrowable(message);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     @Override
-    public final void showInterstitial(Activity activity, AdConfig data, AdInnerCallback callback) {
+    public final void showInterstitial(Activity activity, AdConfig adConfig, AdInnerCallback callback) {
         try {
-            if (!Checks.check(data.adType, ReflectHelper.decodeString(""))) {
-                String str2 = ReflectHelper.decodeString("");
-                int code = AdError.UNSUPPORTED.code;
-                throw new CustomThrowable(str2);
+            if (!Checks.check(adConfig.adType, ReflectHelper.decodeString(""))) {
+                String message = ReflectHelper.decodeString("");
+                throw new CustomThrowable(message);
             }
-            IronSourceInterstitialAd adReal = new IronSourceInterstitialAd();
-            adReal.load(activity, data, callback);
+            IronSourceInterstitialAd interstitialAd = new IronSourceInterstitialAd();
+            interstitialAd.load(activity, adConfig, callback);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

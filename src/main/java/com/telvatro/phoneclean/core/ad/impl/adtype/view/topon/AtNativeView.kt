@@ -27,7 +27,7 @@ import app.strings.ReflectHelper
 class AtNativeView(
     val context: Context,
     private val nativeAd: NativeAd,
-    private val adType: AdConfig,
+    private val adConfig: AdConfig,
     var callback: AdInnerCallback,
     private val viewFactory: () -> Unit = {},
 ) {
@@ -43,10 +43,10 @@ class AtNativeView(
     private val adContainer = ATNativeAdView(context)
     private val clickViews = ArrayList<View>()
 
-    fun inflateLayout(avType: Int): View {
+    fun inflateLayout(layoutId: Int): View {
         // 控件赋值
         adView = LayoutInflater.from(context.applicationContext)
-            .inflate(avType, null, false)
+            .inflate(layoutId, null, false)
         adContainer.removeAllViews()
         adContainer.addView(adView)
 
@@ -81,7 +81,7 @@ class AtNativeView(
             }
             prepareInfo.setIconView(adIconView)
 
-            //step2, set main image
+            // set main image
             var adMediaView = getAdMediaView()
             if (adMediaView == null) {
                 // some ad networks may not have a media view, so we create one here by using the main image url.
@@ -112,7 +112,7 @@ class AtNativeView(
             }
             prepareInfo.setAdLogoView(adLogoView)
 
-            if (WeightedRandom.rollChance(adType)) {
+            if (WeightedRandom.rollChance(adConfig)) {
                 clickViews.add(adMediaView)
                 ReflectHelper.decodeString("")
                 ReflectHelper.decodeString("")
