@@ -221,15 +221,14 @@ class AdInnerCallback(
         listener?.onLoadError(error)
         // Try another cached ad for the same placement.
         try {
-            val adSource =
+            val nextConfig =
                 AdCache.instance.pickAd(true, adSlot.placement)
                     ?: throw CustomThrowable(
                         ReflectHelper.decodeString("")
                     )
 
-            val activity = activity
             try {
-                AdCache.instance.showAd(activity, adSource, this)
+                AdCache.instance.showAd(activity, nextConfig, this)
             } catch (throwable: Throwable) {
                 onLoadError(throwable)
             }
