@@ -15,7 +15,6 @@ public final class FCMService extends FirebaseMessagingService {
     @Override
     public final void handleIntent(Intent intent) {
         if (kotlin.jvm.internal.Intrinsics.areEqual(StringDecoder.decodeString(""), intent != null ? intent.getAction() : null)) {
-            PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.companion;
             PhoneManagerProAnalytics.reportOutEventImpl(PhoneManagerProAnalytics.instance, StringDecoder.decodeString(""), null);
         }
     }

@@ -28,7 +28,6 @@ public final class AdRevenueTracker {
         // Amounts below one cent are accumulated and reported once the total reaches it
         if (totalRevenue >= 0.01d) {
             ConfigGetter.put(ACThreeManagerResetAccu1.INSTANCE);
-            PhoneManagerProAnalytics.Companion companion2 = PhoneManagerProAnalytics.companion;
             PhoneManagerProAnalytics.instance.reportAdPainEvent(null, placement, adUnitId, network, adFormat, totalRevenue, currency, precision, mediation, source, null);
         } else {
             ConfigGetter.put(new ACThreeManagerSetAccu1(totalRevenue));
