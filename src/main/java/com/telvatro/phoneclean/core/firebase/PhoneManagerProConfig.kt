@@ -44,8 +44,8 @@ class PhoneManagerProConfig {
 
     fun getLong(key: String): Long {
         val config = FirebaseHolder.current()
-        val instance = config.store
-        val activatedValues = ParameterHandler.getValues(instance.activatedCache)
+        val store = config.store
+        val activatedValues = ParameterHandler.getValues(store.activatedCache)
         var fallback: Long? = null
         val activatedValue: Long? = if (activatedValues != null) {
             try {
@@ -58,10 +58,10 @@ class PhoneManagerProConfig {
         }
         val longValue: Long
         if (activatedValue != null) {
-            instance.onValueRead(key, ParameterHandler.getValues(instance.activatedCache))
+            store.onValueRead(key, ParameterHandler.getValues(store.activatedCache))
             longValue = activatedValue
         } else {
-            val defaultValues = ParameterHandler.getValues(instance.defaultsCache)
+            val defaultValues = ParameterHandler.getValues(store.defaultsCache)
             if (defaultValues != null) {
                 try {
                     fallback = defaultValues.json.getLong(key)
@@ -81,24 +81,24 @@ class PhoneManagerProConfig {
 
     fun getBoolean(key: String): Boolean {
         val config = FirebaseHolder.current()
-        val fetch = config.store
+        val store = config.store
 
-        val value = ParameterHandler.getByKey(fetch.activatedCache, key)
-        if (value != null) {
+        val activatedValue = ParameterHandler.getByKey(store.activatedCache, key)
+        if (activatedValue != null) {
             when {
-                ParameterHandler.TRUE_PATTERN.matcher(value).matches() -> {
-                    fetch.onValueRead(
+                ParameterHandler.TRUE_PATTERN.matcher(activatedValue).matches() -> {
+                    store.onValueRead(
                         key, ParameterHandler.getValues(
-                            fetch.activatedCache
+                            store.activatedCache
                         )
                     )
                     return true
                 }
 
-                ParameterHandler.FALSE_PATTERN.matcher(value).matches() -> {
-                    fetch.onValueRead(
+                ParameterHandler.FALSE_PATTERN.matcher(activatedValue).matches() -> {
+                    store.onValueRead(
                         key, ParameterHandler.getValues(
-                            fetch.activatedCache
+                            store.activatedCache
                         )
                     )
                     return false
@@ -106,15 +106,15 @@ class PhoneManagerProConfig {
 
             }
         }
-        val value2 = ParameterHandler.getByKey(fetch.defaultsCache, key)
-        if (value2 != null) {
+        val defaultValue = ParameterHandler.getByKey(store.defaultsCache, key)
+        if (defaultValue != null) {
 
             when {
-                ParameterHandler.TRUE_PATTERN.matcher(value2).matches() -> {
+                ParameterHandler.TRUE_PATTERN.matcher(defaultValue).matches() -> {
                     return true
                 }
 
-                ParameterHandler.FALSE_PATTERN.matcher(value2).matches() -> {
+                ParameterHandler.FALSE_PATTERN.matcher(defaultValue).matches() -> {
                     return false
                 }
 
