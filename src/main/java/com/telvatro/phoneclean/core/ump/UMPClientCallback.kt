@@ -4,7 +4,7 @@ import com.google.android.ump.FormError
 
 internal object UMPClientCallback : Function3<UMPClient.Result, Boolean, FormError?, Unit> {
 
-    override fun invoke(result: UMPClient.Result, isError: Boolean, formError: FormError?) {
+    override fun invoke(result: UMPClient.Result, done: Boolean, formError: FormError?) {
 
     }
 }

@@ -28,9 +28,9 @@ class RequestLimitParser {
 
     fun init() {
         CoroutineScope(Dispatchers.IO).launch {
-            val movies = RequestLimitManager.instance.query()
-            if (movies.isNullOrEmpty()) return@launch
-            requestLimits.addAll(movies)
+            val records = RequestLimitManager.instance.query()
+            if (records.isNullOrEmpty()) return@launch
+            requestLimits.addAll(records)
         }
     }
 }
