@@ -193,11 +193,11 @@ class PhoneCleanFinderManagerPro : Application() {
         Tasks.call(settingsClient.executor, TaskDispatcher(settingsClient, fetchSettings, 3))
         remoteConfig.fetchRemote()
 
-        val keyValue = ReflectHelper.decodeString("")
+        val configKey = ReflectHelper.decodeString("")
         SharedPreferenceProperty.preferences = getSharedPreferences(ReflectHelper.decodeString(""), 0)
         val configState = PrefsStore.DEFAULT
         configState.loaded = false
-        configState.key = keyValue
+        configState.key = configKey
         configState.loadFromJson(configState.readKeyedValue())
 
         CallingChargingConfig.instance.parse(remoteConfig.getString(ReflectHelper.decodeString("")))
@@ -208,21 +208,21 @@ class PhoneCleanFinderManagerPro : Application() {
 
         EventInitializer.instance.init(this, remoteConfig.getString(ReflectHelper.decodeString("")))
 
-        val application2 = helper.getApp()
+        val application = helper.getApp()
         for (platform in AdPlatformRegistry.instance.platforms) {
             try {
-                platform.init(application2)
-            } catch (e2: Throwable) {
-                e2.printStackTrace()
+                platform.init(application)
+            } catch (e: Throwable) {
+                e.printStackTrace()
             }
         }
         val amsConfig = AmsConfig.instance
         val amsAction = remoteConfig.getString(ReflectHelper.decodeString(""))
-        val amsSuccFail = remoteConfig.getString(ReflectHelper.decodeString(""))
+        val amsResult = remoteConfig.getString(ReflectHelper.decodeString(""))
         amsConfig.parseAction(amsAction)
-        amsConfig.parseResult(amsSuccFail)
-        val description = remoteConfig.getString(ReflectHelper.decodeString(""))
-        LimitConfig.instance.parse(description)
+        amsConfig.parseResult(amsResult)
+        val limitJson = remoteConfig.getString(ReflectHelper.decodeString(""))
+        LimitConfig.instance.parse(limitJson)
         GlobalMonitorTimer.instance.start()
         NoticeManager.instance.prepare()
         ReceiverRegistrar.register(
