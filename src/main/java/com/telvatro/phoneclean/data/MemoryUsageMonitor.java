@@ -48,10 +48,9 @@ public final class MemoryUsageMonitor {
 
     public final String getPercentText() {
         Context app = PhoneCleanFinderManagerPro.Companion.getApp();
-        Object config = ConfigGetter.get();
-        Object[] objArr = {Integer.valueOf(percent(isExpired(((Config) config).getBoostLastUseTime(), TimeUnit.HOURS.toMillis(1L))))};
-        String string = app.getString(R.string.percent, objArr);
-        return string;
+        Config config = ConfigGetter.get();
+        Object[] formatArgs = {Integer.valueOf(percent(isExpired(config.getBoostLastUseTime(), TimeUnit.HOURS.toMillis(1L))))};
+        return app.getString(R.string.percent, formatArgs);
     }
 
     // Within an hour of the last boost the shown memory usage is halved.
@@ -59,30 +58,30 @@ public final class MemoryUsageMonitor {
         if (this.percent == -1) {
             long totalMem = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
             ActivityManager.MemoryInfo memoryInfo = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
-            float t = (float) (memoryInfo.totalMem - memoryInfo.availMem);
-            this.percent = (int) (t * 1.0f / totalMem * 100);
+            float usedMem = (float) (memoryInfo.totalMem - memoryInfo.availMem);
+            this.percent = (int) (usedMem * 1.0f / totalMem * 100);
             if (!isExpired) {
-                int i = this.percent / 2;
-                this.percent = i;
+                int halvedPercent = this.percent / 2;
+                this.percent = halvedPercent;
                 this.halved = true;
-                return i;
+                return halvedPercent;
             }
             return this.percent;
         } else if (!isExpired && !this.halved) {
-            int i2 = this.percent / 2;
-            this.percent = i2;
+            int halvedPercent = this.percent / 2;
+            this.percent = halvedPercent;
             this.halved = true;
-            return i2;
+            return halvedPercent;
         } else if (!isExpired || !this.halved) {
             return this.percent;
         } else {
             this.halved = false;
-            long totalMem2 = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
-            ActivityManager.MemoryInfo memoryInfo2 = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
-            float t2 = (float) (memoryInfo2.totalMem - memoryInfo2.availMem);
-            int i3 = (int) (t2 * 1.0f / totalMem2 * 100);
-            this.percent = i3;
-            return i3;
+            long totalMem = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp()).totalMem;
+            ActivityManager.MemoryInfo memoryInfo = PermissionRequester.Companion.getMemoryInfo(PhoneCleanFinderManagerPro.Companion.getApp());
+            float usedMem = (float) (memoryInfo.totalMem - memoryInfo.availMem);
+            int usedPercent = (int) (usedMem * 1.0f / totalMem * 100);
+            this.percent = usedPercent;
+            return usedPercent;
         }
     }
 
@@ -111,11 +110,11 @@ public final class MemoryUsageMonitor {
         } else {
             intent = null;
         }
-        int i = -1;
+        int level = -1;
         if (intent != null) {
-            i = intent.getIntExtra(decodeString(""), -1);
+            level = intent.getIntExtra(decodeString(""), -1);
         }
-        return i;
+        return level;
     }
 
     public static final class Companion {
