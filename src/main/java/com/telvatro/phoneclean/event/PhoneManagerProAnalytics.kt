@@ -128,8 +128,8 @@ class PhoneManagerProAnalytics private constructor() {
     suspend fun reportSuspend(eventName: String?, type: EventType, params: Map<String, Any?>? = null, extras: Map<String, Any?>? = null) =
         report(eventName, null, type, params, extras)
 
-    suspend fun reportSuspendImpl(msg: String?, type: EventType, attrs: Map<String, Any?>?, generator: Map<String, Any?>?) =
-        report(msg, null, type, attrs, generator)
+    suspend fun reportSuspendImpl(eventName: String?, type: EventType, params: Map<String, Any?>?, extras: Map<String, Any?>?) =
+        report(eventName, null, type, params, extras)
 
     suspend fun report(eventName: String?, fbEventName: String? = null, category: EventType, params: Map<String, Any?>?, extras: Map<String, Any?>?) {
         // events in the block list are not reported
@@ -186,7 +186,7 @@ class PhoneManagerProAnalytics private constructor() {
         // currency code not provide
         val currency = adCurrencyCode ?: QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
 
-        val loggerValue = FacebookLogger.instance.logger
+        val logger = FacebookLogger.instance.logger
         val params = bundleOf(
             QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("") to currency,
             QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("") to QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("") + adUnitName + "_" + adSourceName,
@@ -199,7 +199,7 @@ class PhoneManagerProAnalytics private constructor() {
         params.toString()
 
         // report the ad revenue to Facebook as a purchase
-        loggerValue.logPurchase(BigDecimal.valueOf(adValue), Currency.getInstance(currency), params)
+        logger.logPurchase(BigDecimal.valueOf(adValue), Currency.getInstance(currency), params)
 
         if (screen.isBlank()) return
         val eventParams = mapOf(

@@ -18,10 +18,10 @@ object NewInstallEvent {
             newInstallStatus = true
         }
         PhoneManagerProAnalytics.instance.reportSuspendImpl(
-            msg = ReflectHelper.decodeString(""),
+            eventName = ReflectHelper.decodeString(""),
             type = EventType.InitConfig,
-            attrs = null,
-            generator = null
+            params = null,
+            extras = null
         )
     }
 }
