@@ -89,7 +89,7 @@ class AttrImpl {
                 StringDecoder.decode("")
                 StringDecoder.decode("")
                 map.toString()
-                val channel = StringCipher.decrypt(StringDecoder.decode(""), StringDecoder.decode("")) +
+                val url = StringCipher.decrypt(StringDecoder.decode(""), StringDecoder.decode("")) +
                         StringDecoder.decode("") +
                         System.currentTimeMillis() + StringDecoder.decode("") +
                         ConfigGetter.get().environmentCode
@@ -101,22 +101,22 @@ class AttrImpl {
 
                 StringDecoder.decode("")
                 StringDecoder.decode("")
-                val rie = Encryptor.instance.encrypt(content, StringDecoder.decode(""))
-                val param =
+                val encryptedReferrer = Encryptor.instance.encrypt(content, StringDecoder.decode(""))
+                val encryptedParams =
                     Encryptor.instance.encrypt(JSONObject(map).toString(), StringDecoder.decode(""))
                 scope.launch {
-                    val post = HttpManager.instance.post(channel, rie, param)
+                    val response = HttpManager.instance.post(url, encryptedReferrer, encryptedParams)
                     var info: ChannelInfo? = null
-                    when (post.success) {
+                    when (response.success) {
                         true -> {
                             try {
-                                JSONObject(post.body).run {
+                                JSONObject(response.body).run {
                                     val src = getString(StringDecoder.decode(""))
                                     val subSrc = getString(StringDecoder.decode(""))
                                     val code = getInt(StringDecoder.decode(""))
-                                    val lSrc = ConfigGetter.get().src
-                                    val lSubSrc = ConfigGetter.get().subSrc
-                                    info = ChannelInfo(src, subSrc, lSrc, lSubSrc, code)
+                                    val configSrc = ConfigGetter.get().src
+                                    val configSubSrc = ConfigGetter.get().subSrc
+                                    info = ChannelInfo(src, subSrc, configSrc, configSubSrc, code)
                                 }
                             } catch (ignore: Throwable) {
                             }
