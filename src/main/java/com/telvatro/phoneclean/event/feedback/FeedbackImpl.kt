@@ -31,10 +31,9 @@ class FeedbackImpl {
                     ReflectHelper.decodeString("") + System.currentTimeMillis()
 
 
-            val body = jsonBody
             HttpManager.instance.post(
                 url = url,
-                body = body,
+                body = jsonBody,
                 header = HeaderDataManager.instance.buildHeaders()
             )
         }
