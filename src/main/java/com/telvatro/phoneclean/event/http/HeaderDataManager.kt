@@ -63,18 +63,17 @@ class HeaderDataManager {
         val userId =
             ConfigGetter.get().userId
         if (userId.isNullOrBlank()) {
-            val str = androidId + Build.BRAND + Build.BOARD + Build.DEVICE
+            val deviceInfo = androidId + Build.BRAND + Build.BOARD + Build.DEVICE
             var result: String? = null
-            if (str != null) {
+            if (deviceInfo != null) {
                 val digest =
-                    MessageDigest.getInstance(ReflectHelper.decodeString("")).digest(str.toByteArray(Charsets.UTF_8))
+                    MessageDigest.getInstance(ReflectHelper.decodeString("")).digest(deviceInfo.toByteArray(Charsets.UTF_8))
                 val sb = StringBuilder(digest.size * 2)
                 for (b in digest) {
-                    var s = Integer.toHexString(b.toInt())
+                    var hex = Integer.toHexString(b.toInt())
                     if (b < 16)
-                        s = "0$s"
-                    val substring = s.substring(s.length - 2)
-                    sb.append(substring)
+                        hex = "0$hex"
+                    sb.append(hex.substring(hex.length - 2))
                 }
                 result = sb.toString()
             }
@@ -93,7 +92,7 @@ class HeaderDataManager {
             val telephonyManager =
                 context.getSystemService(ReflectHelper.decodeString("")) as TelephonyManager
             val simState = telephonyManager.simState
-            if (simState == 1 || simState == 0) {
+            if (simState == TelephonyManager.SIM_STATE_ABSENT || simState == TelephonyManager.SIM_STATE_UNKNOWN) {
                 environment += 2
             }
             if (DeviceChecker.isSuspiciousBuild()) {
@@ -149,13 +148,13 @@ class HeaderDataManager {
     }
 
     fun buildHeaders(): String {
-        val formatTimeStr = (System.currentTimeMillis() / 1000).toString()
+        val timestamp = (System.currentTimeMillis() / 1000).toString()
         val resolution = PhoneCleanFinderManagerPro.helper.app.getSystemService(ReflectHelper.decodeString("")).let {
             if (it != null) {
                 it as WindowManager
-                val dm = DisplayMetrics()
-                it.defaultDisplay.getRealMetrics(dm)
-                "${dm.widthPixels}*${dm.heightPixels}"
+                val metrics = DisplayMetrics()
+                it.defaultDisplay.getRealMetrics(metrics)
+                "${metrics.widthPixels}*${metrics.heightPixels}"
             } else null
         }
 
@@ -164,7 +163,7 @@ class HeaderDataManager {
             ReflectHelper.decodeString("") to ConfigGetter.get().gaid,
             ReflectHelper.decodeString("") to androidId,
             ReflectHelper.decodeString("") to Build.BRAND,
-            ReflectHelper.decodeString("") to  formatTimeStr,
+            ReflectHelper.decodeString("") to  timestamp,
            ReflectHelper.decodeString("") to Build.VERSION.RELEASE,
             ReflectHelper.decodeString("") to Locale.getDefault().toString(),
             ReflectHelper.decodeString("") to Build.MODEL,
