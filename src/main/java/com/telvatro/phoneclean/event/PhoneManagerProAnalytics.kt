@@ -159,7 +159,7 @@ class PhoneManagerProAnalytics private constructor() {
         reportInEvent(eventName, null)
     }
 
-    fun reportAdPainEvent(
+    fun reportAdPaidEvent(
         fbEventName: String?, screen: String,
         adUnitName: String?, adSourceName: String?, adFormat: String?,
         adValue: Double, adCurrencyCode: String?,

@@ -166,7 +166,7 @@ class AdInnerCallback(
         adSource: String,
         precisionType: String,
     ) {
-        PhoneManagerProAnalytics.instance.reportAdPainEvent(
+        PhoneManagerProAnalytics.instance.reportAdPaidEvent(
             "${adSlot.placement}_${adSlot.slotId}",
             ReflectHelper.decodeString(""
             ),

@@ -28,7 +28,7 @@ public final class AdRevenueTracker {
         // Amounts below one cent are accumulated and reported once the total reaches it
         if (totalRevenue >= 0.01d) {
             ConfigGetter.put(ACThreeManagerResetAccu1.INSTANCE);
-            PhoneManagerProAnalytics.instance.reportAdPainEvent(null, placement, adUnitId, network, adFormat, totalRevenue, currency, precision, mediation, source, null);
+            PhoneManagerProAnalytics.instance.reportAdPaidEvent(null, placement, adUnitId, network, adFormat, totalRevenue, currency, precision, mediation, source, null);
         } else {
             ConfigGetter.put(new ACThreeManagerSetAccu1(totalRevenue));
         }
