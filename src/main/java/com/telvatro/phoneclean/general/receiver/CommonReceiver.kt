@@ -14,7 +14,7 @@ class CommonReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         try {
-            ConfigGetter.update(temp)
+            ConfigGetter.update(saveCurrentLockDate)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
