@@ -22,8 +22,8 @@ class UmpClientImpl {
             }, null
         )
         val umpClient = UMPClient().apply {
-            resultCallback = { code, needrequestad, error ->
-                when (code) {
+            resultCallback = { result, done, error ->
+                when (result) {
                     UMPClient.Result.READY -> {
                         PhoneManagerProAnalytics.instance.reportBackgroundEvent(
                             if (activity is StartPageActivity) {
@@ -72,7 +72,7 @@ class UmpClientImpl {
                     else -> {}
                 }
 
-                if (needrequestad){
+                if (done){
                     val eventName = if (activity is StartPageActivity) {
                         ReflectHelper.decode("")
                     } else {
