@@ -34,8 +34,8 @@ object UsagePermissionUtils {
     @JvmStatic
     fun queryCacheBytes(stats: StorageStatsManager, pkg: String): Long {
         return try {
-            val stats = stats.queryStatsForPackage(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle())
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) stats.externalCacheBytes else stats.cacheBytes
+            val packageStats = stats.queryStatsForPackage(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) packageStats.externalCacheBytes else packageStats.cacheBytes
         } catch(e: Exception) { 0L }
     }
 

@@ -50,7 +50,7 @@ class FileScanTask {
                     QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
                     QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""),
                 )
-                val selectArr = when(fileType) {
+                val selectionArgs = when(fileType) {
                     FileType.PICTURES -> {
                         arrayOf(
                             QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
@@ -104,9 +104,9 @@ class FileScanTask {
                 } else {
                     QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("")
                 }
-                selectArr?.forEachIndexed{ index, _ ->
+                selectionArgs?.forEachIndexed{ index, _ ->
                     selectionClause.append("$condition")
-                    if (index < selectArr.size - 1) selectionClause.append(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
+                    if (index < selectionArgs.size - 1) selectionClause.append(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))
                 }
 
                 startScan(
@@ -114,7 +114,7 @@ class FileScanTask {
                     uri = fileUri,
                     projection = projection,
                     selection = selectionClause.toString(),
-                    sArgs = selectArr,
+                    selectionArgs = selectionArgs,
                     onPath = onFound,
                     onFile = { file ->
                         files.add(file)
@@ -137,25 +137,25 @@ class FileScanTask {
         onPath(startDir.absolutePath)
         val files = startDir.listFiles()
 
-        files?.forEach { f ->
-            onPath(f.absolutePath)
-            if (f.isDirectory) {
+        files?.forEach { file ->
+            onPath(file.absolutePath)
+            if (file.isDirectory) {
                 scanByFiles(
                     context = context,
-                    path = f.path,
+                    path = file.path,
                     onPath = onPath,
                     onFile =  onFile,
                 )
             } else {
-                if (f.absolutePath.endsWith(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))) {
+                if (file.absolutePath.endsWith(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))) {
                     onFile(
                         ScanFile(
-                            f.name,
-                            f.path,
+                            file.name,
+                            file.path,
                             "",
                             "",
-                            f.length(),
-                            f.lastModified()
+                            file.length(),
+                            file.lastModified()
                         )
                     )
                 }
@@ -168,13 +168,13 @@ class FileScanTask {
         uri: Uri,
         projection: Array<String>,
         selection: String?,
-        sArgs: Array<String>?,
+        selectionArgs: Array<String>?,
         onPath: suspend (path: String) -> Unit,
         onFile: suspend (file: ScanFile) -> Unit
     ) {
         var cursor: Cursor? = null
         try {
-            cursor = context.applicationContext.contentResolver.query(uri, projection, selection, sArgs, null)
+            cursor = context.applicationContext.contentResolver.query(uri, projection, selection, selectionArgs, null)
                 ?: return
 
             while (cursor.moveToNext()) {

@@ -26,9 +26,9 @@ class AsyncTask(private val scope: CoroutineScope, private val tasks: List<Subsc
         scope.async { delay(minDelayMillis) }.await()
         val result = deferred.awaitAll()
         val resultMap = mutableMapOf<Any, Any>()
-        result.forEachIndexed { index, any ->
+        result.forEachIndexed { index, value ->
             val key = tasks[index].subscriber ?: System.currentTimeMillis()
-            resultMap[key] = any
+            resultMap[key] = value
         }
         withContext(Dispatchers.Main) {
             block.invoke(resultMap)
