@@ -3,6 +3,7 @@ package com.telvatro.phoneclean.remote.monitor.charge;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import app.io.Checks;
 
@@ -35,11 +36,11 @@ public final class BatteryChargeReceiver extends BroadcastReceiver {
                 try {
                     batteryStatusManager.checkLowBattery(context, channelUser, intent);
                     batteryStatusManager.lastStatus = batteryStatusManager.getBatteryStatus(intent);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (batteryStatusManager.hasStatusChanged(intent)) {
                         int batteryStatus = batteryStatusManager.getBatteryStatus(intent);
-                        if (batteryStatus != 2) {
-                            if (batteryStatus == 3 || batteryStatus == 5) {
+                        if (batteryStatus != BatteryManager.BATTERY_STATUS_CHARGING) {
+                            if (batteryStatus == BatteryManager.BATTERY_STATUS_DISCHARGING || batteryStatus == BatteryManager.BATTERY_STATUS_FULL) {
                                 if (ConfigGetter.get().getChargingReportReminderStatus() && !ContextChecks.isRestricted(context)) {
                                     batteryStatusManager.pushChargeNotification(context, ChargeMonitorType.CHARGING_REPORT, channelUser);
                                 }
