@@ -20,9 +20,9 @@ object ChargeMonitor : AbsMonitor() {
 
     fun updateLowStatusStage() = setLowStatusStage()
 
-    fun saveAndReport(type: ChargeMonitorType, powerConnected: Boolean) = saveConfig(type, powerConnected)
+    fun saveAndReport(type: ChargeMonitorType, channelUser: Boolean) = saveConfig(type, channelUser)
 
-    fun branchOnFlag(isHighPriority: () -> Unit, otherwise: () -> Unit) = conditionToggle(isHighPriority, otherwise)
+    fun branchOnFlag(separateTargets: () -> Unit, rootTarget: () -> Unit) = conditionToggle(separateTargets, rootTarget)
 
     // Marks the low battery stage: 11..20 is stage one, 0..10 is stage two.
     fun setLowStatusStage() {
@@ -55,48 +55,48 @@ object ChargeMonitor : AbsMonitor() {
         }
     }
 
-    fun createPendingIntent(context: Context, c: Class<*>, type: ChargeMonitorType, powerConnected: Boolean): PendingIntent? {
+    fun createPendingIntent(context: Context, targetClass: Class<*>, type: ChargeMonitorType, channelUser: Boolean): PendingIntent? {
         return getServicePendingIntent(
             context,
             Intent(
                 context,
-                if (StartPageActivity::class.java.name != c.name) {
+                if (StartPageActivity::class.java.name != targetClass.name) {
                     UmpRouterActivity::class.java
                 } else {
                     StartPageActivity::class.java
                 }
             )
-            .putExtra(decodeString(""), c.name)
+            .putExtra(decodeString(""), targetClass.name)
             .putExtra(decodeString(""), OperateSource.PUSH)
             .putExtra(decodeString(""), type)
-            .putExtra(decodeString(""), powerConnected)
+            .putExtra(decodeString(""), channelUser)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
     }
 
-    fun reportStatus(type: ChargeMonitorType, powerConnected: Boolean) {
+    fun reportStatus(type: ChargeMonitorType, channelUser: Boolean) {
         PhoneManagerProAnalytics.instance.reportOutEvent(decodeString(""), null)
-        PhoneManagerProAnalytics.instance.reportOutEvent(decodeString(""), getParams(type, powerConnected))
+        PhoneManagerProAnalytics.instance.reportOutEvent(decodeString(""), getParams(type, channelUser))
     }
 
-    fun getParams(type: ChargeMonitorType, powerConnected: Boolean): Map<String, Any> {
+    fun getParams(type: ChargeMonitorType, channelUser: Boolean): Map<String, Any> {
         return mapOf(
             decodeString("") to type.value,
-            decodeString("") to (if (powerConnected) decodeString("") else decodeString(""))
+            decodeString("") to (if (channelUser) decodeString("") else decodeString(""))
         )
     }
 
-    fun saveConfig(type: ChargeMonitorType, powerConnected: Boolean) {
+    fun saveConfig(type: ChargeMonitorType, channelUser: Boolean) {
         ConfigGetter.put {
             setChargeLastPushTime(System.currentTimeMillis())
             setChargePushCount(chargePushCount + 1)
         }
         PhoneManagerProAnalytics.instance.reportOutEvent(decodeString(""), null)
-        PhoneManagerProAnalytics.instance.reportOutEvent(decodeString(""), getParams(type, powerConnected))
+        PhoneManagerProAnalytics.instance.reportOutEvent(decodeString(""), getParams(type, channelUser))
     }
 
-    fun logStatus(type: ChargeMonitorType, powerConnected: Boolean) {
-        PhoneManagerProAnalytics.instance.reportOutEvent(decodeString(""), getParams(type, powerConnected))
+    fun logStatus(type: ChargeMonitorType, channelUser: Boolean) {
+        PhoneManagerProAnalytics.instance.reportOutEvent(decodeString(""), getParams(type, channelUser))
     }
 
     fun getChargingDuration(): String {

@@ -14,7 +14,7 @@ import com.telvatro.phoneclean.ui.home.main.batteryinfo.BatteryResultPageActivit
 import androidx.core.content.ContextCompat as ColorUtil
 
 class ChargeRemoteViews(
-    private val context: Context, type: ChargeMonitorType, isHighPriority: Boolean, isShortView: Boolean
+    private val context: Context, type: ChargeMonitorType, channelUser: Boolean, isShortView: Boolean
 ) : RemoteViews(
     ReflectHelper.decodeString(""),
     if (isShortView) R.layout.remote_charge_head else R.layout.remote_charge
@@ -27,7 +27,7 @@ class ChargeRemoteViews(
             type,
             always = { monitor ->
                 if (!isShortView) {
-                    monitor.saveAndReport(type, isHighPriority)
+                    monitor.saveAndReport(type, channelUser)
                 }
             },
             ordinal0 = { monitor ->
@@ -53,28 +53,28 @@ class ChargeRemoteViews(
                 setTextColor(R.id.tv_right_text, redColor)
                 setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.instance.batteryLevel))
             })
-        val intent = Intent(ReflectHelper.decodeString("")).putExtra(ReflectHelper.decodeString(""), type).putExtra(ReflectHelper.decodeString(""), isHighPriority)
+        val intent = Intent(ReflectHelper.decodeString("")).putExtra(ReflectHelper.decodeString(""), type).putExtra(ReflectHelper.decodeString(""), channelUser)
         setOnClickPendingIntent(R.id.img_close, ChargeMonitor.getActivityPendingIntent(context, intent))
         //设置点击事件
-        ChargeMonitor.branchOnFlag(isHighPriority = {
+        ChargeMonitor.branchOnFlag(separateTargets = {
             setOnClickPendingIntent(R.id.root_view, ChargeMonitor.buildPendingIntent(context))
             setOnClickPendingIntent(
                 R.id.btn_do,
                 ChargeMonitor.createPendingIntent(
                     context,
-                    if (isHighPriority) ManageBatteryPageActivity::class.java
+                    if (channelUser) ManageBatteryPageActivity::class.java
                     else BatteryResultPageActivity::class.java,
                     type,
-                    isHighPriority
+                    channelUser
                 )
             )
         }) {
             clickIntent = ChargeMonitor.createPendingIntent(
                 context,
-                if (isHighPriority) ManageBatteryPageActivity::class.java
+                if (channelUser) ManageBatteryPageActivity::class.java
                 else BatteryResultPageActivity::class.java,
                 type,
-                isHighPriority
+                channelUser
             )
             setOnClickPendingIntent(R.id.root_view, clickIntent)
         }
