@@ -231,7 +231,7 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
                         FunMonitor funMonitor = FunMonitor.instance;
                         funMonitor.reportClickAndSaveConfig(actionType, z3);
                         if (ActionType.JUNK_CLEAN == actionType || ActionType.LONG_TIME_CLICK == actionType) {
-                            funMonitor.mireRiaOrLongTimeClick();
+                            funMonitor.onJunkOrLongTimeClick();
                             break;
                         }
                         break;

@@ -25,12 +25,12 @@ class FunMonitor : AbsMonitor() {
         funType: ActionType?,
         notificationCanCancel: Boolean
     ): PendingIntent {
-        var cls1 = cls
+        var activityClass = cls
         if (StartPageActivity::class.java.name != cls.name) {
-            cls1 = UmpRouterActivity::class.java
+            activityClass = UmpRouterActivity::class.java
         }
         val intent =
-            Intent(context, cls1).putExtra(
+            Intent(context, activityClass).putExtra(
                 ReflectHelper.decodeString(""),
                 cls.name
             ).putExtra(
@@ -44,10 +44,9 @@ class FunMonitor : AbsMonitor() {
                 notificationCanCancel
             ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
-        val pendingIntent: PendingIntent = getServicePendingIntent(
+        return getServicePendingIntent(
             context, intent
         )
-        return pendingIntent
     }
 
     fun reportClickAndSaveConfig(actionType: ActionType?, notificationCanCancel: Boolean) {
@@ -132,7 +131,7 @@ class FunMonitor : AbsMonitor() {
         )
         PhoneManagerProAnalytics.instance.reportOutEventImpl(
             ReflectHelper.decodeString(""),
-            null as MutableMap<String, Any?>?
+            null
         )
     }
 
@@ -227,7 +226,7 @@ class FunMonitor : AbsMonitor() {
         return params
     }
 
-    fun mireRiaOrLongTimeClick() {
+    fun onJunkOrLongTimeClick() {
         ConfigGetter.update { builder: Config.Builder ->
             builder.setLongTimeStatus(
                 true
@@ -260,8 +259,8 @@ class FunMonitor : AbsMonitor() {
     }
 
     /** Notifications of the reminders' channel are on (channel users skip the check). */
-    fun isOpenChannel(context: Context, isUser3: Boolean): Boolean {
-        val check: () -> Boolean = if (isUser3) IsOpenChannelTrue else IsOpenChannelCheck(context)
+    fun isOpenChannel(context: Context, channelUser: Boolean): Boolean {
+        val check: () -> Boolean = if (channelUser) IsOpenChannelTrue else IsOpenChannelCheck(context)
         return check()
     }
 
