@@ -14,7 +14,7 @@ class PushAction(
     private val context: Context,
     private val funType: ActionType,
     private val longTimeProtectDays: Long,
-    private val isVipSoftCount: Int,
+    private val appCount: Int,
     private val notificationCanCancel: Boolean
 ) : () -> Unit {
 
@@ -23,15 +23,15 @@ class PushAction(
             context,
             funType,
             longTimeProtectDays,
-            isVipSoftCount,
+            appCount,
             notificationCanCancel,
             false
         )
-        val remoteViewBig = FunRemoteViews(
+        val expandedView = FunRemoteViews(
             context,
             funType,
             longTimeProtectDays,
-            isVipSoftCount,
+            appCount,
             notificationCanCancel,
             true
         )
@@ -48,7 +48,7 @@ class PushAction(
         }
         NoticePoster.instance.postNotification(
             remoteView,
-            remoteViewBig, NotificationParams(builder)
+            expandedView, NotificationParams(builder)
         )
     }
 }
