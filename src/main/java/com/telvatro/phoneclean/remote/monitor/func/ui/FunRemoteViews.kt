@@ -182,15 +182,15 @@ class FunRemoteViews : RemoteViews {
         )
     }
 
-    fun bindCard(title: CharSequence, buttonText: CharSequence, iconRes: Int, clazz: Class<*>) {
+    fun bindCard(title: CharSequence, buttonText: CharSequence, iconRes: Int, targetClass: Class<*>) {
         setTextViewText(R.id.tv_title, title)
         setTextViewText(R.id.tv_btn, buttonText)
         setImageViewResource(R.id.img_type, iconRes)
 
-        val setData1 = {
+        val separateTargets = {
             setOnClickPendingIntent(
                 R.id.tv_btn, FunMonitor.instance.buildPendingIntent(
-                    context, clazz, actionType, hasAlert
+                    context, targetClass, actionType, hasAlert
                 )
             )
             setOnClickPendingIntent(
@@ -199,13 +199,13 @@ class FunRemoteViews : RemoteViews {
                 )
             )
         }
-        val setData2 = {
+        val rootTarget = {
             rootPendingIntent = FunMonitor.instance.buildPendingIntent(
-                context, clazz, actionType, hasAlert
+                context, targetClass, actionType, hasAlert
             )
             setOnClickPendingIntent(R.id.view_root, rootPendingIntent)
         }
         // A zero config value gives the button and the root separate targets; otherwise the root opens the page
-        if (PhoneManagerProConfig.instance.getLong(StringDecoder.decode("")) == 0L) setData1() else setData2()
+        if (PhoneManagerProConfig.instance.getLong(StringDecoder.decode("")) == 0L) separateTargets() else rootTarget()
     }
 }
