@@ -27,7 +27,7 @@ class AppMonitorRemoteViews(
 ) {
 
     var pendingIntent: PendingIntent? = null
-    private var monitorId = -1L
+    private var junkSize = -1L
 
     init {
         val appMonitor = AppMonitor.instance
@@ -90,7 +90,7 @@ class AppMonitorRemoteViews(
             )
             if (useChannelSubtitle) {
                 val text = SizeFormatter.formatSize(MemoryUsageMonitor.instance.shortInterval.also {
-                    monitorId = it
+                    junkSize = it
                 })
                 setTextViewText(
                     R.id.tv_type_sub,
@@ -116,13 +116,13 @@ class AppMonitorRemoteViews(
                     appMonitor.getPushPendingIntent(
                         context,
                         JunkRouter.pushTargetClass,
-                        monitorId
+                        junkSize
                     )
                 )
             } else {
                 pendingIntent = appMonitor.getPushPendingIntent(
                     context,
-                    JunkRouter.pushTargetClass, monitorId
+                    JunkRouter.pushTargetClass, junkSize
                 )
                 setOnClickPendingIntent(R.id.view_root, pendingIntent)
             }
