@@ -9,8 +9,4 @@ public final class FirebaseExecutors {
     public static Executor directExecutor() {
         return DIRECT;
     }
-
-    public static Executor rZnThwbhzn() {
-        return DIRECT;
-    }
 }

@@ -26,7 +26,7 @@ class PhoneManagerProConfig {
         )
         remote.xxBTBnHvb.sYMYNjZsjrNBYEcTsvs6()
             .continueWithTask(remote.HhNEnHBkMQxkvhrYHMMMcEY, GMQMQxMGnEMjYtvBrT_2(remote, cacheDuration))
-            .onSuccessTask(FirebaseExecutors.rZnThwbhzn(), MZMHnMEr6rnBMxvxMMtx6N_2.wGv6BrQjzhHzT6GxnhBT)
+            .onSuccessTask(FirebaseExecutors.directExecutor(), MZMHnMEr6rnBMxvxMMtx6N_2.wGv6BrQjzhHzT6GxnhBT)
             .onSuccessTask(holder.executor, RemoteHolder(holder))
             .addOnCompleteListener { task ->
                 onFetchComplete(this, task)
