@@ -62,7 +62,7 @@ public final class HhNEnHBkMQxkvhrYHMMMcEY_2 implements View.OnClickListener {
                 MaxNativeAdView.rZnThwbhzn((MaxNativeAd) this.xMNYnN6nYxkzQnwxYxwn, v);
                 return;
             case 2:
-                ((AdmobNativeView) this.xMNYnN6nYxkzQnwxYxwn).viewFactory.invoke();
+                ((AdmobNativeView) this.xMNYnN6nYxkzQnwxYxwn).onClose.invoke();
                 return;
             case 3:
                 ((FeedbackPageActivity) this.xMNYnN6nYxkzQnwxYxwn).finish();

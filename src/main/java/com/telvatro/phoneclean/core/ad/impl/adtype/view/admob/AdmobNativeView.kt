@@ -19,7 +19,7 @@ class AdmobNativeView(
     private val context: Context,
     @JvmField val nativeAd: NativeAd,
     private val adConfig: AdConfig,
-    @JvmField val viewFactory: () -> Unit = {}
+    @JvmField val onClose: () -> Unit = {}
 ) {
     private var closeView: AppCompatImageView? = null
     private var iconContainer: FrameLayout? = null
@@ -98,7 +98,7 @@ class AdmobNativeView(
         }
 
         closeView?.setOnClickListener {
-            viewFactory.invoke()
+            onClose.invoke()
         }
 
         if (!adConfig.rollChance()) {

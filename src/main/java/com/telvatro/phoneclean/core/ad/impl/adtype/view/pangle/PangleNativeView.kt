@@ -21,7 +21,7 @@ internal class PangleNativeView(
     private val nativeAd: PAGNativeAd,
     private val adConfig: AdConfig,
     @JvmField var adCallback: AdInnerCallback,
-    private val viewFactory: () -> Unit = {}
+    private val onClose: () -> Unit = {}
 ) {
     private var iconContainer: FrameLayout? = null
     private var titleView: AppCompatTextView? = null
@@ -84,7 +84,7 @@ internal class PangleNativeView(
 
         closeView?.let {
             it.setOnClickListener {
-                viewFactory.invoke()
+                onClose.invoke()
             }
         }
 

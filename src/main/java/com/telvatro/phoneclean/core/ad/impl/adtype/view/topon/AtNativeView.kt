@@ -29,7 +29,7 @@ class AtNativeView(
     private val nativeAd: NativeAd,
     private val adConfig: AdConfig,
     var callback: AdInnerCallback,
-    private val viewFactory: () -> Unit = {},
+    private val onClose: () -> Unit = {},
 ) {
     var adView: View? = null
     var iconContainer: FrameLayout? = null
