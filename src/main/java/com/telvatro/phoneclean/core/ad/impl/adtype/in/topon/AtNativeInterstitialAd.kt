@@ -28,7 +28,6 @@ class AtNativeInterstitialAd : AdLoadTask() {
 
     override fun performLoad(activity: Activity?) {
         activity ?: return
-        val start = System.currentTimeMillis()
         atNative = ATNative(
             activity,
             config.unitId,
