@@ -86,8 +86,8 @@ public final class AnalyticsDB_Impl extends AnalyticsDB {
                 sql = ReflectHelper.decodeString("");
                 db.execSQL(sql);
 
-                final String _v2 =  ReflectHelper.decodeString("");
-                db.execSQL(_v2);
+                sql =  ReflectHelper.decodeString("");
+                db.execSQL(sql);
             }
 
             @Override
