@@ -42,16 +42,16 @@ object ChargeMonitor : AbsMonitor() {
     fun dispatchByType(
         type: ChargeMonitorType,
         always: (ChargeMonitor) -> Unit,
-        ordinal0: (ChargeMonitor) -> Unit,
-        ordinal1: (ChargeMonitor) -> Unit,
-        ordinal2: (ChargeMonitor) -> Unit
+        onChargingStart: (ChargeMonitor) -> Unit,
+        onChargingReport: (ChargeMonitor) -> Unit,
+        onLowBattery: (ChargeMonitor) -> Unit
     ) {
         always.invoke(this)
 
         when (type.ordinal) {
-            0 -> ordinal0.invoke(this)
-            1 -> ordinal1.invoke(this)
-            2 -> ordinal2.invoke(this)
+            0 -> onChargingStart.invoke(this)
+            1 -> onChargingReport.invoke(this)
+            2 -> onLowBattery.invoke(this)
         }
     }
 

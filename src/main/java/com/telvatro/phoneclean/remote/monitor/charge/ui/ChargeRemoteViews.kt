@@ -30,21 +30,21 @@ class ChargeRemoteViews(
                     monitor.saveAndReport(type, channelUser)
                 }
             },
-            ordinal0 = { monitor ->
+            onChargingStart = { monitor ->
                 setTextViewText(R.id.tv_left_title, context.getString(R.string.battery))
                 setTextViewText(R.id.tv_left_text, context.getString(R.string.charging))
                 setTextViewText(R.id.tv_right_title, context.getString(R.string.power))
                 setTextColor(R.id.tv_right_text, ColorUtil.getColor(context, R.color.color_main))
                 setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.instance.batteryLevel))
             },
-            ordinal1 = { monitor ->
+            onChargingReport = { monitor ->
                 setTextViewText(R.id.tv_left_title, context.getString(R.string.time))
                 setTextViewText(R.id.tv_left_text, ChargeMonitor.getChargingDuration())
                 setTextViewText(R.id.tv_right_title, context.getString(R.string.power))
                 setTextColor(R.id.tv_right_text, ColorUtil.getColor(context, R.color.color_main))
                 setTextViewText(R.id.tv_right_text, context.getString(R.string.percent, MemoryUsageMonitor.instance.batteryLevel))
             },
-            ordinal2 = { monitor ->
+            onLowBattery = { monitor ->
                 monitor.updateLowStatusStage()
                 val redColor = ColorUtil.getColor(context, R.color.color_f55339)
                 setTextViewText(R.id.tv_left_title, context.getString(R.string.battery))
