@@ -13,8 +13,6 @@ public final class EventInitializer {
   public static final EventInitializer instance;
 
   static {
-    // Loading the holder creates the shared initializer.
-    InitHolder holder = InitHolder.companion;
     instance = InitHolder.instance;
   }
 

@@ -11,8 +11,6 @@ public final class FacebookLogger {
   public final AppEventsLogger logger = AppEventsLogger.Companion.newLogger(PhoneCleanFinderManagerPro.helper.getContext());
 
   static {
-    // Loading the holder creates the shared logger.
-    LoggerHolder holder = LoggerHolder.instance;
     instance = LoggerHolder.facebookLogger;
   }
 

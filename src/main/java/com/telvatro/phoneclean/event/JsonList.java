@@ -14,8 +14,6 @@ public final class JsonList {
   public final ArrayList items = new ArrayList();
 
   static {
-    // Loading the holder creates the shared list.
-    JsonHolder holder = JsonHolder.instance;
     defaultList = JsonHolder.list;
   }
 
