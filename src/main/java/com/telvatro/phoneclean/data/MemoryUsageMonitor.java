@@ -100,16 +100,10 @@ public final class MemoryUsageMonitor {
     }
 
     public final int getBatteryLevel() {
-        Intent intent;
         IntentFilter intentFilter = new IntentFilter(decodeString(""));
         Context app = PhoneCleanFinderManagerPro.Companion.getApp();
 
-        Intent sticky = app.registerReceiver(null, intentFilter);
-        if (sticky != null) {
-            intent = sticky;
-        } else {
-            intent = null;
-        }
+        Intent intent = app.registerReceiver(null, intentFilter);
         int level = -1;
         if (intent != null) {
             level = intent.getIntExtra(decodeString(""), -1);
