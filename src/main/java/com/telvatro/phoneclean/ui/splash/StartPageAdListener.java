@@ -26,7 +26,6 @@ public final class StartPageAdListener extends AdLoadManager.LoadCallback {
 
     @Override
     public void onFailure() {
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.COMPANION;
         final PhoneManagerProAnalytics analytics = PhoneManagerProAnalytics.INSTANCE;
 
         final String analyticsEventName = decodeString("");

@@ -24,7 +24,6 @@ public final class OpenScanAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        AdLoadManager.Companion companion = AdLoadManager.COMPANION;
         AdLoadManager.AdSlot2 task = AdLoadManager.instance.getSlot(activity.adPlacement, 0);
         if (task != null) {
             if (task.loading) {
@@ -41,7 +40,6 @@ public final class OpenScanAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.COMPANION;
         final var analytics = PhoneManagerProAnalytics.INSTANCE;
         analytics.reportInEvent(decodeString(""));
     }
