@@ -28,7 +28,6 @@ public final class NotifyListenerService extends NotificationListenerService {
             return;
         }
 
-        NotifyMessageManager.Companion companion = NotifyMessageManager.COMPANION;
         NotifyMessageManager.INSTANCE.onNotificationPosted(this, sbn);
     }
 
