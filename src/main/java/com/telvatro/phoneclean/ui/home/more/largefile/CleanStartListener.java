@@ -41,8 +41,6 @@ public final class CleanStartListener implements GeneralPopup.Listener {
     @Override
     public final void onConfirm() {
         ScanLargeFilesPageActivity activity = this.activity;
-        int defaultIndex = ScanLargeFilesPageActivity.defaultIndex;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         PhoneManagerProAnalytics.reportInEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), activity.buildEventParams(ActionType.REQUEST, AdScene.CLEAN_START));
         AdLoadManager adLoadManager = AdLoadManager.INSTANCE;
         adLoadManager.loadAd(activity, AdScene.CLEAN_START, 1, new ScanPageAltAdListener(activity));
@@ -55,9 +53,8 @@ public final class CleanStartListener implements GeneralPopup.Listener {
         animator.addUpdateListener(new AnimationUpdater(activity, 2));
         animator.start();
         activity.scanAnimator = animator;
-        GeneralPopup generalPopup = this.dialog;
         ViewKt.loadLottieWithStatus(((ActivityLargeFileBinding) activity.getBinding()).imgCleanAnim, R.raw.junk,
-                new CleanAnimStateListener(activity, generalPopup));
+                new CleanAnimStateListener(activity, this.dialog));
         activity.startCleanTask();
     }
 }
