@@ -24,13 +24,13 @@ public final class OpenScanAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        AdLoadManager.AdSlot2 task = AdLoadManager.instance.getSlot(activity.adPlacement, 0);
-        if (task != null) {
-            if (task.loading) {
+        AdLoadManager.AdSlot2 slot = AdLoadManager.instance.getSlot(activity.adPlacement, 0);
+        if (slot != null) {
+            if (slot.loading) {
                 activity.openNextPage();
             } else {
-                task.listener = new LogReporter(task, activity);
-                task.queue.show(activity, 0);
+                slot.listener = new LogReporter(slot, activity);
+                slot.queue.show(activity, 0);
             }
         } else {
             activity.openNextPage();

@@ -26,17 +26,17 @@ class OpenScanPageActivity : ViewBindingActivity<ActivitySplashScanBinding>() {
             duration = 2000 * 2
             addListener(object : Animator.AnimatorListener {
 
-                override fun onAnimationEnd(p0: Animator) {
-                    OpenScanAnimationListener(this@OpenScanPageActivity).onAnimationEnd(p0)
+                override fun onAnimationEnd(animation: Animator) {
+                    OpenScanAnimationListener(this@OpenScanPageActivity).onAnimationEnd(animation)
                 }
 
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
             addUpdateListener {
