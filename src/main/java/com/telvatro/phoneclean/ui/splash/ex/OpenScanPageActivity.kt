@@ -41,7 +41,6 @@ class OpenScanPageActivity : ViewBindingActivity<ActivitySplashScanBinding>() {
             })
             addUpdateListener {
                 val animatedValue = it.animatedValue as Int
-                val factor = animatedValue / 100f
                 binding.pbScan.setProgress(animatedValue)
             }
         }
