@@ -14,8 +14,8 @@ import com.telvatro.phoneclean.databinding.ActivitySplashResultBinding
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import text.StringUtils
 import app.util2.FormatUtils as SizeFormatter
-import com.telvatro.phoneclean.ui.home.HomeActivity as ResultActivity
-import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity as MainActivity
+import com.telvatro.phoneclean.ui.home.HomeActivity
+import com.telvatro.phoneclean.ui.home.main.junk.JunkPageActivity
 
 class OpenScanResultPageActivity : ViewBindingActivity<ActivitySplashResultBinding>() {
 
@@ -40,7 +40,7 @@ class OpenScanResultPageActivity : ViewBindingActivity<ActivitySplashResultBindi
 
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(Runnable {
-            navigateTo(ResultActivity::class.java, OperateSource.ScanResumeAlert)
+            navigateTo(HomeActivity::class.java, OperateSource.ScanResumeAlert)
         }, 2000)
         this@OpenScanResultPageActivity.handler = handler
 
@@ -54,18 +54,18 @@ class OpenScanResultPageActivity : ViewBindingActivity<ActivitySplashResultBindi
 
         binding.tvClose.setOnClickListener {
             PhoneManagerProAnalytics.instance.reportInEvent(ReflectHelper.decode(""))
-            navigateTo(ResultActivity::class.java, OperateSource.ScanResumeAlert)
+            navigateTo(HomeActivity::class.java, OperateSource.ScanResumeAlert)
         }
         binding.btnBoost.setOnClickListener {
-            navigateTo(MainActivity::class.java, OperateSource.ScanResumeAlert_IMMEDIATELY)
+            navigateTo(JunkPageActivity::class.java, OperateSource.ScanResumeAlert_IMMEDIATELY)
         }
     }
 
-    private fun navigateTo(c: Class<*>, source: OperateSource) {
+    private fun navigateTo(pageClass: Class<*>, source: OperateSource) {
         startActivity(
             Intent(
                 this,
-                c
+                pageClass
             ).putExtra(ReflectHelper.decode(""), source)
         )
         finish()
