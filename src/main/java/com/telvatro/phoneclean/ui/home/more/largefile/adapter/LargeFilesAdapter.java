@@ -58,8 +58,8 @@ public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        Object item = this.items.get(i);
+    public final int getItemViewType(int position) {
+        Object item = this.items.get(position);
         if (item instanceof LargeFileItem) {
             LargeFileItem largeFileItem = (LargeFileItem) item;
             if (LargeFilesType.AUDIO == largeFileItem.type || LargeFilesType.DOCS == largeFileItem.type) {
@@ -78,8 +78,7 @@ public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder
                 return;
             } else if (holder instanceof FileViewHolder) {
                 FileViewHolder fileViewHolder = (FileViewHolder) holder;
-                Object obj = this.items.get(position);
-                LargeFileItem largeFileItem = (LargeFileItem) obj;
+                LargeFileItem largeFileItem = (LargeFileItem) this.items.get(position);
                 LargeFilesAdapterBindData1 selectAction = new LargeFilesAdapterBindData1(this, position);
                 if (largeFileItem != null) {
                     fileViewHolder.binding.tvFileName.setText(largeFileItem.path);
@@ -94,22 +93,21 @@ public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder
                 return;
             } else if (holder instanceof ImageVideoViewHolder) {
                 ImageVideoViewHolder imageVideoViewHolder = (ImageVideoViewHolder) holder;
-                Object obj2 = this.items.get(position);
-                LargeFileItem largeFileItem2 = (LargeFileItem) obj2;
-                LargeFilesAdapterBindData2 selectAction2 = new LargeFilesAdapterBindData2(this, position);
-                if (largeFileItem2 != null) {
-                    imageVideoViewHolder.binding.tvSize.setText(FormatUtils.formatSize(largeFileItem2.size));
-                    imageVideoViewHolder.binding.switchSelected.setChecked(largeFileItem2.selected);
+                LargeFileItem largeFileItem = (LargeFileItem) this.items.get(position);
+                LargeFilesAdapterBindData2 selectAction = new LargeFilesAdapterBindData2(this, position);
+                if (largeFileItem != null) {
+                    imageVideoViewHolder.binding.tvSize.setText(FormatUtils.formatSize(largeFileItem.size));
+                    imageVideoViewHolder.binding.switchSelected.setChecked(largeFileItem.selected);
                     View imageView = imageVideoViewHolder.binding.imgPlay;
                     // The play icon is shown only for videos
-                    Integer num = 0;
-                    if (!(LargeFilesType.VIDEO == largeFileItem2.type)) {
-                        num = null;
+                    Integer playVisibility = 0;
+                    if (!(LargeFilesType.VIDEO == largeFileItem.type)) {
+                        playVisibility = null;
                     }
-                    imageView.setVisibility(num != null ? num.intValue() : 8);
-                    String path2 = largeFileItem2.name;
-                    ViewKt.loadFile(imageVideoViewHolder.binding.imgIcon, path2);
-                    imageVideoViewHolder.binding.switchSelected.setOnClickListener(new H6vBtzEbxjQ6nNhnvxN_2(largeFileItem2, imageVideoViewHolder, selectAction2, 2));
+                    imageView.setVisibility(playVisibility != null ? playVisibility.intValue() : 8);
+                    String path = largeFileItem.name;
+                    ViewKt.loadFile(imageVideoViewHolder.binding.imgIcon, path);
+                    imageVideoViewHolder.binding.switchSelected.setOnClickListener(new H6vBtzEbxjQ6nNhnvxN_2(largeFileItem, imageVideoViewHolder, selectAction, 2));
                     imageVideoViewHolder.itemView.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.HhNEnHBkMQxkvhrYHMMMcEY_2(imageVideoViewHolder, 13));
                 }
                 return;
@@ -120,38 +118,36 @@ public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bind((FileGroup) this.items.get(position), position);
         } else if (holder instanceof ImageVideoViewHolder) {
-            ImageVideoViewHolder imageVideoViewHolder2 = (ImageVideoViewHolder) holder;
-            Object obj3 = this.items.get(position);
-            LargeFileItem largeFileItem3 = (LargeFileItem) obj3;
-            if (largeFileItem3 != null) {
-                imageVideoViewHolder2.binding.switchSelected.setChecked(largeFileItem3.selected);
+            ImageVideoViewHolder imageVideoViewHolder = (ImageVideoViewHolder) holder;
+            LargeFileItem largeFileItem = (LargeFileItem) this.items.get(position);
+            if (largeFileItem != null) {
+                imageVideoViewHolder.binding.switchSelected.setChecked(largeFileItem.selected);
             }
         } else if (holder instanceof FileViewHolder) {
-            FileViewHolder fileViewHolder2 = (FileViewHolder) holder;
-            Object obj4 = this.items.get(position);
-            LargeFileItem largeFileItem4 = (LargeFileItem) obj4;
-            if (largeFileItem4 != null) {
-                fileViewHolder2.binding.switchSelected.setChecked(largeFileItem4.selected);
+            FileViewHolder fileViewHolder = (FileViewHolder) holder;
+            LargeFileItem largeFileItem = (LargeFileItem) this.items.get(position);
+            if (largeFileItem != null) {
+                fileViewHolder.binding.switchSelected.setChecked(largeFileItem.selected);
             }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        if (i == 2) {
-            ItemViewFileImageVideoBinding inflate = ItemViewFileImageVideoBinding.inflate(from, parent, false);
-            ViewGroup.LayoutParams layoutParams = inflate.getRoot().getLayoutParams();
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == 2) {
+            ItemViewFileImageVideoBinding binding = ItemViewFileImageVideoBinding.inflate(inflater, parent, false);
+            ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
             // Three square cells per row
             layoutParams.height = (int) ((this.recyclerView.getMeasuredWidth() - FormatUtils.dpToPx(30.0f)) / 3);
-            inflate.getRoot().setLayoutParams(layoutParams);
-            return new ImageVideoViewHolder(inflate, this);
-        } else if (i != 3) {
-            ItemViewFileHeaderBinding inflate2 = ItemViewFileHeaderBinding.inflate(from, parent, false);
-            return new HeaderViewHolder(inflate2, this);
+            binding.getRoot().setLayoutParams(layoutParams);
+            return new ImageVideoViewHolder(binding, this);
+        } else if (viewType != 3) {
+            ItemViewFileHeaderBinding binding = ItemViewFileHeaderBinding.inflate(inflater, parent, false);
+            return new HeaderViewHolder(binding, this);
         } else {
-            ItemViewFileAudioDocumentBinding inflate3 = ItemViewFileAudioDocumentBinding.inflate(from, parent, false);
-            return new FileViewHolder(inflate3, this);
+            ItemViewFileAudioDocumentBinding binding = ItemViewFileAudioDocumentBinding.inflate(inflater, parent, false);
+            return new FileViewHolder(binding, this);
         }
     }
 }
