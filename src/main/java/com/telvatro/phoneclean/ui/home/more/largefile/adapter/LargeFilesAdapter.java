@@ -100,11 +100,11 @@ public final class LargeFilesAdapter extends LogReporter<RecyclerView.ViewHolder
                     imageVideoViewHolder.binding.switchSelected.setChecked(largeFileItem.selected);
                     View imageView = imageVideoViewHolder.binding.imgPlay;
                     // The play icon is shown only for videos
-                    Integer playVisibility = 0;
+                    Integer playVisibility = View.VISIBLE;
                     if (!(LargeFilesType.VIDEO == largeFileItem.type)) {
                         playVisibility = null;
                     }
-                    imageView.setVisibility(playVisibility != null ? playVisibility.intValue() : 8);
+                    imageView.setVisibility(playVisibility != null ? playVisibility.intValue() : View.GONE);
                     String path = largeFileItem.name;
                     ViewKt.loadFile(imageVideoViewHolder.binding.imgIcon, path);
                     imageVideoViewHolder.binding.switchSelected.setOnClickListener(new H6vBtzEbxjQ6nNhnvxN_2(largeFileItem, imageVideoViewHolder, selectAction, 2));
