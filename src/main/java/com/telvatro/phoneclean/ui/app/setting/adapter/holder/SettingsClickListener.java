@@ -108,12 +108,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 HomeAboutAdapter homeAboutAdapter = (HomeAboutAdapter)this.target;
                 model.HomeAboutItem homeAboutItem = (model.HomeAboutItem)this.payload;
-                HomeAboutItemClickListener l = homeAboutAdapter.itemClickListener;
-                if(l != null){
+                HomeAboutItemClickListener clickListener = homeAboutAdapter.itemClickListener;
+                if(clickListener != null){
                     if(homeAboutItem!=null){
                         settingsType = homeAboutItem.settingsType;
                     }
-                    l.onItemClick(settingsType);
+                    clickListener.onItemClick(settingsType);
                 }
                 break;
 
@@ -129,10 +129,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ChildHolder holder = (ChildHolder) this.target;
                 JunkItem item = (JunkItem)this.payload;
                 if (!holder.adapter.showCheckboxes && !item.isHeaderNeedingPermission()) {
-                    boolean originalSelection = item.selected;
-                    boolean isSelected= originalSelection;
+                    boolean wasSelected = item.selected;
 
-                    item.selected = !isSelected;
+                    item.selected = !wasSelected;
                     JunkAdapter adapter = holder.adapter;
                     Long size = item.file.size;
                     long deltaSign = item.selected ? (long) size : (long) (-item.file.size);
@@ -143,11 +142,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                         adapter.notifyItemChanged(childPos, ReflectHelper.decodeString(""));
                     }
                     int headerId = item.headerId;
-                    boolean currentChildSelected2 = item.selected;
+                    boolean childSelected = item.selected;
                     ScanState group = (ScanState)adapter.groupsByKey.get(headerId);
                     if (group != null) {
                         group.timestampMillis+=deltaSign;
-                        group.retries = currentChildSelected2 ? group.retries + 1 : group.retries - 1;
+                        group.retries = childSelected ? group.retries + 1 : group.retries - 1;
                         List<JunkItem> children = (List<JunkItem>)adapter.childrenByGroup.get(headerId);
                         int childCount = children != null ? children.size() : 0;
                         boolean oldActive = group.active;
@@ -168,17 +167,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                NativeAdHolder holder2 = (NativeAdHolder) this.target;
-                aditem.AdItem item2 = (aditem.AdItem)this.payload;
+                NativeAdHolder adHolder = (NativeAdHolder) this.target;
+                aditem.AdItem adItem = (aditem.AdItem)this.payload;
                 int adSlot = AdConstants.IN_ADP;
-                ((bHNnsrMrYxwzcvhZkZ_2) holder2).rnYMwrGh(item2);
+                ((bHNnsrMrYxwzcvhZkZ_2) adHolder).rnYMwrGh(adItem);
                 break;
             default:
-                header.HeaderHolder holder3 = (header.HeaderHolder) this.target;
-                headeritem.HeaderItem item3 = (headeritem.HeaderItem)this.payload;
+                header.HeaderHolder headerHolder = (header.HeaderHolder) this.target;
+                headeritem.HeaderItem headerItem = (headeritem.HeaderItem)this.payload;
                 int headerSlot = headerconst.HeaderConstants.IN_ADP;
-                if (holder3 != null) {
-                    holder3.onHeaderClick(item3.header);
+                if (headerHolder != null) {
+                    headerHolder.onHeaderClick(headerItem.header);
                 }
                 break;
         }
