@@ -20,7 +20,6 @@ import junk.selection.JunkItem;
 import junk.selection.ScanState;
 import junk.list.JunkAdapter;
 import junk.list.JunkAdapterListener;
-import nativead.AdConstants;
 import nativead.NativeAdHolder;
 
 import app.strings.ReflectHelper;
@@ -120,7 +119,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 ScanState headerState = (ScanState) this.target;
                 JunkAdapterListener adapterListener = (JunkAdapterListener)this.payload;
-                int hiddenHeaderId = junk.holders.HeaderHolder.headerId;
                 if (JunkHeaderID.HEADER.id == headerState.startIndex) {
                     adapterListener.onRequestPermission();
                 }
@@ -169,13 +167,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 NativeAdHolder adHolder = (NativeAdHolder) this.target;
                 aditem.AdItem adItem = (aditem.AdItem)this.payload;
-                int adSlot = AdConstants.IN_ADP;
                 ((bHNnsrMrYxwzcvhZkZ_2) adHolder).rnYMwrGh(adItem);
                 break;
             default:
                 header.HeaderHolder headerHolder = (header.HeaderHolder) this.target;
                 headeritem.HeaderItem headerItem = (headeritem.HeaderItem)this.payload;
-                int headerSlot = headerconst.HeaderConstants.IN_ADP;
                 if (headerHolder != null) {
                     headerHolder.onHeaderClick(headerItem.header);
                 }
