@@ -115,8 +115,8 @@ class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
                     startProgressAnimation(8000L)
                 }
                 1 -> {
-                    binding.imgAnim.loadLottieWithStatus(R.raw.safe_optimize) { status2 ->
-                        when (status2.ordinal) {
+                    binding.imgAnim.loadLottieWithStatus(R.raw.safe_optimize) { optimizeStatus ->
+                        when (optimizeStatus.ordinal) {
                             0 -> {
                                 binding.tvScanTip.setText(R.string.safe_scan_scanning_tip)
                                 startProgressAnimation(4000L)
