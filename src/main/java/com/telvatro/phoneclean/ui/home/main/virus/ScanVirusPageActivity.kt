@@ -149,11 +149,10 @@ class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
                                 CacheFileStore.instance.listFile.writeText(
                                     JsonMapper().toJson(updatedList))
 
-                                val hasLocalData = scannedPackages
                                 try {
                                     val cacheData = CacheFileStore.instance.readTimedList()
                                     cacheData.timestamp = System.currentTimeMillis()
-                                    hasLocalData.forEach { packageName ->
+                                    scannedPackages.forEach { packageName ->
                                         if (!cacheData.list.contains(packageName)) {
                                             cacheData.list.add(packageName)
                                         }
