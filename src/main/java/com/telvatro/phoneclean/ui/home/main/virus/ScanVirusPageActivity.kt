@@ -22,7 +22,7 @@ import com.telvatro.phoneclean.databinding.ActivityVirusBinding
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import com.telvatro.phoneclean.general.ex.loadLottieWithStatus
 import com.telvatro.phoneclean.ui.home.ex.result.AllResultPageActivity
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
@@ -147,7 +147,7 @@ class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
                                 val updatedList = (dataList ?: mutableListOf()).apply { addAll(infectedApps) }
                                     .distinct()
                                 CacheFileStore.instance.listFile.writeText(
-                                    JsonMapper().toJson(updatedList))
+                                    Gson().toJson(updatedList))
 
                                 try {
                                     val cacheData = CacheFileStore.instance.readTimedList()
@@ -158,7 +158,7 @@ class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
                                         }
                                     }
                                     CacheFileStore.instance.timeFile.writeText(
-                                        JsonMapper().toJson(cacheData))
+                                        Gson().toJson(cacheData))
 
                                 } catch (e: Exception) {
                                     e.printStackTrace()
