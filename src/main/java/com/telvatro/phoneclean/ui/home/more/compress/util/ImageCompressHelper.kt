@@ -1,6 +1,6 @@
 package com.telvatro.phoneclean.ui.home.more.compress.util
 
-import androidx.exifinterface.media.ExifInterface as AnalyticsApi
+import androidx.exifinterface.media.ExifInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -27,7 +27,7 @@ class ImageCompressHelper {
             FileInputStream(file).use { inputStream ->
                 // Đọc ảnh từ tệp
                 val bitmap = BitmapFactory.decodeStream(inputStream)
-                val exif = AnalyticsApi(filePath)
+                val exif = ExifInterface(filePath)
                 val rotation = try {
                     exif.getAttributeInt(StringDecoder.decodeString(""), 1)
                 } catch (e: Exception) {
