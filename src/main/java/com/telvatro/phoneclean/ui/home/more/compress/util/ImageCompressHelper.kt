@@ -29,14 +29,14 @@ class ImageCompressHelper {
                 val bitmap = BitmapFactory.decodeStream(inputStream)
                 val exif = ExifInterface(filePath)
                 val rotation = try {
-                    exif.getAttributeInt(StringDecoder.decodeString(""), 1)
+                    exif.getAttributeInt(StringDecoder.decodeString(""), ExifInterface.ORIENTATION_NORMAL)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 val rotationAngle = when (rotation) {
-                    6 -> 90.0f
-                    3 -> 180.0f
-                    8 -> 270.0f
+                    ExifInterface.ORIENTATION_ROTATE_90 -> 90.0f
+                    ExifInterface.ORIENTATION_ROTATE_180 -> 180.0f
+                    ExifInterface.ORIENTATION_ROTATE_270 -> 270.0f
                     else -> 0.0f
                 }
 
