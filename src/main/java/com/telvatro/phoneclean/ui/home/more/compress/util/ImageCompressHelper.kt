@@ -77,15 +77,15 @@ class ImageCompressHelper {
             if (!fileDir.exists()) {
                 fileDir.mkdirs()
             }
-            val fileCompress = File(
+            val compressedFile = File(
                 fileDir,
                 it.name
             )
             compressedStream?.use { stream ->
-                fileCompress.writeBytes(stream.toByteArray())
+                compressedFile.writeBytes(stream.toByteArray())
             }
-            compressImage = CompressImage(fileCompress.path, fileCompress.length(), it.size, System.currentTimeMillis(), true)
-            MediaScannerConnection.scanFile(PhoneCleanFinderManagerPro.helper.getContext(), arrayOf(fileCompress.absolutePath), null) { _, _ -> }
+            compressImage = CompressImage(compressedFile.path, compressedFile.length(), it.size, System.currentTimeMillis(), true)
+            MediaScannerConnection.scanFile(PhoneCleanFinderManagerPro.helper.getContext(), arrayOf(compressedFile.absolutePath), null) { _, _ -> }
         }
         compressImage
     }
