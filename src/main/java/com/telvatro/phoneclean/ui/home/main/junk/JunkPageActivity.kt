@@ -138,11 +138,11 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     private fun scanIfNeeded(isPermissionFailed: Boolean, shouldScanIfRecent: Boolean) {
         if (PermissionRequester.checker.isGranted(this).not() && !isPermissionFailed) {
             permissionHelper = PermissionRequester().apply {
-                registerLaunchers(this@JunkPageActivity) { isGrated ->
-                    PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGrated) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
+                registerLaunchers(this@JunkPageActivity) { isGranted ->
+                    PhoneManagerProAnalytics.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to (if (isGranted) ReflectHelper.decodeString("") else ReflectHelper.decodeString(""))))
                     // the request has been answered, so it is not asked again on the next visit
                     ConfigGetter.update { it.junkPermissionStatus = true }
-                    if (!isGrated) {
+                    if (!isGranted) {
                         if (ChannelUtils.isChannelUser()) {
                             startScan(this@JunkPageActivity, shouldScanIfRecent)
                         } else {
