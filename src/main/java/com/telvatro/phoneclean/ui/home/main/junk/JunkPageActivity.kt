@@ -300,11 +300,11 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         }
 
         val checkIfRecentByTimestamp: () -> Unit = {
-            val isResetConfig = FormatUtils.isExpired(ConfigGetter.get().junkLastUseTime, validPeriodMillis)
-            if (!isResetConfig) {
+            val isExpired = FormatUtils.isExpired(ConfigGetter.get().junkLastUseTime, validPeriodMillis)
+            if (!isExpired) {
                 binding.tvCleanSize.visibility = View.GONE
             }
-            if (isResetConfig && (OperateSource.HOME == operateSource || OperateSource.NOTIFICATION == operateSource)) {
+            if (isExpired && (OperateSource.HOME == operateSource || OperateSource.NOTIFICATION == operateSource)) {
                 initJunkList()
                 scanIfNeeded(ConfigGetter.get().junkPermissionStatus, true)
             } else {
@@ -312,8 +312,8 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
             }
         }
         val checkIfRecentByExtra: () -> Unit = {
-            val isResetConfig = FormatUtils.isExpired(ConfigGetter.get().junkLastUseTime, validPeriodMillis)
-            if (!isResetConfig) {
+            val isExpired = FormatUtils.isExpired(ConfigGetter.get().junkLastUseTime, validPeriodMillis)
+            if (!isExpired) {
                 binding.tvCleanSize.visibility = View.GONE
                 openResultPage(0L)
             } else {
