@@ -55,11 +55,11 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
         fun getBinding(activity: JunkPageActivity) = activity.binding
 
-        fun updateCleanTip(activity: JunkPageActivity, showJunkTip: Boolean, showMireRiaComplete: Boolean) {
-            if (showMireRiaComplete || showJunkTip) {
-                val mireRiaImg = ColorUtil.DrawableHelper.getDrawable(activity, com.telvatro.phoneclean.R.drawable.clean_notice)
-                mireRiaImg?.setBounds(0, 0, mireRiaImg.minimumWidth, mireRiaImg.minimumHeight)
-                getBinding(activity).header.tvMireRiaTip.setCompoundDrawables(mireRiaImg, null, null, null)
+        fun updateCleanTip(activity: JunkPageActivity, showJunkTip: Boolean, showCleanTip: Boolean) {
+            if (showCleanTip || showJunkTip) {
+                val noticeIcon = ColorUtil.DrawableHelper.getDrawable(activity, com.telvatro.phoneclean.R.drawable.clean_notice)
+                noticeIcon?.setBounds(0, 0, noticeIcon.minimumWidth, noticeIcon.minimumHeight)
+                getBinding(activity).header.tvMireRiaTip.setCompoundDrawables(noticeIcon, null, null, null)
                 getBinding(activity).header.tvMireRiaTip.text = activity.getString(com.telvatro.phoneclean.R.string.junk_clean_tip, activity.getString(com.telvatro.phoneclean.R.string.app_name))
             } else {
                 getBinding(activity).header.tvMireRiaTip.setCompoundDrawables(null, null, null, null)
@@ -97,7 +97,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         }
     }
 
-    fun updateCleanTip(showJunkTip: Boolean, showMireRiaComplete: Boolean) = updateCleanTip(this, showJunkTip, showMireRiaComplete)
+    fun updateCleanTip(showJunkTip: Boolean, showCleanTip: Boolean) = updateCleanTip(this, showJunkTip, showCleanTip)
 
     fun getResultAdScene(): AdScene {
         // the sources at ordinals 9 and 10 use the alternative result scene
