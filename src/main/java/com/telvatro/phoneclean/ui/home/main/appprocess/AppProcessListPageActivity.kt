@@ -109,15 +109,15 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
         ) { info ->
             if (info != null) {
                 //设置百分比数值
-                val pro = if (info.height == 0f) 0f else info.width / info.height
-                val num = (pro * 100).toInt()
-                val value = StyledText.Builder(getString(R.string.percent, num)).apply {
-                    keyword = num.toString()
+                val usedRatio = if (info.height == 0f) 0f else info.width / info.height
+                val percent = (usedRatio * 100).toInt()
+                val value = StyledText.Builder(getString(R.string.percent, percent)).apply {
+                    keyword = percent.toString()
                     setTextSize(FormatUtils.dpToPx(62f))
                 }
 
                 binding.tvRamUsed.text = value.spannable
-                binding.progressRam.progress = num
+                binding.progressRam.progress = percent
                 binding.tvRamStat.text = applicationContext.getString(
                     R.string.memory_stat,
                     info.width,
@@ -169,11 +169,11 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
             return
         }
         exitRequested = true
-        val n = { navigateHome() }
+        val next = { navigateHome() }
         if (!PhoneManagerProConfig.instance.isEnabled()) {
-            n()
+            next()
         } else {
-            checkAdThen(n)
+            checkAdThen(next)
         }
     }
 
@@ -201,12 +201,12 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
     /**
      * 检查并展示广告
      */
-    fun checkAdThen(n: () -> Unit) {
+    fun checkAdThen(next: () -> Unit) {
         val slot = AdLoadManager.instance.getSlot(this.toString(), DEFAULT_INDEX)
         if (slot == null) {
-            n()
+            next()
         } else if (slot.loading) {
-            n()
+            next()
         } else {
             slot.listener = object : AdLoadManager.RequestCallback() {
                 override fun onRequest() {
