@@ -12,18 +12,18 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadRunningApps(vm: RunningAppViewModel, context: Context) {
     vm.sizeInfo.value = withContext(CoroutineDispatchers.IO) {
-        val am = context.getSystemService(ReflectHelper.decode("")) as ActivityManager?
-        val mi = ActivityManager.MemoryInfo()
-        am?.also {
+        val activityManager = context.getSystemService(ReflectHelper.decode("")) as ActivityManager?
+        val memoryInfo = ActivityManager.MemoryInfo()
+        activityManager?.also {
             try {
-                it.getMemoryInfo(mi)
+                it.getMemoryInfo(memoryInfo)
             } catch (ignore: Exception) {
             }
         }
-        val used = mi.totalMem - mi.availMem
-        fun Float.toMg() = this / RunningAppViewModel.maxItemCount.toDouble().pow(3).toFloat()
-        val usedSize = used.toFloat().toMg()
-        val totalSize = mi.totalMem.toFloat().toMg()
+        val used = memoryInfo.totalMem - memoryInfo.availMem
+        fun Float.toGb() = this / RunningAppViewModel.maxItemCount.toDouble().pow(3).toFloat()
+        val usedSize = used.toFloat().toGb()
+        val totalSize = memoryInfo.totalMem.toFloat().toGb()
         FloatSize(usedSize, totalSize)
     }
 
