@@ -163,14 +163,14 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
     }
 
     private fun showAdThen(action: () -> Unit) {
-        val pair = AdLoadManager.instance.getSlot(adSlotKey, 0)
-        if (pair == null) {
+        val slot = AdLoadManager.instance.getSlot(adSlotKey, 0)
+        if (slot == null) {
             action();
             return;
         }
 
-        if (!pair.loading && showAd) {
-            pair.listener = SceneAdCallback(pair.scene)
+        if (!slot.loading && showAd) {
+            slot.listener = SceneAdCallback(slot.scene)
         } else {
             action();
             return;
@@ -181,7 +181,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
             return;
         }
 
-        pair.queue.show(this, 0);
+        slot.queue.show(this, 0);
     }
 
     private fun refreshSafeResult() {
@@ -314,11 +314,11 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
                 if (!showAd) {
                     break
                 }
-                val pair = AdLoadManager.instance.getSlot(adSlotKey, 1)
-                if (pair != null) {
+                val slot = AdLoadManager.instance.getSlot(adSlotKey, 1)
+                if (slot != null) {
                     lifecycleScope.launchWhenCreated {
-                        pair.listener = BannerAdCallback(pair.scene)
-                        pair.queue.show(binding.layoutAds, R.layout.ad_medium)
+                        slot.listener = BannerAdCallback(slot.scene)
+                        slot.queue.show(binding.layoutAds, R.layout.ad_medium)
                     }
                     cancel()
                 }
@@ -406,8 +406,8 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
     override fun onLifecycleEvent(event: Lifecycle.Event) {
         super.onLifecycleEvent(event)
         if (Lifecycle.Event.ON_RESUME == event) {
-            val pair = AdLoadManager.instance.getSlot(adSlotKey, 0)
-            if (pair != null && pair.loading) {
+            val slot = AdLoadManager.instance.getSlot(adSlotKey, 0)
+            if (slot != null && slot.loading) {
                 onResultShown()
             }
         }
