@@ -45,7 +45,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
     private var resultShown = false
 
     private var exitRequested = false
-    private var junkPaths: List<String>? = null
+    private var riskApps: List<String>? = null
     @JvmField var pendingPath: String? = null
 
     private lateinit var resultAdapter: ResultAdapter
@@ -185,7 +185,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
     }
 
     private fun refreshSafeResult() {
-        val apps = junkPaths;
+        val apps = riskApps;
         if (apps == null || apps.isEmpty()) {
             binding.imgFinish.setImageResource(R.drawable.clean_icon_finish)
             binding.tvCleanText.setText(R.string.safe_no_found_text)
@@ -216,16 +216,16 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
 
         binding.viewTitle.imgBack.visibility = View.VISIBLE
 
-        junkPaths = (intent.extras?.getSerializable(StringDecoder.decodeString(""))) as List<String>?;
+        riskApps = (intent.extras?.getSerializable(StringDecoder.decodeString(""))) as List<String>?;
         showAd = intent.extras?.getBoolean(StringDecoder.decodeString(""), true) ?: true;
         val type = actionType;
 
-        if (junkPaths == null || junkPaths!!.isEmpty()) {
+        if (riskApps == null || riskApps!!.isEmpty()) {
             val resultList = ResultFunListFactory().buildResultList(type);
             resultAdapter = ResultAdapter(resultList as MutableList<Any>);
             resultAdapter.actionHandler = ResultActionHandler(this);
         } else {
-            resultAdapter = ResultAdapter(junkPaths as MutableList<Any>);
+            resultAdapter = ResultAdapter(riskApps as MutableList<Any>);
             resultAdapter.actionHandler = ResultActionHandler(this);
         }
 
