@@ -25,11 +25,11 @@ abstract class AbsMonitor {
         return PendingIntentHelper.factory.build(context, PendingIntentType.ACTIVITY, intent)
     }
 
-    fun conditionToggle(isFalse: () -> Unit, testSeq: () -> Unit) {
+    fun conditionToggle(whenOff: () -> Unit, whenOn: () -> Unit) {
         if (PhoneManagerProConfig.instance.getLong(ReflectHelper.decode("")) == 0L) {
-            isFalse()
+            whenOff()
         } else {
-            testSeq()
+            whenOn()
         }
     }
 
