@@ -27,7 +27,7 @@ public final class PermissionDialogListener implements GeneralPopup.Listener {
 
     @Override
     public final void onConfirm() {
-        PermissionRequester permissionRequester = this.activity.permissionChecker;
+        PermissionRequester permissionRequester = this.activity.permissionRequester;
         if (permissionRequester != null) {
             ScanLargeFilesPageActivity activity = this.activity;
             permissionRequester.requestStoragePermission(activity, tag -> {

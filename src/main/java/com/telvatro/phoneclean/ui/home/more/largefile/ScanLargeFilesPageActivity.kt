@@ -47,7 +47,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
 
     @JvmField var fileAdapter:LargeFilesAdapter ?=null
     var fileSearch: FileSearch? = null
-    @JvmField var permissionChecker: PermissionRequester? = null
+    @JvmField var permissionRequester: PermissionRequester? = null
     @JvmField var scanAnimator: ValueAnimator? = null
     @JvmField var permissionDialog: GeneralPopup? = null
     @JvmField val fileItems = ArrayList<LargeFileItem>()
@@ -103,7 +103,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                 }
             }
         } else {
-            permissionChecker = PermissionRequester().apply {
+            permissionRequester = PermissionRequester().apply {
                 registerLaunchers(this@ScanLargeFilesPageActivity) { isGranted ->
                     permissionDialog?.dismiss()
                     if (isGranted) {
@@ -151,7 +151,7 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
                     show()
                 }
             } else {
-                permissionChecker?.requestStoragePermission(this@ScanLargeFilesPageActivity) {
+                permissionRequester?.requestStoragePermission(this@ScanLargeFilesPageActivity) {
                     Handler(Looper.getMainLooper()).postDelayed(
                         StartPermissionGuideTask(this@ScanLargeFilesPageActivity,it),
                         500
