@@ -41,16 +41,16 @@ class FileSearchTask {
         withContext(Dispatchers.IO){
             fileItem?.let {
                 val where = StringDecoder.decodeString("")
-                val deleteR = context.contentResolver.delete(MediaStore.Files.getContentUri(StringDecoder.decodeString("")), where, arrayOf(it.path))
-                if (deleteR >= 1) {
+                val deletedRows = context.contentResolver.delete(MediaStore.Files.getContentUri(StringDecoder.decodeString("")), where, arrayOf(it.path))
+                if (deletedRows >= 1) {
                     val file = File(it.path)
                     file.delete()
                 }
             }
         }
 
-    fun sort(keys: MutableList<LargeFileItem>?) {
-        keys?.let {
+    fun sort(items: MutableList<LargeFileItem>?) {
+        items?.let {
             Collections.sort(it, ResultItemComparator.INSTANCE)
         }
     }
