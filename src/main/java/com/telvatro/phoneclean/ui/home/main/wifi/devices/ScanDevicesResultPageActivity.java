@@ -25,9 +25,9 @@ public final class ScanDevicesResultPageActivity extends ViewBindingActivity<Act
         getBinding().viewTitle.imgBack.setVisibility(View.VISIBLE);
         getBinding().viewTitle.imgBack.setOnClickListener(new SwitchClickListener(this, 8));
 
-        ArrayList<DevicesDetails> mScanLists = (ArrayList<DevicesDetails>) getIntent().getSerializableExtra(StringDecoder.decodeString(""));
+        ArrayList<DevicesDetails> devices = (ArrayList<DevicesDetails>) getIntent().getSerializableExtra(StringDecoder.decodeString(""));
 
-        WifiDevicesAdapter wifiDevicesAdapter = new WifiDevicesAdapter(mScanLists);
+        WifiDevicesAdapter wifiDevicesAdapter = new WifiDevicesAdapter(devices);
         getBinding().rvDevice.setAdapter(wifiDevicesAdapter);
     }
 

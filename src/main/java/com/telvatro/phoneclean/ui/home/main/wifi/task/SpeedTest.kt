@@ -42,9 +42,9 @@ abstract class SpeedTest {
                         networkAddress.lastIndexOf(ReflectHelper.decodeString("")) + 1
                     )
                     val deviceAddress = networkAddress + i
-                    val build = Runtime.getRuntime()
+                    val pingProcess = Runtime.getRuntime()
                         .exec(ReflectHelper.decodeString("") + deviceAddress)
-                    val status = build.waitFor()
+                    val status = pingProcess.waitFor()
                     var inetAddress = InetAddress.getByName(deviceAddress)
                     if (status != 0) {
                         inetAddress = null

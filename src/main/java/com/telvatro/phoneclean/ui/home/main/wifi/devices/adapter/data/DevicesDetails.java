@@ -24,10 +24,10 @@ public final class DevicesDetails implements Serializable {
         if (this == o) return true;
         if (!(o instanceof DevicesDetails)) return false;
 
-        DevicesDetails wifi = (DevicesDetails) o;
+        DevicesDetails other = (DevicesDetails) o;
 
-        if (!(Intrinsics.areEqual(deviceName, wifi.deviceName))) return false;
-        return Intrinsics.areEqual(macAddress, wifi.macAddress);
+        if (!(Intrinsics.areEqual(deviceName, other.deviceName))) return false;
+        return Intrinsics.areEqual(macAddress, other.macAddress);
     }
 
     @Override
