@@ -44,7 +44,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         return activity.binding
     }
 
-    private val getAdScene: AdScene
+    private val adScene: AdScene
         get() = if (OperateSource.HOME == operateSource) AdScene.COMPRESS_RESULT else AdScene.DEFAULT
     private val timeoutMillis = TimeUnit.SECONDS.toMillis(TimeoutConfig.instance.connectTimeout)
     private val compressHelper = ImageCompressHelper()
@@ -95,9 +95,9 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
             } else {
                 PhoneManagerProAnalytics.instance.logEvent(
                     ReflectHelper.decodeString(""),
-                    buildAdEventParams(ActionType.COMPRESS, getAdScene)
+                    buildAdEventParams(ActionType.COMPRESS, adScene)
                 )
-                AdLoadManager.lock.loadAd(this, getAdScene, 0, AdContinuationCallback(this, continuation))
+                AdLoadManager.lock.loadAd(this, adScene, 0, AdContinuationCallback(this, continuation))
             }
         }
     }
