@@ -82,10 +82,10 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
     }
 
     private suspend fun compress() : CompressImage? {
-        val compress = compressHelper.compress() ?: return null
+        val image = compressHelper.compress() ?: return null
         val imageDao = CompressImageDatabase.INSTANCE.imageDao()
-        imageDao.insert(compress)
-        return compress
+        imageDao.insert(image)
+        return image
     }
 
     private suspend fun awaitAd() {
@@ -188,11 +188,11 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
         }
     }
 
-    private fun finishWithResult(compress: CompressImage?) {
+    private fun finishWithResult(image: CompressImage?) {
         MemoryUsageMonitor.instance.incrementCounter()
         setResult(
             Activity.RESULT_OK,
-            Intent().putExtra(EXTRA_IMAGE, compress as Serializable?)
+            Intent().putExtra(EXTRA_IMAGE, image as Serializable?)
                 .putExtra(ReflectHelper.decodeString(""), toString())
         )
         finish()
