@@ -8,11 +8,11 @@ import com.telvatro.phoneclean.ui.home.main.newjunk.adapter.data.JunkHeaderID
 import junkscan.JunkScanResult
 
 internal suspend fun NewJunkFileSearchTask.scanCacheJob(context: Context): Any? {
-    val newLabel = JunkScanResult(JunkHeaderID.CACHE.id)
+    val cacheResult = JunkScanResult(JunkHeaderID.CACHE.id)
     // API level 30 and above use a separate cache scan
     return if (Build.VERSION.SDK_INT >= 30) {
-        scanCacheHigh(context, newLabel)
+        scanCacheHigh(context, cacheResult)
     } else {
-        scanCacheLow(context, newLabel)
+        scanCacheLow(context, cacheResult)
     }
 }
