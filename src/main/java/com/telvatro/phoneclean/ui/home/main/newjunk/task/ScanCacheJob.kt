@@ -10,7 +10,7 @@ import junkscan.JunkScanResult
 internal suspend fun NewJunkFileSearchTask.scanCacheJob(context: Context): Any? {
     val cacheResult = JunkScanResult(JunkHeaderID.CACHE.id)
     // API level 30 and above use a separate cache scan
-    return if (Build.VERSION.SDK_INT >= 30) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         scanCacheHigh(context, cacheResult)
     } else {
         scanCacheLow(context, cacheResult)
