@@ -8,7 +8,7 @@ import app.strings.ReflectHelper
 internal class ComputeSizeReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, JunkTask::class.java,
     ReflectHelper.decode(""),
     ReflectHelper.decode(""), 0), (String, Continuation<*>) -> Any? {
-    override fun invoke(p1: String, p2: Continuation<*>): Any? {
-        return (JunkTask::computeSize as (JunkTask, String, Continuation<*>) -> Any?)(receiver as JunkTask, p1, p2)
+    override fun invoke(path: String, continuation: Continuation<*>): Any? {
+        return (JunkTask::computeSize as (JunkTask, String, Continuation<*>) -> Any?)(receiver as JunkTask, path, continuation)
     }
 }
