@@ -30,9 +30,9 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
     var exitRequested = false
 
     // Invoked by the player: pauses playback and switches to the result animation.
-    val speakerController = AlarmPlayer(TimeUnit.SECONDS.toMillis(TimeoutConfig.instance.sessionTimeout)) { pl ->
-        pl.restartPending.set(true)
-        pl.mediaPlayer.pause()
+    val speakerController = AlarmPlayer(TimeUnit.SECONDS.toMillis(TimeoutConfig.instance.sessionTimeout)) { player ->
+        player.restartPending.set(true)
+        player.mediaPlayer.pause()
         binding.layoutAnim.imgAnim.removeAllLottieOnCompositionLoadedListener()
         binding.layoutAnim.imgAnim.repeatCount = 0
         binding.layoutAnim.imgAnim.loadLottieWithStatus(R.raw.result) {
@@ -149,10 +149,10 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
             runSafely { hideAnimLayout() }
         }
 
-        override fun onResult(click: Boolean) {
+        override fun onResult(success: Boolean) {
             if (exitRequested) {
                 exitToHome()
-            } else if (click) {
+            } else if (success) {
                 hideAnimLayout()
             }
         }
