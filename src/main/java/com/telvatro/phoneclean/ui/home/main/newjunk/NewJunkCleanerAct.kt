@@ -73,13 +73,13 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
     private var permissionRequester: PermissionRequester? = null
     private var searchTask: NewJunkFileSearchTask? = null
 
-    fun setJunkSizeText(size: Long, textView: AppCompatTextView?, fSize: Float) {
+    fun setJunkSizeText(size: Long, textView: AppCompatTextView?, textSize: Float) {
         val sizeSpan = SizeFormatter.getSizeSpan(size)
         // The unit after the space is styled with its own text size
         val parts = sizeSpan.split(" ")
         val builder = StyledText.Builder(sizeSpan)
         builder.keyword = parts[1]
-        builder.setTextSize(SizeFormatter.toPx(fSize))
+        builder.setTextSize(SizeFormatter.toPx(textSize))
         textView?.text = builder.result
     }
 
