@@ -12,7 +12,7 @@ import com.telvatro.phoneclean.databinding.ActivityHomeBinding
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics
 import com.telvatro.phoneclean.general.ex.loadLottie
 import com.telvatro.phoneclean.ui.popup.rateus.RateUsPop
-import androidx.core.content.ContextCompat as ColorUtil
+import androidx.core.content.ContextCompat
 import failure.handleFailures
 import app.util2.FormatUtils
 import java.util.concurrent.TimeUnit
@@ -51,8 +51,8 @@ class HomeActivity : ViewBindingActivity<ActivityHomeBinding>() {
 
         binding.viewTitle.imgPermission.visibility = View.VISIBLE
         binding.viewTitle.imgSettings.visibility = View.VISIBLE
-        binding.viewTitle.root.background = ColorUtil.getDrawable(this, R.color.white)
-        binding.viewTitle.tvTitle.setTextColor(ColorUtil.getColor(this, R.color.home_title))
+        binding.viewTitle.root.background = ContextCompat.getDrawable(this, R.color.white)
+        binding.viewTitle.tvTitle.setTextColor(ContextCompat.getColor(this, R.color.home_title))
 
         binding.layoutList.layoutJunk.setOnClickListener(HomeToolClickListener(this, 0))
         binding.imgAnim.setOnClickListener(HomeFeatureClickListener(this, 1))
