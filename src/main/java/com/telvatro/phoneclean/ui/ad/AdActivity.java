@@ -34,8 +34,8 @@ public final class AdActivity extends ViewBindingActivity<ActivityNativeIntBindi
             if (parentGroup != null) {
                 parentGroup.removeView(adView); // remove from previous parent
             }
-            ((ActivityNativeIntBinding) getBindingLayout()).layoutRoot.removeAllViews();
-            ((ActivityNativeIntBinding) getBindingLayout()).layoutRoot.addView(adView);
+            getBindingLayout().layoutRoot.removeAllViews();
+            getBindingLayout().layoutRoot.addView(adView);
         }
     }
 
