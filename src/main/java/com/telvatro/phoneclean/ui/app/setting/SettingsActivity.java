@@ -55,19 +55,19 @@ public final class SettingsActivity extends ViewBindingActivity<ActivityAppSetti
             @Override
             public final void onClick() {
                 SettingsActivity.this.showingNotificationSettings = true;
-                ((ActivityAppSettingsBinding) SettingsActivity.this.getBinding()).viewTitle.tvTitle.setText(SettingsActivity.this.getString(R.string.notification_settings));
+                SettingsActivity.this.getBinding().viewTitle.tvTitle.setText(SettingsActivity.this.getString(R.string.notification_settings));
                 SettingsActivity.this.refreshSettingList();
             }
         };
-        RecyclerView recyclerView = ((ActivityAppSettingsBinding) getBinding()).rvSettings;
+        RecyclerView recyclerView = getBinding().rvSettings;
         recyclerView.setAdapter(listAdapter);
     }
 
     @Override
     public final void initPage() {
-        ((ActivityAppSettingsBinding) getBinding()).viewTitle.imgBack.setVisibility(0);
-        ((ActivityAppSettingsBinding) getBinding()).viewTitle.tvTitle.setText(getString(R.string.settings));
-        ((ActivityAppSettingsBinding) getBinding()).viewTitle.imgBack.setOnClickListener(new HhNEnHBkMQxkvhrYHMMMcEY_2(this, 5));
+        getBinding().viewTitle.imgBack.setVisibility(0);
+        getBinding().viewTitle.tvTitle.setText(getString(R.string.settings));
+        getBinding().viewTitle.imgBack.setOnClickListener(new HhNEnHBkMQxkvhrYHMMMcEY_2(this, 5));
         refreshSettingList();
     }
 
@@ -79,7 +79,7 @@ public final class SettingsActivity extends ViewBindingActivity<ActivityAppSetti
     public final void onBackPressed() {
         if (this.showingNotificationSettings) {
             this.showingNotificationSettings = false;
-            ((ActivityAppSettingsBinding) getBinding()).viewTitle.tvTitle.setText(getString(R.string.settings));
+            getBinding().viewTitle.tvTitle.setText(getString(R.string.settings));
             refreshSettingList();
             return;
         }
