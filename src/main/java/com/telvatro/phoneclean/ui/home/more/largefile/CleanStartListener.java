@@ -7,7 +7,6 @@ import com.telvatro.phoneclean.R;
 import com.telvatro.phoneclean.core.ad.impl.AdLoadManager;
 import com.telvatro.phoneclean.data.enums.ActionType;
 import com.telvatro.phoneclean.data.enums.AdScene;
-import com.telvatro.phoneclean.databinding.ActivityLargeFileBinding;
 import com.telvatro.phoneclean.event.PhoneManagerProAnalytics;
 import com.telvatro.phoneclean.general.ex.ViewKt;
 
@@ -53,7 +52,7 @@ public final class CleanStartListener implements GeneralPopup.Listener {
         animator.addUpdateListener(new AnimationUpdater(activity, 2));
         animator.start();
         activity.scanAnimator = animator;
-        ViewKt.loadLottieWithStatus(((ActivityLargeFileBinding) activity.getBinding()).imgCleanAnim, R.raw.junk,
+        ViewKt.loadLottieWithStatus(activity.getBinding().imgCleanAnim, R.raw.junk,
                 new CleanAnimStateListener(activity, this.dialog));
         activity.startCleanTask();
     }
