@@ -29,10 +29,10 @@ public final class GetNotifyPermissionPageActivity extends ViewBindingActivity<A
 
     @Override
     public final void initPage(){
-        ((ActivityNotifyPermissionBinding) getBinding()).viewTitle.imgBack.setVisibility(View.VISIBLE);
-        ((ActivityNotifyPermissionBinding) getBinding()).viewTitle.tvTitle.setText(getString(R.string.notification_cleaner));
-        ((ActivityNotifyPermissionBinding) getBinding()).viewTitle.imgBack.setOnClickListener(new sYMYNjZsjrNBYEcTsvs6_2(GetNotifyPermissionPageActivity.this, 14));
-        ((ActivityNotifyPermissionBinding) getBinding()).btnEnable.setOnClickListener(new SwitchClickListener(GetNotifyPermissionPageActivity.this, 13));
+        getBinding().viewTitle.imgBack.setVisibility(View.VISIBLE);
+        getBinding().viewTitle.tvTitle.setText(getString(R.string.notification_cleaner));
+        getBinding().viewTitle.imgBack.setOnClickListener(new sYMYNjZsjrNBYEcTsvs6_2(GetNotifyPermissionPageActivity.this, 14));
+        getBinding().btnEnable.setOnClickListener(new SwitchClickListener(GetNotifyPermissionPageActivity.this, 13));
     }
 
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
