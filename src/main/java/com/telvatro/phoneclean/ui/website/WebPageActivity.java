@@ -34,7 +34,7 @@ public final class WebPageActivity extends ViewBindingActivity<ActivityWebsiteBi
 
     @Override
     public final void onPageExit() {
-        ((ActivityWebsiteBinding) this.getBinding()).web.destroy();
+        this.getBinding().web.destroy();
     }
 
 
@@ -44,9 +44,9 @@ public final class WebPageActivity extends ViewBindingActivity<ActivityWebsiteBi
         ResultKt.prepareActivity(this);
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (url != null) {
-            ((ActivityWebsiteBinding) this.getBinding()).web.loadUrl(url);
-            ((ActivityWebsiteBinding) this.getBinding()).web.getSettings().setJavaScriptEnabled(true);
-            ((ActivityWebsiteBinding) this.getBinding()).web.setWebViewClient(new WebViewClient());
+            this.getBinding().web.loadUrl(url);
+            this.getBinding().web.getSettings().setJavaScriptEnabled(true);
+            this.getBinding().web.setWebViewClient(new WebViewClient());
         }
     }
 }
