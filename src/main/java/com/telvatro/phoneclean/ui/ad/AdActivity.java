@@ -24,10 +24,10 @@ public final class AdActivity extends ViewBindingActivity<ActivityNativeIntBindi
     @Override
     public final void initPage() {
         NativeAdState nativeAdState = NativeAdState.instance;
-        nativeAdState.closeCallback = (INativeIntCallback) () -> finish();
+        nativeAdState.closeCallback = () -> finish();
 
         WeakReference<View> viewRef = nativeAdState.viewRef;
-        View adView = viewRef != null ? (View) viewRef.get() : null;
+        View adView = viewRef != null ? viewRef.get() : null;
         if (adView != null) {
             ViewGroup parentGroup = (ViewGroup) adView.getParent();
 
