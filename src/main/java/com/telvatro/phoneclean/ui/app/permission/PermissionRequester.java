@@ -92,8 +92,8 @@ public final class PermissionRequester {
             this.intentLauncher = baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityForResult(), new RecordQueryWorker(callback, baseActivity)) : null;
         } else {
             this.prefs = baseActivity != null ? baseActivity.getSharedPreferences(PREFS_NAME, 0) : null;
-            this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new RequestMultiplePermissions(), new MultiCallbackHandler(callback, 3)) : null);
-            this.intentLauncher = (androidx.activity.result.ActivityResultLauncher) (baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityForResult(), new PermissionResultCallback(callback, baseActivity)) : null);
+            this.permissionLauncher = baseActivity != null ? baseActivity.registerForActivityResult(new RequestMultiplePermissions(), new MultiCallbackHandler(callback, 3)) : null;
+            this.intentLauncher = baseActivity != null ? baseActivity.registerForActivityResult(new StartActivityForResult(), new PermissionResultCallback(callback, baseActivity)) : null;
         }
     }
 
