@@ -40,9 +40,9 @@ public final class PermissionRequester {
     public boolean rationaleShown;
 
     public static final class PermissionChecker {
-        public final boolean shouldShowRationale(Activity activity, String s) {
+        public final boolean shouldShowRationale(Activity activity, String permission) {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null
-                    ? activity.shouldShowRequestPermissionRationale(s)
+                    ? activity.shouldShowRequestPermissionRationale(permission)
                     : false;
         }
 
@@ -60,8 +60,8 @@ public final class PermissionRequester {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 isExternalStorageManager = Environment.isExternalStorageManager();
             } else {
-                String s = AppSymbols.decode("");
-                isExternalStorageManager = context != null && ContextCompat.checkSelfPermission(context, s) == 0;
+                String permission = AppSymbols.decode("");
+                isExternalStorageManager = context != null && ContextCompat.checkSelfPermission(context, permission) == 0;
             }
             return isExternalStorageManager;
         }
