@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -61,7 +62,7 @@ public final class PermissionRequester {
                 isExternalStorageManager = Environment.isExternalStorageManager();
             } else {
                 String permission = AppSymbols.decode("");
-                isExternalStorageManager = context != null && ContextCompat.checkSelfPermission(context, permission) == 0;
+                isExternalStorageManager = context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             }
             return isExternalStorageManager;
         }
