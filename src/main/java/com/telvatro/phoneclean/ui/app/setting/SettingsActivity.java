@@ -12,6 +12,8 @@ import listener.OnNotificationSettingClick;
 
 import com.applovin.impl.mediation.debugger.ui.testmode.HhNEnHBkMQxkvhrYHMMMcEY_2;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvatro.phoneclean.R;
@@ -65,7 +67,7 @@ public final class SettingsActivity extends ViewBindingActivity<ActivityAppSetti
 
     @Override
     public final void initPage() {
-        getBinding().viewTitle.imgBack.setVisibility(0);
+        getBinding().viewTitle.imgBack.setVisibility(View.VISIBLE);
         getBinding().viewTitle.tvTitle.setText(getString(R.string.settings));
         getBinding().viewTitle.imgBack.setOnClickListener(new HhNEnHBkMQxkvhrYHMMMcEY_2(this, 5));
         refreshSettingList();
