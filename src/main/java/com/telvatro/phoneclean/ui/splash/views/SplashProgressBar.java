@@ -48,7 +48,7 @@ public final class SplashProgressBar extends LinearLayout {
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SplashProgressBar);
         Bitmap bitmap = null;
-        Drawable progressMarker = typedArray.getDrawable(2);
+        Drawable progressMarker = typedArray.getDrawable(R.styleable.SplashProgressBar_progressMarker);
 
         if (progressMarker != null) {
             int width = progressMarker.getIntrinsicWidth();
@@ -85,12 +85,12 @@ public final class SplashProgressBar extends LinearLayout {
         }
 
         markerBitmap = bitmap;
-        progressDrawable = typedArray.getDrawable(1);
-        textBackground = typedArray.getDrawable(2);
-        textSize = typedArray.getDimension(5, 20.0f);
-        textHidden = typedArray.getBoolean(4, false);
-        textColor = typedArray.getColor(3, -1);
-        barHeight = typedArray.getDimensionPixelSize(0, 40);
+        progressDrawable = typedArray.getDrawable(R.styleable.SplashProgressBar_progressDrawable);
+        textBackground = typedArray.getDrawable(R.styleable.SplashProgressBar_progressMarker);
+        textSize = typedArray.getDimension(R.styleable.SplashProgressBar_progressTextSize, 20.0f);
+        textHidden = typedArray.getBoolean(R.styleable.SplashProgressBar_progressTextHidden, false);
+        textColor = typedArray.getColor(R.styleable.SplashProgressBar_progressTextColor, -1);
+        barHeight = typedArray.getDimensionPixelSize(R.styleable.SplashProgressBar_barHeight, 40);
         typedArray.recycle();
 
         progressBar = getProgressBar();
