@@ -98,19 +98,19 @@ public final class SplashProgressBar extends LinearLayout {
     }
 
     private ContentLoadingProgressBar getProgressBar() {
-        ContentLoadingProgressBar construct = new ContentLoadingProgressBar(getContext(), null);
-        construct.setProgressDrawable(progressDrawable);
-        construct.setMax(100);
+        ContentLoadingProgressBar bar = new ContentLoadingProgressBar(getContext(), null);
+        bar.setProgressDrawable(progressDrawable);
+        bar.setMax(100);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, barHeight
         );
 
-        int appendPixel = markerBitmap != null ? (markerBitmap.getWidth() / 2) : 0;
-        layoutParams.setMarginStart(appendPixel);
-        layoutParams.setMarginEnd(appendPixel);
-        construct.setLayoutParams(layoutParams);
-        return construct;
+        int markerHalfWidth = markerBitmap != null ? (markerBitmap.getWidth() / 2) : 0;
+        layoutParams.setMarginStart(markerHalfWidth);
+        layoutParams.setMarginEnd(markerHalfWidth);
+        bar.setLayoutParams(layoutParams);
+        return bar;
     }
 
     private AppCompatTextView getProgressShowTextView() {
