@@ -76,17 +76,17 @@ class GetPermissionPageActivity :
 
     companion object {
         @JvmStatic
-        fun requestStoragePermission(launcher: GetPermissionPageActivity) {
-            launcher.permissionHelper?.requestStoragePermission(
-                launcher
+        fun requestStoragePermission(activity: GetPermissionPageActivity) {
+            activity.permissionHelper?.requestStoragePermission(
+                activity
             ) { permission ->
                     invokeAction {
                         Intent(
-                            launcher,
+                            activity,
                             GuideGetPermissionPageActivity::class.java
                         ).putExtra(ReflectHelper.decode(""), permission)
                             .putExtra(ReflectHelper.decode(""), PermissionType.STORAGE).also {
-                                launcher.startActivity(it)
+                                activity.startActivity(it)
                             }
                     }
                 }
