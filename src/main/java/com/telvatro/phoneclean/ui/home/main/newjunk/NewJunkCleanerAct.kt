@@ -270,7 +270,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                     it.showAnim = true
                     it.setButtons(R.string.deny, R.string.allow, object : GeneralPopup.Listener {
                         override fun onConfirm() {
-                            permissionRequester?.requestStoragePermission(this@NewJunkCleanerAct, launcher)
+                            permissionRequester?.requestStoragePermission(this@NewJunkCleanerAct, openPermissionGuide)
                         }
 
                         override fun onCancel() {
@@ -281,7 +281,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
                     })
                 }.also { it.show() }.let { permissionDialog = it }
             } else {
-                permissionRequester?.requestStoragePermission(this, launcher)
+                permissionRequester?.requestStoragePermission(this, openPermissionGuide)
             }
         } else {
             initJunkList()
@@ -420,7 +420,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         finish()
     }
 
-    private val launcher: (String) -> Unit
+    private val openPermissionGuide: (String) -> Unit
         get() = { result ->
             Handler(Looper.getMainLooper()).apply {
                 postDelayed(PermissionGuideLauncher(this@NewJunkCleanerAct, result), 500)
