@@ -34,15 +34,15 @@ class AboutAppPageActivity : ViewBindingActivity<ActivityAppAboutBinding>() {
         binding.tvPrivacy.setLinkText(
             R.string.privacy_policy, color
         ) {
-            val privacyLinker = StringCipher.decrypt(ReflectHelper.decode(""), Keys.privacyKey)
-            WebPageActivity.start(this, privacyLinker)
+            val privacyUrl = StringCipher.decrypt(ReflectHelper.decode(""), Keys.privacyKey)
+            WebPageActivity.start(this, privacyUrl)
         }
 
         binding.tvTerms.setLinkText(
             R.string.terms_of_service, color
         ) {
-            val termsLinker = StringCipher.decrypt(ReflectHelper.decode(""), Keys.termsKey)
-            WebPageActivity.start(this, termsLinker)
+            val termsUrl = StringCipher.decrypt(ReflectHelper.decode(""), Keys.termsKey)
+            WebPageActivity.start(this, termsUrl)
         }
         binding.imgLaunchLogo.setOnClickListener(SwitchClickListener(this, 0))
     }
