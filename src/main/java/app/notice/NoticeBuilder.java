@@ -19,10 +19,10 @@ public final class NoticeBuilder
 
     public final Data data;
 
-    public NoticeBuilder(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)
+    public NoticeBuilder(RemoteViews contentView, RemoteViews bigContentView, Data data)
     {
-        contentView = remoteviews;
-        bigContentView = remoteviews1;
+        this.contentView = contentView;
+        this.bigContentView = bigContentView;
         this.data = data;
     }
 

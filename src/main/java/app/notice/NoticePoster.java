@@ -31,23 +31,23 @@ public final class NoticePoster
         notificationHelper = notificationStore;
     }
 
-    // Applies the defaults selected by the bits of the mask i.
-    public static void postNotificationDefault(NoticePoster instance, RemoteViews remoteviews, RemoteViews remoteviews1, Data data, int i)
+    // Applies the defaults selected by the bits of the mask.
+    public static void postNotificationDefault(NoticePoster instance, RemoteViews contentView, RemoteViews bigContentView, Data data, int mask)
     {
-        instance.postNotification(remoteviews, (i & 2) != 0 ? ((RemoteViews) (null)) : remoteviews1, data, false, (i & 0x10) != 0);
+        instance.postNotification(contentView, (mask & 2) != 0 ? null : bigContentView, data, false, (mask & 0x10) != 0);
     }
 
-    public final void postNotification(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)
+    public final void postNotification(RemoteViews contentView, RemoteViews bigContentView, Data data)
     {
-        postNotification(remoteviews, remoteviews1, data, false, true);
+        postNotification(contentView, bigContentView, data, false, true);
     }
 
-    public final void post(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)
+    public final void post(RemoteViews contentView, RemoteViews bigContentView, Data data)
     {
-        postNotification(remoteviews, remoteviews1, data);
+        postNotification(contentView, bigContentView, data);
     }
 
-    public final Notification createNotification(RemoteViews remoteviews, RemoteViews remoteviews1, Data data)
+    public final Notification createNotification(RemoteViews contentView, RemoteViews bigContentView, Data data)
     {
         if (notificationStore.getChannel(data.channelId) == null)
         {
@@ -62,7 +62,7 @@ public final class NoticePoster
             if (Build.VERSION.SDK_INT >= 26)
             {
                 ChannelConfig.Api api = null;
-                NotificationChannel notificationchannel = ((ChannelConfig.Api) (api)).createChannel(channelconfig.channelId, channelconfig.name, channelconfig.importance);
+                NotificationChannel notificationchannel = api.createChannel(channelconfig.channelId, channelconfig.name, channelconfig.importance);
                 api.setDescription(notificationchannel, channelconfig.description);
                 api.setGroupId(notificationchannel, channelconfig.group);
                 api.setLightsEnabled(notificationchannel, true);
@@ -73,53 +73,50 @@ public final class NoticePoster
                 api.setBypassDnd(notificationchannel, channelconfig.bypassDnd);
                 if (Build.VERSION.SDK_INT >= 30)
                 {
-                    String s = channelconfig.parentChannelId;
-                    if (s != null)
+                    String parentChannelId = channelconfig.parentChannelId;
+                    if (parentChannelId != null)
                     {
-                        String s1 = channelconfig.conversationId;
-                        if (s1 != null)
+                        String conversationId = channelconfig.conversationId;
+                        if (conversationId != null)
                         {
-                            ChannelConfig.ConversationApi.setConversationId(notificationchannel, s, s1);
+                            ChannelConfig.ConversationApi.setConversationId(notificationchannel, parentChannelId, conversationId);
                         }
                     }
                 }
                 StringSetStore.ChannelManager.createNotificationChannel(stringsetstore.notificationManager, notificationchannel);
             }
         }
-        return (new NoticeBuilder(remoteviews, remoteviews1, data)).build();
+        return (new NoticeBuilder(contentView, bigContentView, data)).build();
     }
 
     @SuppressLint({"MissingPermission"})
-    public final void postNotification(RemoteViews remoteviews, RemoteViews remoteviews1, Data data, boolean flag, boolean flag1)
+    public final void postNotification(RemoteViews contentView, RemoteViews bigContentView, Data data, boolean reportPosted, boolean cancelFirst)
     {
         try
         {
             StringSetStore stringsetstore;
             Notification notification;
-            if (remoteviews1 == null)
+            if (bigContentView == null)
             {
-                remoteviews1 = remoteviews;
+                bigContentView = contentView;
             }
             stringsetstore = notificationStore;
-            notification = createNotification(remoteviews, remoteviews1, data);
-            if (flag1)
+            notification = createNotification(contentView, bigContentView, data);
+            if (cancelFirst)
             {
-                int i = data.notificationId;
-                stringsetstore.notificationManager.cancel(null, i);
+                stringsetstore.notificationManager.cancel(null, data.notificationId);
             }
             stringsetstore.notify(data.notificationId, notification);
-            if (flag)
+            if (reportPosted)
             {
                 if (Build.VERSION.SDK_INT >= 33)
                 {
                     if (ColorUtil.checkSelfPermission(PhoneCleanFinderManagerPro.helper.getApplication(), ReflectHelper.decodeString("")) == 0)
                     {
-                        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.companion;
                         PhoneManagerProAnalytics.reportBackgroundEventImpl(PhoneManagerProAnalytics.instance,  ReflectHelper.decodeString(""), null);
                     }
                 } else
                 {
-                    PhoneManagerProAnalytics.Companion companion1 = PhoneManagerProAnalytics.companion;
                     PhoneManagerProAnalytics.reportBackgroundEventImpl(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), null);
                 }
             }
@@ -130,25 +127,25 @@ public final class NoticePoster
         }
     }
 
-    public final boolean areNotificationsEnabled(Context context, String s)
+    public final boolean areNotificationsEnabled(Context context, String channelId)
     {
         boolean flag = false;
         if (context != null)
         {
-            boolean flag1 = notificationStore.isEnabled();
+            boolean enabled = notificationStore.isEnabled();
             flag = false;
-            if (flag1)
+            if (enabled)
             {
-                ChannelConfig channelconfig = notificationStore.findChannel(s);
-                boolean flag2;
+                ChannelConfig channelconfig = notificationStore.findChannel(channelId);
+                boolean channelBlocked;
                 if (channelconfig != null && channelconfig.importance == 0)
                 {
-                    flag2 = true;
+                    channelBlocked = true;
                 } else
                 {
-                    flag2 = false;
+                    channelBlocked = false;
                 }
-                if (!flag2)
+                if (!channelBlocked)
                 {
                     return true;
                 }
@@ -159,7 +156,6 @@ public final class NoticePoster
 
     static 
     {
-        Holder holder = Holder.outerInstance;
         instance = Holder.innerInstance;
     }
 
