@@ -1,5 +1,6 @@
 package app.util;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -24,19 +25,19 @@ public final class ToastUtils {
     public static final void showToastText(String msg, float offset) {
         Toast toast = null;
         if (toastRef != null) {
-            WeakReference weakReference = toastRef;
-            if (weakReference != null) {
-                toast = (Toast) weakReference.get();
+            WeakReference oldToastRef = toastRef;
+            if (oldToastRef != null) {
+                toast = (Toast) oldToastRef.get();
             }
             if (toast != null) {
                 toast.cancel();
             }
         }
         Toast shownToast = null;
-        Toast toast2 = new Toast(PhoneCleanFinderManagerPro.Companion.getApp());
+        Toast newToast = new Toast(PhoneCleanFinderManagerPro.Companion.getApp());
         LayoutInflater inflater = LayoutInflater.from(PhoneCleanFinderManagerPro.Companion.getApp());
-        toast2.setView(inflater.inflate(R.layout.view_toast, null, false));
-        View view = toast2.getView();
+        newToast.setView(inflater.inflate(R.layout.view_toast, null, false));
+        View view = newToast.getView();
         TextView textView = null;
         if (view != null) {
             textView = (AppCompatTextView) view.findViewById(R.id.tv_toast);
@@ -44,12 +45,12 @@ public final class ToastUtils {
         if (textView != null) {
             textView.setText(msg);
         }
-        toast2.setGravity(80, (int) SizeFormatter.dpToPx(0.0f), (int) SizeFormatter.dpToPx(offset));
-        toast2.setDuration(0);
-        toastRef = new WeakReference<>(toast2);
-        WeakReference weakReference2 = toastRef;
-        if (weakReference2 != null) {
-            shownToast = (Toast) weakReference2.get();
+        newToast.setGravity(Gravity.BOTTOM, (int) SizeFormatter.dpToPx(0.0f), (int) SizeFormatter.dpToPx(offset));
+        newToast.setDuration(Toast.LENGTH_SHORT);
+        toastRef = new WeakReference<>(newToast);
+        WeakReference newToastRef = toastRef;
+        if (newToastRef != null) {
+            shownToast = (Toast) newToastRef.get();
         }
         if (shownToast != null) {
             shownToast.show();
