@@ -22,27 +22,25 @@ public final class GroupToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        boolean z = !this.header.expanded;
-        this.header.expanded = z;
+        boolean expanded = !this.header.expanded;
+        this.header.expanded = expanded;
         this.adapter.getClass();
         // the group's files are shown directly below its header row
-        if (z) {
-            FileSearchTask.Companion companion = FileSearchTask.Companion;
-            List list = (List) FileSearchTask.instance.getGroups().get(this.header.type);
-            if (list != null) {
+        if (expanded) {
+            List groupFiles = FileSearchTask.instance.getGroups().get(this.header.type);
+            if (groupFiles != null) {
                 LargeFilesAdapter largeFilesAdapter = this.adapter.adapter;
-                largeFilesAdapter.items.addAll(this.position + 1, list);
-                largeFilesAdapter.notifyItemRangeInserted(this.position + 1, list.size());
+                largeFilesAdapter.items.addAll(this.position + 1, groupFiles);
+                largeFilesAdapter.notifyItemRangeInserted(this.position + 1, groupFiles.size());
                 LargeFilesAdapter.notifyItemsChanged(largeFilesAdapter);
             }
         } else {
-            FileSearchTask.Companion companion2 = FileSearchTask.Companion;
-            List list2 = (List) FileSearchTask.instance.getGroups().get(this.header.type);
-            if (list2 != null) {
-                LargeFilesAdapter largeFilesAdapter2 = this.adapter.adapter;
-                largeFilesAdapter2.items.removeAll(list2);
-                largeFilesAdapter2.notifyItemRangeRemoved(this.position + 1, list2.size());
-                LargeFilesAdapter.notifyItemsChanged(largeFilesAdapter2);
+            List groupFiles = FileSearchTask.instance.getGroups().get(this.header.type);
+            if (groupFiles != null) {
+                LargeFilesAdapter largeFilesAdapter = this.adapter.adapter;
+                largeFilesAdapter.items.removeAll(groupFiles);
+                largeFilesAdapter.notifyItemRangeRemoved(this.position + 1, groupFiles.size());
+                LargeFilesAdapter.notifyItemsChanged(largeFilesAdapter);
             }
         }
     }
