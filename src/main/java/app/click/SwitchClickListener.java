@@ -64,10 +64,10 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AboutAppPageActivity aboutAppPageActivity = (AboutAppPageActivity) this.target;
-                int i = aboutAppPageActivity.counter + 1;
-                aboutAppPageActivity.counter = i;
+                int taps = aboutAppPageActivity.counter + 1;
+                aboutAppPageActivity.counter = taps;
                 // Every fifth tap shows the info toast and restarts the count.
-                if (i >= 5) {
+                if (taps >= 5) {
                     Objects.requireNonNull(AdConfig.INSTANCE);
                     ToastUtils.showToastText(AdConfig.devs.info, 80.0f);
                     aboutAppPageActivity.counter = 0;
@@ -76,7 +76,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 GuideGetPermissionPageActivity guideGetPermissionPageActivity = (GuideGetPermissionPageActivity) this.target;
-                int requestCode = GuideGetPermissionPageActivity.REQUEST_CODE;
                 guideGetPermissionPageActivity.onBackPressed();
                 return;
             case 2:
@@ -84,22 +83,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AboutFunPageActivity aboutFunPageActivity = (AboutFunPageActivity) this.target;
-                int requestCode2 = AboutFunPageActivity.REQUEST_CODE;
                 aboutFunPageActivity.onBackPressed();
                 return;
             case 4:
                 AppProcessListPageActivity appProcessListPageActivity = (AppProcessListPageActivity) this.target;
-                int requestCode3 = AppProcessListPageActivity.REQUEST_CODE;
                 appProcessListPageActivity.onBackPressed();
                 return;
             case 5:
                 JunkPageActivity junkPageActivity = (JunkPageActivity) this.target;
-                int requestCode4 = JunkPageActivity.REQUEST_CODE;
                 junkPageActivity.onBackPressed();
                 return;
             case 6:
                 NewJunkCleanerAct newJunkCleanerAct = (NewJunkCleanerAct) this.target;
-                int requestCode5 = NewJunkCleanerAct.REQUEST_CODE;
                 newJunkCleanerAct.onBackPressed();
                 return;
             case 7:
@@ -115,12 +110,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 8:
                 ScanDevicesResultPageActivity scanDevicesResultPageActivity = (ScanDevicesResultPageActivity) this.target;
-                int requestCode6 = ScanDevicesResultPageActivity.REQUEST_CODE;
                 scanDevicesResultPageActivity.finish();
                 return;
             case 9:
                 CompressImgPageActivity compressImgPageActivity = (CompressImgPageActivity) this.target;
-                int requestCode7 = CompressImgPageActivity.REQUEST_CODE;
                 compressImgPageActivity.onBackPressed();
                 return;
             case 10:
@@ -128,7 +121,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 11:
                 ScanLargeFilesPageActivity scanLargeFilesPageActivity = (ScanLargeFilesPageActivity) this.target;
-                int requestCode8 = ScanLargeFilesPageActivity.REQUEST_CODE;
                 Objects.requireNonNull(scanLargeFilesPageActivity);
                 GeneralPopup generalPopup = new GeneralPopup(scanLargeFilesPageActivity);
                 generalPopup.setTitleRes(R.string.delete_files);
@@ -140,21 +132,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 12:
                 CleanNotifyPageActivity cleanNotifyPageActivity = (CleanNotifyPageActivity) this.target;
-                Intent intent2 = new Intent(cleanNotifyPageActivity, NotifyPageActivity.class);
-                String tag = CleanNotifyPageActivity.TAG;
-                cleanNotifyPageActivity.startActivity(intent2);
+                Intent notifyListIntent = new Intent(cleanNotifyPageActivity, NotifyPageActivity.class);
+                cleanNotifyPageActivity.startActivity(notifyListIntent);
                 cleanNotifyPageActivity.finish();
                 return;
             case 13:
                 GetNotifyPermissionPageActivity getNotifyPermissionPageActivity = (GetNotifyPermissionPageActivity) this.target;
-                GetNotifyPermissionPageActivity.PermissionChecker permissionChecker = GetNotifyPermissionPageActivity.checker;
-                Intent intent3 = new Intent(ReflectHelper.decode(""));
-                getNotifyPermissionPageActivity.permissionLauncher.launch(intent3);
+                Intent permissionIntent = new Intent(ReflectHelper.decode(""));
+                getNotifyPermissionPageActivity.permissionLauncher.launch(permissionIntent);
                 new Handler(Looper.getMainLooper()).postDelayed(new xMNYnN6nYxkzQnwxYxwn_2(getNotifyPermissionPageActivity, 15), 500L);
                 return;
             case 14:
                 NotifyPageActivity notifyPageActivity = (NotifyPageActivity) this.target;
-                int requestCode9 = NotifyPageActivity.REQUEST_CODE;
                 notifyPageActivity.onBackPressed();
                 return;
             case 15:
@@ -162,7 +151,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 16:
                 CleanerSpeakerPageActivity cleanerSpeakerPageActivity = (CleanerSpeakerPageActivity) this.target;
-                int requestCode10 = CleanerSpeakerPageActivity.REQUEST_CODE;
                 cleanerSpeakerPageActivity.onBackPressed();
                 return;
             case 17:
@@ -172,12 +160,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 18:
                 RateUsPop rateUsPop = (RateUsPop) this.target;
-                int requestCode11 = RateUsPop.REQUEST_CODE;
                 rateUsPop.dismiss();
                 return;
             case 19:
                 wGv6BrQjzhHzT6GxnhBT_2 dialog = (wGv6BrQjzhHzT6GxnhBT_2) this.target;
-                wGv6BrQjzhHzT6GxnhBT_2.sYMYNjZsjrNBYEcTsvs6_2 companion = wGv6BrQjzhHzT6GxnhBT_2.nMhEwjnzshvHctnx;
                 Checks.checkParameter(dialog, ReflectHelper.decode(""));
                 dialog.cancel();
                 return;
