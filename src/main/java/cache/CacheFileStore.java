@@ -60,7 +60,6 @@ public final class CacheFileStore {
         List<String> list;
         try {
             TimedStringList timedStringList = readTimedList();
-            PhoneManagerProConfig.Companion companion = PhoneManagerProConfig.companion;
             long millis = TimeUnit.HOURS.toMillis(PhoneManagerProConfig.instance.getLong(StringDecoder.decodeString("")));
             long currentTimeMillis = System.currentTimeMillis();
             long expiresAt = timedStringList.timestamp + millis;

@@ -33,7 +33,6 @@ public final class AdmobInterstitialAdapter extends AdLoadTask {
                     interstitialAd.show((Activity) f);
                     return;
                 }
-                AdCache.Companion companion = AdCache.Companion;
                 AdCache.instance.clearSlot(getConfig().slotId);
                 AdInnerCallback adInnerCallback = this.callback;
                 if (adInnerCallback != null) {

@@ -37,7 +37,6 @@ public final class AdmobInterstitialCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         ReflectHelper.decodeString("");
         ReflectHelper.decodeString("");
-        AdCache.Companion companion = AdCache.Companion;
         AdCache.instance.clearSlot(this.adapter.getConfig().slotId);
         AdInnerCallback adInnerCallback = this.adapter.callback;
         if (adInnerCallback != null) {

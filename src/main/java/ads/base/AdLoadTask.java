@@ -59,7 +59,6 @@ public abstract class AdLoadTask {
     loadTime = System.currentTimeMillis();
     // 添加缓存
     if (getConfig().slotId != 0) {
-      AdCache.Companion companion = AdCache.Companion;
       AdCache cache = AdCache.instance;
       int slot = getConfig().slotId;
       List list = (List) cache.slotQueues.get(slot);

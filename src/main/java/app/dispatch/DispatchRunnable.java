@@ -201,7 +201,6 @@ public final class DispatchRunnable implements Runnable {
             case 12: {
                 TimerScheduler scheduler = (TimerScheduler)this.first;
                 TimerTask timerTask = (TimerTask)this.second;
-                TimerScheduler.Companion companion = TimerScheduler.Companion;
                 if (ErrorHandler.isCrashing(TimerScheduler.class)) return;
                 try {
                     Timer timer = scheduler.timer;

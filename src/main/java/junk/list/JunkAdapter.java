@@ -210,7 +210,6 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // package name rather than the file name.
                 if (item.isHeaderNeedingPermission()) {
                     TextView textView = child.binding.tvTitle;
-                    AppInfoGetter.Companion companion = AppInfoGetter.Companion;
                     AppInfoGetter appInfoGetter = AppInfoGetter.instance;
                     textView.setText(appInfoGetter.getAppLabel(child.itemView.getContext(), item.file.type));
                     child.binding.imgIcon.setImageDrawable(appInfoGetter.getAppIcon(child.itemView.getContext(), item.file.type));

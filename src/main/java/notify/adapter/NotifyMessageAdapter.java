@@ -40,7 +40,6 @@ public final class NotifyMessageAdapter extends LogReporter {
         Objects.requireNonNull(notifyViewHolder);
         if (notifyInfo != null) {
             AppCompatImageView appCompatImageView = notifyViewHolder.binding.imgAppIcon;
-            AppInfoGetter.Companion companion = AppInfoGetter.Companion;
             ViewKt.setImage(appCompatImageView, AppInfoGetter.INSTANCE.getAppIcon(notifyViewHolder.itemView.getContext(), notifyInfo.packageName));
             notifyViewHolder.binding.tvAppName.setText(AppInfoGetter.INSTANCE.getAppLabel(notifyViewHolder.itemView.getContext(), notifyInfo.packageName));
             notifyViewHolder.binding.tvText.setText(notifyInfo.text);

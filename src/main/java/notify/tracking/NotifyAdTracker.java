@@ -21,7 +21,6 @@ public final class NotifyAdTracker extends LoadCallback {
 
     @Override
     public final void onFailure() {
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         PhoneManagerProAnalytics analytics = PhoneManagerProAnalytics.instance;
         String eventName = ReflectHelper.decode("");
         String actionName = CleanNotifyPageActivity.NOTIFY_ACTION_NAME;

@@ -30,7 +30,6 @@ public final class PangleInterstitialAdapter extends AdLoadTask {
                     ad.show((Activity) f);
                     return;
                 }
-                AdCache.Companion companion = AdCache.Companion;
                 AdCache.instance.clearSlot(getConfig().slotId);
                 AdInnerCallback adInnerCallback = this.callback;
                 if (adInnerCallback != null) {

@@ -35,7 +35,6 @@ public final class PangleInterstitialCallback extends PAGInterstitialAdInteracti
     @Override
     public final void onAdShowFailed(PAGErrorModel errorModel) {
         super.onAdShowFailed(errorModel);
-        AdCache.Companion companion = AdCache.Companion;
         AdCache.instance.clearSlot(this.adapter.getConfig().slotId);
         AdInnerCallback adInnerCallback = this.adapter.callback;
         if (adInnerCallback != null) {

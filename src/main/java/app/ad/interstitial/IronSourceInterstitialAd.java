@@ -72,7 +72,6 @@ public final class IronSourceInterstitialAd extends AdLoadTask {
 
                 @Override
                 public final void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-                    AdCache.Companion companion = AdCache.Companion;
                     AdCache.instance.clearSlot(IronSourceInterstitialAd.this.getConfig().slotId);
                     AdInnerCallback adInnerCallback2 = IronSourceInterstitialAd.this.callback;
                     if (adInnerCallback2 != null) {
@@ -108,7 +107,6 @@ public final class IronSourceInterstitialAd extends AdLoadTask {
         if (obj instanceof FragmentActivity) {
             if (((FragmentActivity) obj).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 if (!IronSource.isInterstitialReady()) {
-                    AdCache.Companion companion = AdCache.Companion;
                     AdCache.instance.clearSlot(getConfig().slotId);
                     if (this.callback != null && (adInnerCallback = this.callback) != null) {
                         adInnerCallback.onAdClosed(true);

@@ -27,7 +27,6 @@ public final class ItemCheckListener implements View.OnClickListener {
         boolean z = !this.item.selected;
         this.item.selected = z;
         this.holder.getClass();
-        FileSearchTask.Companion companion = FileSearchTask.Companion;
         FileGroup fileGroup = (FileGroup) FileSearchTask.instance.getFileGroups().get(this.item.type);
         // keep the group's selected size in step with the item's check state
         if (z) {

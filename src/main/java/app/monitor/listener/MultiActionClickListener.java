@@ -46,11 +46,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int stableFlags = AppMonitorPopupPageActivity.stableFlags;
 
                 if (type == AppMonitorType.INSTALL) {
-                    PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.COMPANION;
                     PhoneManagerProAnalytics.reportEvent(PhoneManagerProAnalytics.EVENT_CATEGORY,
                             StringDecoder.decodeString(""), null);
                 } else if (type == AppMonitorType.UNINSTALL) {
-                    PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.COMPANION;
                     PhoneManagerProAnalytics.reportEvent(PhoneManagerProAnalytics.EVENT_CATEGORY,
                             StringDecoder.decodeString(""), null);
                 }

@@ -52,7 +52,6 @@ public final class ResultActionHandler implements ResultActionListener {
     @Override
     public final void onActionSelected(ActionType actionType) {
         Intent intent;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         PhoneManagerProAnalytics.logEvent(PhoneManagerProAnalytics.instance, ReflectHelper.decode(""), MapsKt.mapOf(new Pair(ReflectHelper.decode(""), actionType.analyticsName)));
         // Every other action opens the Wi-Fi speed test.
         switch (actionType) {

@@ -21,7 +21,6 @@ public final class VirusScanAdShownListener extends AdLoadManager.LoadCallback {
 
     @Override
     public void onFailure() {
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         PhoneManagerProAnalytics analytics = PhoneManagerProAnalytics.instance;
         String decodeString = ReflectHelper.decodeString("");
         ScanVirusPageActivity activity = this.scanVirusPageActivity;

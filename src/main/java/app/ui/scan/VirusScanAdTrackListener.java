@@ -25,11 +25,9 @@ public final class VirusScanAdTrackListener extends AdLoadManager.LoadCallback {
         ScanVirusPageActivity activity = this.scanVirusPageActivity;
         int defaultValue = ScanVirusPageActivity.defaultValue;
         if (activity.getAdScene() == AdScene.NOTIFY_SCAN) {
-            PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
             PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), null);
             return;
         }
-        PhoneManagerProAnalytics.Companion companion2 = PhoneManagerProAnalytics.Companion;
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), activity.buildEventParams(ActionType.FAILED, activity.getAdScene()));
     }
 }

@@ -39,7 +39,6 @@ public final class HomeFeatureClickListener implements View.OnClickListener {
 
     private static void clickLargeFiles(HomeActivity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(ScanLargeFilesPageActivity.class);
@@ -50,7 +49,6 @@ public final class HomeFeatureClickListener implements View.OnClickListener {
      */
     private static void clickTrash(HomeActivity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(JunkRouter.Companion.getJunkPage());
@@ -58,7 +56,6 @@ public final class HomeFeatureClickListener implements View.OnClickListener {
 
     private static void clickAbout(HomeActivity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(AboutFunPageActivity.class);
@@ -66,7 +63,6 @@ public final class HomeFeatureClickListener implements View.OnClickListener {
 
     private static void clickBattery(HomeActivity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(BatteryResultPageActivity.class);

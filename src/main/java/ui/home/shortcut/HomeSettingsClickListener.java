@@ -51,7 +51,6 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
      */
     private static void clickNotify(HomeActivity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         Set<String> set = NotificationManagerCompat.getEnabledListenerPackages(PhoneCleanFinderManagerPro.helper.getContext());
@@ -77,7 +76,6 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
 
     private static void clickUninstall(HomeActivity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(UninstallAppPageActivity.class);
@@ -85,7 +83,6 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
 
     private static void clickSpeaker(HomeActivity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(CleanerSpeakerPageActivity.class);

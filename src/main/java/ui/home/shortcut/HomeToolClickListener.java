@@ -51,7 +51,6 @@ public final class HomeToolClickListener implements View.OnClickListener {
 
     private static void clickPermission(HomeActivity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(ManagePermissionPageActivity.class);
@@ -59,7 +58,6 @@ public final class HomeToolClickListener implements View.OnClickListener {
 
     private static void clickCpu(HomeActivity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(AppProcessListPageActivity.class);
@@ -70,7 +68,6 @@ public final class HomeToolClickListener implements View.OnClickListener {
      */
     private static void clickCompress(Activity activity) {
         int i = HomeActivity.defaultSource;
-        PhoneManagerProAnalytics.Companion companion = PhoneManagerProAnalytics.Companion;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         ActionType actionType = ActionType.COMPRESS;
