@@ -26,10 +26,8 @@ public final class ResidentRemoteViews extends RemoteViews {
         setOnClickPendingIntent(R.id.layout_junk, createPendingIntent(JunkRouter.Companion.getTargetClass(), ActionType.JUNK_CLEAN));
         Intent intent = new Intent(PhoneCleanFinderManagerPro.helper.getApplication(), FlashLightReception.class);
         intent.setAction(StringDecoder.decodeString(""));
-        PendingIntentFactory.Companion pendingIntentManager = PendingIntentFactory.companion;
         setOnClickPendingIntent(R.id.layout_light, PendingIntentFactory.instance.create(PhoneCleanFinderManagerPro.helper.getApplication(), PendingIntentType.BROADCAST, intent));
         String decodeString = StringDecoder.decodeString("");
-        FlashlightController.Companion flashlightCompanion = FlashlightController.companion;
         setBoolean(R.id.img_light, decodeString, FlashlightController.instance.torchOn);
     }
 
@@ -42,7 +40,6 @@ public final class ResidentRemoteViews extends RemoteViews {
             activity = UmpRouterActivity.class;
         }
         Intent intent = new Intent(helper.getApplication(), activity).addFlags(268468224).putExtra(StringDecoder.decodeString(""), cls.getName()).putExtra(StringDecoder.decodeString(""), OperateSource.RESIDENT_NOTIFICATION).putExtra(StringDecoder.decodeString(""), actionType);
-        PendingIntentFactory.Companion factoryCompanion = PendingIntentFactory.companion;
         return PendingIntentFactory.instance.create(helper.getApplication(), PendingIntentType.ACTIVITY, intent);
     }
 }

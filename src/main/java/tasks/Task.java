@@ -206,7 +206,6 @@ implements Runnable {
             final Context appContext = (Context) this0;
             final String appId       = (String) other0;
 
-            final AppContext instance = AppContext.instance;
             Checks.checkNotNull(appId, Strings.decode(""));
             final AppContext sdk = AppContext.instance;
             Checks.checkValueNotNull(appContext, Strings.decode(""));
@@ -221,7 +220,6 @@ implements Runnable {
                     final long lastPing = preferences.getLong(pingKey, 0L);
                     JSONObject body;
                     try {
-                        final AppEventsLoggerUtility utility = AppEventsLoggerUtility.rZnThwbhzn_4;
                         body = AppEventsLoggerUtility.rZnThwbhzn(AppEventsLoggerUtility.GraphAPIActivityType.hxzjHMn,
                                 identifiers, AppEventsLogger.sYMYNjZsjrNBYEcTsvs6.rZnThwbhzn(appContext),
                                 AppContext.limitEventUsage(appContext),

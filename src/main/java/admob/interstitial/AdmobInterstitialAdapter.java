@@ -51,7 +51,6 @@ public final class AdmobInterstitialAdapter extends AdLoadTask {
         AdInnerCallback adInnerCallback = this.callback;
         if (adInnerCallback != null) {
             String message = ReflectHelper.decodeString("");
-            int code = AdError.INVALID_CONTEXT.code;
             adInnerCallback.onLoadError(new CustomThrowable(message));
         }
     }

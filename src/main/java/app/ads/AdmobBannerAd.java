@@ -75,7 +75,6 @@ public final class AdmobBannerAd extends ads.base.AdLoadTask {
             AdInnerCallback cb = this.callback;
             if (cb != null) {
                 String message = ReflectHelper.decodeString("");
-                int code = AdError.INVALID_CONTAINER.code;
                 cb.onLoadError(new CustomThrowable(message));
             }
             return;

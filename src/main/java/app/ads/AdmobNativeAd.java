@@ -70,7 +70,6 @@ public final class AdmobNativeAd extends ads.base.AdLoadTask {
             AdInnerCallback cb = this.callback;
             if (cb != null) {
                 String message = ReflectHelper.decodeString("");
-                int code = AdError.INVALID_CONTAINER.code;
                 cb.onLoadError(new CustomThrowable(message));
             }
             return;

@@ -121,7 +121,6 @@ public final class DispatchTask implements Runnable {
             case 7: // EventQueue.Cursor
                 final var listener = (EventQueue.Listener) target;
                 final var event = (QueuedEvent) argument;
-                final var priority = QueuedEvent.priority;
                 Checks.checkNotNull(listener, ReflectHelper.decodeString(""));
                 Checks.checkNotNull(event, ReflectHelper.decodeString(""));
                 ((EventQueue.Cursor) listener).advance();
@@ -162,7 +161,6 @@ public final class DispatchTask implements Runnable {
                     try {
                         Checks.checkNotNull(reportKey, ReflectHelper.decodeString(""));
                         Checks.checkNotNull(reportParams, ReflectHelper.decodeString(""));
-                        final var appContext = AppContext.instance;
                         final var context = AppContext.getContext();
                         AppEventsLogger.sYMYNjZsjrNBYEcTsvs6.sYMYNjZsjrNBYEcTsvs6(context).rZnThwbhzn_4.rnYMwrGh(reportKey, reportParams);
                     } catch (Throwable th) {

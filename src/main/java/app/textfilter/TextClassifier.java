@@ -37,7 +37,6 @@ public final class TextClassifier {
             for (int i = 0; i < 30; i++) {
                 fArr[i] = 0.0f;
             }
-            ModelManager modelManager = ModelManager.INSTANCE;
             String[] modelOutputs = ModelManager.predict(ModelManager.Task.hxzjHMn, new float[][]{fArr}, new String[]{text});
             String str;
             // Missing or empty model output falls back to the default label

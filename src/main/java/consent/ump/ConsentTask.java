@@ -98,7 +98,6 @@ public final class ConsentTask implements ConsentInformation.OnConsentInfoUpdate
         DatabaseHelper databaseHelper = (DatabaseHelper) this.first;
         Entry entry = (Entry) this.second;
         SQLiteDatabase db = (SQLiteDatabase) second;
-        String tagName = DatabaseHelper.TAG;
         Long idFor = databaseHelper.findId(db, entry);
         return idFor == null ? Boolean.FALSE
                 : (Boolean) DatabaseHelper.readResult(databaseHelper.getReadableDatabase()

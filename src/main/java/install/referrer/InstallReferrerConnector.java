@@ -187,7 +187,6 @@ public final class InstallReferrerConnector extends InstallReferrerClient {
             ReflectHelper.decodeString("");
             Log.isLoggable(tag, 2);
             InstallReferrerConnector connector = InstallReferrerConnector.this;
-            int transactionCode = referrerservice.IReferrerService.Stub.TRANSACTION_CODE;
             referrerservice.IReferrerService instanceService;
             if (service == null) {
                 instanceService = null;

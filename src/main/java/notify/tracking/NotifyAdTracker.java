@@ -23,7 +23,6 @@ public final class NotifyAdTracker extends LoadCallback {
     public final void onFailure() {
         PhoneManagerProAnalytics analytics = PhoneManagerProAnalytics.instance;
         String eventName = ReflectHelper.decode("");
-        String actionName = CleanNotifyPageActivity.NOTIFY_ACTION_NAME;
         PhoneManagerProAnalytics.reportInEvent(analytics, eventName, activity.buildEventParams(ActionType.NOTIFY_CLEAN, AdScene.NOTIFY));
     }
 }

@@ -72,7 +72,6 @@ public final class InterstitialAdLoader extends AdLoadTask {
             AdInnerCallback callback = this.callback;
             if (callback != null) {
                 String message = StringDecoder.decode("");
-                int code = AdError.per_show_callback_failed.code;
                 callback.onLoadError(new CustomThrowable(message));
             }
         }

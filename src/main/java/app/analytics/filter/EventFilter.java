@@ -45,9 +45,6 @@ public final class EventFilter {
         }
 
         try {
-            final FetchedAppSettingsManager manager = FetchedAppSettingsManager.INSTANCE;
-
-            final AppContext applicationId = AppContext.instance;
             final FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(AppContext.getApplicationId(), false);
             if (settings == null) {
                 return;
@@ -81,7 +78,6 @@ public final class EventFilter {
 
                     final FilterRule rule = new FilterRule(key, new ArrayList<String>());
                     if (fields != null) {
-                        final BbBsTwMcvnGkn_2 helper = BbBsTwMcvnGkn_2.rZnThwbhzn_4;
                         final List<String> content = BbBsTwMcvnGkn_2.bHNnsrMrYxwzcvhZkZ(fields);
                         ReflectHelper.decodeString("");
                         rule.values = content;

@@ -24,7 +24,6 @@ public final class TextHelper {
     public static final File getCacheDir() {
         if(!ErrorHandler.shouldSkip(TextHelper.class)) {
             try {
-                AppContext appContext = AppContext.instance;
                 File dir = new File(AppContext.getContext().getFilesDir(), TextHelper.tag);
                 if(dir.exists() || dir.mkdirs()) {
                     return dir;

@@ -23,7 +23,6 @@ public final class JunkAdScanTracker extends AdLoadManager.LoadCallback {
     @Override public final void onFailure() {
         var activity = this.activity;
 
-        int clean_ad_scene = JunkPageActivity.DEFAULT_INT;
         var adScene = activity.getAdScene();
         switch (adScene) {
         case RESULT -> {

@@ -23,7 +23,6 @@ public final class MireRiaAdTracker extends AdLoadManager.LoadCallback {
         NewJunkCleanerAct act = this.activity;
         AdScene scene = act.getAdScene();
         
-        int scene_id = scene.ordinal();
         switch (scene) {
             case RESULT: { 
                 PhoneManagerProAnalytics.reportInEventImpl(

@@ -17,7 +17,6 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         ScanVirusPageActivity activity = this.scanVirusPageActivity;
-        int defaultValue = ScanVirusPageActivity.defaultValue;
         ProgressBar progressBar = ((ActivityVirusBinding) activity.getBinding()).scanProgressBar;
         Object animatedValue = animator.getAnimatedValue();
         progressBar.setProgress(((Integer) animatedValue).intValue());

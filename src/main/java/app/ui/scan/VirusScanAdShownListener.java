@@ -25,7 +25,6 @@ public final class VirusScanAdShownListener extends AdLoadManager.LoadCallback {
         String decodeString = ReflectHelper.decodeString("");
         ScanVirusPageActivity activity = this.scanVirusPageActivity;
         ActionType actionType = ActionType.FAILED;
-        int defaultValue = ScanVirusPageActivity.defaultValue;
         PhoneManagerProAnalytics.reportInEventImpl(analytics, decodeString, activity.buildEventParams(actionType, activity.getOptimizeAdScene()));
     }
 }

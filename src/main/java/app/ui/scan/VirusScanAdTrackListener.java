@@ -23,7 +23,6 @@ public final class VirusScanAdTrackListener extends AdLoadManager.LoadCallback {
     @Override
     public void onFailure() {
         ScanVirusPageActivity activity = this.scanVirusPageActivity;
-        int defaultValue = ScanVirusPageActivity.defaultValue;
         if (activity.getAdScene() == AdScene.NOTIFY_SCAN) {
             PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, ReflectHelper.decodeString(""), null);
             return;

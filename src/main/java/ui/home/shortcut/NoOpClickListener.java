@@ -9,7 +9,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reads the constant; the click has no effect.
-        int i = HomeActivity.defaultSource;
+        // The click has no effect.
     }
 }
