@@ -11,9 +11,9 @@ public final class FloatSize {
         return (Float.floatToIntBits(this.width) * 31) + Float.floatToIntBits(this.height);
     }
 
-    public FloatSize(float f, float f2) {
-        this.width = f;
-        this.height = f2;
+    public FloatSize(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 
     public String toString() {

@@ -26,10 +26,10 @@ public final class RunningApp {
         return (((this.icon.hashCode() * 31) + this.name.hashCode()) * 31) + this.packageName.hashCode();
     }
 
-    public RunningApp(Drawable drawable, CharSequence charSequence, String str) {
-        this.icon = drawable;
-        this.name = charSequence;
-        this.packageName = str;
+    public RunningApp(Drawable icon, CharSequence name, String packageName) {
+        this.icon = icon;
+        this.name = name;
+        this.packageName = packageName;
     }
 
     public String toString() {
