@@ -44,9 +44,9 @@ public final class SelectAllClickListener implements View.OnClickListener {
                             changeSize = Long.valueOf(-item.size);
                         }
                     }
-                    Object obj = FileSearchTask.instance.getFileGroups().get(entry.getKey());
-                    Objects.requireNonNull(obj);
-                    ((FileGroup) obj).maxSize += changeSize;
+                    FileGroup fileGroup = FileSearchTask.instance.getFileGroups().get(entry.getKey());
+                    Objects.requireNonNull(fileGroup);
+                    fileGroup.maxSize += changeSize;
                     item.selected = largeFilesAdapter.selectAll;
                     if (changeSize != 0) {
                         SelectionListener listener = largeFilesAdapter.listener;

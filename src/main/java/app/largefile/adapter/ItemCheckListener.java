@@ -24,12 +24,12 @@ public final class ItemCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = !this.item.selected;
-        this.item.selected = z;
+        boolean selected = !this.item.selected;
+        this.item.selected = selected;
         this.holder.getClass();
-        FileGroup fileGroup = (FileGroup) FileSearchTask.instance.getFileGroups().get(this.item.type);
+        FileGroup fileGroup = FileSearchTask.instance.getFileGroups().get(this.item.type);
         // keep the group's selected size in step with the item's check state
-        if (z) {
+        if (selected) {
             Intrinsics.checkNotNull(fileGroup);
             fileGroup.maxSize += this.item.size;
         } else {
@@ -37,9 +37,9 @@ public final class ItemCheckListener implements View.OnClickListener {
             fileGroup.maxSize -= this.item.size;
         }
         LargeFilesAdapter adapter = this.holder.adapter;
-        int indexOf = adapter.items.indexOf(fileGroup);
-        if (indexOf != -1) {
-            adapter.notifyItemChanged(indexOf);
+        int groupPosition = adapter.items.indexOf(fileGroup);
+        if (groupPosition != -1) {
+            adapter.notifyItemChanged(groupPosition);
         }
         this.callback.invoke();
     }
