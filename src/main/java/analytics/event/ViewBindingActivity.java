@@ -4,6 +4,7 @@ import app.task2.BaseActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -164,7 +165,7 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
                     onLifecycleEvent(event);
                 }
             });
-            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 1024 | 256);
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(0);
             boolean booleanExtra = getIntent().getBooleanExtra(ReflectHelper.decodeString(""), false);
             if (isNotResultPage() && !booleanExtra) {
@@ -212,24 +213,24 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
                             if (chargeMonitorType == null) {
                                 chargeMonitorType = ChargeMonitorType.DEFAULT;
                             }
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                             chargeMonitorType = ChargeMonitorType.DEFAULT;
                         }
-                        Bundle extras2 = getIntent().getExtras();
-                        boolean z2 = extras2 != null ? extras2.getBoolean(ReflectHelper.decodeString("")) : false;
-                        ChargeMonitor.instance.reportStatus(chargeMonitorType, z2);
+                        Bundle chargeExtras = getIntent().getExtras();
+                        boolean powerConnected = chargeExtras != null ? chargeExtras.getBoolean(ReflectHelper.decodeString("")) : false;
+                        ChargeMonitor.instance.reportStatus(chargeMonitorType, powerConnected);
                         break;
                     }
                     case 7: {
                         ActionType actionType = null;
                         try {
                             actionType = (ActionType) getIntent().getSerializableExtra(ReflectHelper.decodeString(""));
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                         }
-                        Bundle extras3 = getIntent().getExtras();
-                        boolean z3 = extras3 != null ? extras3.getBoolean(ReflectHelper.decodeString("")) : false;
+                        Bundle reminderExtras = getIntent().getExtras();
+                        boolean notificationCanCancel = reminderExtras != null ? reminderExtras.getBoolean(ReflectHelper.decodeString("")) : false;
                         FunMonitor funMonitor = FunMonitor.instance;
-                        funMonitor.reportClickAndSaveConfig(actionType, z3);
+                        funMonitor.reportClickAndSaveConfig(actionType, notificationCanCancel);
                         if (ActionType.JUNK_CLEAN == actionType || ActionType.LONG_TIME_CLICK == actionType) {
                             funMonitor.onJunkOrLongTimeClick();
                             break;
