@@ -122,7 +122,6 @@ public final class AdCache {
         if (platform != null) {
             platform.show(activity, adConfig, callback);
         } else {
-            final int code = AdError.NO_AD.code;
             throw new CustomThrowable(
                     ReflectHelper.decodeString("")
             );

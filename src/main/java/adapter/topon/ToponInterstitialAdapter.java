@@ -25,7 +25,6 @@ public final class ToponInterstitialAdapter extends AbsAdPlatform {
         try {
             if (!Checks.isEqual(adConfig.placementId, ReflectHelper.decodeString(""))) {
                 String message = ReflectHelper.decodeString("");
-                int code = AdError.PLACEMENT_INVALID.code;
                 throw new CustomThrowable(message);
             }
             new BannerAdAdapter().load(activity, adConfig, adInnerCallback);
@@ -49,7 +48,6 @@ public final class ToponInterstitialAdapter extends AbsAdPlatform {
         try {
             if (!Checks.isEqual(adConfig.placementId, ReflectHelper.decodeString(""))) {
                 String message = ReflectHelper.decodeString("");
-                int code = AdError.PLACEMENT_INVALID.code;
                 throw new CustomThrowable(message);
             }
             new InterstitialAdLoader().load(activity, adConfig, adInnerCallback);
@@ -68,7 +66,6 @@ public final class ToponInterstitialAdapter extends AbsAdPlatform {
                 new AtNativeInterstitialAd().load(activity, adConfig, adInnerCallback);
             } else {
                 String message = ReflectHelper.decodeString("");
-                int code = AdError.PLACEMENT_INVALID.code;
                 throw new CustomThrowable(message);
             }
         } catch (Throwable thrown) {

@@ -39,7 +39,6 @@ public final class PangleAdapter extends AbsAdPlatform {
         try {
             if (!Checks.matches(config.adType, ReflectHelper.decodeString(""))) {
                 String message = ReflectHelper.decodeString("");
-                int code = AdError.INVALID_PARAM.code;
                 throw new CustomThrowable(message);
             }
             PangleBannerAd ad = new PangleBannerAd();
@@ -54,7 +53,6 @@ public final class PangleAdapter extends AbsAdPlatform {
         try {
             if (!Checks.matches(config.adType, ReflectHelper.decodeString(""))) {
                 String message = ReflectHelper.decodeString("");
-                int code = AdError.INVALID_PARAM.code;
                 throw new CustomThrowable(message);
             }
             PangleInterstitialAdapter ad = new PangleInterstitialAdapter();
@@ -77,7 +75,6 @@ public final class PangleAdapter extends AbsAdPlatform {
                 ad.load(activity, config, callback);
             } else {
                 String message = ReflectHelper.decodeString("");
-                int code = AdError.INVALID_PARAM.code;
                 throw new CustomThrowable(message);
             }
         } catch (Throwable e) {

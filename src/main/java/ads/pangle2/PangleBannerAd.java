@@ -29,7 +29,6 @@ public final class PangleBannerAd extends AdLoadTask {
                 if (ad == null) {
                     if (callback != null) {
                         String message = ReflectHelper.decode("");
-                        int code = AdError.EMPTY_AD.code;
                         callback.onLoadError(new CustomThrowable(message));
                     }
                     return;
@@ -59,7 +58,6 @@ public final class PangleBannerAd extends AdLoadTask {
         if (!(adView instanceof ViewGroup)) {
             if (callback != null) {
                 String message = ReflectHelper.decode("");
-                int code = AdError.INVALID_CONTAINER.code;
                 callback.onLoadError(new CustomThrowable(message));
             }
             return;

@@ -29,7 +29,6 @@ public final class PangleNativeAd extends AdLoadTask {
                 if (ad == null) {
                     if (callback != null) {
                         String message = ReflectHelper.decode("");
-                        int code = AdError.EMPTY_AD.code;
                         callback.onLoadError(new CustomThrowable(message));
                     }
                     return;
@@ -58,7 +57,6 @@ public final class PangleNativeAd extends AdLoadTask {
         if (!(adView instanceof ViewGroup)) {
             if (callback != null) {
                 String message = ReflectHelper.decode("");
-                int code = AdError.INVALID_CONTAINER.code;
                 callback.onLoadError(new CustomThrowable(message));
             }
             return;

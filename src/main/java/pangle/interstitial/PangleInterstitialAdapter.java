@@ -48,7 +48,6 @@ public final class PangleInterstitialAdapter extends AdLoadTask {
         AdInnerCallback adInnerCallback = this.callback;
         if (adInnerCallback != null) {
             String message = ReflectHelper.decodeString("");
-            int code = AdError.INVALID_CONTEXT.code;
             adInnerCallback.onLoadError(new CustomThrowable(message));
         }
     }
@@ -66,7 +65,6 @@ public final class PangleInterstitialAdapter extends AdLoadTask {
                         AdInnerCallback adInnerCallback = PangleInterstitialAdapter.this.callback;
                         if (adInnerCallback != null) {
                             String message = ReflectHelper.decodeString("");
-                            int code = AdError.AD_NULL.code;
                             adInnerCallback.onLoadError(new CustomThrowable(message));
                             return;
                         }

@@ -30,31 +30,28 @@ public final class IronSourceInterstitialAd extends AdLoadTask {
             IronSource.setInterstitialListener(new InterstitialListener() {
                 @Override
                 public final void onInterstitialAdReady() {
-                    AdInnerCallback adInnerCallback2;
+                    AdInnerCallback adCallback;
                     if (IronSource.isInterstitialReady()) {
                         IronSourceInterstitialAd.this.register();
-                    } else if (IronSourceInterstitialAd.this.callback != null && (adInnerCallback2 = IronSourceInterstitialAd.this.callback) != null) {
+                    } else if (IronSourceInterstitialAd.this.callback != null && (adCallback = IronSourceInterstitialAd.this.callback) != null) {
                         String message = ReflectHelper.decodeString("");
-                        int code = AdError.NOT_READY.code;
-                        adInnerCallback2.onLoadError(new CustomThrowable(message));
+                        adCallback.onLoadError(new CustomThrowable(message));
                     }
                 }
 
                 @Override
                 public final void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-                    AdInnerCallback adInnerCallback2;
-                    AdInnerCallback adInnerCallback3;
+                    AdInnerCallback adCallback;
                     if (ironSourceError == null) {
-                        if (IronSourceInterstitialAd.this.callback != null && (adInnerCallback3 = IronSourceInterstitialAd.this.callback) != null) {
+                        if (IronSourceInterstitialAd.this.callback != null && (adCallback = IronSourceInterstitialAd.this.callback) != null) {
                             String message = ReflectHelper.decodeString("");
-                            int code = AdError.LOAD_FAILED_NULL_ERROR.code;
-                            adInnerCallback3.onLoadError(new CustomThrowable(message));
+                            adCallback.onLoadError(new CustomThrowable(message));
                             return;
                         }
                         return;
                     }
-                    if (IronSourceInterstitialAd.this.callback != null && (adInnerCallback2 = IronSourceInterstitialAd.this.callback) != null) {
-                        adInnerCallback2.onLoadError(new AdThrowable(ironSourceError.getErrorMessage(), ironSourceError.getErrorCode()));
+                    if (IronSourceInterstitialAd.this.callback != null && (adCallback = IronSourceInterstitialAd.this.callback) != null) {
+                        adCallback.onLoadError(new AdThrowable(ironSourceError.getErrorMessage(), ironSourceError.getErrorCode()));
                     }
                 }
 
@@ -64,18 +61,18 @@ public final class IronSourceInterstitialAd extends AdLoadTask {
 
                 @Override
                 public final void onInterstitialAdClosed() {
-                    AdInnerCallback adInnerCallback2 = IronSourceInterstitialAd.this.callback;
-                    if (adInnerCallback2 != null) {
-                        adInnerCallback2.onAdClosed(false);
+                    AdInnerCallback adCallback = IronSourceInterstitialAd.this.callback;
+                    if (adCallback != null) {
+                        adCallback.onAdClosed(false);
                     }
                 }
 
                 @Override
                 public final void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                     AdCache.instance.clearSlot(IronSourceInterstitialAd.this.getConfig().slotId);
-                    AdInnerCallback adInnerCallback2 = IronSourceInterstitialAd.this.callback;
-                    if (adInnerCallback2 != null) {
-                        adInnerCallback2.onAdClosed(true);
+                    AdInnerCallback adCallback = IronSourceInterstitialAd.this.callback;
+                    if (adCallback != null) {
+                        adCallback.onAdClosed(true);
                     }
                 }
 
@@ -117,18 +114,17 @@ public final class IronSourceInterstitialAd extends AdLoadTask {
                 String placementId = getConfig().placementId;
                 return;
             }
-            AdInnerCallback adInnerCallback2 = this.callback;
-            if (adInnerCallback2 != null) {
-                adInnerCallback2.onAdClosed(true);
+            AdInnerCallback adCallback = this.callback;
+            if (adCallback != null) {
+                adCallback.onAdClosed(true);
                 return;
             }
             return;
         }
-        AdInnerCallback adInnerCallback3 = this.callback;
-        if (adInnerCallback3 != null) {
+        AdInnerCallback adCallback = this.callback;
+        if (adCallback != null) {
             String message = ReflectHelper.decodeString("");
-            int code = AdError.INVALID_TYPE.code;
-            adInnerCallback3.onLoadError(new CustomThrowable(message));
+            adCallback.onLoadError(new CustomThrowable(message));
         }
     }
 }
