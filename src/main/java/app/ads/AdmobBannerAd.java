@@ -86,10 +86,10 @@ public final class AdmobBannerAd extends ads.base.AdLoadTask {
         if (container != null) {
             container.removeView(adView);
         }
-        ViewGroup target1 = (ViewGroup) target;
-        target1.removeAllViews();
-        target1.setVisibility(View.VISIBLE);
-        target1.addView(adView);
+        ViewGroup targetContainer = (ViewGroup) target;
+        targetContainer.removeAllViews();
+        targetContainer.setVisibility(View.VISIBLE);
+        targetContainer.addView(adView);
 
         AdInnerCallback cb = this.callback;
         if (cb != null) {

@@ -82,10 +82,10 @@ public final class AdmobNativeAd extends ads.base.AdLoadTask {
         if (container != null) {
             container.removeView(freshView);
         }
-        ViewGroup target1 = (ViewGroup) target;
-        target1.removeAllViews();
-        target1.setVisibility(View.VISIBLE);
-        target1.addView(freshView);
+        ViewGroup targetContainer = (ViewGroup) target;
+        targetContainer.removeAllViews();
+        targetContainer.setVisibility(View.VISIBLE);
+        targetContainer.addView(freshView);
 
         AdInnerCallback cb = this.callback;
         if (cb != null) {
