@@ -134,9 +134,9 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Object groupObject = rows.get(position);
             NullChecks.checkNotNull(groupObject, StringDecoder.decodeString("58jC3HbYxuigw7do1Lhr3LTJ5Hbp1Jqgw7F14Mi35XPK6cbahd2hwXGr3ris57m/3rvnk+qaw7Gt1b+w2sGE5b+jzemfuXG107y5p8G758Dq0+Vgtaep4sew64G60crWk8Snwq6Q17Sv3sWa0crW"));
             header.setChecked(((ScanState) groupObject).active);
-            Object groupObject2 = rows.get(position);
-            NullChecks.checkNotNull(groupObject2, StringDecoder.decodeString("58jC3HbYxuigw7do1Lhr3LTJ5Hbp1Jqgw7F14Mi35XPK6cbahd2hwXGr3ris57m/3rvnk+qaw7Gt1b+w2sGE5b+jzemfuXG107y5p8G758Dq0+Vgtaep4sew64G60crWk8Snwq6Q17Sv3sWa0crW"));
-            long sizeBytes = ((ScanState) groupObject2).timestampMillis;
+            Object sizeGroupObject = rows.get(position);
+            NullChecks.checkNotNull(sizeGroupObject, StringDecoder.decodeString("58jC3HbYxuigw7do1Lhr3LTJ5Hbp1Jqgw7F14Mi35XPK6cbahd2hwXGr3ris57m/3rvnk+qaw7Gt1b+w2sGE5b+jzemfuXG107y5p8G758Dq0+Vgtaep4sew64G60crWk8Snwq6Q17Sv3sWa0crW"));
+            long sizeBytes = ((ScanState) sizeGroupObject).timestampMillis;
             header.binding.tvJunkSize.setText(SizeFormatter.formatSize(sizeBytes));
         } else if (holder instanceof ChildHolder) {
             ChildHolder child = (ChildHolder) holder;
@@ -151,11 +151,11 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 gets a child holder.
         if (viewType != 1) {
-            LayoutInflater from = LayoutInflater.from(parent.getContext());
-            return new ChildHolder(ItemViewJunkNewBinding.inflate(from, parent, false), this);
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            return new ChildHolder(ItemViewJunkNewBinding.inflate(inflater, parent, false), this);
         }
-        LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-        return new HeaderHolder(ItemViewJunkHeaderBinding.inflate(from2, parent, false), this);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new HeaderHolder(ItemViewJunkHeaderBinding.inflate(inflater, parent, false), this);
     }
 
     @Override
