@@ -56,11 +56,11 @@ public final class CommonUtils {
         return stringBuilder.toString();
     }
 
-    public static String appendLongBetween(String param1, StringBuilder param2, long param3, String param4) {
-        param2.append(ReflectHelper.decodeString(param1));
-        param2.append(param3);
-        param2.append(ReflectHelper.decodeString(param4));
-        return param2.toString();
+    public static String appendLongBetween(String prefix, StringBuilder sb, long value, String suffix) {
+        sb.append(ReflectHelper.decodeString(prefix));
+        sb.append(value);
+        sb.append(ReflectHelper.decodeString(suffix));
+        return sb.toString();
     }
 
     public static void checkParams(String param, String str, String comment, String errMsg) {
@@ -92,10 +92,10 @@ public final class CommonUtils {
         sb.append(ReflectHelper.decodeString(comment));
     }
 
-    public static void appendIntBetween(String param1, StringBuilder param2, int param3, String param4) {
-        param2.append(ReflectHelper.decodeString(param1));
-        param2.append(param3);
-        param2.append(ReflectHelper.decodeString(param4));
+    public static void appendIntBetween(String prefix, StringBuilder sb, int value, String suffix) {
+        sb.append(ReflectHelper.decodeString(prefix));
+        sb.append(value);
+        sb.append(ReflectHelper.decodeString(suffix));
     }
 
     public static void printPair(PrintWriter printWriter, String str, String comment) {
@@ -135,11 +135,11 @@ public final class CommonUtils {
         verbose.verbose(sb.toString());
     }
 
-    public static void putDecodedSparse(String param1, SparseArray param2, int param3, String param4, int param5, String param6, int param7, String param8, int param9) {
-        param2.put(param3, ReflectHelper.decodeString(param1));
-        param2.put(param5, ReflectHelper.decodeString(param4));
-        param2.put(param7, ReflectHelper.decodeString(param6));
-        param2.put(param9, ReflectHelper.decodeString(param8));
+    public static void putDecodedSparse(String value1, SparseArray array, int key1, String value2, int key2, String value3, int key3, String value4, int key4) {
+        array.put(key1, ReflectHelper.decodeString(value1));
+        array.put(key2, ReflectHelper.decodeString(value2));
+        array.put(key3, ReflectHelper.decodeString(value3));
+        array.put(key4, ReflectHelper.decodeString(value4));
     }
 
     public static String getStringByName(String param, Context context, String str, Context context2) {
@@ -174,8 +174,8 @@ public final class CommonUtils {
         return newBuilder(str);
     }
 
-    public static String appendText(String param1, String param2) {
-        return param1 + param2;
+    public static String appendText(String first, String second) {
+        return first + second;
     }
 
     public static String concat(String param, String str, String str2) {
@@ -227,9 +227,9 @@ public final class CommonUtils {
         return putDecoded(str, hashMap, str2, str3);
     }
 
-    public static String appendLong(String param1, StringBuilder param2, long param3) {
-        param2.append(ReflectHelper.decodeString(param1));
-        param2.append(param3);
-        return param2.toString();
+    public static String appendLong(String prefix, StringBuilder sb, long value) {
+        sb.append(ReflectHelper.decodeString(prefix));
+        sb.append(value);
+        return sb.toString();
     }
 }

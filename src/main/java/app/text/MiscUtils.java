@@ -40,8 +40,8 @@ public final class MiscUtils {
         return Integer.valueOf(i);
     }
 
-    public static String concat(String param1, String param2) {
-        return param1 + param2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
     public static String putIntAndDecode(int i, HashMap hashMap, String str, String comment) {
@@ -59,15 +59,15 @@ public final class MiscUtils {
         return configLoader.b(s.a().o());
     }
 
-    public static String appendFragment(String comment, StringBuilder sb, Fragment param3, String comment2) {
+    public static String appendFragment(String comment, StringBuilder sb, Fragment fragment, String comment2) {
         sb.append(ReflectHelper.decodeString(comment));
-        sb.append(param3);
+        sb.append(fragment);
         sb.append(ReflectHelper.decodeString(comment2));
         return sb.toString();
     }
 
-    public static String base64Encode(String str, int param2) {
-        String encode = Base64.encodeToString(str.getBytes(), param2);
+    public static String base64Encode(String str, int flags) {
+        String encode = Base64.encodeToString(str.getBytes(), flags);
         h.a();
         return encode;
     }
@@ -179,8 +179,8 @@ public final class MiscUtils {
         return putIntAndDecode(i, hashMap, str, comment);
     }
 
-    public static String joinKey(String param1, String param2) {
-        return concat(param1, param2);
+    public static String joinKey(String first, String second) {
+        return concat(first, second);
     }
 
     public static void decode(String comment1, String comment2, String comment3) {
