@@ -43,7 +43,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 AppMonitorType type = (AppMonitorType) target;
                 Activity activity = (AppMonitorPopupPageActivity) payload;
-                int stableFlags = AppMonitorPopupPageActivity.stableFlags;
 
                 if (type == AppMonitorType.INSTALL) {
                     PhoneManagerProAnalytics.reportEvent(PhoneManagerProAnalytics.EVENT_CATEGORY,
@@ -59,7 +58,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 ResultActionListener listener = (ResultActionListener) target;
                 ResultItem resultItem = (ResultItem) payload;
-                int stableFlags = ResultViewHolder.stableFlags;
 
                 if (listener != null) {
                     listener.onPathChosen(resultItem.packageName);
@@ -130,13 +128,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                BlockedAppInfo holder = (BlockedAppInfo) target;
+                BlockedAppInfo appInfo = (BlockedAppInfo) target;
                 SwitchListener callback = (SwitchListener) payload;
-                int stableFlags = SwitchViewHolder.stableFlags;
-                boolean checked = !holder.checked;
-                holder.checked = checked;
+                boolean checked = !appInfo.checked;
+                appInfo.checked = checked;
                 if (callback != null) {
-                    String packageName = holder.packageName;
+                    String packageName = appInfo.packageName;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(v, StringDecoder.decodeString(""));
                     callback.onSwitchChanged(packageName, ((SwitchCompat) v).isChecked());
                 }
