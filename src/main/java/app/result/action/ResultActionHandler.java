@@ -33,19 +33,19 @@ public final class ResultActionHandler implements ResultActionListener {
 
     public final AllResultPageActivity activity;
 
-    public ResultActionHandler(AllResultPageActivity allResultPageActivity) {
-        this.activity = allResultPageActivity;
+    public ResultActionHandler(AllResultPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPathChosen(String str) {
+    public final void onPathChosen(String packageName) {
         if (!StringUtils.isNullOrEmpty(this.activity.pendingPath)) {
             return;
         }
         Intent intent = new Intent(ReflectHelper.decode(""));
         intent.putExtra(ReflectHelper.decode(""), true);
-        intent.setData(Uri.fromParts(ReflectHelper.decode(""), str, null));
-        this.activity.pendingPath = str;
+        intent.setData(Uri.fromParts(ReflectHelper.decode(""), packageName, null));
+        this.activity.pendingPath = packageName;
         this.activity.getActivityLauncher().launch(intent);
     }
 
@@ -67,7 +67,7 @@ public final class ResultActionHandler implements ResultActionListener {
             default:
                 ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(ReflectHelper.decode(""));
                 NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
-                if (activeNetworkInfo == null || 1 != activeNetworkInfo.getType()) {
+                if (activeNetworkInfo == null || ConnectivityManager.TYPE_WIFI != activeNetworkInfo.getType()) {
                     ToastUtils.showToast(R.string.no_wifi_tip, 80.0f);
                     intent = null;
                     break;
