@@ -39,7 +39,7 @@ public final class AdCache {
     public final AdConfig pickAd(boolean onlyLoad, String adModule) {
         AdConfig res = null;
         if (onlyLoad){
-            List<AdConfig> ads = (List<AdConfig>) cachedAds.get(adModule);
+            List<AdConfig> ads = cachedAds.get(adModule);
             if (ads != null) {
                 ListUtils.sortList(ads);
                 res = CollectionsKt.firstOrNull(ads);
@@ -84,35 +84,35 @@ public final class AdCache {
         if (callback != null) {
             callback.adSlot = adConfig;
         }
-        final AdPlatformRegistry manager = AdPlatformRegistry.instance;
+        final AdPlatformRegistry registry = AdPlatformRegistry.instance;
         AbsAdPlatform platform = null;
         if (adConfig != null) {
             final String adType = adConfig.platformType;
-            // Each type code selects one of the manager's platforms
+            // Each type code selects one of the registry's platforms
             switch (adType.hashCode()) {
                 case 3116:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = manager.firstPlatform;
+                        platform = registry.firstPlatform;
                     }
                     break;
                 case 3370:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = manager.secondPlatform;
+                        platform = registry.secondPlatform;
                     }
                     break;
                 case 3575:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = manager.thirdPlatform;
+                        platform = registry.thirdPlatform;
                     }
                     break;
                 case 3708:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = manager.fourthPlatform;
+                        platform = registry.fourthPlatform;
                     }
                     break;
                 case 92923189:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = manager.firstPlatform;
+                        platform = registry.firstPlatform;
                     }
                     break;
                 default:
