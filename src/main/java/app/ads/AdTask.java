@@ -71,7 +71,7 @@ public final class AdTask implements app.sync.TaskRunner.Task, app.component.Pen
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        String str;
+        String mediationAdapter;
         switch (this.type) {
             case 0:
                 AdLoadTask nativeAdAdapter = (AdmobNativeAd) this.target;
@@ -88,20 +88,20 @@ public final class AdTask implements app.sync.TaskRunner.Task, app.component.Pen
                 }
                 break;
             default:
-                AdLoadTask innerAdmobNativeExpressAd = (AdmobNativeInterstitialAd) this.target;
+                AdLoadTask nativeInterstitialAd = (AdmobNativeInterstitialAd) this.target;
                 NativeAd ad = (NativeAd) this.payload;
                 String placementId = (String) this.extra;
                 long offset = this.delay;
-                AdInnerCallback callback1 = innerAdmobNativeExpressAd.callback;
-                if (callback1 != null) {
+                AdInnerCallback interstitialCallback = nativeInterstitialAd.callback;
+                if (interstitialCallback != null) {
                     double revenue = ((double) adValue.getValueMicros()) / 1000000.0d;
                     ResponseInfo responseInfo = ad.getResponseInfo();
                     if (responseInfo != null) {
-                        str = responseInfo.getMediationAdapterClassName();
+                        mediationAdapter = responseInfo.getMediationAdapterClassName();
                     } else {
-                        str = null;
+                        mediationAdapter = null;
                     }
-                    callback1.reportRevenue(revenue, str, adValue.getCurrencyCode(), String.valueOf(adValue.getPrecisionType()), placementId + offset);
+                    interstitialCallback.reportRevenue(revenue, mediationAdapter, adValue.getCurrencyCode(), String.valueOf(adValue.getPrecisionType()), placementId + offset);
                     break;
                 }
         }
