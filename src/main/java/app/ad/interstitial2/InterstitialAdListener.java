@@ -45,7 +45,6 @@ public final class InterstitialAdListener implements ATInterstitialListener {
             AdInnerCallback callback = loader.callback;
             if (callback != null) {
                 String message = StringDecoder.decode("");
-                int code = com.telvatro.phoneclean.core.ad.impl.data.AdError.fillNull.code;
                 callback.onLoadError(new CustomThrowable(message));
             }
         } else {
@@ -67,7 +66,6 @@ public final class InterstitialAdListener implements ATInterstitialListener {
             AdInnerCallback callback = loader.callback;
             if (callback != null) {
                 String message = StringDecoder.decode("");
-                int code = com.telvatro.phoneclean.core.ad.impl.data.AdError.timeout.code;
                 callback.onLoadError(new CustomThrowable(message));
             }
         }
