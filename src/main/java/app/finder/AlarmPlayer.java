@@ -36,9 +36,8 @@ public final class AlarmPlayer {
             AudioManager audioManager = (AudioManager) helper.getApp().getSystemService(ReflectHelper.decodeString(""));
             this.audioManager = audioManager;
             int maxVolume = 0;
-            this.maxVolume = audioManager != null ? audioManager.getStreamMaxVolume(3) : 0;
-            AudioManager volume = this.audioManager;
-            this.originalVolume = volume != null ? volume.getStreamVolume(3) : maxVolume;
+            this.maxVolume = audioManager != null ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 0;
+            this.originalVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : maxVolume;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,8 +69,7 @@ public final class AlarmPlayer {
     public final void setSystemVolume(int volumeLevel) {
         AudioManager manager = this.audioManager;
         if (manager != null) {
-            AudioManager audioManager = manager;
-            audioManager.setStreamVolume(3, volumeLevel, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+            manager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         }
 
     }
