@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 public final class FormatUtils {
     public static final float dpToPx(float dp) {
-        return TypedValue.applyDimension(1, dp, PhoneCleanFinderManagerPro.Companion.getContext().getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, PhoneCleanFinderManagerPro.Companion.getContext().getResources().getDisplayMetrics());
     }
 
     public static final float toPx(float dp) {
@@ -24,19 +24,19 @@ public final class FormatUtils {
     }
 
     public static final long startOfDay(long time) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(time);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        return instance.getTimeInMillis();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     public static final int dayOfMonth(long time) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(time);
-        return instance.get(5);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static final String getSizeSpan(long size) {
@@ -44,29 +44,29 @@ public final class FormatUtils {
     }
 
     public static final String formatSize(long size) {
-        float f = (float) size;
+        float value = (float) size;
         String unit = ReflectHelper.decodeString("");
-        if (f > 900.0f) {
+        if (value > 900.0f) {
             unit = ReflectHelper.decodeString("");
-            f /= 1000.0f;
+            value /= 1000.0f;
         }
-        if (f > 900.0f) {
+        if (value > 900.0f) {
             unit = ReflectHelper.decodeString("");
-            f /= 1000.0f;
+            value /= 1000.0f;
         }
-        if (f > 900.0f) {
+        if (value > 900.0f) {
             unit = ReflectHelper.decodeString("");
-            f /= 1000.0f;
+            value /= 1000.0f;
         }
-        if (f > 900.0f) {
+        if (value > 900.0f) {
             unit = ReflectHelper.decodeString("");
-            f /= 1000.0f;
+            value /= 1000.0f;
         }
-        if (f > 900.0f) {
+        if (value > 900.0f) {
             unit = ReflectHelper.decodeString("");
-            f /= 1000.0f;
+            value /= 1000.0f;
         }
-        String format = String.format(BuilderHelper.appendThree("", new StringBuilder(), unit), Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
+        String format = String.format(BuilderHelper.appendThree("", new StringBuilder(), unit), Arrays.copyOf(new Object[]{Float.valueOf(value)}, 1));
         return format;
     }
 }
