@@ -34,11 +34,11 @@ public final class NotifyBlockAdapter extends LogReporter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List Blocked) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         TurnSwitchHolder vh = (TurnSwitchHolder) holder;
 
         BlockedAppInfo info = items.get(position);
-        SwitchListener vm = this.clickListener;
+        SwitchListener listener = this.clickListener;
 
         Objects.requireNonNull(vh);
         if (info == null) {
@@ -46,7 +46,7 @@ public final class NotifyBlockAdapter extends LogReporter {
         }
         SwitchCompat switchTurn = vh.binding.switchTurn;
         switchTurn.setChecked(info.checked);
-        switchTurn.setOnClickListener(new MultiActionClickListener(info, vm, 3));
+        switchTurn.setOnClickListener(new MultiActionClickListener(info, listener, 3));
 
         vh.binding.tvAppName.setText(AppInfoGetter.INSTANCE.getAppLabel(vh.itemView.getContext(), info.packageName));
 
@@ -72,8 +72,8 @@ public final class NotifyBlockAdapter extends LogReporter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                LayoutInflater inflate = LayoutInflater.from(parent.getContext());
-                ItemViewNotifyBlockBinding binding = ItemViewNotifyBlockBinding.inflate(inflate, parent, false);
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                ItemViewNotifyBlockBinding binding = ItemViewNotifyBlockBinding.inflate(inflater, parent, false);
                 return new TurnSwitchHolder(binding);
 
     }

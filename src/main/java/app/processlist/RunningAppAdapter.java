@@ -39,9 +39,9 @@ public final class RunningAppAdapter extends RecyclerView.Adapter {
         return new AppViewHolder(viewBinding);
     }
 
-    public RunningAppAdapter(List<RunningApp> list) {
+    public RunningAppAdapter(List<RunningApp> apps) {
         super();
-        this.apps = list;
+        this.apps = apps;
     }
 
     public static final class AppViewHolder extends RecyclerView.ViewHolder {
