@@ -34,7 +34,7 @@ public final class NotifyMessageAdapter extends LogReporter {
     }
 
     @Override // analytics.LogReporter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         NotifyViewHolder notifyViewHolder = (NotifyViewHolder) viewHolder;
         NotifyInfo notifyInfo = (NotifyInfo) this.items.get(position);
         Objects.requireNonNull(notifyViewHolder);
@@ -47,15 +47,15 @@ public final class NotifyMessageAdapter extends LogReporter {
                 TextView textView = notifyViewHolder.binding.tvPostTime;
                 Context context = notifyViewHolder.itemView.getContext();
                 long postTime = notifyInfo.postTime;
-                textView.setText(DateUtils.formatDateTime(context, postTime, 17));
+                textView.setText(DateUtils.formatDateTime(context, postTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
             }
         }
     }
 
     @Override // analytics.LogReporter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemViewNotifyMessageBinding inflate = ItemViewNotifyMessageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new NotifyViewHolder(inflate);
+        ItemViewNotifyMessageBinding binding = ItemViewNotifyMessageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new NotifyViewHolder(binding);
     }
 
     @Override // analytics.LogReporter
