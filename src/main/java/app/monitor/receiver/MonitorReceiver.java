@@ -36,43 +36,43 @@ public final class MonitorReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             if (action != null) {
                 if (action.equals(ACTION_FUN_MONITOR)) {
-                    ActionType ft;
+                    ActionType actionType;
                     try {
-                        ft = (ActionType) intent
+                        actionType = (ActionType) intent
                                 .getSerializableExtra(ReflectHelper.decodeString(""));
                     } catch (Exception ex) {
-                        ft = null;
+                        actionType = null;
                     }
-                    Bundle fb = intent.getExtras();
-                    boolean ac = fb != null && fb.getBoolean(ReflectHelper.decodeString(""));
-                    FunMonitor.INSTANCE.reportEvent(ft, ac);
+                    Bundle funExtras = intent.getExtras();
+                    boolean notificationCanCancel = funExtras != null && funExtras.getBoolean(ReflectHelper.decodeString(""));
+                    FunMonitor.INSTANCE.reportEvent(actionType, notificationCanCancel);
                 } else if (action.equals(ACTION_CHARGE_MONITOR)) {
-                    ChargeMonitorType ct;
+                    ChargeMonitorType chargeType;
                     try {
-                        ct = (ChargeMonitorType) intent.getSerializableExtra(ReflectHelper.decodeString(""));
-                        if (ct == null) {
-                            ct = ChargeMonitorType.DEFAULT;
+                        chargeType = (ChargeMonitorType) intent.getSerializableExtra(ReflectHelper.decodeString(""));
+                        if (chargeType == null) {
+                            chargeType = ChargeMonitorType.DEFAULT;
                         }
                     } catch (Exception ex) {
-                        ct = ChargeMonitorType.DEFAULT;
+                        chargeType = ChargeMonitorType.DEFAULT;
                     }
-                    Bundle cb = intent.getExtras();
-                    boolean plugged = cb != null && cb.getBoolean(ReflectHelper.decodeString(""));
-                    ChargeMonitor.INSTANCE.logStatus(ct, plugged);
+                    Bundle chargeExtras = intent.getExtras();
+                    boolean powerConnected = chargeExtras != null && chargeExtras.getBoolean(ReflectHelper.decodeString(""));
+                    ChargeMonitor.INSTANCE.logStatus(chargeType, powerConnected);
                 } else if (action.equals(ACTION_APP_MONITOR)) {
-                    AppMonitorType at;
+                    AppMonitorType monitorType;
                     try {
-                        at = (AppMonitorType) intent.getSerializableExtra(ReflectHelper.decodeString(""));
-                        if (at == null) {
-                            at = AppMonitorType.DEFAULT;
+                        monitorType = (AppMonitorType) intent.getSerializableExtra(ReflectHelper.decodeString(""));
+                        if (monitorType == null) {
+                            monitorType = AppMonitorType.DEFAULT;
                         }
                     } catch (Exception ex) {
-                        at = AppMonitorType.DEFAULT;
+                        monitorType = AppMonitorType.DEFAULT;
                     }
-                    if (AppMonitorType.DEFAULT == at) {
+                    if (AppMonitorType.DEFAULT == monitorType) {
                         PhoneManagerProAnalytics.reportOutEventImpl(PhoneManagerProAnalytics.INSTANCE,
                                 ReflectHelper.decodeString(""), null);
-                    } else if (AppMonitorType.ALTERNATE == at) {
+                    } else if (AppMonitorType.ALTERNATE == monitorType) {
                         PhoneManagerProAnalytics.reportOutEventImpl(PhoneManagerProAnalytics.INSTANCE,
                                 ReflectHelper.decodeString(""), null);
                     }
