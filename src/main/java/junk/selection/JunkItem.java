@@ -17,10 +17,10 @@ public final class JunkItem
     public final int headerId;
     public boolean selected;
 
-    public JunkItem(ScanFile scanFile, int id)
+    public JunkItem(ScanFile file, int headerId)
     {
-        file = scanFile;
-        headerId = id;
+        this.file = file;
+        this.headerId = headerId;
         selected = true;
     }
 
@@ -31,13 +31,13 @@ public final class JunkItem
             return true;
         if (!(other instanceof JunkItem))
             return false;
-        JunkItem selectableFile = (JunkItem) other;
-        ScanFile scanFile = selectableFile.file;
-        if (!Checks.areEqual(file, scanFile))
+        JunkItem that = (JunkItem) other;
+        ScanFile thatFile = that.file;
+        if (!Checks.areEqual(file, thatFile))
             return false;
-        if (headerId != selectableFile.headerId)
+        if (headerId != that.headerId)
             return false;
-        return selected == selectableFile.selected;
+        return selected == that.selected;
     }
 
     @Override

@@ -35,22 +35,22 @@ public final class ScanState
             return true;
         if (!(other instanceof ScanState))
             return false;
-        ScanState ScanHeaderMetadata = (ScanState) other;
-        if (startIndex != ScanHeaderMetadata.startIndex)
+        ScanState that = (ScanState) other;
+        if (startIndex != that.startIndex)
             return false;
-        if (endIndex != ScanHeaderMetadata.endIndex)
+        if (endIndex != that.endIndex)
             return false;
-        if (limit != ScanHeaderMetadata.limit)
+        if (limit != that.limit)
             return false;
-        if (visible != ScanHeaderMetadata.visible)
+        if (visible != that.visible)
             return false;
-        if (enabled != ScanHeaderMetadata.enabled)
+        if (enabled != that.enabled)
             return false;
-        if (active != ScanHeaderMetadata.active)
+        if (active != that.active)
             return false;
-        if (retries != ScanHeaderMetadata.retries)
+        if (retries != that.retries)
             return false;
-        return timestampMillis == ScanHeaderMetadata.timestampMillis;
+        return timestampMillis == that.timestampMillis;
     }
 
     @Override
