@@ -38,7 +38,6 @@ public final class HomeFeatureClickListener implements View.OnClickListener {
     }
 
     private static void clickLargeFiles(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(ScanLargeFilesPageActivity.class);
@@ -48,21 +47,18 @@ public final class HomeFeatureClickListener implements View.OnClickListener {
      * Opens the junk cleaning page chosen by {@link JunkRouter}.
      */
     private static void clickTrash(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(JunkRouter.Companion.getJunkPage());
     }
 
     private static void clickAbout(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(AboutFunPageActivity.class);
     }
 
     private static void clickBattery(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(BatteryResultPageActivity.class);

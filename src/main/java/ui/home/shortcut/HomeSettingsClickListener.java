@@ -50,7 +50,6 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
      * otherwise the page asking for the notification permission.
      */
     private static void clickNotify(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         Set<String> set = NotificationManagerCompat.getEnabledListenerPackages(PhoneCleanFinderManagerPro.helper.getContext());
@@ -70,19 +69,16 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
      * Forwards the click to the compress card of the home screen.
      */
     private static void clickCompress(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         ((ActivityHomeBinding) activity.getBinding()).layoutMoreTool.cardCompress.performClick();
     }
 
     private static void clickUninstall(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(UninstallAppPageActivity.class);
     }
 
     private static void clickSpeaker(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(CleanerSpeakerPageActivity.class);

@@ -28,7 +28,7 @@ public final class HomeToolClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                HomeToolClickListener.clickTiao(this.activity);
+                HomeToolClickListener.clickAnimatedImage(this.activity);
                 return;
             case 1:
                 HomeToolClickListener.clickPermission(this.activity);
@@ -44,20 +44,17 @@ public final class HomeToolClickListener implements View.OnClickListener {
     /**
      * Forwards the click to the animated image of the home screen.
      */
-    private static void clickTiao(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
+    private static void clickAnimatedImage(HomeActivity activity) {
         ((ActivityHomeBinding) activity.getBinding()).imgAnim.performClick();
     }
 
     private static void clickPermission(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(ManagePermissionPageActivity.class);
     }
 
     private static void clickCpu(HomeActivity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         activity.openPage(AppProcessListPageActivity.class);
@@ -67,7 +64,6 @@ public final class HomeToolClickListener implements View.OnClickListener {
      * Opens the permission page of the compress tool.
      */
     private static void clickCompress(Activity activity) {
-        int i = HomeActivity.defaultSource;
         String eventName = ReflectHelper.decodeString("");
         PhoneManagerProAnalytics.reportInEventImpl(PhoneManagerProAnalytics.instance, eventName, null);
         ActionType actionType = ActionType.COMPRESS;
