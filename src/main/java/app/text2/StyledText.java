@@ -1,6 +1,8 @@
 package app.text2;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
@@ -55,7 +57,7 @@ public final class StyledText extends SpannableString {
             if (start == -1) {
                 return this;
             }
-            this.spannable.setSpan(span, start, this.keyword.length() + start, 33);
+            this.spannable.setSpan(span, start, this.keyword.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return this;
         }
 
@@ -65,7 +67,7 @@ public final class StyledText extends SpannableString {
         }
 
         public Builder setBold() {
-            applySpan(new StyleSpan(1));
+            applySpan(new StyleSpan(Typeface.BOLD));
             return this;
         }
 
