@@ -49,8 +49,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
         for (int i = 1; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childAt);
-            RecyclerView.ViewHolder childHolder = recyclerView.getChildViewHolder(childAt);
-            int adapterPosition = childHolder != null ? childHolder.getAdapterPosition() : -1;
+            int adapterPosition = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
             if ((viewHolder instanceof HeaderViewHolder) && adapterPosition != 0) {
                 float top = childAt.getTop();
                 canvas.drawRect(this.startInset, top, childAt.getRight() - this.endInset, top + this.dividerHeight, this.dividerPaint);
