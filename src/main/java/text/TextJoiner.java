@@ -6,7 +6,7 @@ public final class TextJoiner {
     private TextJoiner() {
     }
 
-    public static String appendAll(String prefix, StringBuilder holder, String first, String prefix2, String second) {
-        return ResourceUtils.appendAll(prefix, holder, first, prefix2, second);
+    public static String appendAll(String prefix, StringBuilder holder, String first, String separator, String second) {
+        return ResourceUtils.appendAll(prefix, holder, first, separator, second);
     }
 }

@@ -28,10 +28,10 @@ public final class ResourceUtils {
 		return new f(json);
 	}
 
-	public static String appendAll(String prefix, StringBuilder holder, String first, String prefix2, String second) {
+	public static String appendAll(String prefix, StringBuilder holder, String first, String separator, String second) {
 		holder.append(ReflectHelper.decodeString(prefix))
 			.append(first)
-			.append(ReflectHelper.decodeString(prefix2))
+			.append(ReflectHelper.decodeString(separator))
 			.append(second);
 		return holder.toString();
 	}
@@ -50,7 +50,7 @@ public final class ResourceUtils {
         }
     }
 
-	public static void appendParts(String tag, StringBuilder builder, String first, String tag2) {
-		builder.append(ReflectHelper.decodeString(tag)).append(first).append(ReflectHelper.decodeString(tag2));
+	public static void appendParts(String prefix, StringBuilder builder, String first, String suffix) {
+		builder.append(ReflectHelper.decodeString(prefix)).append(first).append(ReflectHelper.decodeString(suffix));
 	}
 }
