@@ -36,7 +36,6 @@ public final class CacheFileStore {
     }
 
     static {
-        SingletonHolder holder = SingletonHolder.holder;
         instance = SingletonHolder.value;
     }
 
@@ -107,7 +106,7 @@ public final class CacheFileStore {
     public final List<String> readDataList() {
         List<String> list;
         try {
-            list = (List<String>) new Gson().fromJson(FilesKt.readText(dataFile, Charsets.UTF_8), new StringListTokenA().getType());
+            list = new Gson().fromJson(FilesKt.readText(dataFile, Charsets.UTF_8), new StringListTokenA().getType());
             if (list == null) {
                 return new ArrayList<>();
             }
@@ -119,7 +118,7 @@ public final class CacheFileStore {
 
     public final List<String> readListFile() {
         try {
-            return (List<String>) new Gson().fromJson(FilesKt.readText(listFile, Charsets.UTF_8), new StringListTokenB().getType());
+            return new Gson().fromJson(FilesKt.readText(listFile, Charsets.UTF_8), new StringListTokenB().getType());
         } catch (Exception e) {
             return null;
         }
