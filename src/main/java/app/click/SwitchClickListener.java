@@ -9,7 +9,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.emoji2.text.xMNYnN6nYxkzQnwxYxwn_2;
+import androidx.emoji2.text.DelayedActionRunnable;
 
 import app.config.AdConfig;
 import ui.junk.permission.JunkPermissionDialog;
@@ -140,7 +140,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 GetNotifyPermissionPageActivity getNotifyPermissionPageActivity = (GetNotifyPermissionPageActivity) this.target;
                 Intent permissionIntent = new Intent(ReflectHelper.decode(""));
                 getNotifyPermissionPageActivity.permissionLauncher.launch(permissionIntent);
-                new Handler(Looper.getMainLooper()).postDelayed(new xMNYnN6nYxkzQnwxYxwn_2(getNotifyPermissionPageActivity, 15), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunnable(getNotifyPermissionPageActivity, 15), 500L);
                 return;
             case 14:
                 NotifyPageActivity notifyPageActivity = (NotifyPageActivity) this.target;

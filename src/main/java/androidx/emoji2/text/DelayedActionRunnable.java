@@ -11,21 +11,21 @@ import app.strings.ReflectHelper;
 /**
  * Shared delayed task that dispatches on the action id to the handler of its target.
  */
-public final class xMNYnN6nYxkzQnwxYxwn_2 implements Runnable {
-    public final Object xMNYnN6nYxkzQnwxYxwn;
-    public final int hxzjHMn;
+public final class DelayedActionRunnable implements Runnable {
+    public final Object target;
+    public final int actionId;
 
-    public xMNYnN6nYxkzQnwxYxwn_2(Object obj, int i) {
-        this.xMNYnN6nYxkzQnwxYxwn = obj;
-        this.hxzjHMn = i;
+    public DelayedActionRunnable(Object target, int actionId) {
+        this.target = target;
+        this.actionId = actionId;
     }
 
     @Override
     public final void run() {
-        switch (this.hxzjHMn) {
+        switch (this.actionId) {
             case 15: {
                 // Shows the guide over the notification-access settings page
-                GetNotifyPermissionPageActivity activity = (GetNotifyPermissionPageActivity) this.xMNYnN6nYxkzQnwxYxwn;
+                GetNotifyPermissionPageActivity activity = (GetNotifyPermissionPageActivity) this.target;
                 activity.startActivity(new Intent(activity, GuideGetPermissionPageActivity.class)
                         .putExtra(ReflectHelper.decodeString(""), PermissionType.NOTIFICATION));
                 return;
