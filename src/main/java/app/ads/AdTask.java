@@ -6,6 +6,8 @@ import app.record.RecordKey;
 import app.scheduler.ExecutorScope;
 import app.scheduler.Scheduler;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import com.applovin.impl.jGBsNbTrsY_2;
 import com.telvatro.phoneclean.core.ad.impl.adtype.in.admob.AdmobNativeInterstitialAd;
 import com.telvatro.phoneclean.core.ad.impl.callback.AdInnerCallback;
@@ -17,7 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class AdTask implements app.sync.TaskRunner.Task, app.component.PendingValue.Handler, Scheduler.ScheduledTask, OnPaidEventListener {
+public final class AdTask implements SynchronizationGuard.CriticalSection, app.component.PendingValue.Handler, Scheduler.ScheduledTask, OnPaidEventListener {
 
     public final int type;
     public final Object target;

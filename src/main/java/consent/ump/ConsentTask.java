@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.cleaner.ProcessCleaner;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import shared.ExecutorHolder;
 import app.constants.ConstantsListener;
 import app.data.Entry;
@@ -32,7 +32,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.io.File;
 
-public final class ConsentTask implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConstantsListener.FileCallback, ProcessCleaner.Callback, DatabaseHelper.Query, Listener.Callback, Continuation {
+public final class ConsentTask implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConstantsListener.FileCallback, SynchronizationGuard.CriticalSection, DatabaseHelper.Query, Listener.Callback, Continuation {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -86,7 +86,7 @@ public final class ConsentTask implements ConsentInformation.OnConsentInfoUpdate
         }
     }
 
-    @Override // app.cleaner.ProcessCleaner.Callback
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
         Loader loader = (Loader) this.first;
         Entry entry = (Entry) this.second;
