@@ -88,7 +88,7 @@ import kotlin.jvm.functions.Function1;
 
 import strings.StringDecoder;
 
-import retry.RetryHelper;
+import com.google.android.datatransport.runtime.retries.Function;
 
 import download.DownloadTask;
 
@@ -102,7 +102,7 @@ public final class MultiCallbackHandler
         FeatureManager.rZnThwbhzn,
         DownloadTask.Callback,
         LoginClient.HhNEnHBkMQxkvhrYHMMMcEY_2,
-        RetryHelper.Operation,
+        Function,
         ActionHandler,
         Continuation,
         ImpressionTracker.ImpressionListener
