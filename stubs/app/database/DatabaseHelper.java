@@ -4,7 +4,7 @@ package app.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.data.Entry;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import storage.EventStore;
 
@@ -19,7 +19,7 @@ public final class DatabaseHelper {
         return EventStore.withCursor(cursor, function);
     }
 
-    public Long findId(SQLiteDatabase db, Entry entry) {
+    public Long findId(SQLiteDatabase db, TransportContext transportContext) {
         return null;
     }
 

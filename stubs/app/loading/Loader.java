@@ -1,12 +1,12 @@
 // Stand-in for a Google transport runtime loader (not in this source): its record source.
 package app.loading;
 
-import app.data.Entry;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public final class Loader {
     public Source source;
 
     public interface Source {
-        Object load(Entry entry);
+        Object load(TransportContext transportContext);
     }
 }

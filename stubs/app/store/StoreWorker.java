@@ -1,7 +1,7 @@
 // Stand-in for Google's transport runtime uploader (not in this source): its event store and clock.
 package app.store;
 
-import app.record.RecordKey;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public final class StoreWorker {
     public final Store store = new Store();
@@ -11,7 +11,7 @@ public final class StoreWorker {
         public void applyAll(Iterable items) {
         }
 
-        public void saveTime(RecordKey key, long time) {
+        public void saveTime(TransportContext transportContext, long time) {
         }
     }
 

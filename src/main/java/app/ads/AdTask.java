@@ -2,10 +2,10 @@ package app.ads;
 
 import ads.base.AdLoadTask;
 import app.model.RequestConfig;
-import app.record.RecordKey;
 import app.scheduler.ExecutorScope;
 import app.scheduler.Scheduler;
 
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.applovin.impl.jGBsNbTrsY_2;
@@ -64,10 +64,10 @@ public final class AdTask implements SynchronizationGuard.CriticalSection, app.c
     public final Object execute() {
         app.store.StoreWorker worker = (app.store.StoreWorker) this.target;
         Iterable items = (Iterable) this.payload;
-        RecordKey key = (RecordKey) this.extra;
+        TransportContext transportContext = (TransportContext) this.extra;
         long delay = this.delay;
         worker.store.applyAll(items);
-        worker.store.saveTime(key, worker.clock.now() + delay);
+        worker.store.saveTime(transportContext, worker.clock.now() + delay);
         return null;
     }
 

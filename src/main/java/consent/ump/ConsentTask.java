@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import shared.ExecutorHolder;
 import app.constants.ConstantsListener;
-import app.data.Entry;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.database.DatabaseHelper;
 import app.events.Event;
 import app.events.Listener;
@@ -89,16 +89,16 @@ public final class ConsentTask implements ConsentInformation.OnConsentInfoUpdate
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
         Loader loader = (Loader) this.first;
-        Entry entry = (Entry) this.second;
-        return loader.source.load(entry);
+        TransportContext transportContext = (TransportContext) this.second;
+        return loader.source.load(transportContext);
     }
 
     @Override // app.database.DatabaseHelper.Query
     public final Object apply(Object second) {
         DatabaseHelper databaseHelper = (DatabaseHelper) this.first;
-        Entry entry = (Entry) this.second;
+        TransportContext transportContext = (TransportContext) this.second;
         SQLiteDatabase db = (SQLiteDatabase) second;
-        Long idFor = databaseHelper.findId(db, entry);
+        Long idFor = databaseHelper.findId(db, transportContext);
         return idFor == null ? Boolean.FALSE
                 : (Boolean) DatabaseHelper.readResult(databaseHelper.getReadableDatabase()
                 .rawQuery(ReflectHelper.decodeString(""),

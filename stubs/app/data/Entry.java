@@ -1,5 +1,0 @@
-// Stand-in for a Google transport runtime record key (not in this source).
-package app.data;
-
-public final class Entry {
-}
