@@ -3,9 +3,9 @@ package com.bumptech.glide.manager;
 
 public final class zZkHnHnB6YBrNnB_2 {
     public static final class wrsGnksBtHjYkGZTkzbE_2 {
-        public final HhNEnHBkMQxkvhrYHMMMcEY_2.rZnThwbhzn sYMYNjZsjrNBYEcTsvs6;
+        public final ConnectivityMonitor.ConnectivityListener sYMYNjZsjrNBYEcTsvs6;
 
-        public wrsGnksBtHjYkGZTkzbE_2(HhNEnHBkMQxkvhrYHMMMcEY_2.rZnThwbhzn listener) {
+        public wrsGnksBtHjYkGZTkzbE_2(ConnectivityMonitor.ConnectivityListener listener) {
             this.sYMYNjZsjrNBYEcTsvs6 = listener;
         }
     }

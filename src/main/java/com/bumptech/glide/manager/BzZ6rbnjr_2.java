@@ -10,6 +10,6 @@ public final class BzZ6rbnjr_2 implements Runnable {
 
     @Override
     public final void run() {
-        xMNYnN6nYxkzQnwxYxwn.sYMYNjZsjrNBYEcTsvs6.rZnThwbhzn(hxzjHMn);
+        xMNYnN6nYxkzQnwxYxwn.sYMYNjZsjrNBYEcTsvs6.onConnectivityChanged(hxzjHMn);
     }
 }
