@@ -217,8 +217,8 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseAct
                             chargeMonitorType = ChargeMonitorType.DEFAULT;
                         }
                         Bundle chargeExtras = getIntent().getExtras();
-                        boolean powerConnected = chargeExtras != null ? chargeExtras.getBoolean(ReflectHelper.decodeString("")) : false;
-                        ChargeMonitor.instance.reportStatus(chargeMonitorType, powerConnected);
+                        boolean channelUser = chargeExtras != null ? chargeExtras.getBoolean(ReflectHelper.decodeString("")) : false;
+                        ChargeMonitor.instance.reportStatus(chargeMonitorType, channelUser);
                         break;
                     }
                     case 7: {

@@ -57,8 +57,8 @@ public final class MonitorReceiver extends BroadcastReceiver {
                         chargeType = ChargeMonitorType.DEFAULT;
                     }
                     Bundle chargeExtras = intent.getExtras();
-                    boolean powerConnected = chargeExtras != null && chargeExtras.getBoolean(ReflectHelper.decodeString(""));
-                    ChargeMonitor.INSTANCE.logStatus(chargeType, powerConnected);
+                    boolean channelUser = chargeExtras != null && chargeExtras.getBoolean(ReflectHelper.decodeString(""));
+                    ChargeMonitor.INSTANCE.logStatus(chargeType, channelUser);
                 } else if (action.equals(ACTION_APP_MONITOR)) {
                     AppMonitorType monitorType;
                     try {
