@@ -7,46 +7,46 @@ import app.text.CommonUtils;
 public final class DisplaySettings
 {
 
-    public boolean expanded = false;
-    public boolean pinned = false;
-    public int colorStart;
-    public int colorEnd;
+    public boolean enabled = false;
+    public boolean popupAllowed = false;
+    public int reminderDailyCap;
+    public int appMonitorDailyCap;
     public int padding;
 
-    public DisplaySettings(int startColor, int endColor, int p)
+    public DisplaySettings(int reminderDailyCap, int appMonitorDailyCap, int p)
     {
-        colorStart = startColor;
-        colorEnd = endColor;
+        this.reminderDailyCap = reminderDailyCap;
+        this.appMonitorDailyCap = appMonitorDailyCap;
         padding = p;
     }
 
     /** Whether the feature reminders run (and their settings show). */
     public final boolean getEnabled()
     {
-        return expanded;
+        return enabled;
     }
 
     public final boolean getEnableAutoOpenSliderAd()
     {
-        return expanded;
+        return enabled;
     }
 
     /** Whether a monitor may open its popup page rather than post a notification. */
     public final boolean getSuitable()
     {
-        return pinned;
+        return popupAllowed;
     }
 
     /** Daily cap of the feature reminders (0: none). */
     public final int getValue()
     {
-        return colorStart;
+        return reminderDailyCap;
     }
 
     /** Daily cap of the install/uninstall monitor (0: none). */
     public final int getMaxCount()
     {
-        return colorEnd;
+        return appMonitorDailyCap;
     }
 
     @Override
@@ -57,13 +57,13 @@ public final class DisplaySettings
         if (!(other instanceof DisplaySettings))
             return false;
         DisplaySettings info = (DisplaySettings) other;
-        if (expanded != info.expanded)
+        if (enabled != info.enabled)
             return false;
-        if (pinned != info.pinned)
+        if (popupAllowed != info.popupAllowed)
             return false;
-        if (colorStart != info.colorStart)
+        if (reminderDailyCap != info.reminderDailyCap)
             return false;
-        if (colorEnd != info.colorEnd)
+        if (appMonitorDailyCap != info.appMonitorDailyCap)
             return false;
         return padding == info.padding;
     }
@@ -72,10 +72,10 @@ public final class DisplaySettings
     public final int hashCode()
     {
         // booleans count as 1 or 0
-        int result = expanded ? 1 : 0;
-        result = 31 * result + (pinned ? 1 : 0);
-        result = 31 * result + colorStart;
-        result = 31 * result + colorEnd;
+        int result = enabled ? 1 : 0;
+        result = 31 * result + (popupAllowed ? 1 : 0);
+        result = 31 * result + reminderDailyCap;
+        result = 31 * result + appMonitorDailyCap;
         result = 31 * result + padding;
         return result;
     }
@@ -85,10 +85,10 @@ public final class DisplaySettings
     {
         StringBuilder sb = new StringBuilder();
         sb.append(ReflectHelper.decodeString(""));
-        LogUtils.appendBooleanWithText(sb, expanded, "");
-        LogUtils.appendBooleanWithText(sb, pinned, "");
-        CommonUtils.appendIntWithText(sb, colorStart, "");
-        CommonUtils.appendIntWithText(sb, colorEnd, "");
+        LogUtils.appendBooleanWithText(sb, enabled, "");
+        LogUtils.appendBooleanWithText(sb, popupAllowed, "");
+        CommonUtils.appendIntWithText(sb, reminderDailyCap, "");
+        CommonUtils.appendIntWithText(sb, appMonitorDailyCap, "");
         return CommonUtils.appendIntChar(sb, padding, ')');
     }
 

@@ -156,7 +156,7 @@ public class MonitorJobsTest {
 
     @Test
     public void fromAndroid10MonitorsPostNotificationsInsteadOfPopups() {
-        RemoteConfig.instance.interstitialLimit.pinned = true;
+        RemoteConfig.instance.interstitialLimit.popupAllowed = true;
         AppMonitor.INSTANCE.pushIntent(app, new Intent(app, android.app.Activity.class), true, step("notification"));
         AppMonitor.INSTANCE.pushIntent(app, new Intent(app, android.app.Activity.class), false, step("notification"));
         assertEquals(List.of("notification", "notification"), ran);

@@ -65,8 +65,8 @@ class FeatureReminderTest {
             setFunPopPushInterval(TimeUnit.HOURS.toMillis(1))
         }
         val reminders = RemoteConfig.instance.bannerLimit
-        reminders.expanded = true
-        reminders.pinned = true
+        reminders.enabled = true
+        reminders.popupAllowed = true
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
         try {
@@ -76,8 +76,8 @@ class FeatureReminderTest {
             assertEquals(FuncPopupPageActivity::class.java.name, startedAfterUnlock()!!.component!!.className)
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-            reminders.expanded = false
-            reminders.pinned = false
+            reminders.enabled = false
+            reminders.popupAllowed = false
         }
     }
 
