@@ -92,27 +92,27 @@ public final class AdCache {
             switch (adType.hashCode()) {
                 case 3116:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = registry.firstPlatform;
+                        platform = registry.admobPlatform;
                     }
                     break;
                 case 3370:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = registry.secondPlatform;
+                        platform = registry.ironSourcePlatform;
                     }
                     break;
                 case 3575:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = registry.thirdPlatform;
+                        platform = registry.panglePlatform;
                     }
                     break;
                 case 3708:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = registry.fourthPlatform;
+                        platform = registry.toponPlatform;
                     }
                     break;
                 case 92923189:
                     if (adType.equals(ReflectHelper.decodeString(""))) {
-                        platform = registry.firstPlatform;
+                        platform = registry.admobPlatform;
                     }
                     break;
                 default:

@@ -15,20 +15,20 @@ public final class AdPlatformRegistry {
 
     public static final AdPlatformRegistry instance = new AdPlatformRegistry();
 
-    public final AbsAdPlatform firstPlatform = new AdmobPlatform();
+    public final AbsAdPlatform admobPlatform = new AdmobPlatform();
 
-    public final AbsAdPlatform secondPlatform = new IronPlatform();
+    public final AbsAdPlatform ironSourcePlatform = new IronPlatform();
 
-    public final AbsAdPlatform thirdPlatform = new PangleAdapter();
+    public final AbsAdPlatform panglePlatform = new PangleAdapter();
 
-    public final AbsAdPlatform fourthPlatform = new ToponInterstitialAdapter();
+    public final AbsAdPlatform toponPlatform = new ToponInterstitialAdapter();
 
     public final List<AbsAdPlatform> platforms = new ArrayList<>();
 
     private AdPlatformRegistry() {
-        platforms.add(firstPlatform);
-        platforms.add(secondPlatform);
-        platforms.add(thirdPlatform);
-        platforms.add(fourthPlatform);
+        platforms.add(admobPlatform);
+        platforms.add(ironSourcePlatform);
+        platforms.add(panglePlatform);
+        platforms.add(toponPlatform);
     }
 }

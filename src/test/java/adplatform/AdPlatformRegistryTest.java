@@ -21,12 +21,12 @@ public class AdPlatformRegistryTest {
         AdPlatformRegistry registry = AdPlatformRegistry.instance;
         assertEquals(4, registry.platforms.size());
         for (AbsAdPlatform platform : registry.platforms) {
-            if (platform != registry.fourthPlatform) {
+            if (platform != registry.toponPlatform) {
                 platform.init(app);
             }
         }
         // TopOn's init reads the GAID from the settings store, whose protobuf info is hidden
         assertEquals("Unable to get message info for com.telvatro.phoneclean.Config",
-                assertThrows(RuntimeException.class, () -> registry.fourthPlatform.init(app)).getMessage());
+                assertThrows(RuntimeException.class, () -> registry.toponPlatform.init(app)).getMessage());
     }
 }

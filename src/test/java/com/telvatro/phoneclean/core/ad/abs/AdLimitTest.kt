@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, shadows = [ShadowConfigGetter::class], instrumentedPackages = ["com.telvatro.phoneclean.data"])
 class AdLimitTest {
     private lateinit var activity: Activity
-    private val platform = AdPlatformRegistry.instance.thirdPlatform
+    private val platform = AdPlatformRegistry.instance.panglePlatform
 
     @Before
     fun setUp() {
