@@ -70,7 +70,7 @@ class CleanScreensTest {
 
     @Test
     fun channelScanEstimatesEachGroupFromTheMemoryFigureThenFinishes() {
-        MemoryUsageMonitor.instance.longInterval = 1000L
+        MemoryUsageMonitor.instance.estimatedJunkSize = 1000L
         val sizes = ArrayList<Long>()
         var finished = false
         val task = object : JunkTask() {

@@ -21,9 +21,9 @@ public final class MemoryUsageMonitor {
     public static final MemoryUsageMonitor shared;
     public static final MemoryUsageMonitor instance;
     public int counter;
-    public long longInterval;
+    public long estimatedJunkSize;
     public int percent;
-    public long shortInterval;
+    public long estimatedLeftoverJunkSize;
     public boolean halved;
 
     static {
@@ -37,9 +37,9 @@ public final class MemoryUsageMonitor {
     }
 
     public MemoryUsageMonitor() {
-        this.shortInterval = -1L;
+        this.estimatedLeftoverJunkSize = -1L;
         this.percent = -1;
-        this.longInterval = -1L;
+        this.estimatedJunkSize = -1L;
     }
 
     public final void incrementCounter() {
@@ -85,18 +85,18 @@ public final class MemoryUsageMonitor {
         }
     }
 
-    public final long getShortInterval() {
-        if (this.shortInterval == -1) {
-            this.shortInterval = (long) ((Random.Default.nextInt(20, 78 + 1) + Random.Default.nextFloat()) * 1000000);
+    public final long getEstimatedLeftoverJunkSize() {
+        if (this.estimatedLeftoverJunkSize == -1) {
+            this.estimatedLeftoverJunkSize = (long) ((Random.Default.nextInt(20, 78 + 1) + Random.Default.nextFloat()) * 1000000);
         }
-        return this.shortInterval;
+        return this.estimatedLeftoverJunkSize;
     }
 
-    public final long getLongInterval() {
-        if (this.longInterval == -1) {
-            this.longInterval = (long) ((Random.Default.nextInt(500, 990 + 1) + Random.Default.nextFloat()) * 1000000);
+    public final long getEstimatedJunkSize() {
+        if (this.estimatedJunkSize == -1) {
+            this.estimatedJunkSize = (long) ((Random.Default.nextInt(500, 990 + 1) + Random.Default.nextFloat()) * 1000000);
         }
-        return this.longInterval;
+        return this.estimatedJunkSize;
     }
 
     public final int getBatteryLevel() {

@@ -80,7 +80,7 @@ class HomeActivity : ViewBindingActivity<ActivityHomeBinding>() {
             } else {
                 val expired = FormatUtils.isExpired(ConfigGetter.get().junkLastUseTime, junkRecheckInterval)
                 binding.tvTips.visibility = if (expired) View.VISIBLE else View.GONE
-                binding.tvTips.text = FormatUtils.formatSize(MemoryUsageMonitor.instance.longInterval)
+                binding.tvTips.text = FormatUtils.formatSize(MemoryUsageMonitor.instance.estimatedJunkSize)
                 binding.imgAnim.loadLottie(if (expired) R.raw.home_uncleaned else R.raw.home_cleaned)
 
             }

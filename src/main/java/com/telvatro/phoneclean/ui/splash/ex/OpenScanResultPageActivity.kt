@@ -48,7 +48,7 @@ class OpenScanResultPageActivity : ViewBindingActivity<ActivitySplashResultBindi
         if (StringUtils.isEmpty(ConfigGetter.get().getSrc())) {
             binding.tvTipsSub.visibility = View.GONE
         } else {
-            binding.tvTipsSub.text = SizeFormatter.formatSize(MemoryUsageMonitor.instance.getLongInterval())
+            binding.tvTipsSub.text = SizeFormatter.formatSize(MemoryUsageMonitor.instance.getEstimatedJunkSize())
             binding.tvTipsSub.visibility = View.VISIBLE
         }
 

@@ -89,7 +89,7 @@ class AppMonitorRemoteViews(
                 context.getString(R.string.clean)
             )
             if (useChannelSubtitle) {
-                val text = SizeFormatter.formatSize(MemoryUsageMonitor.instance.shortInterval.also {
+                val text = SizeFormatter.formatSize(MemoryUsageMonitor.instance.estimatedLeftoverJunkSize.also {
                     junkSize = it
                 })
                 setTextViewText(

@@ -59,7 +59,7 @@ class FunRemoteViews : RemoteViews {
             {
                 bindCard(
                     if (this.hasAlert) {
-                        val size = SizeFormatter.formatSize(MemoryUsageMonitor.instance.longInterval)
+                        val size = SizeFormatter.formatSize(MemoryUsageMonitor.instance.estimatedJunkSize)
                         StyledText.Builder(
                             this.context.getString(R.string.guide_junk_channel_user, size)
                         ).apply {

@@ -234,8 +234,8 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
         dispatchByActionType(
             junk = {
                 binding.viewTitle.tvTitle.setText(R.string.junk_cleaner)
-                MemoryUsageMonitor.instance.longInterval = -1;
-                MemoryUsageMonitor.instance.shortInterval = -1;
+                MemoryUsageMonitor.instance.estimatedJunkSize = -1;
+                MemoryUsageMonitor.instance.estimatedLeftoverJunkSize = -1;
                 val save = intent.extras?.getBoolean(StringDecoder.decodeString(""), true) ?: true;
 
                 if (OperateSource.APP_LAUNCH != operateSource && OperateSource.DESKTOP != operateSource) {

@@ -231,7 +231,7 @@ class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
         val junkSizeShow = if (junkSize != -1L) {
             junkSize
         } else if (binding.tvCleanSize.visibility == View.VISIBLE) {
-            junkAdapter?.totalSize ?: MemoryUsageMonitor.instance.longInterval
+            junkAdapter?.totalSize ?: MemoryUsageMonitor.instance.estimatedJunkSize
         } else {
             0L
         }

@@ -342,7 +342,7 @@ class NewJunkCleanerAct : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
         val finalSize = if (size == -1L) {
             if (binding.tvCleanSize.visibility == View.VISIBLE) {
-                junkAdapter?.totalJunkSize ?: MemoryUsageMonitor.instance.longInterval
+                junkAdapter?.totalJunkSize ?: MemoryUsageMonitor.instance.estimatedJunkSize
             } else 0L
         } else size
         sizeAnimator = ValueAnimator.ofObject(SizeEvaluator(), finalSize, 0L).apply {

@@ -15,7 +15,7 @@ internal class JunkResultTextLambda(
     override fun invoke(): Any {
         val lastCleanTime = ConfigGetter.get().junkLastUseTime
         return if (FormatUtils.isExpired(lastCleanTime, funListFactory.recentWindowMillis)) {
-            val text = FormatUtils.formatSize(MemoryUsageMonitor.instance.longInterval)
+            val text = FormatUtils.formatSize(MemoryUsageMonitor.instance.estimatedJunkSize)
             val styled = StyledText.Builder(
                 PhoneCleanFinderManagerPro.app.getString(R.string.result_junk_text_channel_no_cleaned, text)
             )

@@ -25,7 +25,7 @@ abstract class JunkTask {
         checkAuth: Boolean
     ) = withContext(Dispatchers.Default) {
         val monitor = MemoryUsageMonitor.instance
-        val usageLong = monitor.longInterval
+        val estimatedJunkSize = monitor.estimatedJunkSize
 
 
         // 预处理
@@ -37,7 +37,7 @@ abstract class JunkTask {
         val scanCacheJob = async {
             val junkSize = JunkSize()
             if (checkAuth) {
-                junkSize.size = (usageLong * 0.35).toLong()
+                junkSize.size = (estimatedJunkSize * 0.35).toLong()
             } else {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     scanCacheHigh(context, junkSize)
@@ -47,8 +47,8 @@ abstract class JunkTask {
             }
             junkSize
         }
-        val scanTempJob = async { scanTemp(context, usageLong, checkAuth) }
-        val scanLogJob = async { scanLog(context, usageLong, checkAuth) }
+        val scanTempJob = async { scanTemp(context, estimatedJunkSize, checkAuth) }
+        val scanLogJob = async { scanLog(context, estimatedJunkSize, checkAuth) }
 
 
         val cacheJunk = scanCacheJob.await()
