@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 
 public final class RunningAppViewModel extends ViewModel {
-    public static final int maxItemCount = Build.VERSION.SDK_INT <= 24 ? 1024 : 1000;
+    public static final int bytesPerKilobyte = Build.VERSION.SDK_INT <= 24 ? 1024 : 1000;
     public final MutableLiveData<List<RunningApp>> appList = new MutableLiveData<>();
     public final MutableLiveData<FloatSize> sizeInfo = new MutableLiveData<>();
     public final LiveData<List<RunningApp>> appListLiveData = this.appList;

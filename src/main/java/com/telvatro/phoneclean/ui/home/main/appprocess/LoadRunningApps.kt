@@ -21,7 +21,7 @@ suspend fun loadRunningApps(vm: RunningAppViewModel, context: Context) {
             }
         }
         val used = memoryInfo.totalMem - memoryInfo.availMem
-        fun Float.toGb() = this / RunningAppViewModel.maxItemCount.toDouble().pow(3).toFloat()
+        fun Float.toGb() = this / RunningAppViewModel.bytesPerKilobyte.toDouble().pow(3).toFloat()
         val usedSize = used.toFloat().toGb()
         val totalSize = memoryInfo.totalMem.toFloat().toGb()
         FloatSize(usedSize, totalSize)
