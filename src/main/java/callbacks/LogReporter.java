@@ -5,10 +5,10 @@ import com.telvatro.phoneclean.ui.splash.ex.OpenScanPageActivity;
 
 // Listener of the open-scan page's ad slot: once the ad shows, the page moves on to its next page
 public final class LogReporter extends AdLoadManager.RequestCallback {
-    public final AdLoadManager.AdSlot2 slot;
+    public final AdLoadManager.AdSlot slot;
     public final OpenScanPageActivity activity;
 
-    public LogReporter(AdLoadManager.AdSlot2 slot, OpenScanPageActivity activity) {
+    public LogReporter(AdLoadManager.AdSlot slot, OpenScanPageActivity activity) {
         this.slot = slot;
         this.activity = activity;
     }

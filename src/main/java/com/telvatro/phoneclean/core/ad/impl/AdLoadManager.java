@@ -119,28 +119,28 @@ public final class AdLoadManager {
     }
 
     public final void resetSlot(String key) {
-        AdSlot2 primary = getSlot(key, 0);
+        AdSlot primary = getSlot(key, 0);
         if (primary != null && primary.loading) {
             primary.listener = null;
             primary.queue.performShow();
         }
-        AdSlot2 secondary = getSlot(key, 1);
+        AdSlot secondary = getSlot(key, 1);
         if (secondary != null && secondary.loading) {
             secondary.listener = null;
             secondary.queue.performShow();
         }
     }
 
-    public final AdSlot2 getSlot(String key, int index) {
+    public final AdSlot getSlot(String key, int index) {
         StringBuilder sb = new StringBuilder();
         String keyGlue = "_";
         sb.append(key);
         sb.append(keyGlue);
         sb.append(index);
-        return (AdSlot2) this.slots.get(sb.toString());
+        return (AdSlot) this.slots.get(sb.toString());
     }
 
-    public static final class AdSlot2 {
+    public static final class AdSlot {
         public final AdScene scene;
 
         public final AdLoadTask queue;
@@ -149,7 +149,7 @@ public final class AdLoadManager {
 
         public RequestCallback listener;
 
-        public AdSlot2(AdScene scene, AdLoadTask adQueue) {
+        public AdSlot(AdScene scene, AdLoadTask adQueue) {
             this.scene = scene;
             this.queue = adQueue;
             this.loading = false;
@@ -161,10 +161,10 @@ public final class AdLoadManager {
 
             if (this == other) {
                 return true;
-            } else if (!(other instanceof AdLoadManager.AdSlot2)) {
+            } else if (!(other instanceof AdLoadManager.AdSlot)) {
                 return false;
             } else {
-                AdLoadManager.AdSlot2 slot = (AdLoadManager.AdSlot2) other;
+                AdLoadManager.AdSlot slot = (AdLoadManager.AdSlot) other;
                 if (this.scene != slot.scene) {
                     return false;
                 } else if (!Checks.areEqual(this.queue, slot.queue)) {

@@ -39,7 +39,7 @@ public final class PangleNativeAdHandler extends AdHandlerBase {
 
     @Override
     public final void onLoadStart(AdLoadTask ad) {
-        AdLoadManager.AdSlot2 adSlot = new AdLoadManager.AdSlot2(scene, ad);
+        AdLoadManager.AdSlot adSlot = new AdLoadManager.AdSlot(scene, ad);
         if (manager.slots.containsValue(adSlot)) {
             manager.slots.remove(ad.activityName + "_" + position);
         }
@@ -63,11 +63,11 @@ public final class PangleNativeAdHandler extends AdHandlerBase {
 
     @Override
     public final void onAdExposed() {
-        AdLoadManager.AdSlot2 slot = (AdLoadManager.AdSlot2) manager.slots.get(activity + "_" + position);
+        AdLoadManager.AdSlot slot = (AdLoadManager.AdSlot) manager.slots.get(activity + "_" + position);
         if (slot != null) {
             slot.loading = true;
         }
-        AdLoadManager.AdSlot2 adSlot = (AdLoadManager.AdSlot2) manager.slots.get(activity + "_" + position);
+        AdLoadManager.AdSlot adSlot = (AdLoadManager.AdSlot) manager.slots.get(activity + "_" + position);
         if (adSlot != null) {
             AdLoadManager.RequestCallback callback = adSlot.listener;
             if (callback != null) {
@@ -78,7 +78,7 @@ public final class PangleNativeAdHandler extends AdHandlerBase {
 
     @Override
     public final void onAdFinished(boolean error) {
-        AdLoadManager.AdSlot2 slot = (AdLoadManager.AdSlot2) manager.slots.get(activity + "_" + position);
+        AdLoadManager.AdSlot slot = (AdLoadManager.AdSlot) manager.slots.get(activity + "_" + position);
         if (slot != null) {
             AdLoadManager.RequestCallback callback = slot.listener;
             if (callback != null) {
@@ -104,7 +104,7 @@ public final class PangleNativeAdHandler extends AdHandlerBase {
 
     @Override
     public final void onAdClosed() {
-        AdLoadManager.AdSlot2 slot = (AdLoadManager.AdSlot2) manager.slots.get(activity + "_" + position);
+        AdLoadManager.AdSlot slot = (AdLoadManager.AdSlot) manager.slots.get(activity + "_" + position);
         if (slot != null) {
             AdLoadManager.RequestCallback callback = slot.listener;
             if (callback != null) {

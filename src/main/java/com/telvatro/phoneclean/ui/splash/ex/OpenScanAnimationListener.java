@@ -24,7 +24,7 @@ public final class OpenScanAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        AdLoadManager.AdSlot2 slot = AdLoadManager.instance.getSlot(activity.adPlacement, 0);
+        AdLoadManager.AdSlot slot = AdLoadManager.instance.getSlot(activity.adPlacement, 0);
         if (slot != null) {
             if (slot.loading) {
                 activity.openNextPage();

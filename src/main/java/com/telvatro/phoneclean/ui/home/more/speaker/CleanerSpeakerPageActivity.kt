@@ -140,7 +140,7 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         }
     }
 
-    private inner class ExitAdCallback(private val slot: AdLoadManager.AdSlot2) : AdLoadManager.RequestCallback() {
+    private inner class ExitAdCallback(private val slot: AdLoadManager.AdSlot) : AdLoadManager.RequestCallback() {
         override fun onRequest() {
             PhoneManagerProAnalytics.instance.reportInEvent(
                 ReflectHelper.selectPage(""),
