@@ -120,12 +120,12 @@ public final class AdLoadManager {
 
     public final void resetSlot(String key) {
         AdSlot primary = getSlot(key, 0);
-        if (primary != null && primary.loading) {
+        if (primary != null && primary.adShown) {
             primary.listener = null;
             primary.queue.performShow();
         }
         AdSlot secondary = getSlot(key, 1);
-        if (secondary != null && secondary.loading) {
+        if (secondary != null && secondary.adShown) {
             secondary.listener = null;
             secondary.queue.performShow();
         }
@@ -145,14 +145,14 @@ public final class AdLoadManager {
 
         public final AdLoadTask queue;
 
-        public boolean loading;
+        public boolean adShown;
 
         public RequestCallback listener;
 
         public AdSlot(AdScene scene, AdLoadTask adQueue) {
             this.scene = scene;
             this.queue = adQueue;
-            this.loading = false;
+            this.adShown = false;
             this.listener = null;
         }
 
@@ -169,7 +169,7 @@ public final class AdLoadManager {
                     return false;
                 } else if (!Checks.areEqual(this.queue, slot.queue)) {
                     return false;
-                } else if (this.loading != slot.loading) {
+                } else if (this.adShown != slot.adShown) {
                     return false;
                 } else if (!Checks.areEqual(this.listener, slot.listener)) {
                     return false;
@@ -184,7 +184,7 @@ public final class AdLoadManager {
             int result = this.scene.hashCode() * 31;
             int combined = this.queue.hashCode() + result;
             result = combined * 31;
-            combined = ((result + (this.loading ? 1 : 0)) * 31);
+            combined = ((result + (this.adShown ? 1 : 0)) * 31);
             AdLoadManager.RequestCallback current = this.listener;
             return combined + (current == null ? 0 : current.hashCode());
         }
@@ -200,7 +200,7 @@ public final class AdLoadManager {
             builder.append(this.queue);
             tag = ReflectHelper.decodeString("");
             builder.append(tag);
-            BuilderHelper.appendBoolean(builder, this.loading, "");
+            BuilderHelper.appendBoolean(builder, this.adShown, "");
             builder.append(this.listener);
             builder.append(')');
             return builder.toString();

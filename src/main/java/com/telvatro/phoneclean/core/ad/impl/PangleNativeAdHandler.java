@@ -65,7 +65,7 @@ public final class PangleNativeAdHandler extends AdHandlerBase {
     public final void onAdExposed() {
         AdLoadManager.AdSlot slot = (AdLoadManager.AdSlot) manager.slots.get(activity + "_" + position);
         if (slot != null) {
-            slot.loading = true;
+            slot.adShown = true;
         }
         AdLoadManager.AdSlot adSlot = (AdLoadManager.AdSlot) manager.slots.get(activity + "_" + position);
         if (adSlot != null) {

@@ -26,7 +26,7 @@ public final class OpenScanAnimationListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         AdLoadManager.AdSlot slot = AdLoadManager.instance.getSlot(activity.adPlacement, 0);
         if (slot != null) {
-            if (slot.loading) {
+            if (slot.adShown) {
                 activity.openNextPage();
             } else {
                 slot.listener = new LogReporter(slot, activity);

@@ -169,7 +169,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
             return;
         }
 
-        if (!slot.loading && showAd) {
+        if (!slot.adShown && showAd) {
             slot.listener = SceneAdCallback(slot.scene)
         } else {
             action();
@@ -407,7 +407,7 @@ class AllResultPageActivity : ViewBindingActivity<ActivityResultBinding>() {
         super.onLifecycleEvent(event)
         if (Lifecycle.Event.ON_RESUME == event) {
             val slot = AdLoadManager.instance.getSlot(adSlotKey, 0)
-            if (slot != null && slot.loading) {
+            if (slot != null && slot.adShown) {
                 onResultShown()
             }
         }

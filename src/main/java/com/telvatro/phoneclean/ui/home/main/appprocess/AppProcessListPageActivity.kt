@@ -181,7 +181,7 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
         super.onResume()
         lifecycleScope.launch { loadRunningApps(viewModel, applicationContext) }
         val slot = AdLoadManager.instance.getSlot(this.toString(), DEFAULT_INDEX)
-        if (slot?.loading == true) {
+        if (slot?.adShown == true) {
             trackPageView()
         }
     }
@@ -205,7 +205,7 @@ class AppProcessListPageActivity : ViewBindingActivity<ActivityAppProcessBinding
         val slot = AdLoadManager.instance.getSlot(this.toString(), DEFAULT_INDEX)
         if (slot == null) {
             next()
-        } else if (slot.loading) {
+        } else if (slot.adShown) {
             next()
         } else {
             slot.listener = object : AdLoadManager.RequestCallback() {

@@ -145,7 +145,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
             Lifecycle.Event.ON_RESUME -> {
                 scanAnimHandler?.resume()
                 val slot = AdLoadManager.instance.getSlot(toString(), 0)
-                if (slot?.loading ?: false) {
+                if (slot?.adShown ?: false) {
                     if (hasReportedResume) return
                     hasReportedResume = true
                     PhoneManagerProAnalytics.instance.logEvent(StringDecoder.decode(""), buildEventParams(ActionType.WIFI_TEST))
@@ -160,7 +160,7 @@ class TestSpeedPageActivity : ViewBindingActivity<ActivityWifiTestBinding>() {
     fun showAdThen(next: () -> Unit) {
         val slot = AdLoadManager.instance.getSlot(toString(), 0)
         if (slot != null) {
-            if (slot.loading) return  next()
+            if (slot.adShown) return  next()
             if (paused) return  next()
 
             slot.listener = object : AdLoadManager.RequestCallback() {

@@ -125,10 +125,10 @@ class CompressImgPageActivity : ViewBindingActivity<ActivityCompressBinding>(){
     }
 
     fun showAd(adAction: () -> Unit) {
-        // Falls back to the placement slot when the page slot is missing or still loading
-        val adSlot = AdLoadManager.instance.getSlot(toString(), 0)?.takeUnless { it.loading } ?: AdLoadManager.instance.getSlot(adPlacement, 0)
+        // Falls back to the placement slot when the page slot is missing or its ad was already shown
+        val adSlot = AdLoadManager.instance.getSlot(toString(), 0)?.takeUnless { it.adShown } ?: AdLoadManager.instance.getSlot(adPlacement, 0)
         if (null != adSlot) {
-            if (adSlot.loading || paused) {
+            if (adSlot.adShown || paused) {
                 adAction()
                 return
             }

@@ -139,7 +139,7 @@ class CompressImgPreviewPageActivity : ViewBindingActivity<ActivityCompressPrevi
                         )
                         LottieStatus.END -> {
                             val slot = AdLoadManager.lock.getSlot(activity.toString(), 0)
-                            if (slot == null || slot.loading || activity.isPaused) {
+                            if (slot == null || slot.adShown || activity.isPaused) {
                                 activity.finishWithResult(image)
                             } else {
                                 slot.listener = object : AdLoadManager.RequestCallback() {

@@ -160,11 +160,11 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
         override fun onError() {}
     }
 
-    // Runs [action] directly when this page has no ad slot or its slot is still loading.
+    // Runs [action] directly when this page has no ad slot or its slot's ad was already shown.
     private fun showAd(action: () -> Unit) {
         val slot = AdLoadManager.instance.getSlot(toString(), 0)
         if (slot != null) {
-            if (slot.loading) {
+            if (slot.adShown) {
                 action()
             } else {
                 slot.listener = ExitAdCallback(slot)
