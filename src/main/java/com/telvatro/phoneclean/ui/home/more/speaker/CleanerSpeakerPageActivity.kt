@@ -149,10 +149,10 @@ class CleanerSpeakerPageActivity : ViewBindingActivity<ActivitySpeakerCleanerBin
             runSafely { hideAnimLayout() }
         }
 
-        override fun onResult(success: Boolean) {
+        override fun onResult(click: Boolean) {
             if (exitRequested) {
                 exitToHome()
-            } else if (success) {
+            } else if (click) {
                 hideAnimLayout()
             }
         }
