@@ -12,8 +12,6 @@ public interface IReferrerService extends IInterface {
     Bundle getInstallReferrer(Bundle bundle) throws RemoteException;
 
     abstract class Stub {
-        public static final int TRANSACTION_CODE = 1;
-
         public static class Proxy2 implements IReferrerService {
             private final IBinder remote;
 

@@ -4,13 +4,6 @@ package timing;
 import java.util.Timer;
 
 public final class TimerScheduler {
-    public static final Companion Companion = new Companion();
-
     public Timer timer;
     public String previousValue;
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
 }

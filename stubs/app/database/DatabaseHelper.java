@@ -9,7 +9,6 @@ import com.google.android.datatransport.runtime.TransportContext;
 import storage.EventStore;
 
 public final class DatabaseHelper {
-    public static final String TAG = EventStore.LOG_TAG;
 
     public interface Query {
         Object apply(Object input);

@@ -2,5 +2,4 @@
 package app.sdk;
 
 public class QueuedEvent {
-    public static int priority;
 }

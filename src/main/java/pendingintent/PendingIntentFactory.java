@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class PendingIntentFactory {
 
-    public static final Companion companion = new Companion();
     public static final PendingIntentFactory instance = new PendingIntentFactory();
 
     public final AtomicInteger requestCode = new AtomicInteger((int) (System.currentTimeMillis() & 0xFFFF));
@@ -34,8 +33,5 @@ public final class PendingIntentFactory {
 
     public final PendingIntent build(Context context, PendingIntentType type, Intent intent) {
         return create(context, type, intent);
-    }
-
-    public static final class Companion {
     }
 }

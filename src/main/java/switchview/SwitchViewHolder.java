@@ -6,9 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A list row with an on/off switch. */
 public abstract class SwitchViewHolder extends RecyclerView.ViewHolder {
-    /** The rows keep no stable ids. */
-    public static final int stableFlags = 0;
-
     protected SwitchViewHolder(View itemView) {
         super(itemView);
     }

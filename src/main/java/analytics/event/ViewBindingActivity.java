@@ -34,8 +34,6 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 public abstract class ViewBindingActivity<T extends ViewBinding> extends BaseActivity {
-    /** The pages' request code: none of them is started for a result. */
-    public static final int REQUEST_CODE = 0;
     public T binding;
     public boolean paused;
     public boolean destroyHandled;

@@ -8,9 +8,6 @@ import junk.list.JunkAdapter;
 
 /** A group header row of the junk list. */
 public final class HeaderHolder extends RecyclerView.ViewHolder {
-    /** The list's view type of header rows. */
-    public static final int headerId = 1;
-
     public final ItemViewJunkHeaderBinding binding;
     public final JunkAdapter adapter;
 

@@ -23,10 +23,6 @@ class PhoneManagerProAnalytics private constructor() {
         @JvmField
         val instance = INSTANCE
         @JvmField
-        val companion = this
-        @JvmField
-        val COMPANION = this
-        @JvmField
         val EVENT_CATEGORY = INSTANCE
         @JvmField
         val context = INSTANCE

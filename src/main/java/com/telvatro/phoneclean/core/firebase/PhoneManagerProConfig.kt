@@ -147,9 +147,6 @@ class PhoneManagerProConfig {
         @JvmField
         val instance = Instances.instance
 
-        @JvmField
-        val companion = this
-
         @JvmStatic
         fun getInstance() = instance
 

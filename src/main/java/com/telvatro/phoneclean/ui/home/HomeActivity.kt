@@ -25,10 +25,6 @@ import text.StringUtils
 
 class HomeActivity : ViewBindingActivity<ActivityHomeBinding>() {
 
-    companion object {
-        const val defaultSource = 0
-    }
-
     private var rateUsPop: RateUsPop? = null
     private val junkRecheckInterval = TimeUnit.MINUTES.toMillis(15)
 

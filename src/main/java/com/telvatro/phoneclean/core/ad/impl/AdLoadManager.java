@@ -53,8 +53,6 @@ public final class AdLoadManager {
 
     public static final AdLoadManager INSTANCE = Holder.MANAGER;
 
-    public static final Companion COMPANION = Companion;
-
     public static AdLoadManager getInstance() {
         return Holder.MANAGER;
     }

@@ -13,8 +13,6 @@ import java.util.Calendar
 
 class RateUsPop(private val activity: Activity, private val onRateCallback: () -> Unit): BindingDialog<PopRateUsBinding>(activity) {
     companion object {
-        const val REQUEST_CODE = 0
-
         @JvmStatic
         fun submitRating(pop: RateUsPop) {
             PhoneManagerProAnalytics.instance.reportInEventImpl(ReflectHelper.decodeString(""), mapOf(ReflectHelper.decodeString("") to if (pop.binding.ratingBar.rating < 5.0f) ReflectHelper.decodeString("") else ReflectHelper.decodeString("")))

@@ -51,8 +51,6 @@ import java.util.concurrent.TimeUnit
 class JunkPageActivity : ViewBindingActivity<ActivityJunkCleanerBinding>() {
 
     companion object {
-        const val DEFAULT_INT = 0
-
         fun getBinding(activity: JunkPageActivity) = activity.binding
 
         fun updateCleanTip(activity: JunkPageActivity, showJunkTip: Boolean, showCleanTip: Boolean) {

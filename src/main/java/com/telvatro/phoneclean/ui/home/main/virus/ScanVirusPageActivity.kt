@@ -35,9 +35,6 @@ import cache.CacheFileStore
  * 病毒扫描界面
  */
 class ScanVirusPageActivity : ViewBindingActivity<ActivityVirusBinding>() {
-    companion object {
-        const val defaultValue = 0
-    }
 
     var scanCompleted = false
 

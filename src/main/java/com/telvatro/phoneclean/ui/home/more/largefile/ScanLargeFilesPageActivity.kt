@@ -39,7 +39,6 @@ class ScanLargeFilesPageActivity : ViewBindingActivity<ActivityLargeFileBinding>
     companion object {
 
         const val defaultIndex = 0
-        const val REQUEST_CODE = 0
 
         @JvmStatic
         fun bindingOf(activity: ScanLargeFilesPageActivity): ActivityLargeFileBinding = activity.binding

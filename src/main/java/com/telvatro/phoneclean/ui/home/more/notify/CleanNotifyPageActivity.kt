@@ -174,13 +174,7 @@ class CleanNotifyPageActivity : ViewBindingActivity<ActivityNotifyCleanerBinding
 
     companion object {
         @JvmField
-        val TAG: String = CleanNotifyPageActivity::class.java.simpleName
-
-        @JvmField
         val notifyActionName = ReflectHelper.decodeString("")
-
-        @JvmField
-        val NOTIFY_ACTION_NAME = notifyActionName
 
         // "Clean all": removes the listed notifications behind the clean animation
         @JvmStatic

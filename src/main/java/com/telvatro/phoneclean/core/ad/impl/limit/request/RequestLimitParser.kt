@@ -12,9 +12,6 @@ class RequestLimitParser {
 
         @JvmField
         val instance = defaultParser
-
-        @JvmField
-        val companion = this
     }
 
     object ParserHolder {

@@ -66,8 +66,5 @@ class NotifyMessageManager {
 
         @JvmField
         val INSTANCE = instance
-
-        @JvmField
-        val COMPANION = this
     }
 }
