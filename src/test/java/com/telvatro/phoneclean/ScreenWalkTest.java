@@ -74,14 +74,8 @@ public class ScreenWalkTest {
 
     private void walk(Intent in, int touches) throws Exception {
         if (!walked.add(in.getComponent().getClassName())) return;
-        Activity page;
-        try {
-            page = open(in);
-        } catch (Throwable stop) {
-            stopped(in.getComponent().getShortClassName(), stop);
-            return;
-        }
-        walkWindow(page, page.getWindow().getDecorView(), touches);
+        Activity page = open(in);
+        if (page != null) walkWindow(page, page.getWindow().getDecorView(), touches);
     }
 
     /** Touches each control of a screen or dialog in turn, and walks on into the screen or dialog that a touch opens. */
@@ -156,7 +150,10 @@ public class ScreenWalkTest {
         System.out.println("stopped: " + where + ": " + root + (at.length > 0 ? " at " + at[0] : ""));
     }
 
-    /** Builds a screen as the app does, past the hidden inflater name: its binding is inflated here, then shown. */
+    /**
+     * Builds a screen as the app does, past the hidden inflater name: its binding is inflated here, then shown; null
+     * where the page's own setup stops at a hidden string.
+     */
     private static Activity open(Intent in) throws ReflectiveOperationException {
         ActivityController c = Robolectric.buildActivity((Class) Class.forName(in.getComponent().getClassName()), in);
         try {
@@ -169,7 +166,12 @@ public class ScreenWalkTest {
             ViewBindingActivity page = (ViewBindingActivity) a;
             page.binding = inflate(page.getClass(), a.getLayoutInflater());
             a.setContentView(page.binding.getRoot());
-            page.initPage();
+            try {
+                page.initPage();
+            } catch (Throwable stop) {
+                stopped(a.getClass().getSimpleName(), stop);
+                return null;
+            }
         }
         c.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
