@@ -33,7 +33,7 @@ public final class CapabilitiesMonitor {
             if (!isInitialStickyBroadcast() && !(fromIntent = SupportedEncodings.fromIntent(intent)).equals(CapabilitiesMonitor.this.capabilities)) {
                 CapabilitiesMonitor capabilitiesMonitor = CapabilitiesMonitor.this;
                 capabilitiesMonitor.capabilities = fromIntent;
-                CapabilitiesMonitor.getListener(capabilitiesMonitor);
+                CapabilitiesMonitor.getListener(capabilitiesMonitor).onCapabilitiesChanged();
             }
         }
     }
