@@ -50,7 +50,7 @@ public class AdLoader2 {
                        final String nwr,
                        final LoadCallback loadCallback) {
         String cacheKey = b_2.a().a(placementInfo);
-        if (loadingStates.contains(cacheKey)
+        if (loadingStates.containsKey(cacheKey)
                 && loadingStates.get(cacheKey)) {
             loadCallback.onFailure(null, g.a(StringDecoder.decodeString(""), StringDecoder.decodeString("")));
             return;
@@ -99,6 +99,7 @@ public class AdLoader2 {
                     // an offer whose install state does not fit is recorded and reported as a failure
                     if (offer.e() == 1 && com.anythink.basead.b.b_2.a(getContext(AdLoader2.this).getApplicationContext(), offer.I())) {
                         com.anythink.basead.e.f.c.a().a(getContext(AdLoader2.this), com.anythink.basead.e.f.c.a(placementInfo.b, placementInfo.c), offer, placementInfo.o);
+                        loadingStates.put(b_2.a().a(placementInfo), false);
                         if (loadCallback != null) {
                             loadCallback.onFailure(null, g.a(StringDecoder.decodeString(""), StringDecoder.decodeString("")));
                         }
@@ -106,6 +107,7 @@ public class AdLoader2 {
                     }
                     if (offer.e() == 2 && !com.anythink.basead.b.b_2.a(getContext(AdLoader2.this).getApplicationContext(), offer.I())) {
                         com.anythink.basead.e.f.c.a().a(getContext(AdLoader2.this), com.anythink.basead.e.f.c.a(placementInfo.b, placementInfo.c), offer, placementInfo.o);
+                        loadingStates.put(b_2.a().a(placementInfo), false);
                         if (loadCallback != null) {
                             loadCallback.onFailure(null, g.a(StringDecoder.decodeString(""), StringDecoder.decodeString("")));
                         }
@@ -126,6 +128,7 @@ public class AdLoader2 {
 
                     startAdDispatch(offer, placementInfo, loadCallback);
                 } else {
+                    loadingStates.put(b_2.a().a(placementInfo), false);
                     if (loadCallback != null) {
                         loadCallback.onFailure(null, g.a(StringDecoder.decodeString(""), result != null ? result.toString() : StringDecoder.decodeString("")));
                     }
@@ -134,6 +137,7 @@ public class AdLoader2 {
 
             @Override
             public void onLoadError(int adType, String message, AdError error) {
+                loadingStates.put(b_2.a().a(placementInfo), false);
                 if (loadCallback != null) {
                     loadCallback.onFailure(null, g.a(StringDecoder.decodeString(""), message));
                 }
@@ -141,6 +145,7 @@ public class AdLoader2 {
 
             @Override
             public void onLoadCanceled(int adType) {
+                loadingStates.put(b_2.a().a(placementInfo), false);
                 if (loadCallback != null) {
                     loadCallback.onFailure(null, g.a(StringDecoder.decodeString(""), StringDecoder.decodeString("")));
                 }
