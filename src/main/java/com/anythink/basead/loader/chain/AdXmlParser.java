@@ -339,7 +339,7 @@ public class AdXmlParser extends BaseParser {
     public final String findClosestSizeUrl(AdXmlParser self, int kind, int value) {
         ArrayList<AdItem> candidates = new ArrayList<>();
         if (parent != null) {
-            parent.findClosestSizeUrl(parent, kind, value);
+            return parent.findClosestSizeUrl(parent, kind, value);
         } else {
             for (AdGroup2 group2 : self.document.getItems().get(kind).getAd().getGroups()) {
                 if (group2.getDetail() != null && group2.getDetail().getItems() != null) {
@@ -370,7 +370,6 @@ public class AdXmlParser extends BaseParser {
             }
             return candidates.get(imin).getText();
         }
-        return null;
     }
 
     public final ArrayList<TrackingEvent> getEvents() {
