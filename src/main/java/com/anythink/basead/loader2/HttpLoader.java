@@ -148,6 +148,8 @@ public class HttpLoader {
                         String location = connection.getHeaderField(ReflectHelper.decodeString(""));
                         if (location != null && location.toLowerCase().startsWith(ReflectHelper.decodeString(""))) {
                             this.fetchUrl(location);
+                        } else {
+                            HttpLoader.this.notifyLoadError(this.requestId, ReflectHelper.decodeString("") + String.valueOf(responseCode), ErrorCode.getErrorCode(ReflectHelper.decodeString(""), String.valueOf(responseCode), connection.getResponseMessage()));
                         }
 
                         return;
