@@ -49,13 +49,15 @@ public final class OfferShowCallback implements OfferCallback {
 
     switch (strategy) {
       case 1:
+        // each check keeps its own timer: a later check must not take over this one's
+        final PausableTask[] timer = new PausableTask[1];
         final ActivityLifecycleListener listener = new ActivityLifecycleListener() {
           @Override
           public void onActivityPaused(Activity activity) {
             super.onActivityPaused(activity);
 
-            if (delayTimer != null) {
-              delayTimer.pause();
+            if (timer[0] != null) {
+              timer[0].pause();
             }
           }
 
@@ -63,13 +65,13 @@ public final class OfferShowCallback implements OfferCallback {
           public void onActivityResumed(Activity activity) {
             super.onActivityResumed(activity);
 
-            if (delayTimer != null) {
-              delayTimer.start();
+            if (timer[0] != null) {
+              timer[0].start();
             }
           }
         };
 
-        delayTimer = new PausableTask(delay, new Runnable() {
+        delayTimer = timer[0] = new PausableTask(delay, new Runnable() {
           @Override
           public void run() {
             ((Application) context).unregisterActivityLifecycleCallbacks(listener);
