@@ -155,7 +155,7 @@ public class MaterialLoader implements DownloadDispatcher.Listener {
                     } else {
                         ReflectHelper.decodeString("");
                         ReflectHelper.decodeString("");
-                        new PreloadTask(placement, offer, adInfo).cancel();
+                        new PreloadTask(placement, offer, adInfo).start();
                     }
                 } else if (!AdCacheManager.isPriorityZero(url)) {
                     if (AdCacheManager.isCached(url)) {
