@@ -62,6 +62,6 @@ public class BannerAd2 extends BaseAd {
 
     public final boolean canShow() {
         return loadError == null && !OfferChecks.hasTrackingUrl(adData, placementInfo)
-                && !OfferChecks.isSupportedOffer(adData, placementInfo);
+                && OfferChecks.isSupportedOffer(adData, placementInfo);
     }
 }
