@@ -124,8 +124,10 @@ public final class e {
                     this.a(13);
                 }
                 int pointerIndex = event.findPointerIndex(this.d);
-                this.f = (int) event.getX(pointerIndex);
-                this.e_3 = (int) event.getY(pointerIndex);
+                if (pointerIndex != b) {
+                    this.f = (int) event.getX(pointerIndex);
+                    this.e_3 = (int) event.getY(pointerIndex);
+                }
                 this.d = b;
                 this.g = false;
                 break;
@@ -169,8 +171,10 @@ public final class e {
                     this.a(13);
                 }
                 int pointerIndex = event.findPointerIndex(this.d);
-                this.f = (int) event.getX(pointerIndex);
-                this.e_3 = (int) event.getY(pointerIndex);
+                if (pointerIndex != b) {
+                    this.f = (int) event.getX(pointerIndex);
+                    this.e_3 = (int) event.getY(pointerIndex);
+                }
                 this.d = b;
                 this.g = false;
                 break;
