@@ -44,8 +44,8 @@ public class WebViewPreloader implements Releasable {
 
             webView.setUserAgentString(UserAgentUtils.getUserAgent(webView.getWebView(), 6207));
 
-            // HTTPS和HTTP混合处理：允许加载HTTP资源
-            webView.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // HTTPS和HTTP混合处理：不加载HTTP资源
+            webView.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
             // 启用JavaScript脚本的执行
             webView.setJavaScriptEnabled(true);
