@@ -26,4 +26,11 @@ public final class F {
             handler.post(() -> current.onInterstitialAdLoadFailed(error));
         }
     }
+
+    public final void b(final IronSourceError error) {
+        final InterstitialListener current = listener;
+        if (current != null) {
+            handler.post(() -> current.onInterstitialAdShowFailed(error));
+        }
+    }
 }

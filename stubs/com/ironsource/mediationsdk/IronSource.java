@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.ironsource.environment.ContextProvider;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.utils.ErrorBuilder;
 
 public final class IronSource {
     public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER, NATIVE_AD }
@@ -37,6 +38,11 @@ public final class IronSource {
 
     public static boolean isInterstitialReady() {
         return W.a().c();
+    }
+
+    // No server: no interstitial is ever ready, so a show ends in the listener's show-failed callback (no ads to show)
+    public static void showInterstitial(String placementName) {
+        F.a().b(ErrorBuilder.buildNoAdsToShowError(AD_UNIT.INTERSTITIAL.toString()));
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {

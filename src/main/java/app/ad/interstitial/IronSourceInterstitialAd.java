@@ -112,6 +112,7 @@ public final class IronSourceInterstitialAd extends AdLoadTask {
                     return;
                 }
                 String placementId = getConfig().placementId;
+                IronSource.showInterstitial(placementId);
                 return;
             }
             AdInnerCallback adCallback = this.callback;
