@@ -68,6 +68,7 @@ public final class AdLoadDispatcher {
                                     new StringBuilder(ReflectHelper.decodeString(""))
                                     .append(listener.toString()).append(ReflectHelper.decodeString(""))
                                     .toString());
+                            listener.onAdLoaded();
                             iterator.remove();
                         }
                     }
