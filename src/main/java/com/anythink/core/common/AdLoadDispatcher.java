@@ -143,7 +143,7 @@ public final class AdLoadDispatcher {
                 return;
             }
             if (PreloadManager.getInstance().isReadyForLoad(state.getOffer())) {
-                PreloadManager.getInstance().preload(loadConfig, state.getOffer().getCacheDir());
+                PreloadManager.getInstance().preload(loadConfig, state.getOffer().getPlacementId());
             }
         }
     }

@@ -230,7 +230,7 @@ public class AdLoadManager2 {
             placementConfig.getPlacementId();
             return false;
         }
-        return isPlacementAvailable(placementConfig.getCacheDir());
+        return isPlacementAvailable(placementConfig.getPlacementId());
     }
 
     /** Whether the manager is enabled. */
