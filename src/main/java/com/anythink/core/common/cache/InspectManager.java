@@ -140,6 +140,8 @@ public class InspectManager {
                                         .append(ReflectHelper.decodeString(""))
                                         .append(JsonUtils.stackTraceToString(elements)).toString(),
                                 SdkCore.getInstance().getSessionId());
+                        clearPending();
+                        runNext();
                     }
                 }
             }
