@@ -30,10 +30,9 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
             sdkInitialized = true;
             initSdkComponents();
             AppStateListener listener = SdkManager.getInstance().getDebugHandler();
-            if (listener == null || !listener.isReady()) {
-                return;
+            if (listener != null && listener.isReady()) {
+                listener.onApplicationBoot();
             }
-            listener.onApplicationBoot();
         }
         SdkManager.getInstance().setEnabledFlag(withSessionInfo);
     }
