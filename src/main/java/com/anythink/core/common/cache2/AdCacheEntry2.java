@@ -185,6 +185,14 @@ public class AdCacheEntry2 {
                 if (adSource != null && !TextUtils.isEmpty(adSource.adMarkup)) {
                     obj.put(AD_ID_KEY, adSource.adMarkup);
                 }
+            } else if (this.restored) {
+                obj.put(PRICE_KEY, this.price);
+                obj.put(SOURCE_ID_KEY, this.sourceId);
+                obj.put(BIDDING_KEY, this.bidding);
+                obj.put(FORMAT_KEY, this.format);
+                if (!TextUtils.isEmpty(this.adId)) {
+                    obj.put(AD_ID_KEY, this.adId);
+                }
             }
         } catch (Throwable e) {
             e.printStackTrace();
