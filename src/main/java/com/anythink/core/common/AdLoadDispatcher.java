@@ -68,6 +68,7 @@ public final class AdLoadDispatcher {
                                     new StringBuilder(ReflectHelper.decodeString(""))
                                     .append(listener.toString()).append(ReflectHelper.decodeString(""))
                                     .toString());
+                            listener.onAdLoaded();
                             iterator.remove();
                         }
                     }
@@ -142,7 +143,7 @@ public final class AdLoadDispatcher {
                 return;
             }
             if (PreloadManager.getInstance().isReadyForLoad(state.getOffer())) {
-                PreloadManager.getInstance().preload(loadConfig, state.getOffer().getCacheDir());
+                PreloadManager.getInstance().preload(loadConfig, state.getOffer().getPlacementId());
             }
         }
     }
