@@ -24,7 +24,7 @@ class PrefsStore {
             for (key in obj.keys()) {
                 val property = SharedPreferenceProperty(key, "")
                 val valuejson = obj.optString(key, property.getValue(null, PROPERTIES[0]))
-                if (valuejson == null || StringUtils.isBlank(valuejson)) return
+                if (valuejson == null || StringUtils.isBlank(valuejson)) continue
                 putPreference(
                     property,
                     valuejson

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 import android.os.Looper;
+
+import app.prefs.PrefsStore;
+import app.prefs.SharedPreferenceProperty;
 
 import cache.CacheHolder;
 import cache.FontLoader;
@@ -59,6 +63,29 @@ public class PhoneManagerProConfigTest {
         assertEquals(0L, config.getLong("absent"));
         assertFalse(config.getBoolean("absent"));
         assertEquals("", config.getString("absent"));
+    }
+
+    // The completion step stores the state entries of the state config (under its hidden key) in the preferences the
+    // start opens: an entry with a blank value is skipped, the entries after it are still stored
+    @Test
+    public void stateEntriesAfterABlankOneAreStored() throws Exception {
+        PhoneCleanFinderManagerPro app = AppInstance.attach();
+        SharedPreferences prefs = app.getSharedPreferences("state", 0);
+        SharedPreferenceProperty.preferences = prefs;
+        JSONObject state = new JSONObject().put("first", "1").put("blank", " ").put("last", "3");
+        Map<String, String> defaults = new HashMap<>();
+        defaults.put(PrefsStore.DEFAULT.getKey(), state.toString());
+        RemoteSettingsProvider.getInstance().defaultsCache.put(new CacheHolder(new JSONObject(defaults), CacheHolder.defaultTime, new JSONArray(), new JSONObject()));
+        long start = System.currentTimeMillis();
+        PhoneManagerProConfig.instance.fetchRemote();
+        for (int i = 0; i < 200 && ConfigGetter.get().getFirebaseFetchTime() < start; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("1", prefs.getString("first", null));
+        assertEquals("3", prefs.getString("last", null));
+        assertFalse(prefs.contains("blank"));
+        assertEquals(state.toString(), PrefsStore.DEFAULT.getJson());
     }
 
     // The entries as the app's start reads them (PhoneCleanFinderManagerPro.onCreate, which stops earlier at the
