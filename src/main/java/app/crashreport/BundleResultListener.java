@@ -34,6 +34,9 @@ public final class BundleResultListener implements AnalyticsApi.EventListener {
         Logger logger = Logger.DEFAULT;
         String.format(Locale.US, ReflectHelper.decodeString(""), Integer.valueOf(i6), bundle);
         logger.isLoggable(2);
+        if (bundle == null) {
+            return;
+        }
         String string = bundle.getString(KEY_EVENT);
         if (string != null) {
             Bundle bundle2 = bundle.getBundle(KEY_EXTRAS);
