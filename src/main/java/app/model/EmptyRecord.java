@@ -25,14 +25,15 @@ public final class EmptyRecord extends RecordValue {
         if (o instanceof RecordValue) {
             RecordValue that = (RecordValue) o;
             that.getSource();
-            throw null;
+            return true;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-		throw null;
+		// A record holds no source value, so all records are equal and share one hash
+		return 0;
     }
 
 }
