@@ -321,7 +321,7 @@ public class AdInfoDao extends BaseDao<AdRequestInfo3> {
             values.put(StringDecoder.decode(""), adInfo.getStatus());
             values.put(StringDecoder.decode(""), adInfo.getErrorCode());
             values.put(StringDecoder.decode(""), adInfo.getUserId());
-            values.put(StringDecoder.decode(""), adInfo.getUserId());
+            values.put(StringDecoder.decode(""), adInfo.getBrand());
             values.put(StringDecoder.decode(""), adInfo.getPlacementId());
             values.put(StringDecoder.decode(""), adInfo.getUserAgent());
             if (exists(adInfo)) {
