@@ -88,7 +88,7 @@ public class CoreDatabaseHelper extends DatabaseHelper {
                 case 2:
                     dropTables(database);
                     createTables(database);
-                    break;
+                    return;
                 case 3:
                     database.execSQL(StringDecoder.decodeString(""));
                     break;
