@@ -104,7 +104,7 @@ public class CacheManager
         dispatcher.postOnOrRun(runnable, 13, true);
     }
 
-    public final void put(String key, String dir, long dirSize, long downloadTs, int count, boolean persist)
+    public final synchronized void put(String key, String dir, long dirSize, long downloadTs, int count, boolean persist)
     {
         this.indexMap.put(key, count);
         if (persist) {
@@ -140,7 +140,7 @@ public class CacheManager
                         try {
                             if (!TextUtils.isEmpty(entry.getKey())) {
                                 String key = entry.getKey();
-                                indexMap.remove(key);
+                                synchronized (CacheManager.this) { indexMap.remove(key); }
                                 ResourceManager.getInstance().remove(key);
                             }
                         } catch (Throwable ignored) {}
@@ -184,7 +184,7 @@ public class CacheManager
             if (!TextUtils.isEmpty(entry.getPath())) {
                 new File(entry.getPath()).delete();
             }
-            indexMap.remove(entry.getKey());
+            synchronized (CacheManager.this) { indexMap.remove(entry.getKey()); }
         }
     }
 }
