@@ -140,7 +140,7 @@ public final class OfferParser {
             adConfig.setSortIndex(adObject.optInt(StringDecoder.decodeString("")));
             adConfig.setPrivacyUrl(adObject.optString(StringDecoder.decodeString("")));
 
-            if (format == 66 && !TextUtils.isEmpty(adConfig.getBidToken())) {
+            if (format == 66) {
                 String cbts = adObject.optString(StringDecoder.decodeString(""), "");
                 adConfig.setBidToken(cbts);
                 // 为空时为 3，校验通过为 1，否则为 2
