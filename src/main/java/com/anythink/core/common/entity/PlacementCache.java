@@ -102,6 +102,9 @@ public class PlacementCache {
     public final BidResponse getPlacementItem(String placementId, String adStyleStr) {
         BidCache bidCache = placementCache.get(placementId);
         if (bidCache == null) {
+            if (storage == null) {
+                storage = TokenStore.getInstance(CoreDatabaseHelper.getInstance(SdkCore.getInstance().getAppContext()));
+            }
             bidCache = storage.queryUnexpired(placementId);
             placementCache.put(placementId, bidCache);
         }
