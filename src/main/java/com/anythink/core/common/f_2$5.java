@@ -42,6 +42,7 @@ final class f_2$5 implements a {
         if (listenerRef[0] != null) {
             e.a(placementId, sharedPlacementId, format, loadParams.a, setting, true,
                     StringDecoder.decodeString("qQ=="), StringDecoder.decodeString("qg=="), "");
+            listenerRef[0].onAdLoaded();
         }
     }
 }

@@ -60,5 +60,8 @@ final class f_2$6 implements a {
     public final void onAdLoaded() {
         e.a(placementId, sharedPlacementId, format, loadParams.a, setting, true,
                 StringDecoder.decodeString(""), StringDecoder.decodeString(""), "");
+        if (listenerRef[0] != null) {
+            listenerRef[0].onAdLoaded();
+        }
     }
 }
