@@ -966,12 +966,13 @@ public class e {
     public static void a(String placementId, bm adCandidate, boolean oFlag, long pValue,
             com.anythink.core.common.g.a bidRequest) {
         j placementConfig;
-        if (bidRequest != null) {
+        if (bidRequest != null && bidRequest.n != null) {
             placementConfig = bidRequest.n.a();
         } else {
             placementConfig = null;
         }
-        n commandRequest = new n(String.valueOf(bidRequest.f), String.valueOf(adCandidate.d()));
+        n commandRequest = new n(bidRequest != null ? String.valueOf(bidRequest.f) : null,
+                String.valueOf(adCandidate.d()));
         commandRequest.a = StringDecoder.decode("");
         commandRequest.d = placementId;
         String fallback = "";
@@ -983,7 +984,7 @@ public class e {
         try {
             commandRequest.E = placementConfig != null ? placementConfig.r() : fallback;
         } catch (Throwable ignored) {}
-        Map<String, Object> extras = bidRequest.c_3.f;
+        Map<String, Object> extras = bidRequest != null ? bidRequest.c_3.f : null;
         if (extras != null) {
             try {
                 Object value = extras.get(StringDecoder.decode(""));
