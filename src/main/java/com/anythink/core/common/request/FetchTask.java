@@ -138,6 +138,10 @@ final class FetchTask extends PrioritizedTask {
                 String redirectUrl = connection.getHeaderField(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""));
                 if (redirectUrl != null && redirectUrl.toLowerCase().startsWith(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""))) {
                     fetch(redirectUrl);
+                } else {
+                    owner.notifyError(code, statusCode,
+                            QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6("") + statusCode,
+                            ErrorCode.getErrorCode(QtznbGn6NEvnBYr_2.sYMYNjZsjrNBYEcTsvs6(""), String.valueOf(statusCode), connection.getResponseMessage()));
                 }
             } else {
                 NetworkRequest.readServerTimestamp(owner, connection);
