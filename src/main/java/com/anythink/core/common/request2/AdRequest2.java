@@ -156,7 +156,7 @@ public final class AdRequest2 extends NetworkRequest {
                 ThreadDispatcher.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        notifySuccess(0, listener);
+                        load(0, listener);
                     }
                 }, 5000L);
                 return;
