@@ -26,7 +26,7 @@ public final class CpuSampler {
 
     private static final int MAX_PERCENT = 100;
     private static long lastCpuTicks = 0;
-    private static long lastSampleTime = SystemClock.uptimeMillis();
+    private static long lastSampleTime = android.os.Process.getStartUptimeMillis();
 
     /**
      * 采样当前进程 CPU 使用率。
@@ -51,7 +51,7 @@ public final class CpuSampler {
             lastCpuTicks = cpuTicks;
             lastSampleTime = now;
             // 简单计算，未考虑各个状态加权。
-            cpu = (int) ((diff / elapsedMs) * 100 / Runtime.getRuntime().availableProcessors());
+            cpu = Math.min(MAX_PERCENT, (int) ((diff / elapsedMs) * 100 / Runtime.getRuntime().availableProcessors()));
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
