@@ -90,8 +90,8 @@ public final class BidUtils {
         AdSlotGroup slotGroup = new AdSlotGroup(placement, requestInfo, totalCount);
         slotGroup.setBannerAds(bannerList);
         slotGroup.setInterstitialAds(interstitialList);
-        slotGroup.setRewardAds(splashList);
-        slotGroup.setSplashAds(rewardList);
+        slotGroup.setRewardAds(rewardList);
+        slotGroup.setSplashAds(splashList);
         slotGroup.setNativeAds(nativeList);
 
         removeFilteredAds(placement, slotGroup.getConfig(), bannerList);
