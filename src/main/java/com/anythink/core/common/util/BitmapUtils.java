@@ -73,7 +73,7 @@ public final class BitmapUtils {
             output = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
             rs = RenderScript.create(context);
             blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            in = Allocation.createFromBitmap(rs, input);
+            in = Allocation.createFromBitmap(rs, Bitmap.createScaledBitmap(input, scaledWidth, scaledHeight, true));
             out = Allocation.createFromBitmap(rs, output);
 
             float radius = 25.0f;
