@@ -359,6 +359,8 @@ public final class BitmapUtils {
                     public void run() {
                         if (callback != null && blurred != null) {
                             callback.onSuccess(blurred);
+                        } else if (callback != null) {
+                            callback.onFailed();
                         }
                     }
                 });
