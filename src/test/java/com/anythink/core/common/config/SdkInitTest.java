@@ -9,9 +9,13 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.anythink.core.api.ATSDK;
+import com.anythink.core.common.util.thread.PrioritizedTask;
+import com.anythink.core.common.util.thread.ThreadDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +48,29 @@ public class SdkInitTest {
         assertTrue(receivers.contains(SdkActionReceiver.class));
         assertTrue(callbackClasses(app).contains(ForegroundTracker.class));
         assertTrue(callbackClasses(app).contains(ActivityLifecycleTimer.class));
+    }
+
+    // Two I/O tasks (the media downloads' thread type) run side by side: the first waits for the second.
+    @Test
+    public void ioTasksRunSideBySide() throws Exception {
+        final CountDownLatch second = new CountDownLatch(1);
+        final CountDownLatch firstSawSecond = new CountDownLatch(1);
+        ThreadDispatcher.getInstance().execute(new PrioritizedTask() {
+            @Override
+            public void runTask() {
+                try {
+                    if (second.await(3, TimeUnit.SECONDS)) firstSawSecond.countDown();
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }, ThreadDispatcher.THREAD_TYPE_4);
+        ThreadDispatcher.getInstance().execute(new PrioritizedTask() {
+            @Override
+            public void runTask() {
+                second.countDown();
+            }
+        }, ThreadDispatcher.THREAD_TYPE_4);
+        assertTrue(firstSawSecond.await(5, TimeUnit.SECONDS));
     }
 
     private static List<Class<?>> callbackClasses(Application app) {

@@ -54,9 +54,10 @@ public class ExecutorManager {
 
         // 3.io 密集
         int ioMaxPoolSize = 5;
-        ioExecutor = new ThreadPoolExecutor(0, ioMaxPoolSize, 60, TimeUnit.SECONDS,
+        ioExecutor = new ThreadPoolExecutor(ioMaxPoolSize, ioMaxPoolSize, 60, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(), new WorkerThreadFactory(),
                 new FallbackRejectHandler());
+        ((ThreadPoolExecutor) ioExecutor).allowCoreThreadTimeOut(true);
 
         // 4. 单线程
         singleExecutor = new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS,
