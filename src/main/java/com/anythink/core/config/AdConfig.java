@@ -626,7 +626,7 @@ public class AdConfig extends BaseConfig {
             countEnabled = true;
         }
         SettingsManager instance = SettingsManager.of(SdkCore.getInstance().getAppContext());
-        if (resolveSettings.enableHeaderBidding) {
+        if (resolveSettings == null || resolveSettings.enableHeaderBidding) {
             if (instance.getState() != 2) {
                 return true;
             }
@@ -746,7 +746,7 @@ public class AdConfig extends BaseConfig {
         map.put(ReflectHelper.decodeString(""), instance.getValue());
         map.put(ReflectHelper.decodeString(""), pageLimited);
         boolean allowed;
-        if (settings.enableHeaderBidding) {
+        if (settings == null || settings.enableHeaderBidding) {
             allowed = instance.getState() != 2;
         } else {
             allowed = instance.getState() != 2 || (settings.pageLimit != 0 && !countEnabled);
