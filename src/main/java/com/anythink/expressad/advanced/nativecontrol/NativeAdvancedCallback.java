@@ -68,8 +68,8 @@ public final class NativeAdvancedCallback implements NativeAdvancedShowListener 
     public final void onShowSuccess() {
         if (this.presenter != null) {
             this.presenter.adShown = true;
+            new StringBuffer(StringDecoder.decodeString("")).append(this.presenter.getState()).append(StringDecoder.decodeString(""));
         }
-        new StringBuffer(StringDecoder.decodeString("")).append(this.presenter.getState()).append(StringDecoder.decodeString(""));
         if (this.listener != null && !this.suppressCallbacks) {
             this.listener.onShow();
         }
