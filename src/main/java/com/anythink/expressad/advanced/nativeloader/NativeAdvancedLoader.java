@@ -415,7 +415,9 @@ public final class NativeAdvancedLoader {
             return;
         }
 
-        advancedView.setVideoReady(true);
+        if (advancedView != null) {
+            advancedView.setVideoReady(true);
+        }
         onCampaignReady(campaign2, 2);
     }
 
