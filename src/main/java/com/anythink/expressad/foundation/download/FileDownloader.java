@@ -49,7 +49,7 @@ public final class FileDownloader extends Task2 {
             if (file.exists()) {
                 file.delete();
             }
-            RequestSender.uploadFile(file, tag, new SimpleListener<Void>() {
+            RequestSender.uploadFile(file, url, new SimpleListener<Void>() {
                 @Override
                 public void onProgress(long time, long total) {
 
