@@ -515,8 +515,8 @@ public class CampaignData implements Jsonable, Serializable {
         	th.getMessage();
         }
         String stringBuffer2 = this.paramBuffer.toString();
-        stringBuffer2.replaceAll(StringDecoder.decode(""), "");
-        stringBuffer2.replaceAll(StringDecoder.decode(""), "");
+        stringBuffer2 = stringBuffer2.replaceAll(StringDecoder.decode(""), "");
+        stringBuffer2 = stringBuffer2.replaceAll(StringDecoder.decode(""), "");
         return stringBuffer2;
     }
 
