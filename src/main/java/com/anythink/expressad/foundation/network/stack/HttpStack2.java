@@ -116,8 +116,8 @@ public final class HttpStack2 implements HttpStack {
                 httpURLConnection.setRequestMethod(StringDecoder.decodeString(""));
                 return;
             case 7:
-                writeBody(httpURLConnection, request);
                 httpURLConnection.setRequestMethod(StringDecoder.decodeString(""));
+                writeBody(httpURLConnection, request);
                 return;
             default:
                 throw new IllegalStateException(StringDecoder.decodeString(""));
@@ -229,8 +229,8 @@ public final class HttpStack2 implements HttpStack {
                     openRequestConnection.setRequestMethod(StringDecoder.decodeString(""));
                     break;
                 case 7:
-                    writeBody(openRequestConnection, request);
                     openRequestConnection.setRequestMethod(StringDecoder.decodeString(""));
+                    writeBody(openRequestConnection, request);
                     break;
                 default:
                     throw new IllegalStateException(StringDecoder.decodeString(""));
