@@ -54,7 +54,7 @@ public final class TaskManager {
         this.contextRef = new WeakReference<Context>(context);
     }
 
-    private void resumeAll() {
+    private synchronized void resumeAll() {
         for (Map.Entry<Long, Task2> entry : this.tasks.entrySet()) {
             Task2 task2 = entry.getValue();
             if (task2.state == Task2.State.PAUSED) {
@@ -76,9 +76,9 @@ public final class TaskManager {
             @Override
             public final void onStateChanged(Task2.State state) {
                 if (state == Task2.State.FINISHED) {
-                    tasks.remove(Task2.getId());
+                    synchronized (TaskManager.this) { tasks.remove(Task2.getId()); }
                 } else if (state == Task2.State.FAILED) {
-                    tasks.remove(Task2.getId());
+                    synchronized (TaskManager.this) { tasks.remove(Task2.getId()); }
                 } else if (state == Task2.State.RUNNING) {
                     // the owning context is gone, so nothing should keep running
                     Context context = contextRef.get();
