@@ -496,7 +496,7 @@ public final class FileUtils extends BaseFileUtils {
             if (TextUtils.isEmpty(path)) {
                 return;
             }
-            long expirationThreshold = System.currentTimeMillis() - (24 * 60 * 1000);
+            long expirationThreshold = 24 * 60 * 1000;
             File tempDir = new File(path);
             if (tempDir.exists() && tempDir.isDirectory()) {
                 long currentTime = System.currentTimeMillis();
