@@ -311,7 +311,6 @@ public class WebPageLoader {
                 synchronized (WebPageLoader.getLock()) {
                     WebPageLoader.markFinished(WebPageLoader.this);
                     WebPageLoader.cancelTimersOf(WebPageLoader.this);
-                    WebPageLoader.notifyFinish(WebPageLoader.this);
                 }
                 if (WebPageLoader.getCallback(WebPageLoader.this) != null) {
                     WebPageLoader.getCallback(WebPageLoader.this)
@@ -351,7 +350,6 @@ public class WebPageLoader {
                     synchronized (WebPageLoader.getLock()) {
                         WebPageLoader.markFinished(WebPageLoader.this);
                         WebPageLoader.cancelTimersOf(WebPageLoader.this);
-                        WebPageLoader.notifyFinish(WebPageLoader.this);
                     }
                     if (WebPageLoader.getCallback(WebPageLoader.this) != null) {
                         WebPageLoader.getCallback(WebPageLoader.this)
