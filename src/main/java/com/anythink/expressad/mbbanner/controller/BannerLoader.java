@@ -333,6 +333,10 @@ public class BannerLoader {
                     break;
             }
         } else {
+            if (cancelled) {
+                return;
+            }
+            cancelled = true;
             if (type == -1) {
                 StringDecoder.decodeString("");
                 StringDecoder.decodeString("");
