@@ -298,9 +298,9 @@ public class FileCache extends CacheBase {
      */
     @Override
     public File getFile(String key) {
-        readLock.lock();
+        writeLock.lock();
         File file = fileIndex.get(key);
-        readLock.unlock();
+        writeLock.unlock();
 
         if (file != null) {
 
@@ -331,10 +331,10 @@ public class FileCache extends CacheBase {
     @Override
     public File getFileIfPresent(String key) {
 
-        if (readLock.tryLock()) {
+        if (writeLock.tryLock()) {
 
             final File file = fileIndex.get(key);
-            readLock.unlock();
+            writeLock.unlock();
             return file;
         }
         return null;

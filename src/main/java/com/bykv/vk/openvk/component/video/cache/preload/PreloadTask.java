@@ -219,6 +219,9 @@ public class PreloadTask {
                                     off = 0;
                                 }
                             }
+                            if (off > 0) {
+                                CacheFileUtils.writeToFile(raf, buffer, Long.valueOf(start).intValue(), off, request.getPlayUrl());
+                            }
 
                             if (request.isAvailable() && responseLength == tempFile.length()) {
                                 doRenameTempFile();

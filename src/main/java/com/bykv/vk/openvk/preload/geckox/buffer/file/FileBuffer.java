@@ -132,7 +132,7 @@ final class FileBuffer implements Buffer {
     public final int readByte() throws IOException {
         byte[] bytes = new byte[1];
         int read = this.read(bytes);
-        return read <= 0 ? -1 : bytes[0];
+        return read <= 0 ? -1 : bytes[0] & 0xFF;
     }
 
     @Override
