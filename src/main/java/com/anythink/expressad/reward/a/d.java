@@ -154,7 +154,9 @@ public final class d implements a {
                                         d.this.u = true;
                                         b listener = d.a(d.this);
                                         d.b(d.this);
-                                        listener.a(errorInfo);
+                                        if (!reported) {
+                                            listener.a(errorInfo);
+                                        }
                                     }
                                 }
                                 return;

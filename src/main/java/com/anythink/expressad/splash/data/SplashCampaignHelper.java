@@ -116,6 +116,9 @@ public class SplashCampaignHelper {
                 }
                 
                 Campaign2 mergedCampaign = Campaign2.parseCampaign(campaignJSONObject);
+                if (mergedCampaign == null) {
+                    mergedCampaign = campaign;
+                }
                 String templateUrl = campaignJSONObject.optString(ReflectHelper.decodeString(""));
                 if (!TextUtils.isEmpty(templateUrl)) {
                     mergedCampaign.setTemplateUrl(templateUrl);

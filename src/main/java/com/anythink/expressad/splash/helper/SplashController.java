@@ -156,7 +156,7 @@ public final class SplashController {
 
     private List<Campaign2> filterOffers(CampaignData camp) {
         List<Campaign2> offers = null;
-        if (camp != null && camp.units != null) {
+        if (camp != null && camp.units != null && camp.units.size() != 0) {
             offers = new ArrayList<>();
             Campaign2 offer = camp.units.get(0);
             offer.setUnitId(this.adUnitId);

@@ -175,6 +175,7 @@ public class SplashPresenter {
     }
 
     public void onCampaignReady(Campaign2 data) {
+        notifyCampaignClick(data);
     }
 
     public final void show(Campaign2 content, ATSplashView container) {

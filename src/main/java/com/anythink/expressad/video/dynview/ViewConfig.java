@@ -114,6 +114,9 @@ public final class ViewConfig {
         this.tags = BuilderImpl.getTags(builder);
         this.index = BuilderImpl.getIndex(builder);
         this.label = BuilderImpl.getLabel(builder);
+        this.mode = builder.mode;
+        this.level = builder.level;
+        this.source = builder.source;
     }
 
     private List<String> getTags() {

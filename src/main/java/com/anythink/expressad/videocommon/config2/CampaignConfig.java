@@ -50,7 +50,7 @@ public class CampaignConfig {
     public static final int KIND_ONE_B = 1;
     public static final int KIND_TWO = 2;
 
-    public static String creativeId;
+    public String creativeId;
 
     private static com.anythink.expressad.foundation.cache.CacheDatabase settingCache;
 
@@ -120,7 +120,7 @@ public class CampaignConfig {
     private JSONObject rawObject;
     private int version = 0;
 
-    public static String getCreativeId() {
+    public String getCreativeId() {
         return creativeId;
     }
 
@@ -478,7 +478,7 @@ public class CampaignConfig {
 
                             settingItem.factor = jsonObject.optDouble(ReflectHelper.decodeString(""),1);
 
-                            creativeId = jsonObject.optString(ReflectHelper.decodeString(""));
+                            settingItem.creativeId = jsonObject.optString(ReflectHelper.decodeString(""));
 
                             JSONArray allowType = jsonObject.optJSONArray(ReflectHelper.decodeString(""));
                             ArrayList<Integer> listType = new ArrayList<>();
@@ -596,7 +596,7 @@ public class CampaignConfig {
         this.sendMode = sendMode;
     }
 
-    private static void setCreativeId(String value) {
+    private void setCreativeId(String value) {
         creativeId = value;
     }
 

@@ -164,7 +164,7 @@ public class VideoSettingsManager {
          CampaignConfig settings = getInstance().getOrCreateSettings(appId, unitId, isReward);
          String campaignId = "";
          if(settings != null) {
-            campaignId = CampaignConfig.getCreativeId();
+            campaignId = settings.getCreativeId();
          }
 
          // only fetch when nothing is cached for this id yet

@@ -274,12 +274,13 @@ public final class OrderCampAdapter extends BaseAdapter {
                 Locale.getDefault().getLanguage();
                 Context ctx = SdkCore.getInstance().getAppContext();
                 CommonUtils.bindClickableImage(this.holder.logoView, campaign, SdkCore.getInstance().getAppContext(), false);
+                final ImageView logoView = this.holder.logoView;
                 BitmapCache.getInstance(ctx).loadBitmap(campaign.getLogoUrl(), new BitmapLoadCallback() {
                     @Override
                     public final void onLoaded(Bitmap bitmap, String url) {
                         try {
                             if (!bitmap.isRecycled()) {
-                                holder.logoView.setImageBitmap(bitmap);
+                                logoView.setImageBitmap(bitmap);
                             }
                         } catch (Error | Exception e) {
                         }
