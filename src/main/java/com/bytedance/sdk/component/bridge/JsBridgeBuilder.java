@@ -36,7 +36,7 @@ public class JsBridgeBuilder {
     }
 
     private void validate() {
-        if (webView == null && !noWebViewAllowed
+        if (webView == null
                 && callback == null
                 || (TextUtils.isEmpty(namespace) && webView != null)
                 || converter == null) {

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.cfe.expression.node.impl;
 
-import com.bytedance.adsdk.cfe.operators.Divide;
+import com.bytedance.adsdk.cfe.operators.GreaterThan;
 import com.bytedance.adsdk.engine.expression.token.Operator;
 
 import java.util.Map;
@@ -24,6 +24,6 @@ public class LessThanExpr extends BinaryExpression {
         if (rightValue == null) {
             return null;
         }
-        return Divide.divide((Number) leftValue, (Number) rightValue);
+        return GreaterThan.greaterThan(rightValue, (Number) leftValue);
     }
 }

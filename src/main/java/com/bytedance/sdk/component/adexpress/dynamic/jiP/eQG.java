@@ -17,10 +17,12 @@ public class eQG {
         try {
             JSONObject p = json.optJSONObject(StringDecoder.decodeString("") );
             JSONObject e = json.optJSONObject(StringDecoder.decodeString("") );
-            for (Iterator<String> k = e.keys(); k.hasNext(); ) {
-                String s = k.next();
-                Object v = e.opt(s);
-                p.put(s, v);
+            if (p != null && e != null) {
+                for (Iterator<String> k = e.keys(); k.hasNext(); ) {
+                    String s = k.next();
+                    Object v = e.opt(s);
+                    p.put(s, v);
+                }
             }
             for (Iterator<String> k = json.keys(); k.hasNext(); ) {
                 String s = k.next();

@@ -52,7 +52,8 @@ public class CallContext {
         if (templateData == null) {
             return "";
         }
-        return String.valueOf(templateData.get(ReflectHelper.decodeString("")));
+        Object raw = templateData.get(ReflectHelper.decodeString(""));
+        return raw == null ? "" : String.valueOf(raw);
     }
 
     // Returns the first non-empty value among the separated keys.

@@ -647,7 +647,7 @@ public class FlexLayoutMeasurer {
                     maxRowWidth = Math.max(maxRowWidth, listSize.width);
                 }
                 if (layout.getSource().getTypeName().equals(ReflectHelper.decodeString(""))) {
-                    childHeightSum = Math.max(layout.getPaddingLeft(), listSize.height);
+                    childHeightSum = Math.max(childHeightSum, listSize.height);
                 } else {
                     childHeightSum += listSize.height;
                 }
