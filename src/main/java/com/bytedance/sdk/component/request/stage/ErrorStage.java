@@ -40,7 +40,9 @@ public class ErrorStage extends Stage {
                     notifyListeners(ctx);
                 }
                 contexts.clear();
-                map.remove(key);
+                synchronized (map) {
+                    map.remove(key);
+                }
             }
         }
     }

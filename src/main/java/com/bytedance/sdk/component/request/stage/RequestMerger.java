@@ -23,11 +23,13 @@ public class RequestMerger extends Stage {
         synchronized (collection) {
             contexts = collection.get(key);
             if (contexts == null)
-                contexts = new LinkedList<>();
+                collection.put(key, contexts = new LinkedList<>());
         }
         synchronized (contexts) {
             contexts.add(context);
-            collection.put(key, contexts);
+            synchronized (collection) {
+                collection.put(key, contexts);
+            }
             // 同一 key 的请求合并，仅首个请求继续后续阶段
             if (contexts.size() <= 1)
                 context.setNextStage(new DecodeDispatchStage());

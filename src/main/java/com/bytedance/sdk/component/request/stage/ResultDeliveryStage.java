@@ -39,7 +39,9 @@ public class ResultDeliveryStage<T> extends Stage {
                     deliver(ctx);
                 }
                 requests.clear();
-                map.remove(key);
+                synchronized (map) {
+                    map.remove(key);
+                }
             }
         }
     }

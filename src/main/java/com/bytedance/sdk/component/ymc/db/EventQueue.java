@@ -61,7 +61,7 @@ public abstract class EventQueue {
         }
     }
 
-    public void removeEntries(List<String> keys) {
+    public synchronized void removeEntries(List<String> keys) {
         if (keys == null) {
             return;
         }

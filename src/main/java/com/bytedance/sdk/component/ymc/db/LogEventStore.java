@@ -34,7 +34,7 @@ public class LogEventStore extends DbEventCache {
     public String getTableName() {
         AppContextHolder holder = AppContextHolder.getInstance();
         ServiceInfo2 serviceInfo = holder.getServiceInfo();
-        return serviceInfo.getLogTable();
+        return serviceInfo != null ? serviceInfo.getLogTable() : null;
     }
 
 }

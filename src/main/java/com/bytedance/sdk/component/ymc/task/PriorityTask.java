@@ -23,7 +23,7 @@ public abstract class PriorityTask implements Runnable, Comparable {
     public int comparePriority(PriorityTask priorityTask) {
         if (getPriority() < priorityTask.getPriority()) {
             return 1;
-        } else if (getPriority() >= priorityTask.getPriority()) {
+        } else if (getPriority() > priorityTask.getPriority()) {
             return -1;
         } else {
             return 0;

@@ -648,7 +648,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
             for (Integer key : (Set<Integer>) hashMap.keySet()) {
                 int intValue = key;
                 if (intValue == 0 || AppContextHolder.getInstance().getDispatchers() == null || AppContextHolder.getInstance().getDispatchers().get(intValue) == null) {
-                    this.dispatcher.dispatch(list, new ResultCallback() {
+                    this.dispatcher.dispatch((List) hashMap.get(key), new ResultCallback() {
                         @Override
                         public void onResult(List<BatchResult> list) {
                             try {
@@ -667,7 +667,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
                         }
                     });
                 } else {
-                    ((Dispatcher) AppContextHolder.getInstance().getDispatchers().get(intValue)).dispatch(list, new ResultCallback() {
+                    ((Dispatcher) AppContextHolder.getInstance().getDispatchers().get(intValue)).dispatch((List) hashMap.get(key), new ResultCallback() {
                         @Override
                         public void onResult(List<BatchResult> list) {
                             try {
