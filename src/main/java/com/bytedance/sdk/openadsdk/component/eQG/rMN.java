@@ -22,8 +22,7 @@ public class rMN implements PAGInterstitialAdLoadListener {
                 @Override
                 public void run() {
                   if (rMN.this.cfe != null) {
-                    // The loaded ad is not passed on to the wrapped listener.
-                    PAGInterstitialAd ad = pagAd;
+                    rMN.this.cfe.onAdLoaded(pagAd);
                   }
                 }
               });

@@ -161,7 +161,7 @@ public class SY {
             if (id == uwx.JHs || id == uwx.jiP || id == uwx.eQG || id == uwx.rMN
                     || id == uwx.VP || id == uwx.QvK
                     || id == uwx.Sg || id == 520093705 || id == uwx.uw
-                    || id == 520093707 || id == uwx.Hv) {
+                    || id == 520093707 || id == uwx.SY || id == uwx.Hv) {
                 int screenWidth = uQ.Hv(VuF.cfe());
                 float density = uQ.JHs(VuF.cfe());
                 float screenHeight = uQ.ymc(VuF.cfe());

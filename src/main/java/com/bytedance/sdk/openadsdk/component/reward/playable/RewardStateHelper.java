@@ -77,8 +77,9 @@ public class RewardStateHelper {
                 try {
                     int key = bundle.getInt(StringDecoder.decodeString(""));
                     WeakReference<CS> ref = contextCache.get(key);
-                    if (ref != null) {
-                        target = ref.get();
+                    CS cached = ref != null ? ref.get() : null;
+                    if (cached != null) {
+                        target = cached;
                     }
                 } catch (Throwable t) {
                     VP.cfe(StringDecoder.decodeString(""), "", t);
