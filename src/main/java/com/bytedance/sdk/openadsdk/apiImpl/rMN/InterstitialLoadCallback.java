@@ -20,8 +20,7 @@ public class InterstitialLoadCallback implements PAGInterstitialAdLoadListener {
             @Override
             public void run() {
                 if (listener != null) {
-                    // The loaded ad is not passed on to the listener.
-                    PAGInterstitialAd ad = interstitialAd;
+                    listener.onAdLoaded(interstitialAd);
                 }
             }
         });
