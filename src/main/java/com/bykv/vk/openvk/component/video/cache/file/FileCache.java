@@ -36,7 +36,6 @@ public class FileCache extends CacheBase {
             new LinkedHashMap<String, File>(0, 0.75f, true);
 
     private final ReentrantReadWriteLock rwLock = new ReentrantReadWriteLock();
-    private final ReentrantReadWriteLock.ReadLock readLock = rwLock.readLock();
     private final ReentrantReadWriteLock.WriteLock writeLock = rwLock.writeLock();
 
     private final Set<CacheListener> listeners = Collections.newSetFromMap(
