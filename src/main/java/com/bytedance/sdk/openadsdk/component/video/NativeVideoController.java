@@ -73,7 +73,7 @@ public class NativeVideoController implements ExpressClickHandler.VideoProgressP
 
   public void resume() {
     try {
-      if (isPlaying()) {
+      if (playerController != null && !isPlaying()) {
          playerController.resume();
       }
     } catch (Throwable throwable) {

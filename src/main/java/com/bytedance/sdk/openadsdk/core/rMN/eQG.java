@@ -92,6 +92,10 @@ public abstract class eQG implements View.OnClickListener, View.OnTouchListener 
                 this.My = event.getDeviceId();
                 this.ZWy = event.getSource();
                 JHs_3 = System.currentTimeMillis();
+                eQG_3 = 0.0F;
+                jiP = 0.0F;
+                cfe = event.getX();
+                rMN_3 = event.getY();
                 this.Dxf_2 = true;
                 this.TPX = view;
                 com.bytedance.sdk.openadsdk.core.JHs.eQG.cfe(event);

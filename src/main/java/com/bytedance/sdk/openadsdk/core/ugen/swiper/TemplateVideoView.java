@@ -239,7 +239,7 @@ public class TemplateVideoView implements TouchEventListener, ChainHandler,
                 .setInteractionExtra(resultJson)
                 .build();
 
-        renderListener.onClick(request.getComponent().getView(), clickType, uxConfig);
+        renderListener.onClick(source == null ? null : source.getView(), clickType, uxConfig);
     }
 
 
@@ -254,6 +254,10 @@ public class TemplateVideoView implements TouchEventListener, ChainHandler,
                 downRawY = motionEvent.getRawY();
                 this.clickValid = true;
                 lastDownTime = System.currentTimeMillis();
+                moveDistanceX = 0;
+                moveDistanceY = 0;
+                lastTouchX = motionEvent.getX();
+                lastTouchY = motionEvent.getY();
                 TouchRecorder.record(motionEvent);
                 direction = 0;
                 break;

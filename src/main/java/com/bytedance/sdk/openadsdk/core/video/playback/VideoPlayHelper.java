@@ -95,7 +95,7 @@ public class VideoPlayHelper {
             @Override
             public void onComplete(VideoPlayConfig videoPlayConfig, int hasCache) {
                 if (callback != null) {
-                    callback.onProgress(videoPlayConfig, hasCache);
+                    callback.onComplete(videoPlayConfig, hasCache);
                 }
                 if (finalAdModel != null && finalAdSlot != null) {
                     reportPlayable(videoConfig, finalAdModel, finalAdSlot);

@@ -83,9 +83,9 @@ public class AdSizeParser {
                         c.set(adaptUrl, AdSizeCalculator.ScaleMode.DEFAULT, adapt);
                     }
                 } else if (name.equals(ReflectHelper.decodeString(""))) {
-                    // Sized with the default anchor, but scored and stored with the fill anchor.
+                    // Sized, scored and stored with the fill anchor.
                     Point fillPt = AdSizeCalculator.calculateSize(context, canvasW, canvasH,
-                            AdSizeCalculator.AnchorMode.DEFAULT);
+                            AdSizeCalculator.AnchorMode.FILL);
                     AdSizeCalculator.AnchorMode fill = AdSizeCalculator.AnchorMode.FILL;
                     AdSizeCalculator.ScaleMode fillScale = AdSizeCalculator.ScaleMode.DEFAULT;
                     float fillScore = ResolvedAdSize.computeScore(

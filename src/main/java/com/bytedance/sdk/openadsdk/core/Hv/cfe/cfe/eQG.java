@@ -213,6 +213,7 @@ public class eQG {
                 // 若已解析过媒体文件列表且链接为空，则跳过当前标签
                 if (found && TextUtils.isEmpty(builder.Hv())) {
                     JHs.cfe(parser); // 跳过当前标签
+                    continue;
                 }
 
                 // 根据标签名称分别处理不同的逻辑
