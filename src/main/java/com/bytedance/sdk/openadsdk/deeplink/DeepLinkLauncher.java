@@ -103,7 +103,7 @@ public class DeepLinkLauncher {
                 return false;
             }
         }
-        ClickEventReporter.report(adModel, tag, -2, adModel.getOpenUrlInfo().toJson());
+        ClickEventReporter.report(adModel, tag, -2, adModel != null && adModel.getOpenUrlInfo() != null ? adModel.getOpenUrlInfo().toJson() : null);
         return false;
     }
 }
