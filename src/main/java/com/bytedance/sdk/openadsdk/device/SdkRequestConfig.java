@@ -85,9 +85,8 @@ public class SdkRequestConfig implements CacheConfig {
                 }
                 return;
             }
-        } else {
-            LogStatsManager.reportLogStats(ReflectHelper.decodeString(""), false, new LogStatsReporter(false, eventRecord));
         }
+        LogStatsManager.reportLogStats(ReflectHelper.decodeString(""), false, new LogStatsReporter(false, eventRecord));
     }
 
     @Override // com.bytedance.sdk.component.event.core.CacheConfig
