@@ -29,7 +29,7 @@ public class StatsSnapshot {
             json.put(ReflectHelper.decodeString(""), successCount.get());
             json.put(ReflectHelper.decodeString(""), failCount.get());
             json.put(ReflectHelper.decodeString(""), type);
-            json.put(ReflectHelper.decodeString(""), totalCost.get() / successCount.get());
+            json.put(ReflectHelper.decodeString(""), successCount.get() > 0 ? totalCost.get() / successCount.get() : 0);
             JSONObject codes = new JSONObject();
             if (errorCodes.size() > 0) {
                 for (Map.Entry<Integer, Integer> entry : errorCodes.entrySet()) {
