@@ -15,10 +15,12 @@ public final class b$rnYMwrGh implements Comparator {
         c instance2 = (c) obj2;
 
         int result;
-        if (instance1.b() >= instance2.b()) {
+        if (instance1.b() > instance2.b()) {
             result = 1;
-        } else {
+        } else if (instance1.b() < instance2.b()) {
             result = -1;
+        } else {
+            result = 0;
         }
 
         return result;

@@ -6,7 +6,6 @@ import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.logger.IronLog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -303,7 +302,7 @@ public class JsonConfig {
             }
 
             if (value.getClass().isArray()) {
-                return new JSONArray(Arrays.asList(value));
+                return new JSONArray(value);
             }
 
             if (value instanceof Map) {

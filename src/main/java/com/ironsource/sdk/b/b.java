@@ -99,7 +99,7 @@ public class b {
     public final void a(String jsonParams, String methodInfo, String methodResult) throws JSONException {
         if (this.c == null) {
             String message = new StringBuilder(StringDecoder.decode("")).append(jsonParams).toString();
-            this.a_4.a(methodResult, message, this.d);
+            a(methodResult, message);
             return;
         }
         try {

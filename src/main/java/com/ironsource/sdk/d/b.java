@@ -759,7 +759,7 @@ public final class b implements c, e_2, f_2, com.ironsource.sdk.j.a.a, com.irons
         if (optBoolean) {
             try {
                 a lifecycleCallbacks = new a(this);
-                ((Application) context).registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(lifecycleCallbacks);
                 return;
             } catch (Throwable t) {
                 com.ironsource.sdk.a.a eventData = new com.ironsource.sdk.a.a();

@@ -64,7 +64,7 @@ public class JsonHolder {
     }
 
     public final int getInt(String key, int defaultPlaceholder) {
-        return this.json.optInt(key, 0);
+        return this.json.optInt(key, defaultPlaceholder);
     }
 
     public final String getString(String key) {

@@ -56,17 +56,21 @@ public final class a extends FrameLayout implements e {
 
     @Override
     public final void a(JSONObject metaData, String action, String callbackId) {
-        a_4.a(metaData, action, callbackId);
+        if (a_4 != null) {
+            a_4.a(metaData, action, callbackId);
+        }
     }
 
     @Override
     public final void b(JSONObject message, String code, String callbackId) throws JSONException {
-        a_4.b(message, code, callbackId);
+        if (a_4 != null) {
+            a_4.b(message, code, callbackId);
+        }
     }
 
     @Override
     public final WebView a() {
-        return a_4.xMNYnN6nYxkzQnwxYxwn;
+        return a_4 != null ? a_4.xMNYnN6nYxkzQnwxYxwn : null;
     }
 
     @Override

@@ -118,9 +118,11 @@ public abstract class AdUnitManager<Smash extends AdInstance<?>, Adapter extends
             InterstitialCallbacks.getInstance().onAdOpened(adInfo);
             return;
         }
-        if (adUnit != IronSource.AD_UNIT.REWARDED_VIDEO) {
-            IronLog.INTERNAL.warning(StringDecoder.decode("") + adUnit);
+        if (adUnit == IronSource.AD_UNIT.REWARDED_VIDEO) {
+            RewardedVideoCallbacks.getInstance().onAdOpened(adInfo);
+            return;
         }
+        IronLog.INTERNAL.warning(StringDecoder.decode("") + adUnit);
     }
 
     @Override
