@@ -239,7 +239,7 @@ public final class AdvancedAdLoader {
 
 	public static void handleCampaignUnit(AdvancedAdLoader loader, CampaignUnit campaignUnit, int requestType, String unitId, String requestKey) {
 		ArrayList<CampaignEx> validCampaigns = null;
-		if (campaignUnit != null && campaignUnit.getAds() != null) {
+		if (campaignUnit != null && campaignUnit.getAds() != null && campaignUnit.getAds().size() > 0) {
 			validCampaigns = new ArrayList<CampaignEx>();
 			CampaignEx campaign = (CampaignEx) campaignUnit.getAds().get(0);
 			campaign.setCampaignUnitId(loader.unitId);
