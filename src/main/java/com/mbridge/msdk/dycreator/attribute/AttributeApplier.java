@@ -264,7 +264,7 @@ public final class AttributeApplier {
                             case TEXT_APPEARANCE:
                                 String appearanceStr = attributeSet.getAttributeValue(i);
                                 String styleName = appearanceStr.substring(appearanceStr.indexOf(StringDecoder.decodeString("")) + 1);
-                                DyResourceManager.getInstance().resolveFieldInt(StringDecoder.decodeString("") + styleName);
+                                textView.setTextAppearance(SdkController.getInstance().getContext(), DyResourceManager.getInstance().resolveFieldInt(StringDecoder.decodeString("") + styleName));
                                 break;
                             case SCROLL_HORIZONTALLY:
                                 textView.setHorizontallyScrolling(attributeSet.getAttributeBooleanValue(i, false));
