@@ -47,6 +47,7 @@ public final class b implements Serializable {
     }
     
     public b(int errorType, int code, String message) {
+        this.a_4 = code;
         if (!TextUtils.isEmpty(message)) {
             a(ReflectHelper.decodeString(""), message);
             this.c = message;
