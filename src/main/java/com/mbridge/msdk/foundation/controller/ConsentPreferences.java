@@ -82,6 +82,7 @@ public final class ConsentPreferences implements android.content.SharedPreferenc
         atpString = atpStr;
         if (TextUtils.isEmpty(atpStr)) {
             atpIdPresent = true;
+            atpEnabled = false;
         } else {
             if (MBridgeConstans.GOOGLE_ATP_ID == -1) {
                 atpEnabled = false;
