@@ -83,9 +83,7 @@ public class ImpressionCache {
                     SdkLog.error(TAG, e.getMessage());
                 }
             }
-            if (jSONArray.length() > 0) {
-                records = jSONArray;
-            }
+            records = jSONArray;
         }
         save();
     }
